@@ -1,0 +1,104 @@
+package analytics.hooks
+
+import app.dispatch2.AnalyticsDispatcher
+import app.session.config.SessionConfigRepository
+import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
+import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsEvent
+import audio2.VolumeLevelReader
+import events.EventSender
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.onFailure
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Tracks clip analytics events for hook playback.
+ *
+ * Events are queued on a channel and sent from a background coroutine.
+ *
+ * @see HookClipAnalyticsContext
+ */
+public class ClipAnalyticsTracker(
+    applicationScope: CoroutineScope,
+    dispatcherIO: CoroutineDispatcher,
+    private val analytics: AnalyticsDispatcher,
+    userSessionRepository: SessionConfigRepository,
+    private val deviceVolumeProvider: VolumeLevelReader,
+) : EventMarker {
+
+    private val hookSession: AtomicReference<HookClipAnalyticsSession?> =
+        AtomicReference(null)
+    private val userId: AtomicReference<String?> = AtomicReference(null)
+    /**
+     * Bounded queue of 1000 clip events. It keeps senders from blocking on delivery.
+     */
+    private val eventQueue =
+        Channel<QueuedClipAnalyticsEvent>(
+            1000,
+        )
+
+    init {
+        applicationScope.launch(dispatcherIO) {
+            // The consumer coroutine lives as long as applicationScope and sends events on the IO
+            // dispatcher.
+            eventQueue.receiveAsFlow().collect(EventSender(this, this@ClipAnalyticsTracker, 3))
+        }
+
+        // Mirrors the signed-in user's id, or null when there is none. It is written only on a
+        // real change.
+        userSessionRepository
+            .state
+            .filterNotNull()
+            .map { it.user }
+            .map { it?.userId?.value }
+            .distinctUntilChanged()
+            .filter { it != userId.get() }
+            .onEach { userId.set(it) }
+            .launchIn(applicationScope)
+    }
+
+    /**
+     * Enqueues a clip analytics event for background delivery.
+     */
+    internal fun enqueueClipEvent(
+        action: SlotItem,
+        context: HookClipAnalyticsContext,
+    ) {
+        val event = QueuedClipAnalyticsEvent(
+            action = action,
+            context = context,
+        )
+
+        // This is non-suspending. When the queue is full, the event is discarded silently.
+        eventQueue.trySend(event).onFailure {}
+    }
+
+    /**
+     * Called from the queue consumer. The clip event carries only the action and its context, with
+     * no user id.
+     */
+    internal fun sendClipEvent(queued: QueuedClipAnalyticsEvent) {
+        val event = HookClipAnalyticsEvent(
+                actionType = queued.action.value,
+                context = queued.context,
+            )
+
+        val eventJson = kotlinx.serialization.json.Json.encodeToJsonElement(
+                HookClipAnalyticsEvent.serializer(),
+                event,
+            ) as? JsonObject ?: return
+
+        // Clip events are reported under the same "App-Event" name as hook events.
+        analytics.track("App-Event", eventJson)
+    }
+}

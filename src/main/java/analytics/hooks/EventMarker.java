@@ -1,0 +1,7 @@
+package analytics.hooks;
+
+/**
+ * Marker type with no members.
+ */
+public interface EventMarker {
+}

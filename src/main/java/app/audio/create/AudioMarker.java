@@ -1,0 +1,7 @@
+package app.audio.create;
+
+/**
+ * Marker type with no members.
+ */
+public interface AudioMarker {
+}

@@ -1,0 +1,11 @@
+package app.audio.create;
+
+import app.mvi.BaseStore;
+
+/**
+ * Gives access to the store that backs audio playback.
+ */
+public interface AudioProvider {
+
+    BaseStore getAudioPlayer();
+}

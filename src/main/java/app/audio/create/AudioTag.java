@@ -1,0 +1,4 @@
+package app.audio.create;
+
+public interface AudioTag {
+}

@@ -1,0 +1,46 @@
+package app.audio.create;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+import c1.d0_2;
+
+/**
+ * Coroutine body that sets the held state to null, clearing it once when launched.
+ */
+public final class ClearStateSuspendLambda extends SuspendLambda implements Function2 {
+
+    public final d0_2 state;
+
+    public ClearStateSuspendLambda(d0_2 state, Continuation completion) {
+        super(2, completion);
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ClearStateSuspendLambda(this.state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ClearStateSuspendLambda result = (ClearStateSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        result.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume value, so the state stays as it was.
+        s8.a_2.x(obj);
+        // Subscribers of this state will see null after this runs.
+        this.state.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.audio.crop
+
+import app.animation.Waveform
+import kotlin.time.Duration
+
+data class LoadedCropState(
+    val audioWaveform: Waveform,
+    val cropTime: ClosedRange<Duration>,
+) : CropState {
+
+    /**
+     * Only the two fields are printed, so the default data class toString output is replaced by
+     * this shorter form.
+     */
+    override fun toString(): String = "Loaded(audioWaveform=$audioWaveform, cropTime=$cropTime)"
+}

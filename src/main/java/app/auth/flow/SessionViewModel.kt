@@ -1,0 +1,141 @@
+package app.auth.flow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsManager
+import app.auth.clerk.AuthManager
+import app.billing.SubscriptionStatusUpdater
+import app.compat.ScreenVisitResolver
+import app.continuations.DeeplinkStore
+import app.core2.ThemeMode
+import app.flags.FlagProvider
+import app.foreground.AppLifecycleManager
+import app.purchases.RevenueCatManager
+import app.session.config.SessionConfigRepository
+import app.ui.compose.getAppVersionName
+import com.revenuecat.purchases.Purchases
+import com.singular.sdk.Singular
+import com.statsig.androidsdk.Statsig
+import com.statsig.androidsdk.StatsigUser
+import flow.TopLevelErrorManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+
+/**
+ * Wires the session, lifecycle, login and deep link flows to handlers for as long as
+ * viewModelScope lives.
+ */
+class SessionViewModel(
+    val authManager: AuthManager,
+    private val userSessionRepository: SessionConfigRepository,
+    topLevelErrorManager: TopLevelErrorManager,
+    appLifecycleManager: AppLifecycleManager,
+    sunoBillingRepo: SubscriptionStatusUpdater,
+    val revenueCatManager: RevenueCatManager,
+    private val deferredDeepLinkManager: DeeplinkStore,
+    private val pushNotificationManager: PushNotificationManager,
+    private val brazeManager: BrazeManager,
+    internal val analyticsManager: AnalyticsManager,
+    private val screenVisitResolver: ScreenVisitResolver,
+    private val statsigManager: StatsigManager,
+    private val mmpManager: MmpManager,
+    private val setUserToServicesUseCase: SetUserToServicesUseCase,
+    shakeReportManager: ShakeReportManager,
+    val tweaksEntryPoint: FlagProvider
+) : ViewModel() {
+
+    private var started: Boolean = false
+    private val billingRepository: SubscriptionStatusUpdater = sunoBillingRepo
+
+    internal val themeState = MutableStateFlow(
+        UserSessionSnapshot(false, null, null, null, null, false, false, ThemeMode.SYSTEM)
+    )
+
+    internal val events = MutableSharedFlow<Event>()
+
+    val topLevelErrors: SharedFlow<TopLevelError> = topLevelErrorManager.errors
+
+    /**
+     * Each collector has its own catch, so a failure in one flow does not cancel the others; after
+     * an error that flow stops being collected.
+     */
+    init {
+        userSessionRepository.userSession
+            .onEach { session -> setUserToServicesUseCase(session.user) }
+            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .launchIn(viewModelScope)
+        appLifecycleManager.events
+            .onEach { event -> HandleAppLifecycleEvent(this@SessionViewModel, event) }
+            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .launchIn(viewModelScope)
+        authManager.isLoggedIn
+            .onEach { loggedIn -> HandleLoginState(this@SessionViewModel, loggedIn) }
+            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .launchIn(viewModelScope)
+        deferredDeepLinkManager.deepLink
+            .onEach { deepLink -> HandleDeferredDeepLink(this@SessionViewModel, deepLink) }
+            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .launchIn(viewModelScope)
+        // Collected only for its side effects; errors here are not routed to HandleFlowError.
+        shakeReportManager.shakeEvents.launchIn(viewModelScope)
+    }
+
+    suspend fun syncUser() {
+        val configuration = userSessionRepository.fetchConfiguration()
+        val sessionUser = configuration?.user
+        // With no user this is an empty string, which is still passed to RevenueCat, Statsig and
+        // push setup below.
+        val userId = sessionUser?.id.orEmpty()
+        val userEmail = sessionUser?.email
+        // Only pass username if no email
+        val userName = if (!userEmail.isNullOrEmpty() || sessionUser == null) null
+        else sessionUser.username
+        sessionUser?.let { user ->
+            brazeManager.run {
+                braze.changeUser(user.id)
+                braze.currentUser?.setEmail(user.email)
+                val events = this@SessionViewModel.events
+                // SyncedState is emitted only when a session user exists, before billing and
+                // Statsig are updated.
+                events.emit(SyncedState)
+            }
+        }
+        when {
+            // Singular gets an id only when it is non-empty.
+            userId.isNotEmpty() -> Singular.setCustomUserId(userId)
+        }
+        billingRepository.refreshSubscription()
+        revenueCatManager.run {
+            fetchOfferingsAndCustomerInfo()
+            logIn(userId)
+            // The email goes to Purchases only when it is not null; an empty email is still sent.
+            userEmail?.let { email -> Purchases.sharedInstance.setEmail(email) }
+        }
+        val customProps = configuration?.statsigCustomProperties
+        val disabledFeatures = customProps?.custom
+        val enabledFeatures = customProps?.customIds
+        val userData = StatsigUser(userId).apply {
+            email = userEmail
+            appVersion = statsigManager.context.getAppVersionName()
+            // These values come from the custom field, and from customIds below.
+            custom = disabledFeatures
+            customIDs = enabledFeatures
+        }
+        // Set user for Statsig
+        Statsig.updateUser(userData)
+        pushNotificationManager.setUser(userId, userEmail, userName)
+    }
+
+    fun updateFlag(isDark: Boolean) {
+        // update retries the lambda on concurrent writes, so it must stay free of side effects.
+        themeState.update { currentState ->
+            // Create a new state by copying existing and updating only the changed field
+            currentState.copy(isDarkModeOverride = isDark)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.billing
+
+import arrow.core.Either
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.billing.BillingService
+import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
+import errors.CallErrors
+import flow.ValueFlow
+import flow.ValueFlows
+
+class SubscriptionStatusUpdater(
+    val billingService: BillingService,
+) {
+    val subscriptionInfo: ValueFlow<SubscriptionInfoResponse?> = ValueFlows.create(null)
+
+    /**
+     * Returns true only when fresh info was stored; on failure the previous value is kept.
+     */
+    suspend fun refreshSubscription(): Boolean {
+        return when (val result = billingService.getSubscriptionInfo()) {
+            is Either.Left -> {
+                val throwable = CallErrors.toThrowable(result.value)
+                // The error is reported and swallowed, so callers only see false.
+                z1_2.w().a(throwable)
+                false
+            }
+            is Either.Right -> {
+                val info = result.value
+                // The compare-and-set loop always stores the newest response, however many writers
+                // race with it.
+                do {
+                    val current = subscriptionInfo.value
+                } while (!subscriptionInfo.compareAndSet(current, info))
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.billing2
+
+import androidx.lifecycle.viewModelScope
+import com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class BillingOptionsLoader(private val viewModel: BillingOptionsViewModel) {
+
+    suspend fun load() {
+        // The overlay is turned on here; clearing it is left to the state updates that follow.
+        viewModel.updateState { it.copy(showOverlayLoading = true) }
+
+        val fastStartup = viewModel.fastStartup
+        val session = fastStartup.getSession()
+        val userId = session?.user?.id
+        val email = session?.user?.email
+
+        val revenueCatManager = viewModel.revenueCatManager
+        // loads offerings and customer info from RevenueCat
+        revenueCatManager.refresh()
+        viewModel.planRepository.refresh()
+
+        // A missing user id logs in with an empty string rather than skipping the call.
+        revenueCatManager.logIn(userId ?: "")
+        if (email != null) {
+            revenueCatManager.putEmail(email)
+        }
+
+        // combine emits only after all three sources have produced a value, so nothing reaches the
+        // view model until offerings arrive, which is why fetchOfferings runs afterwards.
+        combine(
+            viewModel.planRepository.state.asStateFlow(),
+            revenueCatManager.offerings.asSharedFlow(),
+            revenueCatManager.customerInfo.asStateFlow(),
+        ) { plans, offerings, customerInfo ->
+            Triple(plans, offerings, customerInfo)
+        }.onEach { (plans, offerings, customerInfo) ->
+            viewModel.onBillingDataChanged(plans, offerings, customerInfo)
+        }.catch { error ->
+            viewModel.onBillingDataError(error)
+        }.launchIn(viewModel.viewModelScope)
+
+        // Called after the collector is launched, so the offerings it emits are observed by the
+        // combine above.
+        revenueCatManager.fetchOfferings()
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.billing2
+
+import app.ui.PagerController
+import app.ui.scrollToIndex
+import com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsState
+import kotlinx.coroutines.CoroutineScope
+
+class SelectedPlanIndexCoroutine(
+    private val state: BillingOptionsState?,
+    private val listState: PagerController,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Without a plan list the first position is used
+        val selectedIndex = state?.subscriptionPlans?.indexOfFirst { plan -> plan.isActive } ?: 0
+        scrollToIndex(listState, selectedIndex)
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks
+
+import time.Duration2
+import ui.model2.UserHandle
+
+/**
+ * State of one comment row; replies and numReplies may be null when not loaded.
+ */
+data class CommentListItemState(
+    val id: String,
+    val clipId: String,
+    val userId: String,
+    val userDisplayName: String,
+    val userHandle: UserHandle,
+    val userAvatarUrl: String,
+    val userCommentsBlocked: Boolean?,
+    val content: String,
+    val createdAt: String,
+    val numLikes: Int,
+    val parentId: String? = null,
+    val numReplies: Int?,
+    val replies: List<CommentReplyState>?,
+    val replyContinuationToken: String? = null,
+    val trackTimestamp: Duration2?,
+    val reactionType: String?,
+    val userMentions: List<*>?,
+    val entityType: CommentEntityType,
+)

@@ -1,0 +1,10 @@
+package app.comments
+
+/**
+ * One page of replies; a null replyContinuationToken means no further page.
+ */
+data class CommentRepliesResponse(
+    val replies: ArrayList<CommentReply>,
+    val replyContinuationToken: String?,
+    val totalCount: Int?
+)

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Empty marker type; BaseApplication casts it to AppComponent.
+ */
+public interface AppComponent2 {}

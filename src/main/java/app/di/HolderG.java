@@ -1,0 +1,12 @@
+package app.di;
+
+/**
+ * Holds a single ServiceFactory.
+ */
+public final class HolderG {
+    public final ServiceFactory holder;
+
+    public HolderG(ServiceFactory factory) {
+        this.holder = factory;
+    }
+}

@@ -1,0 +1,57 @@
+package app.di;
+
+import app.effects.ProfilePhotoEffectCollector;
+
+import app.flow.collect.HideCreatorRepository;
+
+import app.mvi.StoreFactory;
+
+import app.ui.compose2.HookTarget;
+
+import app.usecase.SetUserToServicesUseCase;
+
+import com.calvazo.android.common_networking.remote.profiles.ProfilesService;
+import com.calvazo.android.common_networking.remote.recommendations.RecommendationsService;
+import com.calvazo.android.ui.screens.hooks.feed.HooksFeedViewModel;
+
+/**
+ * Assisted factory for the hooks feed view model: the three caller arguments are passed through
+ * first, and the rest come from the component graph.
+ */
+public final class HooksFeedScreenFactory {
+    public final SwitchingProvider component;
+
+    public HooksFeedScreenFactory(SwitchingProvider component) {
+        this.component = component;
+    }
+
+    /**
+     * Fresh repositories and use-case objects are built for every screen. The remaining
+     * dependencies come from their providers, so they are shared to whatever extent each provider
+     * is scoped.
+     */
+    public final HooksFeedViewModel createHooksFeedScreen(ProfilePhotoEffectCollector source, HookTarget hookTarget, int listId) {
+        SwitchingProvider sp = this.component;
+        // Argument order must match the HooksFeedViewModel constructor, because many parameters
+        // are passed as casts from untyped providers and a swap fails only at runtime.
+        return new HooksFeedViewModel(
+            source,
+            hookTarget,
+            listId,
+            AppComponent.createHooksRepository(sp.singletonComponent),
+            new SetUserToServicesUseCase((ProfilesService) sp.singletonComponent.profilesServiceProvider.get()),
+            ServiceModule.createShareLinkRepository(sp.activityComponent),
+            new HideCreatorRepository((RecommendationsService) sp.singletonComponent.recommendationsServiceProvider.get()),
+            (app.session.config.SessionConfigRepository) sp.singletonComponent.sessionConfigRepositoryProvider.get(),
+            (app.hooks.feed.HookPlayerManager) sp.singletonComponent.hookPlayerManagerProvider.get(),
+            (app.playback.MediaManager) sp.singletonComponent.mediaManagerProvider.get(),
+            (flow.TopLevelErrorManager) sp.singletonComponent.topLevelErrorManagerProvider.get(),
+            (HooksClipScreenFactory) sp.activityComponent.hooksClipScreenFactoryProvider.get(),
+            (StoreFactory) sp.activityComponent.storeFactoryProvider.get(),
+            (app.foreground.AppLifecycleManager) sp.singletonComponent.appLifecycleManagerProvider.get(),
+            (app.feed.FeedSettings) sp.singletonComponent.feedSettingsProvider.get(),
+            (app.experiments.StatsigManager) sp.singletonComponent.statsigManagerProvider.get(),
+            (app.feeddata.FeedRepository) sp.singletonComponent.feedRepositoryProvider.get()
+        );
+    }
+}

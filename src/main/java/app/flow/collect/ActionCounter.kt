@@ -1,0 +1,27 @@
+package app.flow.collect
+
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.entities.ActionSpec
+
+class ActionCounter(
+    private val api: GenerationRepository,
+    private val clipId: String,
+    private val action: ShareType,
+    private val actionType: String,
+) {
+
+    /**
+     * Any throwable, including coroutine cancellation, is reported and returned as a failure
+     * instead of being rethrown.
+     */
+    suspend fun count(): Result<Unit> {
+        return try {
+            // Sends both the ShareType's type and the separate actionType string.
+            api.service.incrementActionCount(clipId, ActionSpec(action_type = action.type, action_type_string = actionType))
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            z1_2.w().a(e)
+            Result.failure(e)
+        }
+    }
+}

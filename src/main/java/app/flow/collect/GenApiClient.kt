@@ -1,0 +1,110 @@
+package app.flow.collect
+
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.entities.ImagePromptSpec
+import com.calvazo.android.common_networking.remote.entities.RemoteElviRixBody
+import com.calvazo.android.common_networking.remote.gen.GenService
+import lyrics.AlignedLyrics
+import lyrics.LyricChunk2
+import app.network.toThrowable
+import app.share.ShareStatus
+import app.share.mapper.parseElviRixStatus
+import kotlinx.coroutines.flow.first
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Every method returns a Result rather than throwing.
+ */
+class GenApiClient(
+    private val service: GenService,
+) {
+
+    /**
+     * Lyric alignment request; a failed call is reported to the crash reporter.
+     */
+    suspend fun getAlignedLyrics(clipId: String): Result<AlignedLyrics> =
+        service.getAlignedLyrics(clipId).fold(
+            {
+                // Only this network-error path is reported before the failure is returned; mapping
+                // failures below are not reported.
+                Result.failure(it.toThrowable().also { e -> z1_2.w().a(e) })
+            },
+            {
+                // A null isStreamed or waveFormData throws here, and runCatching turns that into a
+                // failure; a null word list becomes an empty list.
+                runCatching {
+                    it.run {
+                        AlignedLyrics(
+                            alignedWords = alignedWords?.map { chunk ->
+                                LyricChunk2(
+                                    word = chunk.word,
+                                    start = chunk.startSecond.toDuration(DurationUnit.SECONDS),
+                                    end = chunk.endSecond.toDuration(DurationUnit.SECONDS),
+                                    pAlign = chunk.pAlign.toFloat(),
+                                )
+                            }.orEmpty(),
+                            isStreamed = isStreamed!!,
+                            waveFormData = waveFormData!!,
+                        )
+                    }
+                }
+            }
+        )
+
+    /**
+     * Fetches the current share asset generation status.
+     */
+    suspend fun getElviRixStatus(clipId: String, assetId: String): Result<ShareStatus> =
+        runCatching {
+            // If the status cannot be parsed, the result is null, the !! throws, and the caller
+            // gets a failure.
+            service.getElviRixGenerationStatus(clipId, assetId).run {
+                parseElviRixStatus(this, assetId)!!
+            }
+        }
+
+    /**
+     * Requests an image for the prompt and returns its URL ("null" when the response has no body).
+     */
+    suspend fun getPromptImageUrl(prompt: String): Result<String> = runCatching {
+        service.promptImage(
+            ImagePromptSpec(prompt)
+        ).first().body().run {
+            // A missing body gives null, and toString turns it into the text "null" inside a
+            // success, not a failure.
+            this?.imageUrl
+        }.toString()
+    }
+
+    /**
+     * Starts generating the share video for the given range of the clip.
+     */
+    suspend fun startElviRixGeneration(
+        clipId: String,
+        startSeconds: Long,
+        endSeconds: Long,
+    ): Result<ShareStatus> = runCatching {
+        // The layout config is fixed. The seconds are turned into Durations, so a start of 30 and
+        // an end of 60 give a 30 s to 60 s range.
+        service.startElviRixGeneration(
+            clipId,
+            RemoteElviRixBody(
+                RemoteElviRixBody.Config(
+                    "cover",
+                    "video",
+                    "lyrics_box",
+                    "core_lyrics_standard",
+                ),
+                startSeconds.toDuration(DurationUnit.SECONDS),
+                endSeconds.toDuration(DurationUnit.SECONDS),
+            )
+        ).run {
+            // An unparsable response becomes an IllegalStateException, which runCatching returns
+            // as a failure.
+            parseElviRixStatus(this, null)
+                ?: throw IllegalStateException("failed to parse ElviRixStatus")
+        }
+    }
+
+}

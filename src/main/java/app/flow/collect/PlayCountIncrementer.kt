@@ -1,0 +1,23 @@
+package app.flow.collect
+
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.entities.PlayCountSpec
+
+class PlayCountIncrementer(
+    private val api: GenerationRepository,
+    private val clipId: String,
+) {
+    /**
+     * Catches every throwable, so cancellation also comes back as a failure after being reported.
+     */
+    suspend fun count(): Result<Unit> {
+        try {
+            // Each call adds one play; calling it twice counts two.
+            api.service.incrementPlayCountWithSpec(clip_id = clipId, spec = PlayCountSpec(1))
+            return Result.success(Unit)
+        } catch (e: Throwable) {
+            z1_2.w().a(e)
+            return Result.failure(e)
+        }
+    }
+}

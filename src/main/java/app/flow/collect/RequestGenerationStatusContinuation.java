@@ -1,0 +1,33 @@
+package app.flow.collect;
+
+/**
+ * Continuation frame for SongRepository.requestGenerationStatus, whose finished value is wrapped
+ * before it is returned.
+ */
+public final class RequestGenerationStatusContinuation extends Le.c_2 {
+	public int label;
+	public Object result;
+	public final SongRepository outer;
+
+	public RequestGenerationStatusContinuation(SongRepository outer, Le.c_2 continuation) {
+		super(continuation);
+		this.outer = outer;
+	}
+
+	@Override
+
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// high bit tells the callee to resume from this continuation
+		this.label |= Integer.MIN_VALUE;
+		Object obj2 = this.outer.requestGenerationStatus(null, this);
+		// The suspension marker must pass through unwrapped so the caller can still see that the
+		// call suspended.
+		if (obj2 == Ke.a_2.COROUTINE_SUSPENDED) {
+			return obj2;
+		}
+		// A completed result is boxed in Fe.p_2 so the caller receives a consistent boxed return
+		// type.
+		return new Fe.p_2(obj2);
+	}
+}

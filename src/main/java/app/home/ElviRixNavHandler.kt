@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.navigation.NavHostController
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import identifiers.Id
+
+private class ElviRixNavHandler(
+    private val navController: NavHostController,
+) : (Id) -> Unit {
+    /**
+     * Opens the share editor for the given clip, passing its raw id value.
+     */
+    override fun invoke(clipId: Id) {
+        navController.navigate(NavDestination.LoggedInNav.ElviRixEditorDestination(clipId.value))
+    }
+}

@@ -1,0 +1,133 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsManager
+import app.compat.ScopedFlowProducer
+import app.compat.ScreenVisitResolver
+import app.config.getShowWorkspacesFlag
+import app.playback.MediaManager
+import app.playback.SongGenerationStateManager
+import app.theme.AppTheme
+import app.prefs.UserPrefDataStoreManager
+import app.prefs.UserPrefDataStoreManagerImpl
+import app.review.AppReviewManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
+import com.calvazo.android.common_networking.remote.feed.FeedService
+import identifiers.Id
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val appReviewManager: AppReviewManager,
+    private val analyticsManager: AnalyticsManager,
+    private val screenVisitResolver: ScreenVisitResolver,
+    songGenerationStateManager: SongGenerationStateManager,
+    userPrefsDataStoreManager: UserPrefDataStoreManager,
+    private val mediaManager: MediaManager,
+    statsigManager: StatsigManager,
+    private val feedService: FeedService,
+) : ViewModel() {
+
+    /**
+     * The unnamed positional arguments rely on UiState's parameter order, so reordering its fields
+     * changes which values they set.
+     */
+    val uiState =
+        MutableStateFlow(
+            UiState(
+                appReviewDialogActive = false,
+                AppTheme.SYSTEM,
+                newlyGeneratedSongData = emptyList(),
+                isCreateBottomSheetGateEnabled =
+                    statsigManager.isEnabled(FeatureGate.USE_CREATE_BOTTOM_SHEET),
+                false,
+                isSongGenerationBannerDismissed = false,
+            )
+        )
+    val navEvents = MutableSharedFlow<HomeNavEvents>()
+
+    init {
+        // The producer is tied to viewModelScope, so its flow stops when the view model is
+        // cleared.
+        val generationFlowProducer =
+            ScopedFlowProducer(viewModelScope) { songGenerationStateManager.hasPendingGenerations() }
+
+        // Each review request opens the review dialog; catch keeps an upstream error from
+        // cancelling the other collectors in viewModelScope.
+        appReviewManager.reviewRequests
+            .asSharedFlow()
+            .onEach { uiState.update { state -> state.copy(appReviewDialogActive = true) } }
+            .catch {}
+            .launchIn(viewModelScope)
+
+        // The generated song list in uiState is replaced wholesale on every emission, never
+        // merged.
+        songGenerationStateManager.state
+            .asStateFlow()
+            .onEach { generated ->
+                uiState.update { state -> state.copy(newlyGeneratedSongData = generated) }
+            }
+            .catch {}
+            .launchIn(viewModelScope)
+
+        // Each emission from the producer triggers a refresh of the generation state, which then
+        // reaches uiState through the state collector above.
+        generationFlowProducer.flow
+            .onEach { songGenerationStateManager.refresh() }
+            .catch {}
+            .launchIn(viewModelScope)
+
+        (userPrefsDataStoreManager as UserPrefDataStoreManagerImpl).dataStore.data
+            .map { prefs -> prefs.theme }
+            .onEach { theme -> uiState.update { state -> state.copy(theme = theme) } }
+            .catch {}
+            .launchIn(viewModelScope)
+
+        // A missing or non-boolean workspaces value counts as disabled.
+        uiState.update {
+            // This runs after the initial state is built, so the gate set from
+            // FeatureGate.USE_CREATE_BOTTOM_SHEET is always overwritten by the workspaces flag.
+            it.copy(
+                isCreateBottomSheetGateEnabled =
+                    (statsigManager.getShowWorkspacesFlag() as? Boolean) ?: false)
+        }
+    }
+
+    /**
+     * The dialog closes at once, while the stage2 flag is reset in a coroutine, so the two are not
+     * cleared at the same instant.
+     */
+    fun hideSheet() {
+        uiState.update { it.copy(appReviewDialogActive = false) }
+        viewModelScope.launch { appReviewManager.stage2 = false }
+    }
+
+    fun showSheet() {
+        uiState.update { it.copy(isSongGenerationBannerDismissed = true) }
+    }
+
+    /**
+     * Uses every newly generated song, not a user selection, and builds nothing when the list is
+     * empty.
+     */
+    fun shareSelectedClips() {
+        val selectedClips = uiState.value.newlyGeneratedSongData
+        val songIds = selectedClips.map { Id(it.suggestionId) }
+
+        if (songIds.isEmpty()) {
+            return
+        }
+
+        viewModelScope.launch { constructShareLink(songIds, this@HomeViewModel) }
+    }
+}

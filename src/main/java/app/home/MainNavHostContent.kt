@@ -1,0 +1,140 @@
+package app.home
+
+import androidx.compose.animation.c_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.auth.flow.NavGraphLambdaFactory
+import app.prompt.PromptMode
+import app.ui.events.EventContentLambda
+import app.ui.lambdas.DialogActionState
+import app.ui.lambdas.SpacerFooter
+import app.ui.layout.LayoutModifiers
+import app.home.ListContentComposable
+import app.ui.sheet.SheetHost
+import com.google.android.gms.internal.measurement.A1_2
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/**
+ * Main shell content wiring navigation, alert banner, and sheets.
+ */
+class MainNavHostContent(
+    private val viewModel: HomeViewModel,
+    private val navController: NavHostController,
+    private val isOnboarding: Boolean,
+    private val sharedViewModel: app.nav.HomeViewModel,
+    private val uiState: State<UiState>
+) {
+    @Composable
+    operator fun invoke() {
+        // Onboarding users start in the onboarding graph; everyone else lands directly on the home
+        // screen.
+        val startDestination = if (isOnboarding) {
+            NavDestination.Onboarding.OnboardingNavGraphDestination
+        } else {
+            NavDestination.Home.HomeScreenDestination
+        }
+
+        val showInAppReview = remember { mutableStateOf(false) }
+        val snackbarHostState = remember { DialogActionState() }
+        val navigationEffect = remember(viewModel, navController) { ShellNavigationEffect(navController, viewModel) }
+        // Keyed on Unit, the navigation effect starts once for this composition and is not
+        // restarted when viewModel or navController change.
+        LaunchedEffect(Unit, block = navigationEffect)
+        val enterTransition = remember { NavGraphLambdaFactory(2) }
+        val exitTransition = remember { NavGraphLambdaFactory(3) }
+        val ctx = LocalContext.current
+        Box(Modifier) {
+            // The graph builder is keyed on every input it captures, so a change to any of them
+            // rebuilds the graph definition.
+            val builder = remember(viewModel, sharedViewModel, navController, uiState) {
+                ListContentComposable(14, viewModel, sharedViewModel, navController, uiState)
+            }
+            NavHost(
+                navController = navController,
+                startDestination = startDestination,
+                modifier = Modifier.fillMaxSize(),
+                enterTransition = enterTransition,
+                exitTransition = exitTransition,
+                builder = builder
+            )
+            // The snackbar host is aligned to the top center after the NavHost, so it draws above
+            // screen content, inset by system bars plus 4dp.
+            SpacerFooter.host(
+                snackbarHostState,
+                LayoutModifiers.applyInsets(Modifier.align(Alignment.TopCenter))
+                    .padding(start = 4.dp, top = 4.dp, end = 4.dp)
+            ) {
+                AlertBanner(viewModel, navController, snackbarHostState, uiState).invoke(it)
+            }
+            // The review sheet exists only while appReviewDialogActive is true; its content can
+            // set showInAppReview to start the store review.
+            if (uiState.value.appReviewDialogActive) {
+                val cleanupSheetState = remember(viewModel) { HomeViewModelAction(viewModel, 0) }
+                SheetHost.show(
+                    cleanupSheetState,
+                    content = EventContentLambda(11, viewModel, showInAppReview)
+                )
+            }
+            if (showInAppReview.value) {
+                // A new manager and review request are created on every recomposition while
+                // showInAppReview stays true; only the listener is remembered.
+                val manager = ReviewManagerFactory.create(ctx)
+                val reviewFlow = manager.requestReviewFlow()
+                val launcher = remember(ctx, manager) {
+                    InAppReviewListener(ctx, manager, showInAppReview)
+                }
+                reviewFlow.addOnCompleteListener(launcher)
+            }
+
+            // The generation sheet shows while a song is generating or finished songs are pending,
+            // unless the user dismissed the banner.
+            val hasGeneratedSongs = uiState.value.newlyGeneratedSongData.isNotEmpty()
+            val showSheet = (uiState.value.isSongGenerating || hasGeneratedSongs) && !uiState.value.isSongGenerationBannerDismissed
+            
+            val enterAnimSpec = fadeIn() + c_2.k()
+            val exitAnimSpec = fadeOut() + c_2.l()
+
+            val dismissSheetState = remember(viewModel) { HomeViewModelAction(viewModel, 1) }
+            
+            A1_2.e(
+                showSheet,
+                dismissSheetState,
+                enterAnimSpec,
+                exitAnimSpec,
+                WelcomeScreenState2(hasGeneratedSongs, viewModel, navController, uiState)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the create flow with a prompt form serialized into the destination.
+         */
+        @JvmStatic
+        fun navigateToCreate(controller: NavHostController, prompt: String, mode: PromptMode) {
+            // The form travels as a JSON string inside the destination, so the receiving screen
+            // must decode it with the same CreatePromptForm type.
+            val form = CreatePromptForm(prompt = prompt, mode = mode)
+            val formJson = Json.encodeToString(form)
+            controller.navigate(NavDestination.Create.CreateNavGraphDestination(formJson))
+        }
+    }
+}

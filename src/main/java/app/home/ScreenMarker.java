@@ -1,0 +1,6 @@
+package app.home;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ScreenMarker {}

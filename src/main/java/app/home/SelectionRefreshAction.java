@@ -1,0 +1,93 @@
+package app.home;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.playback.SongGenerationState;
+import app.songlist.Clip;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Collects SongGenerationState. It updates the home UI state with the generating flag and clears
+ * the banner dismissal when new ready clips show up.
+ */
+public final class SelectionRefreshAction extends SuspendLambda implements Function2 {
+    public Object collected;
+    public final HomeViewModel viewModel;
+
+    public SelectionRefreshAction(HomeViewModel homeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SelectionRefreshAction selectionRefreshAction = new SelectionRefreshAction(this.viewModel, continuation);
+        selectionRefreshAction.collected = value;
+        return selectionRefreshAction;
+    }
+
+    @Override
+    public final Object invoke(Object state, Object continuation) {
+        SelectionRefreshAction selectionRefreshAction = (SelectionRefreshAction) create((SongGenerationState) state, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so running it straight away and returning Unit is the same as a
+        // full coroutine dispatch.
+        selectionRefreshAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue) {
+        Object value;
+        Object expected;
+        UiState uiState;
+        boolean isGenerating;
+        ArrayList readyClipIds;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(resultValue);
+        SongGenerationState songGenerationState = (SongGenerationState) this.collected;
+        HomeViewModel homeViewModel = this.viewModel;
+        MutableStateFlow uiStateFlow = homeViewModel.uiState;
+        // Retries until the state update wins the compare-and-set.
+        do {
+            value = uiStateFlow.getValue();
+            uiState = (UiState) value;
+            boolean wasGenerating = uiState.isSongGenerating;
+            isGenerating = !((Collection) songGenerationState.generatingClipIds).isEmpty();
+            Iterable iterable = (Iterable) songGenerationState.readyClipIds;
+            readyClipIds = new ArrayList();
+            // Ready ids already present in newlyGeneratedSongData are dropped. Only clips not yet
+            // shown count as new.
+            for (Object clipIdValue : iterable) {
+                String clipId = (String) clipIdValue;
+                Iterable clips = uiState.newlyGeneratedSongData;
+                ArrayList knownClipIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(clips, 10));
+                Iterator it = clips.iterator();
+                while (it.hasNext()) {
+                    knownClipIds.add(((Clip) it.next()).id);
+                }
+                if (!knownClipIds.contains(clipId)) {
+                    readyClipIds.add(clipIdValue);
+                }
+            }
+            // Launches the refresh inside the retry loop, so a failed compare-and-set can start it
+            // more than once for the same emission.
+            mf.D_2.z(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RefreshStateLambda(readyClipIds, homeViewModel, wasGenerating, isGenerating, uiState, null), 3);
+            expected = value;
+        } while (!uiStateFlow.compareAndSet(expected, UiState.copy$default(uiState, false, null, null, false, isGenerating, !readyClipIds.isEmpty() ? false : uiState.isSongGenerationBannerDismissed, 1023)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.image.keymapper
+
+import android.content.res.Resources
+import android.net.Uri
+import ui.model2.Url
+import request.Options
+import path.PathData
+import uri.toFileUri
+import uri.toUri
+import java.io.File
+
+/**
+ * The kind value picks how map reads data, and data must be of the type that branch casts to, or
+ * the cast throws ClassCastException.
+ */
+public final class KeyMapper(public val kind: Int) {
+
+    public fun map(data: Any, options: Options): Any? {
+        when (kind) {
+
+            0 -> return (data as Uri).toString().toUri()
+
+            1 -> return (data as File).path.toFileUri()
+
+            2 -> {
+                val p = (data as PathData).value.asString()
+                return p.toFileUri()
+            }
+
+            3 -> {
+                val context = options.context
+                val resId = (data as Number).toInt()
+                // Only ids that resolve to a resource entry are mapped.
+                try {
+                    // A null entry name or NotFoundException both mean the id is not a resource,
+                    // so the result is null rather than a dangling URI.
+                    if (context.resources.getResourceEntryName(resId) == null) {
+                        return null
+                    }
+                } catch (e: Resources.NotFoundException) {
+                    return null
+                }
+                return "android.resource://${context.packageName}/$resId".toUri()
+            }
+
+            4 -> return (data as String).toUri()
+
+            else -> return (data as Url).url
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.login
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
+
+/**
+ * A sign-in option shown on the login screen.
+ */
+data class AuthenticationItem(
+    @param:StringRes val textRes: Int,
+    @param:DrawableRes val imageRes: Int,
+    val loginMethodEvent: LoginScreenEvent,
+)

@@ -1,0 +1,14 @@
+package app.mvi
+
+class EmitEffectCollector(
+  private val store: MviStore,
+) {
+
+  /**
+   * Passed to the reducer as its emit callback, so effects go out before the reducer returns its
+   * new state.
+   */
+  suspend operator fun invoke(it: MviEffect) {
+    store.effects.emit(it)
+  }
+}

@@ -1,0 +1,154 @@
+package app.nav
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
+import app.navigation.HomeTab
+import app.theme.AppColors
+import app.theme.AppTheme
+import app.theme.LocalAppColors
+
+/**
+ * Owns the home nav controller and bottom bar; the logged-in controller is passed through for
+ * navigation outside the home graph.
+ */
+@Composable
+fun HomeHost(
+    vm: HomeViewModel,
+    loggedInNavHostController: NavHostController,
+    onRedirectToCreate: (String?, String?) -> Unit,
+    onRedirectToPlayer: () -> Unit,
+    onRedirectToBilling: () -> Unit,
+    onReusePrompt: (String) -> Unit
+) {
+
+    val navController = rememberNavController()
+
+
+    val themeColors = AppTheme.current()
+
+    val homeState = vm.homeState.collectAsStateWithLifecycle()
+
+    // Derive hooks-feed state from current route.
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentRoute = backStackEntry?.destination?.route
+    // Compares against the qualified class name because type-safe routes report that as their
+    // route string; any other route, or no entry yet, counts as not the hooks feed.
+    val isHooksFeed =
+        currentRoute == NavDestination.Home.HooksFeedScreenDestination::class.qualifiedName
+
+    val activity = LocalActivity.current
+    // Remembered per activity so the controller is not rebuilt each recomposition; null when there
+    // is no activity, which skips the status bar update.
+    val insetsController = remember(activity) {
+        activity?.let {
+            val window = it.window
+            WindowInsetsControllerCompat(window, window.decorView)
+        }
+    }
+
+    val isDarkTheme = isSystemInDarkTheme()
+
+    // Keep status bar icons in sync based on whether the HooksFeed is the current screen.
+    LaunchedEffect(isHooksFeed, homeState.value.themeMode, isDarkTheme) {
+        if (!isHooksFeed) return@LaunchedEffect
+        insetsController?.let { controller ->
+            controller.show(WindowInsetsCompat.Type.systemBars())
+            controller.isAppearanceLightStatusBars = !isDarkTheme
+        }
+    }
+
+    val tabSet = vm.tabSet
+    val tabs = remember(tabSet) {
+        // A set, so the HooksFeed check below holds wherever that tab sits among the three.
+        setOf(tabSet.first, tabSet.second, tabSet.third)
+    }
+
+    // Only create HooksFeed ViewModel when we actually need that tab.
+    val hooksFeedViewModel: HooksHomeViewModel? =
+        if (tabs.contains(HomeTab.HooksFeed)) hiltViewModel<HooksHomeViewModel>() else null
+
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                // Reads vm.tabSet again, not the remembered set, to keep the three tabs in their
+                // slot order; a set would also drop duplicates.
+                val currentTabSet = vm.tabSet
+                listOf(currentTabSet.first, currentTabSet.second, currentTabSet.third).forEach { tab ->
+                    NavItemIcon(
+                        tab = tab,
+                        vm = vm,
+                        homeState = homeState.value
+                    )
+                }
+            }
+        },
+        contentWindowInsets = WindowInsets.navigationBars
+    ) { innerPadding ->
+        HomeNavHostContent(
+            innerPadding = innerPadding,
+            navController = navController,
+            homeState = homeState,
+            homeViewModel = vm,
+            onRedirectToCreate = onRedirectToCreate,
+            onRedirectToBilling = onRedirectToBilling,
+            isHooksFeed = isHooksFeed,
+            hooksFeedViewModel = hooksFeedViewModel,
+            loggedInNavController = loggedInNavHostController,
+            onRedirectToPlayer = onRedirectToPlayer,
+            themeColors = themeColors,
+            onReusePrompt = onReusePrompt
+        )
+    }
+
+}
+
+
+@Composable
+fun RowScope.NavItemIcon(
+    tab: HomeTab,
+    vm: HomeViewModel,
+    homeState: HomeUiState
+) {
+    val notificationTab =
+        tab.destination == NavDestination.Home.NotificationScreenDestination
+    val tabSelected =
+        homeState.selectedTabDestination == tab.destination
+
+    val colors = NavigationBarItemDefaults.colors(
+        selectedIconColor = AppColors.textPrimary,
+        indicatorColor = LocalAppColors.current.iconHighlight
+    )
+    NavigationBarItem(
+        selected = tabSelected,
+        onClick = { vm.onTabClick(tab, notificationTab) },
+        icon = {
+            TabIconContent(
+                tab,
+                homeState,
+                notificationTab
+            )
+        },
+        label = {},
+        colors = colors
+    )
+}

@@ -1,0 +1,313 @@
+package app.nav
+
+import alerts.AlertsRepository
+import app.analytics.AnalyticsManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import arrow.core.Either
+import app.billing.SubscriptionStatusUpdater
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_analytics.ActionName
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import app.compat.ScreenVisitResolver
+import app.compat.StateFlowHolder
+import app.continuations.DeeplinkStore
+import app.core2.PreferencesHolder
+import app.core2.PrefsDataStoreManager
+import app.core2.ThemeMode
+import errors.toException
+import experiments.FeatureGate
+import experiments.StatsigManager
+import app.feed.FeedSettings
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import mappers.toClip
+import app.playback.MediaManager
+import app.playback.PlaybackController
+import queue.showPlaylist
+import reactions.Reaction2
+import app.session.config.SessionConfigRepository
+import app.session.config.UserSessionConfiguration
+import app.songlist.Clip
+import tabs.BottomTabBarManager
+import tabs.HomeTab
+import tabs.TabSet
+import tracking.logEvent
+
+class HomeViewModel(
+    val mediaManager: MediaManager,
+    val deferredDeepLinkManager: DeeplinkStore,
+    val userPrefsDataStoreManager: PrefsDataStoreManager,
+    val alertsRepo: AlertsRepository,
+    val analyticsManager: AnalyticsManager,
+    val bottomTabBarManager: BottomTabBarManager,
+    val screenVisitResolver: ScreenVisitResolver,
+    val userSessionRepository: SessionConfigRepository,
+    statsigManager: StatsigManager,
+    billingManager: SubscriptionStatusUpdater,
+    hooksFeatureGateManager: FeedSettings
+
+) : ViewModel() {
+
+    /**
+     * Holds update signals for up to 30,000 ms (30 seconds) within the view model scope; its flow
+     * is started in init.
+     */
+    private val debounceTimer = StateFlowHolder<UiUpdateSignal>(
+        timeoutMillis = 30_000L, // 30 sec
+        scope = viewModelScope,
+        NavigationAction(this, 2)
+    )
+    private val refreshChannel = MutableSharedFlow<UiUpdateSignal>()
+    private val pendingUrl = MutableStateFlow<String?>(null)
+    /**
+     * Keyed by the qualified class name of each tab's destination, so two tabs sharing a
+     * destination class would keep only the last one.
+     */
+    private val tabsByClassName: Map<String?, NavDestination.Home> =
+        HomeTab.entries.associateBy({ it.destination::class.qualifiedName }, { it.destination })
+
+    private val pendingPlaylistId = MutableStateFlow<String?>(null)
+    private val pendingTab = MutableStateFlow<NavDestination?>(null)
+    private val pendingPromo = MutableStateFlow<PromoContent?>(null)
+    private val pendingLocalClip = MutableStateFlow<Clip?>(null)
+
+    /**
+     * The personalization type picks the tab set once, at construction; later changes to the gate
+     * do not rebuild the tabs.
+     */
+    val activeTabs: TabSet = when (hooksFeatureGateManager.resolveType()) {
+        PersonalizationType.HOOKS_FEED ->
+            TabSet(
+                primary = HomeTab.HooksFeed,
+                secondary = HomeTab.Explore,
+                discovery = HomeTab.Create
+            )
+        PersonalizationType.DISCOVERY ->
+            TabSet(
+                primary = HomeTab.Home,
+                secondary = HomeTab.HooksFeed,
+                discovery = HomeTab.Create
+            )
+        PersonalizationType.AUDIO ->
+            TabSet(
+                primary = HomeTab.Home,
+                secondary = HomeTab.Create,
+                discovery = HomeTab.Notifications
+            )
+    }
+    /**
+     * The selected tab starts as the primary tab of the chosen set; the promo type, unread
+     * indicator and theme are replaced once their flows emit.
+     */
+    val homeState: MutableStateFlow<HomeUiState> = MutableStateFlow(
+        HomeUiState(
+            moreSheetDest = null,
+            openedPlaylistId = null,
+            selectedTabDestination = activeTabs.primary.destination,
+            promoDialogType = PromoDialogType.FreeUser,
+            showUnreadIndicator = false,
+            isV5PromoEnabled = statsigManager.isEnabled(FeatureGate.SHOW_V5_PROMO_DIALOG),
+            false,
+            themeMode = ThemeMode.SYSTEM
+        )
+    )
+
+    init {
+        debounceTimer.flow.launchIn(viewModelScope)
+        deferredDeepLinkManager.deeplinkState.asStateFlow()
+            .onEach {
+                // Any deeplink state other than a pending playlist resets the pending playlist id
+                // to null.
+                pendingPlaylistId.value = (it as? DeeplinkState.PendingPlaylist)?.playlistId
+            }
+            .catch { z1_2.w().a(it) }
+            .launchIn(viewModelScope)
+        userSessionRepository.state.asStateFlow()
+            .onEach {
+                // An anonymous session marks the profile screen as no longer visible.
+                if (it is UserSessionConfiguration.Anon) {
+                    screenVisitResolver.onScreenNoLongerVisible(NavigationScreen.Profile)
+                }
+            }
+            .catch { z1_2.w().a(it) }
+            .launchIn(viewModelScope)
+
+        // The promo dialog type is recomputed whenever either the stored user type or the billing
+        // state changes.
+        combine(
+            (userPrefsDataStoreManager as PreferencesHolder).dataStore.data.map { it.userType },
+            billingManager.state.asStateFlow(),
+            UserTypeCombine()
+        )
+            .onEach { promoDialogType ->
+                homeState.update { it.copy(promoDialogType = promoDialogType) }
+            }
+            .catch { z1_2.w().a(it) }
+            .launchIn(viewModelScope)
+
+        alertsRepo.state.asStateFlow()
+            .onEach { alerts ->
+                homeState.update { it.copy(showUnreadIndicator = alerts.unreadCount > 0) }
+            }
+            .catch { z1_2.w().a(it) }
+            .launchIn(viewModelScope)
+
+        (userPrefsDataStoreManager as PreferencesHolder).dataStore.data
+            .map { ThemeMode.fromApi(it.themeVal) }
+            .onEach { themeMode ->
+                homeState.update { it.copy(themeMode = themeMode) }
+            }
+            .catch { z1_2.w().a(it) }
+            .launchIn(viewModelScope)
+
+        // Day-zero users starting on the hooks feed may be moved to the secondary tab.
+        val isHooksFeedSelected =
+            activeTabs.primary.destination == NavDestination.Home.HooksFeedScreenDestination
+        // A missing roles object counts as not a day-zero user.
+        val isDayZeroUser = (userSessionRepository.state.value).roles?.isDayZeroUser() == true
+        val isProTabTesting = isHooksFeedSelected && isDayZeroUser
+        // Only users who start on the hooks feed as day-zero users are checked; the stored user
+        // type is read once, not observed.
+        if (isProTabTesting) {
+            viewModelScope.launch {
+                val isPro =
+                    (userPrefsDataStoreManager as PreferencesHolder).dataStore.data
+                        .map { it.userType == UserType.Pro }
+                        .first()
+                if (isPro) {
+                    // Pro users are moved to the secondary tab and their preferences are then
+                    // updated.
+                    homeState.update { it.copy(selectedTabDestination = activeTabs.secondary.destination) }
+                    userPrefsDataStoreManager.updateUserPreferences()
+                }
+            }
+        }
+    }
+
+    private suspend fun loadPlaylist(playlistId: String) {
+        // A failed lookup is only reported; the deeplink stays stored, so it is not cleared on
+        // error.
+        when (val result = (mediaManager as PlaybackController).playlistService.getPlaylistById(playlistId)) {
+            is Either.Left -> {
+                val exception = result.value.toException()
+                z1_2.w().a(exception)
+            }
+
+            is Either.Right -> {
+                val clips = result.value
+                val playableClips = clips.playlistClips.map {
+                    // Reaction codes other than "L" and "D", or a missing reaction, map to no
+                    // reaction.
+                    val reaction = when (it.clip.clipReaction?.reactionType) {
+                        "L" -> Reaction2.LIKE
+                        "D" -> Reaction2.DISLIKE
+                        else -> null
+                    }
+                    it.clip.toClip().copy(reaction = reaction)
+                }
+                showPlaylist(
+                    playbackController = mediaManager,
+                    playableClipInfoList = playableClips,
+                    startFrom = playableClips.firstOrNull()
+                )
+                deferredDeepLinkManager.clearDeeplink()
+            }
+        }
+    }
+
+    fun openUrl(url: String) {
+        viewModelScope.launch {
+            when {
+                // Empty and unrecognized URLs are ignored without reporting anything.
+                url.isEmpty() -> Unit
+
+                // This prefix check also accepts a URL with no trailing slash and id; removePrefix
+                // then leaves the URL unchanged and uses it as the id. For example,
+                // "/app/share/playlist/abc" gives "abc".
+                url.startsWith("/app/share/playlist") -> {
+                    val playlistId = url.removePrefix("/app/share/playlist/")
+                    loadPlaylist(playlistId)
+                }
+
+                // Any path starting with "/app/song" is handed to the media manager, which
+                // resolves the clip.
+                url.startsWith("/app/song") -> {
+                    when (val result = mediaManager.localClipData(url)) {
+                        is Either.Left -> {
+                            val exception = result.value.toException()
+                            z1_2.w().a(exception)
+                        }
+
+                        is Either.Right -> {
+                            LocalClipDataHandler(viewModel = this@HomeViewModel)(result.value)
+
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+
+        }
+    }
+
+
+    fun selectTab(navDestination: NavDestination.Home) {
+        homeState.update {
+            // Tapping the tab that is already selected leaves the state unchanged and runs that
+            // destination's click listener instead.
+            if (it.selectedTabDestination != navDestination)
+                it.copy(
+                    selectedTabDestination = navDestination
+                )
+            else {
+                // The listener is launched rather than called here, because update may retry this
+                // block and must not suspend.
+                viewModelScope.launch {
+                    navDestination.onClickListener()
+                }
+                it
+            }
+        }
+        // Navigation and tracking run on every tap, even when the tab is already selected.
+        bottomTabBarManager.navigationHost.navigate(navDestination)
+        trackTabTapped(navDestination)
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            refreshChannel.emit(UiUpdateSignal.RefreshTrigger)
+        }
+    }
+
+    fun trackTabTapped(navDestination: NavDestination) {
+        val eventName = ActionName.TabTapped.value
+        val screenName = "HomeScreenNavGraph"
+        val details: Map<String, String> = buildMap {
+            val tabName = HomeTab.entries.firstOrNull {
+                it.destination == navDestination
+            }?.analyticsName ?: (navDestination as? NavDestination.Create)?.let { "create" }
+            if (tabName != null) {
+                put("tab_name", tabName)
+            }
+        }
+        val paramsJson = Json.encodeToString(
+            MapSerializer(String.serializer(), String.serializer()),
+            details
+        )
+        logEvent(analyticsManager, eventName, screenName, paramsJson = paramsJson)
+    }
+}

@@ -1,0 +1,34 @@
+package app.nav;
+
+import app.upload.SessionFlowAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback whose behaviour is chosen by kind. Kinds 0 and 1 both refresh, and any other kind
+ * returns a flow adapter.
+ */
+public final class NavigationAction implements Function0 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+
+    public NavigationAction(HomeViewModel homeViewModel, int i) {
+        this.kind = i;
+        this.viewModel = homeViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.refresh();
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.refresh();
+                return Unit.INSTANCE;
+            default:
+                return new SessionFlowAdapter(new FlowEmitContinuation(this.viewModel, null));
+        }
+    }
+}

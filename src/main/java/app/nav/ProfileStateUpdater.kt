@@ -1,0 +1,20 @@
+package app.nav
+
+import app.session.config.UserSessionConfiguration
+import kotlinx.coroutines.flow.update
+
+class ProfileStateUpdater(private val viewModel: HomeViewModel) {
+
+    fun update(userSession: UserSessionConfiguration) {
+        // With no signed-in user, both avatar and handle become null rather than keeping old
+        // values.
+        val user = userSession.user
+
+        viewModel.homeState.update {
+            it.copy(
+                myUserAvatarUrl = user?.avatarImageUrl,
+                myUserHandle = user?.handle,
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.ui.state.UiStateLambda
+import app.workspaces.ui.LandingGraphBuilder
+import com.calvazo.android.ui.screens.navigation.NavDestination
+
+@Composable
+internal fun showLandingNavHost(
+  viewModel: LandingViewModel,
+  redirectToOnboarding: () -> Unit,
+  redirectToHome: () -> Unit,
+) {
+  val navController = rememberNavController()
+  // Keyed on navController, the listener coroutine restarts only if the controller instance
+  // changes.
+  LaunchedEffect(navController) {
+    AddDestinationListenerCoroutine(navController, viewModel)
+  }
+  Box(modifier = Modifier.fillMaxSize()) {
+    NavHost(navController = navController,
+        startDestination = NavDestination.Landing.WelcomeScreenDestination,
+        enterTransition = remember { UiStateLambda(21) },
+        exitTransition = remember { UiStateLambda(22) },
+        builder = remember(navController, redirectToOnboarding, redirectToHome) {
+          // The first argument selects which graph this builder variant produces.
+          LandingGraphBuilder(16, navController, redirectToOnboarding, redirectToHome)
+        },
+)
+  }
+}

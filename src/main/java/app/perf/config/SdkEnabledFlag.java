@@ -1,0 +1,14 @@
+package app.perf.config;
+
+/**
+ * Only the key returned by w() sets this flag apart from the other flags.
+ */
+public final class SdkEnabledFlag extends z5.a_2 {
+
+    public static SdkEnabledFlag instance;
+
+    @Override
+    public String w() {
+        return "com.google.firebase.perf.SdkEnabled";
+    }
+}

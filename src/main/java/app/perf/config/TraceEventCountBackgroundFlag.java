@@ -1,0 +1,12 @@
+package app.perf.config;
+
+/**
+ * Only the key returned by w() sets this flag apart from the other flags.
+ */
+public final class TraceEventCountBackgroundFlag extends z5.a_2 {
+
+    public static TraceEventCountBackgroundFlag instance;
+
+    @Override
+    public String w() {return "com.google.firebase.perf.TraceEventCountBackground";}
+}

@@ -1,0 +1,24 @@
+package app.playback2
+
+import app.di.PlayerSlotFactory
+import app.hooks.feed.HookPlayerManager
+import app.player.PlayerFactory
+
+internal class PlayerPool(
+    playerSlotFactory: PlayerSlotFactory,
+    private val playerFactory: PlayerFactory,
+) {
+    // Fixed number of reusable player slots
+    private val slots = Array(5) { i ->
+        playerSlotFactory.createPlayerSlot(i)
+    }
+    
+    /**
+     * Access to slots and slotMap is expected to hold lock.
+     */
+    private val slotMap = mutableMapOf<String, PlayerSlot>()
+    
+    private val lock = Object()
+    
+    private var pending: HookPlayerManager? = null
+}

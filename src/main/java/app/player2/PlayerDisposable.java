@@ -1,0 +1,42 @@
+package app.player2;
+
+import playback.AudioPlayer;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import composition.Disposable;
+
+import flows.MutableStateFlow;
+
+/**
+ * When disposed, releases the player for playerIndex and clears its slot so the slot never holds a
+ * released player.
+ */
+public final class PlayerDisposable implements Disposable {
+    public final int playerIndex;
+    public final VideoCoverViewModel viewModel;
+
+    public PlayerDisposable(VideoCoverViewModel viewModel, int playerIndex) {
+        this.viewModel = viewModel;
+        this.playerIndex = playerIndex;
+    }
+
+    @Override
+    public final void dispose() {
+        // Get the MutableStateFlow associated with the player index
+        Object playerStateFlow = viewModel.getPlayerState(playerIndex);
+
+        // Cast StateFlow to MutableStateFlow to modify its value
+        MutableStateFlow mutableStateFlow = (MutableStateFlow) playerStateFlow;
+
+        // Get the current player from the StateFlow and release it if not null
+        ExoPlayer player = (ExoPlayer) mutableStateFlow.getValue();
+        if (player != null) {
+            AudioPlayer audioPlayer = (AudioPlayer) player;
+            audioPlayer.release(); // Release the player resources
+        }
+
+        // Clear the player from the StateFlow
+        mutableStateFlow.updateValue(null);
+    }
+}

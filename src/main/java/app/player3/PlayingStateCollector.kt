@@ -1,0 +1,19 @@
+package app.player3
+
+import X0.i2_2
+import androidx.compose.runtime.MutableState
+
+// Calls e() on the given state when the flag is set
+class PlayingStateCollector(
+    private val player: i2_2,
+    private val playingFlow: MutableState<Boolean>,
+) {
+    /**
+     * Does nothing while the flag is false, and reads it once per call.
+     */
+    suspend fun collect() {
+        if (playingFlow.value) {
+            player.e()
+        }
+    }
+}

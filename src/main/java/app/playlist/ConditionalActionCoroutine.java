@@ -1,0 +1,56 @@
+package app.playlist;
+
+import Fe.Unit;
+
+import Je.Continuation;
+
+import Ke.CoroutineSingletons;
+
+import Le.SuspendLambda;
+
+import Ue.Function0;
+import Ue.Function2;
+
+import c1.ColorState;
+
+import mf.CoroutineScope;
+
+import s8.ResultKt;
+
+/**
+ * One-shot coroutine that runs the action only when the flag state reads true at the moment it
+ * executes.
+ */
+public final class ConditionalActionCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 $action;
+    public final ColorState $flag$delegate;
+
+    public ConditionalActionCoroutine(Function0 function0, ColorState colorState, Continuation continuation) {
+        super(2, continuation);
+        this.$action = function0;
+        this.$flag$delegate = colorState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each launch gets a fresh instance over the same captured action and flag state.
+        return new ConditionalActionCoroutine(this.$action, this.$flag$delegate, continuation);
+    }
+
+    @Override // Ue.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConditionalActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows any failure passed in on resume before the flag is read.
+        ResultKt.throwOnFailure(obj);
+        // The flag is checked once; if it becomes true later, the action is not run.
+        if (((Boolean) this.$flag$delegate.getValue()).booleanValue()) {
+            this.$action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

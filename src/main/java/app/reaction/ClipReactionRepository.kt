@@ -1,0 +1,100 @@
+package app.reaction
+
+import app.errors.toThrowable
+import app.feed.FeedEntry
+import app.mapping.toRemoteEntry
+import app.model.Reaction2
+import app.playback.MediaReaction
+import app.playback.MediaStateHolder
+
+import arrow.core.Either
+import arrow.retrofit.adapter.either.networkhandling.CallError
+
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.entities.RemoteUpdateReactionBody
+import com.calvazo.android.common_networking.remote.gen.GenService
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class ClipReactionRepository(
+	val genService: GenService,
+	val mediaMetadataManager: MediaStateHolder,
+) {
+	suspend fun updateReaction(
+		clipId: String,
+		oldReaction: Reaction2,
+		newReaction: Reaction2,
+		monitoringKey: FeedEntry?,
+	): Either<CallError, Reaction2?> {
+		// Choosing the current reaction again sends an empty reaction.
+		val reaction = if (oldReaction == newReaction) {
+			RemoteUpdateReactionBody(
+				reactionType = null,
+			)
+		} else {
+			RemoteUpdateReactionBody(
+				reactionType = when (newReaction) {
+					// Reactions other than like and dislike are sent as null, the same as
+					// clearing.
+					Reaction2.LIKE -> RemoteUpdateReactionBody.Reaction.LIKE
+					Reaction2.DISLIKE -> RemoteUpdateReactionBody.Reaction.DISLIKE
+					else -> null
+				},
+				monitoringKey = monitoringKey?.toRemoteEntry(),
+			)
+		}
+
+		val result = genService.updateReactionType(
+			clipId = clipId,
+			reaction = reaction,
+		)
+		return when (result) {
+			is Either.Left -> result.also {
+				// Failures are reported and then returned unchanged to the caller.
+				z1_2.w().a(it.value.toThrowable())
+			}
+
+			is Either.Right -> Either.Right(
+				result.value.reactionType.let {
+					// The server codes reactions as "L" and "D"; anything else, including null,
+					// maps to no reaction.
+					when (it) {
+						"L" -> Reaction2.LIKE
+						"D" -> Reaction2.DISLIKE
+						else -> null
+					}
+				},
+			).also { reaction ->
+				val matReaction = MediaReaction(
+					clipId = clipId,
+					reaction = reaction.value,
+				)
+				// Each call starts a new collector in the holder's scope that outlives this call.
+				mediaMetadataManager
+					.clipStore
+					.observeClip(clipId)
+					.onEach {
+						// The cached clip is updated only when its reaction differs from the
+						// server's answer.
+						if (it != null && it.reaction != matReaction.reaction) {
+							matReaction.asReactionModel()
+								?.let { reactionModel ->
+									mediaMetadataManager.applyReaction(reactionModel)
+								}
+						}
+					}
+					.flowOn(Dispatchers.IO)
+					.launchIn(mediaMetadataManager.scope)
+
+				// Emitted after the collector is launched, and sent even when the reaction is
+				// null.
+				mediaMetadataManager._reactionFlow.emit(
+					matReaction,
+				)
+			}
+		}
+	}
+}

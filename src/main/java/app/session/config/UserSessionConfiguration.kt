@@ -1,0 +1,9 @@
+package app.session.config
+
+import com.calvazo.android.common_networking.remote.session.Roles
+import com.calvazo.android.common_networking.remote.session.User
+
+/**
+ * Each part may be null; the repository's initial state holds all three null.
+ */
+data class UserSessionConfiguration(val user: User?, val roles: Roles?, val statsigCustomProperties: StatsigCustomProperties2?)

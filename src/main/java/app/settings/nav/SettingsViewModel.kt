@@ -1,0 +1,21 @@
+package app.settings.nav
+
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsManager
+import app.compat.ScreenVisitResolver
+import app.flags.FlagProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Shared by every screen in the settings graph, which holds its analytics, visit and flag
+ * dependencies.
+ */
+@HiltViewModel
+class SettingsViewModel
+    @Inject
+    constructor(
+        val analyticsManager: AnalyticsManager,
+        val screenVisitResolver: ScreenVisitResolver,
+        val tweaksEntryPoint: FlagProvider,
+    ) : ViewModel()

@@ -1,0 +1,8 @@
+package app.ui.compose2
+
+import ui.model2.UserHandle
+
+/**
+ * Feed action carrying the handle of the tapped creator.
+ */
+data class CreatorClick(val creatorHandle: UserHandle) : HookFeedAction

@@ -1,0 +1,9 @@
+package app.ui.compose2
+
+import app.audio.create.CreateTask
+import identifiers.Id
+
+/**
+ * Feed action carrying the song id and the create task for a remix.
+ */
+data class Remix(val songId: Id.Audio, val task: CreateTask) : HookFeedAction

@@ -1,0 +1,8 @@
+package app.ui.compose2
+
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+
+/**
+ * Feed action carrying a prompt form to reuse.
+ */
+data class ReusePrompt(val promptForm: CreatePromptForm) : HookFeedAction

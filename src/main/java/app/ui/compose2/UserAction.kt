@@ -1,0 +1,8 @@
+package app.ui.compose2
+
+import ui.model2.UserHandle
+
+/**
+ * Hook target for a user, given by handle.
+ */
+data class User(val userHandle: UserHandle) : HookTarget

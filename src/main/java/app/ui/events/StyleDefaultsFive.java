@@ -1,0 +1,11 @@
+package app.ui.events;
+
+import composables.ComposableBlock;
+
+public abstract class StyleDefaultsFive {
+    /**
+     * Static holder for a prebuilt ComposableBlock so the same instance is reused across
+     * compositions.
+     */
+    public static final ComposableBlock defaultStyle = new ComposableBlock(ContentVariant.Prompt, false, -439608277);
+}

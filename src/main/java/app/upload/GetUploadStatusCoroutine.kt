@@ -1,0 +1,20 @@
+package app.upload
+
+import arrow.core.Either
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
+import util.ContentTextUtils
+
+/**
+ * Returns the upload status on success; on failure it reports the error and then throws.
+ */
+internal suspend fun UploadFileAsClipWorker.getUploadStatusCoroutine(uploadId: String) =
+    when (val result = uploadsService.getUploadStatus(uploadId)) {
+        is Either.Left -> {
+            // Report the failure, then throw a fresh exception for the same error.
+            val error = ContentTextUtils.toThrowable(result.value)
+            z1_2.w().a(error)
+            throw ContentTextUtils.toThrowable(result.value)
+        }
+        is Either.Right -> result.value
+    }

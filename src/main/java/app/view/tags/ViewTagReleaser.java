@@ -1,0 +1,69 @@
+package app.view.tags;
+
+import B3.d0_2;
+
+import android.view.View;
+
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import mf.B_2;
+
+/**
+ * Coroutine body that clears a view's tag. It runs the release callback only when the tag passes
+ * the owner's check.
+ */
+public final class ViewTagReleaser extends SuspendLambda implements Function2 {
+    public final View $this_ViewTagReleaser;
+    public final Function2 $onRelease;
+
+    public ViewTagReleaser(View view, Function2 function2, Continuation continuation) {
+        super(2, continuation);
+        this.$this_ViewTagReleaser = view;
+        this.$onRelease = function2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewTagReleaser(this.$this_ViewTagReleaser, this.$onRelease, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewTagReleaser) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        d0_2 tagOwner;
+        // Any tag of another type counts as no owner, so the view is left untouched.
+        Object tag = this.$this_ViewTagReleaser.getTag();
+        if (tag instanceof d0_2) {
+            tagOwner = (d0_2) tag;
+        } else {
+            tagOwner = null;
+        }
+        // release only when the view still carries a tag of the expected type
+        if (tagOwner != null) {
+            // The callback runs only when U0(27) holds, but the tag is cleared either way once an
+            // owner was found.
+            if (tagOwner.U0(27)) {
+                this.$onRelease.invoke(tagOwner, this.$this_ViewTagReleaser);
+            }
+            // Clearing the tag afterwards means a second run finds no owner and does nothing.
+            this.$this_ViewTagReleaser.setTag(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.workspaces.ui
+
+import app.remix.SheetDragState
+import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel
+
+/**
+ * Workspaces are loaded before the sheet collapses, and the collapse waits for that load to
+ * return.
+ */
+suspend fun workspaceLoad(workspaceViewModel: WorkspacesViewModel, clipsRepository: SheetDragState) {
+    workspaceViewModel.loadWorkspaces(null)
+    clipsRepository.collapse()
+}

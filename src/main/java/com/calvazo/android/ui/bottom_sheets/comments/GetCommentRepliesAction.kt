@@ -1,0 +1,22 @@
+package com.calvazo.android.ui.bottom_sheets.comments
+
+import app.callbacks.CommentListItemState
+import app.comments.CommentEntityType
+
+/**
+ * Click action that asks the view model for the replies to the given comment.
+ */
+class GetCommentRepliesAction(
+    private val eventSink: CommentsBottomSheetViewModel,
+    private val comment: CommentListItemState,
+    private val commentAuthor: CommentEntityType?,
+) : () -> Unit {
+    override fun invoke() {
+        eventSink.onEvent(
+            CommentsBottomSheetEvent.OnGetCommentReplies(
+                commentId = comment.commentId,
+                commentAuthor = commentAuthor,
+            ),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.calvazo.android.ui.screens.create.audio.edit
+
+import crop.CropState
+import ui.model.Audio
+import app.mvi.ScreenState
+import player.Player
+import seek.SeekingState
+import time.TimeLimits
+
+/**
+ * Saving and seeking start off idle, so a new state begins ready for playback and editing.
+ */
+data class AudioEditState(
+    val audio: Audio,
+    val cropState: CropState,
+    val timeLimits: TimeLimits,
+    val player: Player,
+    val isSaving: Boolean = false,
+    val seekingState: SeekingState = SeekingState.Idle,
+) : ScreenState

@@ -1,0 +1,76 @@
+package com.calvazo.android.ui.screens.home.library.search
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import identifiers.Id
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.clip.LibraryActions
+import app.songlist.SongListData as SongItem
+import tasks.CreateTask
+
+@OptIn(ExperimentalMaterial3Api::class)
+class LibrarySearchActions(
+    private val coroutineScope: CoroutineScope,
+    private val onSongAction: (Id, CreateTask) -> Unit,
+    private val searchState: SheetState,
+    private val queryState: MutableState<Boolean>,
+    private val onCreatePrompt: (CreatePromptForm) -> Unit,
+    private val repository: SnackbarHostState,
+    private val onRefresh: () -> Unit,
+    private val viewModel: LibrarySearchViewModel,
+    private val onSongRemoveRequested: (Id) -> Unit
+) : LibraryActions {
+    /**
+     * Left as no-ops; clicks, long clicks and downloads do nothing on this screen.
+     */
+    override fun onSongClicked(songId: String) {}
+    /**
+     * This goes through the view model, so the screen's effect collector shows the snackbar.
+     */
+    override fun showSnackbar(message: String) =
+        viewModel.sendEffect(LibrarySearchScreenEffect.ShowSnackbar(message))
+
+    override fun onCreatePrompt(createPromptForm: CreatePromptForm) = onCreatePrompt.invoke(createPromptForm)
+    override fun loadMore() {
+        coroutineScope.launch {
+            searchState.hide()
+        }
+    }
+    override fun onSongLongClicked(song: SongItem) {}
+    override fun onSongReported(songReportedMessage: String) {
+        coroutineScope.launch {
+            repository.showSnackbar(songReportedMessage)
+        }
+    }
+    override fun onSongDownloadClicked(song: SongItem) {}
+
+    override fun onSongAction(songId: String, task: CreateTask) {
+        coroutineScope.launch {
+            // hide() suspends until the sheet has finished closing, and only then is the show flag
+            // cleared.
+            searchState.hide()
+            queryState.value = false
+        }
+        // The callback runs at once, without waiting for the sheet to finish hiding in the
+        // launched coroutine.
+        onSongAction.invoke(Id(songId), task)
+    }
+
+    /**
+     * Deletion goes to the view model, which sets deletedSong; the screen then offers undo from
+     * that.
+     */
+    override fun onSongDeleted(deletedSong: SongItem) {
+        viewModel.dispatch(LibrarySearchScreenEvent.OnSongDeleted(deletedSong))
+    }
+    override fun onRefreshRequested() {
+        onRefresh.invoke()
+    }
+    override fun onSongRemove(songId: String) {
+        onSongRemoveRequested.invoke(Id(songId))
+    }
+}

@@ -1,0 +1,4 @@
+package com.calvazo.android.ui.screens.home.profile
+
+/** Wraps a [Throwable] into a [ProfileScreenEvent.Error.GenericError]. */
+val genericErrorMapper: (Throwable) -> ProfileScreenEvent = ProfileScreenEvent.Error::GenericError

@@ -1,0 +1,352 @@
+package com.calvazo.android.ui.screens.home.profile
+
+import C6.toClip
+import Gc.FeatureGate
+import Gc.StatsigManager
+import Hb.SessionConfigRepository
+import Ic.MediaEventBus
+import Ic.MediaManager
+import Ic.PlaybackController
+import Mb.BaseViewModel
+import Mb.StoreFactory
+import b9.playClips
+import app.billing.SubscriptionStatusUpdater
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.profiles.ProfilesService
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksController
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    savedStateHandle: SavedStateHandle,
+    processorFactory: StoreFactory,
+    private val profilesService: ProfilesService,
+    private val mediaManager: PlaybackController,
+    userSessionRepository: SessionConfigRepository,
+    mediaMetadataManager: MediaEventBus,
+    statsigManager: StatsigManager,
+    billingRepo: SubscriptionStatusUpdater,
+    userHooksControllerFactory: UserHooksController.Factory,
+) : BaseViewModel<ProfileScreenState, ProfileScreenEvent, ProfileScreenEffect>(
+    initialState = ProfileScreenState(
+        isSelf = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf,
+        userHandle = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().userHandle,
+        showShareVideoButton = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
+        userHooksState = UserHooksState.Loading,
+    ),
+    processorFactory = processorFactory,
+) {
+    private val userHandle = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().userHandle
+    /**
+     * The controller runs in viewModelScope and is also cleared explicitly in onCleared.
+     */
+    private val userHooksController = userHooksControllerFactory.create(
+        scope = viewModelScope,
+        handle = userHandle,
+        isSelf = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf,
+    )
+
+    init {
+        // Each hooks controller state is forwarded as an internal event, so it reaches the screen
+        // state through handleEvent.
+        userHooksController.state
+            .onEach { hooksState ->
+                sendEffect(ProfileScreenEvent.Internal.UserHooksLoaded(hooksState))
+            }
+            .launchIn(viewModelScope)
+
+        // The own profile tracks the session user and the visibility and reaction updates from the
+        // media bus. Another user's profile is loaded once by handle instead.
+        if (savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf) {
+            // Null users are dropped and repeats are skipped, so the same user arriving twice does
+            // not emit UserLoaded again.
+            flowBinder.bindSource(
+                userSessionRepository.state
+                    .map { session -> session.user }
+                    .distinctUntilChanged()
+                    .filterNotNull(),
+                { ProfileScreenEvent.Internal.UserLoaded },
+                { ProfileScreenEvent.Error.UserLoadError },
+            )
+            flowBinder.bindSource(
+                mediaMetadataManager.mediaUpdated,
+                { update -> ProfileScreenEvent.Internal.MediaVisibilityChanged(update) },
+                { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
+            )
+            flowBinder.bindSource(
+                mediaMetadataManager.mediaReactionUpdated,
+                { update -> ProfileScreenEvent.Internal.MediaReactionChanged(update) },
+                { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
+            )
+        } else {
+            sendEffect(ProfileScreenEvent.Internal.LoadProfileRequested(userHandle))
+        }
+        // Remixability updates are bound for every profile, not only the own one.
+        flowBinder.bindSource(
+            mediaMetadataManager.mediaRemixabilityUpdated,
+            { update -> ProfileScreenEvent.Internal.MediaRemixabilityChanged(update) },
+            { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
+        )
+        // Every billing state emission reloads the profile, including the first one delivered on
+        // subscription. This holds for both own and other profiles, so for the own profile this is
+        // what triggers the first load.
+        billingRepo.state
+            .onEach {
+                sendEffect(ProfileScreenEvent.Internal.LoadProfileRequested(userHandle))
+            }
+            .catch { throwable ->
+                sendEffect(ProfileScreenEvent.Error.GenericError(throwable))
+            }
+            .launchIn(viewModelScope)
+    }
+
+    override suspend fun handleEvent(
+        state: ProfileScreenState,
+        event: ProfileScreenEvent,
+        effects: suspend (ProfileScreenEffect) -> Unit,
+    ): ProfileScreenState = when (event) {
+        is ProfileScreenEvent.OnResetSnackBar -> state.copy(snackbarMessage = "")
+        is ProfileScreenEvent.OnFollowClicked -> state.also {
+            viewModelScope.launch {
+                // The local follow state flips only when the response status is "success". Any
+                // other status leaves the screen unchanged.
+                val response = profilesService.toggleProfileFollowStatus(userHandle)
+                if (response.status == "success") {
+                    sendEffect(ProfileScreenEvent.Internal.FollowStateToggled)
+                }
+            }
+        }
+        is ProfileScreenEvent.OnEditProfileClicked -> state.also {
+            viewModelScope.launch {
+                val response = profilesService.getMyEditProfileData()
+                effects(ProfileScreenEffect.NavigateToEditProfile(response))
+            }
+        }
+        is ProfileScreenEvent.OnPlayClicked -> state.also {
+            // This reads the live state value rather than the state passed in. It needs at least
+            // one clip, because first() throws on an empty list.
+            with(mediaManager) {
+                // Map clips
+                val clips = this@ProfileViewModel.state.value.clips.map { listData ->
+                    listData.toClip()
+                }
+                // Play from the first of the mapped clips
+                playClips(
+                    clips = clips,
+                    song = clips.first(),
+                )
+            }
+        }
+        is ProfileScreenEvent.OnSongClicked -> state.also {
+            with(mediaManager) {
+                val song = event.song
+                // Map all clips
+                val clips = state.clips.map { listData ->
+                    listData.toClip()
+                }
+                // Find the matching clip
+                val clip = clips.first { it.id == song.clipId }
+                // Play song using the list of clips
+                playClips(clips = clips, song = clip)
+            }
+        }
+
+        is ProfileScreenEvent.OnSongOverflowOpened -> state.copy(songId = event.songId)
+        is ProfileScreenEvent.OnSongDeleted -> {
+            val entityToRemove = event.deletedSong
+
+            // The deleted song must be present in the list, otherwise first() throws. minus()
+            // removes only the first equal element.
+            val clipToRemove = state.clips.first { it.songId == entityToRemove.songId }
+
+            val updatedList = state.clips.minus(clipToRemove)
+            (mediaManager as MediaManager).removeFromQueue(entityToRemove.songId)
+            state.copy(
+                clips = updatedList,
+                selectedClip = clipToRemove,
+            )
+        }
+
+        is ProfileScreenEvent.OnSongRenamed -> {
+            val renamedEntity = event.renamedSong
+            // Only entries with a matching songId are swapped for the renamed entity. Their order
+            // is kept.
+            val updatedClips = state.clips.map { clip ->
+                if (clip.songId == renamedEntity.songId) {
+                    renamedEntity
+                } else {
+                    clip
+                }
+            }
+            // The queue entry is located from the renamed entity, and its title is then set to the
+            // entity's title before replacing.
+            val oldClip = renamedEntity.toClip()
+            val newClip = oldClip.copy(title = renamedEntity.entityTitle)
+            (mediaManager as MediaManager).replaceClip(oldClip, newClip)
+
+            state.copy(
+                clips = updatedClips,
+            )
+        }
+
+        // Navigation goes out through the effects callback, and the state is returned unchanged.
+        ProfileScreenEvent.OnFollowersClicked -> {
+            effects(ProfileScreenEffect.NavigateToFollowers)
+            state
+        }
+
+        ProfileScreenEvent.OnFollowingClicked -> {
+            effects(ProfileScreenEffect.NavigateToFollowing)
+            state
+        }
+
+        is ProfileScreenEvent.OnShowSnackbar -> {
+            val snackbarMessage = event.message
+
+            state.also {
+                // The snackbar effect is sent from a new coroutine, so handleEvent returns without
+                // waiting for it.
+                viewModelScope.launch { sendEffect(ProfileScreenEffect.ShowSnackbar(snackbarMessage)) }
+            }
+        }
+        // The user value itself is not stored. The event only completes the binding.
+        ProfileScreenEvent.Internal.UserLoaded -> state
+        is ProfileScreenEvent.Internal.LoadProfileRequested -> {
+            val userHandle = event.userHandle
+            // isLoading stays true until LoadProfileSucceeded, GenericError or UserLoadError
+            // clears it.
+            state.copy(isLoading = true).also {
+                viewModelScope.launch {
+                    val userData = profilesService.getUserProfile(userHandle)
+                    // The profile and playlists are fetched one after the other. Both must finish
+                    // before a single success event carries them together.
+                    val userPlaylists = profilesService.getProfilePlaylists(userHandle).playlists
+
+                    sendEffect(
+                        ProfileScreenEvent.Internal.LoadProfileSucceeded(
+                            isFollowing = userData.isFollowed,
+                            userHandle = userData.handle,
+                            avatarImageUrl = userData.avatarImageUrl,
+                            followerCount = userData.followerCount,
+                            followingCount = userData.followingCount,
+                            displayName = userData.displayName,
+                            userId = userData.id,
+                            playlists = userPlaylists,
+                            clips = userData.clips,
+                        ),
+                    )
+                }
+            }
+        }
+        is ProfileScreenEvent.Error.GenericError -> {
+            // The throwable is passed on before loading is cleared.
+            z1_2.w().a(event.throwable)
+            state.copy(isLoading = false)
+        }
+        ProfileScreenEvent.Error.UserLoadError -> state.copy(isLoading = false)
+        is ProfileScreenEvent.Internal.LoadProfileSucceeded -> state.copy(
+            isLoading = false,
+            isFollowing = event.isFollowing,
+            userHandle = event.userHandle,
+            avatarImageUrl = event.avatarImageUrl,
+            followerCount = event.followerCount,
+            followingCount = event.followingCount,
+            displayName = event.displayName,
+            userId = event.userId,
+            playlists = event.playlists,
+            clips = event.clips,
+        )
+
+        // The follow flag and the count are adjusted locally by one instead of refetching. A null
+        // count stays null. For example, 10 followers become 11 on follow and 9 on unfollow.
+        ProfileScreenEvent.Internal.FollowStateToggled -> {
+            val isFollowing = !state.isFollowing
+            var currentFollowerCount: Int? = state.followerCount
+
+            currentFollowerCount = if (isFollowing) {
+                currentFollowerCount?.plus(1)
+            } else {
+                currentFollowerCount?.dec()
+            }
+            state.copy(isFollowing = isFollowing, followerCount = currentFollowerCount)
+        }
+
+        is ProfileScreenEvent.Internal.MediaRemixabilityChanged -> {
+            // The event's clipId is matched against songId. An unknown id or an unchanged flag
+            // returns the same state instance.
+            state.clips.find { it.songId == event.clipId }?.let { clip ->
+                if (clip.isUserCanRemix != event.canRemix) {
+                    val updatedClip = clip.copy(
+                        isUserCanRemix = event.canRemix,
+                    )
+                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    state.copy(
+                        clips = updatedClips,
+                    )
+                } else {
+                    state
+                }
+            } ?: state
+        }
+
+        is ProfileScreenEvent.Internal.MediaReactionChanged -> {
+            // An unknown id or an unchanged reaction returns the same state instance.
+            state.clips.find { it.songId == event.clipId }?.let { clip ->
+                if (clip.reaction != event.reaction) {
+                    val updatedClip = clip.copy(
+                        reaction = event.reaction,
+                    )
+                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    state.copy(
+                        clips = updatedClips,
+                    )
+                } else {
+                    state
+                }
+            } ?: state
+        }
+
+        is ProfileScreenEvent.Internal.MediaVisibilityChanged -> {
+            // An unknown id or an unchanged visibility returns the same state instance.
+            state.clips.find { it.songId == event.visibility.songId }?.let { clip ->
+                if (clip.isPublic != event.visibility.isPublic) {
+                    val updatedClip = clip.copy(
+                        isPublic = event.visibility.isPublic,
+                    )
+                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    state.copy(
+                        clips = updatedClips,
+                    )
+                } else {
+                    state
+                }
+            } ?: state
+        }
+
+        is ProfileScreenEvent.OnHookCardTapped ->
+            state.also {
+                effects(ProfileScreenEffect.NavigateToHooks(event.hookIndex))
+            }
+
+        is ProfileScreenEvent.Internal.UserHooksLoaded ->
+            state.copy(
+                userHooksState = event.userHooksState,
+            )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The controller is cleared after the base class cleanup runs.
+        userHooksController.clear()
+    }
+}

@@ -1,0 +1,80 @@
+package com.calvazo.android.ui.screens.home.workspaces
+
+import X0.H2_2
+import X0.i2_2
+import androidx.compose.runtime.MutableState
+import app.audio.create.CreateTask
+import app.clip.LibraryActions
+import app.remix.SheetDragState
+import app.songlist.SongListData
+import app.workspaces.ui.ClearFlagThenWaitCoroutine
+import app.workspaces.ui.AwaitTaskEffect
+import app.workspaces.ui.NotifyTextAltEffect
+import app.workspaces.ui.NotifyTextEffect
+import app.workspaces.ui.ResetFlagEffect
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import com.calvazo.android.ui.screens.create.text.CreateTextEvent
+import com.calvazo.android.ui.screens.create.text.CreateTextViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Bridges library UI callbacks to this screen; coroutine work runs in the given scope, and
+ * project, song ids, long presses and menu taps are ignored here.
+ */
+internal class WorkspacesScreenActions(
+    private val scope: CoroutineScope,
+    private val currentSong: SongListData,
+    private val projectsFlow: i2_2,
+    private val selectedProjectState: MutableState<Any?>,
+    private val createTextHandler: CreateTextViewModel,
+    private val songsState: i2_2,
+    private val songRepository: SheetDragState,
+    private val loadingState: MutableState<Any?>,
+    private val onExit: () -> Unit,
+    private val viewModel: OneArgCallback,
+    private val snackbarHostState: H2_2,
+) : LibraryActions {
+    override fun onDismiss() = onExit()
+
+    override fun onProjectIdClicked(projectId: String) = Unit
+    /**
+     * Deletion goes through the view model as an event rather than being handled locally.
+     */
+    override fun onSongDeleted(song: SongListData) = viewModel(WorkspacesScreenEvent.OnSongDeleted(song))
+
+    override fun onSongIdClicked(songId: String) = Unit
+
+    override fun onSongLongPress(song: SongListData) = Unit
+    override fun onSongMenu(song: SongListData) = Unit
+
+    override fun onRefresh() {
+        // Refresh clears the project flag, then waits, all inside one launched coroutine so the
+        // steps keep their order.
+        scope.launch(block = ClearFlagThenWaitCoroutine(projectsFlow, selectedProjectState))
+    }
+
+    /**
+     * The starter prompt reaches the text handler before the wait on the sheet state starts.
+     */
+    override fun onStarterPromptSelected(form: CreatePromptForm) {
+        createTextHandler.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
+        scope.launch(block = AwaitTaskEffect(songRepository))
+    }
+
+    override fun showMessage(message: String) {
+        scope.launch(block = NotifyTextAltEffect(snackbarHostState, message))
+    }
+
+    override fun onSongTaskStarted(songId: String, task: CreateTask) {
+        // The flag reset is launched first, but handleStarterPrompt runs synchronously and may
+        // finish before that coroutine does.
+        scope.launch(block = ResetFlagEffect(projectsFlow, selectedProjectState))
+        // Tied to the id of the current song, not the songId argument.
+        handleStarterPrompt(scope, createTextHandler, songsState, songRepository, loadingState, currentSong.id, task)
+    }
+
+    override fun showErrorMessage(message: String) {
+        scope.launch(block = NotifyTextEffect(snackbarHostState, message))
+    }
+}

@@ -1,0 +1,25 @@
+package com.calvazo.android.ui.screens.hooks.feed
+
+import identifiers.HookId
+import ui.model2.Url
+import ui.model2.UserHandle
+import app.mvi.TrackedEffect
+import app.share.ShareTarget
+
+/**
+ * Every feed effect is tracked under the same "HooksFeed" source as the analytic effects.
+ */
+sealed class HooksFeedEffect: TrackedEffect(source = "HooksFeed") {
+    /**
+     * Carries a position in the feed list, not a hook id.
+     */
+    data class NavigateToTargetHook(val targetIndex: Int) : HooksFeedEffect()
+    data class NavigateToProfile(val handle: UserHandle) : HooksFeedEffect()
+    /**
+     * An object, so repeated resets are equal instances.
+     */
+    object ResetScroll : HooksFeedEffect()
+
+    data class ShowSnackbar(val type: SearchRequest2): HooksFeedEffect()
+    data class ShareLink(val hookId: HookId, val sharePlatform: ShareTarget, val link: Url): HooksFeedEffect()
+}

@@ -1,0 +1,27 @@
+package com.calvazo.android.ui.screens.playlist
+
+import arrow.core.Either
+import com.google.android.gms.internal.measurement.z1_2
+import com.calvazo.android.common_networking.remote.entities.PlaylistTrashSpec
+import networkerrors.toThrowable
+
+class DeletePlaylistHandler(private val viewModel: PlaylistViewModel, private val event: PlaylistScreenEvent) {
+    suspend operator fun invoke() {
+        // Without a playlist id nothing is sent and onDelete never runs.
+        val playlistId = viewModel.playlistId ?: return
+
+        // The false flag goes into PlaylistTrashSpec alongside the id.
+        when (val result = viewModel.playlistService.trashPlaylist(PlaylistTrashSpec(playlistId, false))) {
+            is Either.Left -> {
+                val error = result.value
+                val throwable = error.toThrowable()
+                z1_2.w().a(throwable)
+            }
+
+            is Either.Right -> {
+                val playlist = result.value
+                (event as PlaylistScreenEvent.OnPlaylistDeleted).onDelete()
+            }
+        }
+    }
+}

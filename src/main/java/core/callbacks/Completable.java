@@ -1,0 +1,8 @@
+package core.callbacks;
+
+/**
+ * Called once the work has finished.
+ */
+public interface Completable {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Context element that can wrap continuations.
+ */
+public interface ContinuationInterceptor extends ContextElement {
+}

@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * Source of time marks taken at the moment markNow is called.
+ */
+public interface TimeSource {
+    MonotonicTimeMark markNow();
+}

@@ -1,0 +1,8 @@
+package ui.model;
+
+/**
+ * Combines name and title with UiModel.
+ */
+public interface TitledModel extends Titled, UiModel {
+
+}
