@@ -1,5 +1,7 @@
 package app.mvi
 
+import app.mvi.TrackedEffect as MviEffect
+
 class EmitEffectJob(
   private val store: MviStore,
   private val effect: MviEffect,

@@ -13,7 +13,7 @@ class StoreFactory @Inject constructor(
     fun createStore(
         initialState: ScreenState,
         coroutineScope: CoroutineScope,
-        reducer: suspend (ScreenState, TrackedEvent, suspend (TrackedEffect) -> Unit) -> Unit
+        reducer: suspend (ScreenState, TrackedEvent, suspend (TrackedEffect) -> Unit) -> ScreenState
     ): MviStore {
         // Read once per store, so a gate change only affects stores created afterwards.
         val isLoggingEnabled =

@@ -1,5 +1,7 @@
 package app.mvi
 
+import app.mvi.TrackedEvent as MviEvent
+
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 

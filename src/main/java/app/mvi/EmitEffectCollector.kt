@@ -1,5 +1,7 @@
 package app.mvi
 
+import app.mvi.TrackedEffect as MviEffect
+
 class EmitEffectCollector(
   private val store: MviStore,
 ) {

@@ -1,6 +1,10 @@
 package app.mvi
 
 import app.analytics.AnalyticsManager
+import app.mvi.ScreenState as MviState
+import app.mvi.TrackedEffect as MviEffect
+import app.mvi.TrackedEvent as MviEvent
+import com.calvazo.android.common_mvi.MviAnalyticEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -23,7 +29,7 @@ class MviStore(
   ) -> MviState,
   val analyticsManager: AnalyticsManager,
   val debugEnabled: Boolean,
-) {
+) : StoreProcessor {
   val state = MutableStateFlow(initialState)
   val stateView: StateFlow<MviState> = state.asStateFlow()
 
@@ -46,6 +52,20 @@ class MviStore(
       .onEach(::logEffect)
       .launchIn(coroutineScope)
   }
+
+  override fun handleEvent(event: MviEvent) {
+    coroutineScope.launch { EventHandler(this@MviStore, event)() }
+  }
+
+  override fun handleReducerEvent(reducer: (MviState) -> MviState) {
+    state.update(reducer)
+  }
+
+  override fun handleEffect(effect: MviEffect) {
+    coroutineScope.launch { EmitEffectJob(this@MviStore, effect)() }
+  }
+
+  override fun sendAnalytics(analyticEffect: MviAnalyticEffect) = logEffect(analyticEffect)
 
   private fun logStateBreadcrumb(
     state: MviState,

@@ -2,45 +2,48 @@ package app.mvi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same wiring as BaseStore, but bound to viewModelScope so work ends when the ViewModel is
  * cleared.
  */
-abstract class BaseViewModel(
-    initialState: ScreenState,
+@Suppress("UNCHECKED_CAST")
+abstract class BaseViewModel<S : ScreenState, E : TrackedEvent, F : TrackedEffect>(
+    initialState: S,
     processorFactory: StoreFactory
 ) : ViewModel() {
     val processor: StoreProcessor by lazy {
         // Like BaseStore, the passed state is ignored in favour of the current state.value.
         processorFactory.createStore(initialState, viewModelScope) { _, event, emitEffect ->
-            process(currentState = state.value, event, emitEffect)
+            process(currentState = state.value, event as E, emitEffect)
         }
     }
 
     protected abstract suspend fun process(
-        currentState: ScreenState,
-        event: TrackedEvent,
-        emitEffect: suspend (TrackedEffect) -> Unit
-    )
+        currentState: S,
+        event: E,
+        emitEffect: suspend (F) -> Unit
+    ): S
 
     /**
      * Forces the lazy processor to be built while the ViewModel is constructed; needs the
      * factory's result to be an MviStore.
      */
-    val state = (processor as MviStore).stateView
+    val state = (processor as MviStore).stateView as StateFlow<S>
 
-    val effects = (processor as MviStore).effectsView
+    val effects = (processor as MviStore).effectsView as SharedFlow<F>
 
-    fun dispatch(event: TrackedEvent) {
+    fun dispatch(event: E) {
         processor.handleEvent(event)
     }
 
-    protected fun reduce(reducer: (ScreenState) -> ScreenState) {
-        processor.handleReducerEvent(reducer)
+    protected fun reduce(reducer: (S) -> S) {
+        processor.handleReducerEvent(reducer as (ScreenState) -> ScreenState)
     }
 
-    fun sendEffect(effect: TrackedEffect) {
+    fun sendEffect(effect: F) {
         processor.handleEffect(effect)
     }
 

@@ -17,16 +17,16 @@ class AppLifecycleTracker(private val applicationScope: CoroutineScope) : AppLif
      * With no replay or buffer, emit suspends until collectors receive it and subscribers miss
      * past events.
      */
-    private val events = MutableSharedFlow<ForegroundEvent>(0)
+    override val events = MutableSharedFlow<ForegroundEvent>(0)
     /**
      * Starts as OnAppLaunched and holds the last dispatched event once its emit completes.
      */
-    private val state = MutableStateFlow<ForegroundEvent>(OnAppLaunched)
+    override val state = MutableStateFlow<ForegroundEvent>(OnAppLaunched)
 
     /**
      * Created with this tracker, so pausedAt must be initialised before this line.
      */
-    internal val lifecycleObserver: AppLifecycleObserver = AppLifecycleObserver(this)
+    override val lifecycleObserver: AppLifecycleObserver = AppLifecycleObserver(this)
 
     /**
      * Each event is emitted in its own coroutine, so order across rapid calls is not guaranteed.
