@@ -1,0 +1,6 @@
+package entrypoint
+
+/**
+ * Marks the Application as the injection target of the app component (see app.di.BaseApplication).
+ */
+interface ApplicationEntryPoint
