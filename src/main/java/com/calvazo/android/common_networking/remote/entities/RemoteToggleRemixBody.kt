@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Encodes as {"can_remix": true} or {"can_remix": false}, using the snake_case wire key.
  */
 @Serializable
-internal data class RemoteToggleRemixBody(
+data class RemoteToggleRemixBody(
     @SerialName("can_remix")
     val canRemix: Boolean,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if "clip_id" or "can_remix" is missing.
  */
 @Serializable
-internal data class RemoteToggleRemixResponse(
+data class RemoteToggleRemixResponse(
     @SerialName("clip_id")
     val clipId: String,
     @SerialName("can_remix")

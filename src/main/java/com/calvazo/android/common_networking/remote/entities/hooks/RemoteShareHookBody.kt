@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Metadata defaults to null, so a share hook can be sent without recommendation context.
  */
 @Serializable
-internal data class RemoteShareHookBody(
+data class RemoteShareHookBody(
     @SerialName("recommendation_metadata")
     val recommendationMetadata: RemoteRecommendationMetadata? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so callers must handle a response with no id or success flag.
  */
 @Serializable
-internal data class RemoteShareHookResponse(
+data class RemoteShareHookResponse(
     @SerialName("hook_id")
     val hookId: String?,
     @SerialName("success")

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * It has no properties, so it encodes as an empty JSON object.
  */
 @Serializable
-internal class RemoteTabCarouselBody
+class RemoteTabCarouselBody

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "tabs" key decodes to null, which differs from an empty list.
  */
 @Serializable
-internal data class RemoteTabCarouselResponse(
+data class RemoteTabCarouselResponse(
     val tabs: List<RemoteTabItem>? = null
 )

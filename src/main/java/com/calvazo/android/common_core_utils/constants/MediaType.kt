@@ -1,0 +1,8 @@
+package com.calvazo.android.common_core_utils.constants
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class MediaType {
+    AUDIO,
+}

@@ -1,0 +1,9 @@
+package com.calvazo.android.common_core_utils.constants
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ReactionType {
+    LIKE,
+    DISLIKE,
+}

@@ -1,0 +1,10 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FlagSpec(
+    val flag: Boolean,
+    val reason: String? = null,
+)

@@ -1,0 +1,10 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PlaylistTrashSpec(
+    @SerialName("playlist_id") val playlistId: String,
+    val undo: Boolean,
+)

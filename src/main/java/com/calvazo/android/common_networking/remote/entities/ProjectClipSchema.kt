@@ -1,0 +1,11 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import com.calvazo.android.common_networking.remote.common.RemoteClip
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ProjectClipSchema(
+    val clip: RemoteClip,
+    @SerialName("relative_index") val relativeIndex: Double? = null,
+)

@@ -1,0 +1,10 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import com.calvazo.android.common_networking.remote.common.RemoteClip
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SimilarClipsSchema(
+    val clips: List<RemoteClip> = emptyList(),
+)

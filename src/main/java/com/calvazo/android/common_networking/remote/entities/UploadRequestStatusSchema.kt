@@ -1,0 +1,13 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UploadRequestStatusSchema(
+    val id: String,
+    val status: String,
+    @SerialName("error_message") val errorMessage: String? = null,
+    val title: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
+)

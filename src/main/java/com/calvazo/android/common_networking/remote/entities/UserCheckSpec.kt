@@ -1,0 +1,9 @@
+package com.calvazo.android.common_networking.remote.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserCheckSpec(
+    val action: String,
+)
