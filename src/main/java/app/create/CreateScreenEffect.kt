@@ -1,7 +1,7 @@
 package app.create
 
 import androidx.compose.runtime.snapshotFlow
-import app.ui.PagerController
+import androidx.compose.foundation.pager.PagerState as PagerController
 
 /**
  * Follows the selected pager page and passes it on to the view model as the create mode.
