@@ -1,6 +1,6 @@
 package app.player
 
-import M3.d_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import android.content.Context
 import android.os.Handler
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -27,7 +27,7 @@ class PlayerRenderersFactory(
         // renderer change.
         val videoRenderer =
             MediaCodecVideoRenderer.Builder(provider.context)
-                .setMediaCodecSelector(d_2(24))
+                .setMediaCodecSelector(MediaCodecSelector.DEFAULT)
                 .setAllowedJoiningTimeMs(5000L)
                 .setEnableDecoderFallback(true)
                 .setEventHandler(eventHandler)
