@@ -2,7 +2,7 @@ package ui.model2
 
 /** Wrap a raw String representing a URL string.  */
 @JvmInline
-internal value class Url(val url: String) {
+value class Url(val url: String) {
     /**
      * The wrapped URL appears in the string form, so logging this prints it.
      */

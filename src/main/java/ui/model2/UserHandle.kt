@@ -2,7 +2,7 @@ package ui.model2
 
 /** Wrap a raw String representing a user handle.  */
 @JvmInline
-internal value class UserHandle(val handle: String) {
+value class UserHandle(val handle: String) {
     /**
      * The wrapped handle appears in the string form, so logging this prints it.
      */

@@ -1,6 +1,6 @@
 package lyrics
 
-import time.Duration
+import kotlin.time.Duration
 
 data class LyricChunk2(
     val word: String,

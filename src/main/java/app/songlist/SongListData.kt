@@ -1,13 +1,13 @@
 package app.songlist
 
-import badges.ModelBadge
+import badge.ModelBadge
 import com.calvazo.android.common_db.database.entities.CaptionMentionsEntity
 import identifiers.Id
 import media.MediaType
-import media.Reaction2
-import model.Handle
+import app.reaction.Reaction2
+import ui.model2.UserHandle as Handle
 import ui.model2.Url
-import time.Duration2
+import kotlin.time.Duration as Duration2
 import java.util.Date
 
 /**
@@ -60,19 +60,19 @@ data class SongListData(
             id = id,
             mediaType = MediaType.AUDIO,
             audioUrl = mediaUrl,
-            personalHandle = artistName,
-            userId = artistUserId,
+            artistName = artistName,
+            artistUserId = artistUserId,
             handle = handle,
             artistAvatarUrl = artistAvatarUrl,
             title = title,
-            displayImageUrl = displayImageUrl,
+            imageUrl = displayImageUrl,
             videoCoverUrl = videoCoverUrl,
             previewAudioUrl = previewUrl,
             caption = caption,
             captionMentions = captionMentions,
             reaction = reaction,
             isPublic = isPublic,
-            modelId = modelName,
+            modelName = modelName,
             majorModelVersion = majorModelVersion,
             prompt = prompt,
             gptDescriptionPrompt = gptPrompt,

@@ -1,12 +1,12 @@
 package app.songlist
 
-import badges.ModelBadge
+import badge.ModelBadge
 import com.calvazo.android.common_db.database.entities.CaptionMentionsEntity
 import identifiers.Id
 import kotlin.time.Duration
-import types.MediaType
-import types.Reaction2
-import values.Handle
+import media.MediaType
+import app.reaction.Reaction2
+import ui.model2.UserHandle as Handle
 import ui.model2.Url
 
 /**

@@ -1,0 +1,8 @@
+package media
+
+/**
+ * Kind of media a clip plays.
+ */
+enum class MediaType {
+    AUDIO,
+}
