@@ -29,6 +29,6 @@ public final class OnOauthDeeplinkSuccess implements WelcomeScreenState2 {
 
     public String toString() {
         // Produces text such as OnOauthDeeplinkSuccess(isOnboarding=true).
-        return com.revenuecat.purchases.ui.revenuecatui.components.a_2.o(new StringBuilder("OnOauthDeeplinkSuccess(isOnboarding="), this.isOnboarding, ")");
+        return "OnOauthDeeplinkSuccess(isOnboarding=" + this.isOnboarding + ")";
     }
 }
