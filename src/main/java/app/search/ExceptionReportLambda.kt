@@ -1,6 +1,6 @@
 package app.search
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 // Every variant reports the caught exception the same way.
@@ -10,6 +10,6 @@ class ExceptionReportLambda(private val variant: Int) : suspend (FlowCollector<*
      * flow is not resumed.
      */
     override suspend fun invoke(caller: FlowCollector<*>, excp: Throwable) {
-        z1_2.w().a(excp)
+        FirebaseCrashlytics.getInstance().recordException(excp)
     }
 }

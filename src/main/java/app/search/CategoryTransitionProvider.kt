@@ -5,7 +5,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import searchcache.SearchCategory
+import searchstate.SearchCategory
 
 /**
  * Slides towards the newly selected category by its position in [categoryOrder],

@@ -1,6 +1,6 @@
 package app.search
 
-import searchcache.SearchCategory
+import searchstate.SearchCategory
 
 /**
  * Pair of search category and loading state used to determine the appropriate animations
