@@ -39,7 +39,7 @@ abstract class BaseViewModel<S : ScreenState, E : TrackedEvent, F : TrackedEffec
         processor.handleEvent(event)
     }
 
-    protected fun reduce(reducer: (S) -> S) {
+    fun reduce(reducer: (S) -> S) {
         processor.handleReducerEvent(reducer as (ScreenState) -> ScreenState)
     }
 

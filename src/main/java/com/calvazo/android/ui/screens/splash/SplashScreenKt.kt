@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import common.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import common.goToPlayStore
 import components.ErrorScreen
 import design.SplashBackground
@@ -30,7 +30,7 @@ fun SplashScreenContent(
     LaunchedEffect(Unit) {
         // Collection runs once for the composition's lifetime; every effect ends in a single call
         // of onAppConfigurationLoaded with true or false.
-        reducer?.effect?.collect(EffectCollector(this, onAppConfigurationLoaded))
+        reducer?.effects?.collect(EffectCollector(this, onAppConfigurationLoaded))
     }
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -46,7 +46,7 @@ fun SplashScreenContent(
                 if (state.updateDismissed.not()) {
                     AlertDialog(
                         onDismissRequest = {
-                            reducer?.sendAction(SplashScreenEvent.OnUpdateDialogDismissed)
+                            reducer?.dispatch(SplashScreenEvent.OnUpdateDialogDismissed)
                         },
                         confirmButton = {
                             TextButton(
@@ -60,7 +60,7 @@ fun SplashScreenContent(
                         dismissButton = {
                             TextButton(
                                 onClick = {
-                                    reducer?.sendAction(SplashScreenEvent.OnUpdateDialogDismissed)
+                                    reducer?.dispatch(SplashScreenEvent.OnUpdateDialogDismissed)
                                 }
                             ) {
                                 Text(text = "Later")
@@ -79,7 +79,7 @@ fun SplashScreenContent(
             }
 
             // Update offers no way past this screen, only the store link.
-            AppUpdateStatus.Update -> {
+            AppUpdateStatus.Force -> {
                 ErrorScreen(
                     action = {
                         context.goToPlayStore()

@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.splash
 
 import app.mvi.TrackedEffect
 
-sealed class SplashScreenEffect : TrackedEffect(name = "SplashScreen") {
+sealed class SplashScreenEffect : TrackedEffect(screen = "SplashScreen") {
     /**
      * Sent when the fetch throws; treated the same as a failed route result.
      */
