@@ -1,6 +1,20 @@
 package app.core2
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * The app-wide preferences (not tied to a signed-in user); [PreferencesHolder] stores them.
+ * The preferences kept on the device: counters, dismissed notices and the signed-in user's
+ * long-lived auth token. [PreferencesHolder] stores them in a DataStore.
  */
-interface PrefsDataStoreManager
+interface PrefsDataStoreManager {
+    /** Ids added with [addValue], such as dismissed notices. */
+    val stringSet: Flow<Set<String>>
+
+    val longLivedAuthToken: Flow<String?>
+
+    suspend fun addValue(value: String)
+
+    suspend fun updateAuthToken(authToken: String)
+
+    suspend fun clearLongLivedAuthToken()
+}

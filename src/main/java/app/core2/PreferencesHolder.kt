@@ -1,11 +1,30 @@
 package app.core2
 
-import app.prefs.store.PrefsDataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.core2.PrefsKey as AddValueAction
 import app.storage.runWithDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class PreferencesHolder(
-    private val prefsStore: PrefsDataStore,
+    private val prefsStore: DataStore<Preferences>,
 ) : PrefsDataStoreManager {
+    val dataStore: DataStore<Preferences> get() = prefsStore
+
+    override val stringSet: Flow<Set<String>> =
+        prefsStore.data.map { it[PreferenceKeys.hasDismissedHooksVideoCoverNotificationKey].orEmpty() }
+
+    override val longLivedAuthToken: Flow<String?> = prefsStore.data.map { it[PreferenceKeys.clerkAuthTokenKey] }
+
+    override suspend fun updateAuthToken(authToken: String) {
+        prefsStore.edit { it[PreferenceKeys.clerkAuthTokenKey] = authToken }
+    }
+
+    override suspend fun clearLongLivedAuthToken() {
+        prefsStore.edit { it.remove(PreferenceKeys.clerkAuthTokenKey) }
+    }
 
     suspend fun incrementFirstCounter(): Int {
         // This is set inside the update lambda and stays 0 if the lambda never runs.
@@ -46,7 +65,7 @@ class PreferencesHolder(
         return newValue
     }
 
-    suspend fun addValue(value: String) {
+    override suspend fun addValue(value: String) {
         // AddValueAction is passed as the update function in place of a lambda.
         prefsStore.runWithDispatcher(AddValueAction(value))
     }
