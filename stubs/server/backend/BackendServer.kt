@@ -1,0 +1,86 @@
+// Stand-in for the app's HTTP backend (API, sign-in service and upload bucket): a small in-memory
+// server on this machine. start() returns its base URL; the app reads it through the
+// backend.url system property (com.calvazo.android.common_networking.di.BackendUrls).
+// Sign-in is a plain stand-in (the phone code is printed to the log); billing answers unpaid.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+
+object BackendServer {
+    val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true }
+    @Volatile var state = BackendState()
+    private var server: HttpServer? = null
+
+    /** Starts on 127.0.0.1 (port 0 = any free port), sets backend.url and returns that URL. */
+    @JvmStatic @JvmOverloads
+    fun start(port: Int = 0): String {
+        stop()
+        state = BackendState()
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { handle(it) }
+        http.start()
+        server = http
+        val url = "http://127.0.0.1:${http.address.port}/"
+        state.baseUrl = url
+        System.setProperty("backend.url", url)
+        log("backend stand-in listening on $url")
+        return url
+    }
+
+    @JvmStatic
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    fun log(line: String) = println("[backend] $line")
+
+    private fun handle(ex: HttpExchange) {
+        val req = Req(ex.requestMethod, ex.requestURI.rawPath, query(ex.requestURI.rawQuery),
+            ex.requestHeaders.getFirst("Content-Type").orEmpty(), ex.requestBody.readBytes())
+        val (code, body) = try {
+            synchronized(state) { Routes.dispatch(state, req) }
+        } catch (e: HttpFail) {
+            e.code to """{"detail":${json.encodeToString(e.message.orEmpty())}}"""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            400 to """{"detail":${json.encodeToString(e.toString())}}"""
+        }
+        log("${req.method} ${req.path} -> $code")
+        val bytes = body.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun query(raw: String?): Map<String, String> = form(raw.orEmpty())
+
+    fun form(raw: String): Map<String, String> = raw.split('&').filter { it.contains('=') }
+        .associate { val (k, v) = it.split('=', limit = 2); dec(k) to dec(v) }
+
+    private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        start(args.firstOrNull()?.toInt() ?: 8787)
+    }
+}
+
+class HttpFail(val code: Int, message: String) : Exception(message)
+
+class Req(val method: String, val path: String, val query: Map<String, String>, val contentType: String, val bytes: ByteArray) {
+    val text get() = String(bytes)
+    val form get() = BackendServer.form(text)
+    lateinit var groups: List<String>
+    fun q(name: String) = query[name]
+    fun g(i: Int) = groups[i]
+    inline fun <reified T> body(): T = BackendServer.json.decodeFromString(if (text.isBlank()) "{}" else text)
+}
+
+/** 200 with an empty JSON object, for calls whose answer the app ignores. */
+val EMPTY = JsonObject(emptyMap())

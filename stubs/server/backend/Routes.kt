@@ -1,0 +1,313 @@
+package backend
+
+import com.calvazo.android.common_networking.remote.clerk.ClerkSignIn
+import com.calvazo.android.common_networking.remote.clerk.ClientResponseEntity
+import com.calvazo.android.common_networking.remote.clerk.PostAttemptFirstFactorPhoneSignInResponse
+import com.calvazo.android.common_networking.remote.clerk.PostAttemptVerifyPhoneSignUpResponse
+import com.calvazo.android.common_networking.remote.clerk.PostSessionTokenResponseEntity
+import com.calvazo.android.common_networking.remote.clerk.SignInResponseEntity
+import com.calvazo.android.common_networking.remote.common.RemoteClipReaction
+import com.calvazo.android.common_networking.remote.entities.*
+import com.calvazo.android.common_networking.remote.entities.hooks.*
+import com.calvazo.android.common_networking.remote.entities.hooks.watched.RemoteUpdatePlayCountsBody
+import com.calvazo.android.common_networking.remote.entities.hooks.watched.RemoteUpdatePlayCountsResponse
+import com.calvazo.android.common_networking.remote.feed.GetFeedV2ResponseEntity
+import com.calvazo.android.common_networking.remote.gen.ClipDeleteResponse
+import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
+import com.calvazo.android.common_networking.remote.gen.ClipVisibilityResponseEntity
+import com.calvazo.android.common_networking.remote.gen.PromptImageResponse
+import com.calvazo.android.common_networking.remote.playlist.PostUpdatePlaylistTitle
+import com.calvazo.android.common_networking.remote.profiles.FollowListProfile
+import com.calvazo.android.common_networking.remote.profiles.GetArtistProfileResponseEntity
+import com.calvazo.android.common_networking.remote.profiles.GetProfileFollowResponse
+import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesResponse
+import com.calvazo.android.common_networking.remote.session.Model
+import com.calvazo.android.common_networking.remote.session.Roles
+import com.calvazo.android.common_networking.remote.session.SessionConfigurationResponse
+import com.calvazo.android.common_networking.remote.session.StatsigCustomProperties
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/** The endpoints, each a method, a path pattern (groups are the path parameters) and a handler. */
+object Routes {
+    private class Route(val method: String, val pattern: Regex, val handler: BackendState.(Req) -> String)
+
+    private val routes = mutableListOf<Route>()
+    private fun on(method: String, path: String, handler: BackendState.(Req) -> String) {
+        routes += Route(method, Regex(path.replace("{}", "([^/]+)")), handler)
+    }
+    private inline fun <reified T> out(v: T): String = BackendServer.json.encodeToString(v)
+    private val ok = out(EMPTY)
+
+    fun dispatch(s: BackendState, r: Req): Pair<Int, String> {
+        for (route in routes) {
+            if (route.method != r.method) continue
+            val m = route.pattern.matchEntire(r.path) ?: continue
+            r.groups = m.groupValues.drop(1)
+            return 200 to route.handler(s, r)
+        }
+        return 404 to """{"detail":"no route ${r.method} ${r.path}"}"""
+    }
+
+    private fun BackendState.feed(list: List<com.calvazo.android.common_networking.remote.common.RemoteClip>, page: Int) =
+        GetFeedV2ResponseEntity(list.drop(page * 20).take(20), page, list.size)
+
+    private fun BackendState.myClips() = clips.values.filter { it.owner == me && !it.trashed }.sortedByDescending { it.createdAt }
+
+    private fun BackendState.generate(count: Int, title: String?, lyrics: String, tags: String?, task: String?) =
+        (1..count).map { newClip(me, title?.takeIf { t -> t.isNotBlank() } ?: "Untitled", lyrics, tags.orEmpty(), task) }
+
+    private fun BackendState.lyricWords(c: Clip0): List<LyricChunk> {
+        val words = c.lyrics.lines().filter { !it.startsWith("[") }.flatMap { it.split(' ') }.filter { it.isNotBlank() }
+        return words.mapIndexed { i, w -> LyricChunk(w, true, i * 0.5, i * 0.5 + 0.5, 1.0) }
+    }
+
+    private fun BackendState.react(c: Clip0, reaction: String?) {
+        if (c.reaction == "L") c.likes--
+        c.reaction = reaction
+        if (reaction == "L") { c.likes++; notifyOwner(c.owner, "clip_like", c.id, c.title) }
+    }
+
+    private fun BackendState.follow(handle: String, unfollow: Boolean) {
+        val u = user(handle)
+        if (unfollow) follows.remove(me.handle to handle) else if (follows.add(me.handle to handle)) notifyOwner(u, "follow", u.id, null)
+    }
+
+    private fun BackendState.postComment(targetId: String, owner: User0, title: String, b: RemoteCommentPostBody): String {
+        val c = Comment0(id("comment"), targetId, me, b.content, b.parentId, b.userMentions, b.trackTimestamp, now())
+        comments += c
+        notifyOwner(owner, if (b.parentId == null) "comment" else "comment_reply", targetId, title, b.content)
+        b.userMentions?.forEach { m -> users.firstOrNull { it.handle == m.handle }?.let { notifyOwner(it, "mention", targetId, title, b.content) } }
+        return out(comment(c))
+    }
+
+    private fun BackendState.commentPage(targetId: String) = comments.filter { it.targetId == targetId && it.parentId == null }
+        .let { ClipCommentsSchema(null, it.map { c -> comment(c) }, true, null, it.size) }
+
+    private fun BackendState.reactComment(id: String, reaction: String): String {
+        val c = comments.first { it.id == id }
+        if (c.reaction == "LIKE") c.likes--
+        c.reaction = reaction.uppercase().takeIf { it == "LIKE" }
+        if (c.reaction == "LIKE") c.likes++
+        return out(CommentReactionSchema(c.likes, c.reaction))
+    }
+
+    private fun signIn(id: String, status: String, session: String? = null) = ClerkSignIn(id, status, session,
+        ClerkSignIn.Verification(status = if (session == null) "unverified" else "verified", strategy = "phone_code"))
+
+    private fun BackendState.phoneStart(phone: String?): String {
+        val sid = id("sign")
+        val code = (100000 + (phone.hashCode() and 0x7fffffff) % 900000).toString()
+        phoneCodes[sid] = code
+        BackendServer.log("verification code for $phone: $code")
+        return out(SignInResponseEntity(signIn(sid, "needs_first_factor")))
+    }
+
+    private fun BackendState.phoneVerify(id: String, code: String?): ClerkSignIn {
+        if (phoneCodes[id] != code) throw HttpFail(422, "form_code_incorrect")
+        return signIn(id, "complete", "sess-1")
+    }
+
+    init {
+        // --- session, app version, billing, captcha
+        on("GET", "/api/session/") { out(SessionConfigurationResponse(sessionUser(), Roles(false), StatsigCustomProperties())) }
+        on("POST", "/api/app_version_update/") { out(AppVersionUpdateResponse("0", "0")) }
+        on("GET", "/api/billing/info/") {
+            val free = UsagePlanSchema(0, "Free", 0.0, "plan-free", "", emptyList<UsagePlanFeaturesSchema>())
+            out(SubscriptionInfoResponse(null, false, false, 50, false, null, null, null, null, 0, 50, emptyList<CreditPackSchema>(),
+                emptyList<Model>(), free, listOf(free), 50, null, null, null, null, null))
+        }
+        on("POST", "/api/c/check") { out(CheckCaptchaResponse(false)) }
+        // --- generation
+        on("POST", "/api/generate/v2/") { r ->
+            val spec = r.body<GenParamsSpec>()
+            val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
+                spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
+            out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))
+        }
+        on("POST", "/api/generate/upsample/") { r ->
+            val src = clip(r.body<GenUpsampleSpec>().clipId ?: throw HttpFail(400, "clip_id"))
+            val made = generate(1, src.title, src.lyrics, src.tags, "upsample")
+            out(GenUpsampleSchema(id("batch"), made.map { remote(it) }, UpsampleMetadata(src.lyrics, src.tags, "upsample"), "v3", "submitted", iso(now()), 1))
+        }
+        on("POST", "/api/generate/lyrics/") { r -> val id = id("lyrics"); lyricsPrompts[id] = r.body<GenLyricsSpec>().prompt; out(GenLyricsRequestId(id)) }
+        on("GET", "/api/generate/lyrics/{}") { r ->
+            val prompt = lyricsPrompts[r.g(0)] ?: throw HttpFail(404, "no lyrics request")
+            out(GenLyricsSchema("[Verse]\n$prompt\n[Chorus]\n$prompt, $prompt", prompt.take(30), "complete"))
+        }
+        on("POST", "/api/generate/upsample-tags/") { r -> val t = r.body<GenUpsampleTagsSpec>().originalTags; out(GenUpsampleTagsSchema("$t, melodic, warm", id("tags"))) }
+        on("POST", "/api/refresh_recommend_styles/") { out(RecommendStylesResponse(listOf("pop", "lo-fi", "rock"), listOf("pop"))) }
+        // --- clips: feeds and changes
+        on("GET", "/api/feed/v2") { r ->
+            val ids = r.q("ids")
+            if (ids != null) out(feed(ids.split(',').mapNotNull { clips[it] }.map { remote(it) }, 0))
+            else out(feed(myClips().filter { c -> (r.q("is_liked") != "true" || c.reaction == "L") && (r.q("is_public") == null || c.isPublic.toString() == r.q("is_public")) }
+                .map { remote(it) }, r.q("page")?.toInt() ?: 0))
+        }
+        on("GET", "/api/clip/{}/") { r -> out(ssr(clip(r.g(0)))) }
+        on("GET", "/api/generate/clip/{}") { r -> out(remote(clip(r.g(0)))) }
+        on("POST", "/api/social/following-clip-feed") {
+            out(FollowingFeedResponse(clips.values.filter { c -> c.isPublic && follows.contains(me.handle to c.owner.handle) }.map { remote(it) }))
+        }
+        on("POST", "/api/gen/{}/set_metadata/") { r ->
+            val c = clip(r.g(0)); val m = r.body<ClipMetadataSpec>()
+            m.title?.let { c.title = it }; m.lyrics?.let { c.lyrics = it }; m.image_url?.let { c.imageUrl = it }
+            m.caption?.let { c.caption = it; c.mentions = m.caption_mentions?.userMentions }
+            out(ClipEditMetadataResponse(c.title, c.caption, c.imageUrl, c.lyrics, true))
+        }
+        on("POST", "/api/gen/{}/set_visibility/") { r -> val c = clip(r.g(0)); c.isPublic = r.body<ClipVisibilitySpec>().isPublic; out(ClipVisibilityResponseEntity(c.id, c.isPublic)) }
+        on("POST", "/api/gen/trash/") { r -> val t = r.body<TrashSpec>(); t.clipIds.forEach { clip(it).trashed = t.trash }; out(ClipDeleteResponse(t.clipIds, t.trash)) }
+        on("POST", "/api/gen/{}/update_reaction_type/") { r ->
+            val c = clip(r.g(0)); react(c, when (r.body<RemoteUpdateReactionBody>().reaction) { RemoteUpdateReactionBody.Reaction.LIKE -> "L"; RemoteUpdateReactionBody.Reaction.DISLIKE -> "D"; null -> null })
+            out(RemoteClipReaction(c.id, c.reaction))
+        }
+        on("POST", "/api/gen/{}/like/") { r -> react(clip(r.g(0)), if (r.body<LikeSpec>().like) "L" else null); ok }
+        on("POST", "/api/gen/{}/toggle_comments/") { r -> val c = clip(r.g(0)); c.allowComments = r.body<CanCommentSpec>().canComment; out(CanCommentSpec(c.id, c.allowComments)) }
+        on("GET", "/api/gen/{}/aligned_lyrics/v2") { r -> out(AlignedLyricsSchema(lyricWords(clip(r.g(0))), false, null)) }
+        on("POST", "/api/gen/{}/increment_play_count/v2") { r -> clip(r.g(0)).playCount++; ok }
+        on("POST", "/api/gen/{}/increment_action_count/") { ok }
+        on("POST", "/api/gen/{}/update_flag_state/") { r -> out(RemoteClipReaction(r.g(0), clip(r.g(0)).reaction)) }
+        on("POST", "/api/gen/prompt_image/") { out(PromptImageResponse("${baseUrl}media/${id("image")}.png")) }
+        on("POST", "/api/gen/{}/share_asset/") { r -> clip(r.g(0)); out(RemoteElviRixResponse(id("asset"), "rendering", null)) }
+        on("GET", "/api/gen/{}/share_asset/{}") { r -> out(RemoteElviRixResponse(r.g(1), "complete", "${baseUrl}media/${r.g(1)}.mp4")) }
+        on("POST", "/api/clips/{}/toggle_remixes/") { r -> out(RemoteToggleRemixResponse(r.g(0), r.body<RemoteToggleRemixBody>().canRemix)) }
+        // --- comments on clips and hooks
+        on("GET", "/api/gen/{}/comments") { r -> out(commentPage(r.g(0))) }
+        on("GET", "/api/video/hooks/comments/{}/comments") { r -> out(commentPage(r.g(0))) }
+        on("POST", "/api/gen/{}/comment") { r -> val c = clip(r.g(0)); postComment(c.id, c.owner, c.title, r.body()) }
+        on("POST", "/api/video/hooks/comments/{}/comment") { r -> val h = hooks[r.g(0)]!!; postComment(h.id, h.clip.owner, h.clip.title, r.body()) }
+        for (prefix in listOf("/api/comment", "/api/video/hooks/comments")) {
+            on("GET", "$prefix/{}/replies") { r ->
+                val replies = comments.filter { it.parentId == r.g(0) }
+                out(CommentRepliesSchema(replies.map { reply(it) }, null, replies.size))
+            }
+            on("POST", "$prefix/{}/reaction") { r -> reactComment(r.g(0), r.body<RemoteCommentReactionBody>().reaction) }
+            on("POST", "$prefix/{}/report") { r -> out(CommentReactionSchema(comments.first { it.id == r.g(0) }.likes, null)) }
+            on("DELETE", "$prefix/{}") { r -> comments.removeAll { it.id == r.g(0) || it.parentId == r.g(0) }; out(CommentDeletionSchema(r.g(0), true)) }
+        }
+        // --- playlists
+        on("GET", "/api/playlist/me") { out(PlaylistsSchema(playlists.values.filter { it.owner == me && !it.trashed }.map { playlist(it) }, playlists.size, 0)) }
+        on("GET", "/api/playlist/me/clip_status") { out(PlaylistsSchema(playlists.values.filter { it.owner == me && !it.trashed }.map { playlist(it) }, playlists.size, 0)) }
+        on("GET", "/api/playlist/{}/") { r -> out(playlist(if (r.g(0) == "liked") likedPlaylist() else playlists[r.g(0)] ?: throw HttpFail(404, "no playlist"))) }
+        on("POST", "/api/playlist/create/") { r -> val s = r.body<PlaylistCreateSpec>(); val p = Playlist0(id("playlist"), me, s.name, isPublic = s.isPublic); playlists[p.id] = p; out(playlist(p)) }
+        on("POST", "/api/playlist/update_clips/") { r ->
+            val o = BackendServer.json.parseToJsonElement(r.text).jsonObject
+            val p = playlists[o["playlist_id"]!!.jsonPrimitive.content] ?: throw HttpFail(404, "no playlist")
+            val ids = o["metadata"]!!.jsonObject["clip_ids"]!!.jsonArray.map { it.jsonPrimitive.content }
+            if (o["update_type"]!!.jsonPrimitive.content == "add") ids.filterNot { it in p.clipIds }.forEach { p.clipIds += it } else p.clipIds.removeAll(ids.toSet())
+            ok
+        }
+        on("POST", "/api/playlist/set_metadata/") { r -> val s = r.body<PostUpdatePlaylistTitle>(); val p = playlists[s.playlistId]!!; p.name = s.name; p.description = s.description; out(PlaylistMetadataResponse(p.id, p.name, p.description)) }
+        on("POST", "/api/playlist/trash/") { r -> val s = r.body<PlaylistTrashSpec>(); playlists[s.playlistId]?.trashed = !s.undo; ok }
+        on("POST", "/api/playlist/{}/increment_play_count/") { r -> playlists[r.g(0)]?.let { it.plays++ }; ok }
+        on("POST", "/api/playlist/{}/set_visibility/") { r -> playlists[r.g(0)]!!.isPublic = r.body<PlaylistVisibilitySpec>().isPublic; ok }
+        // --- profiles, follows, notifications
+        on("GET", "/api/profiles/{}") { r ->
+            val u = user(r.g(0))
+            out(GetArtistProfileResponseEntity(u.id, u.handle, u.displayName, u.bio, u.avatar, follows.contains(me.handle to u.handle), stats(u),
+                clips.values.filter { it.owner == u && !it.trashed && (u == me || it.isPublic) }.map { remote(it) },
+                playlists.values.filter { it.owner == u && !it.trashed && (u == me || it.isPublic) }.map { playlist(it) }))
+        }
+        for (kind in listOf("followers", "following")) on("GET", "/api/profiles/{}/$kind") { r ->
+            val handles = follows.filter { if (kind == "followers") it.second == r.g(0) else it.first == r.g(0) }.map { if (kind == "followers") it.first else it.second }
+            out(GetProfileFollowResponse(handles.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size))
+        }
+        on("POST", "/api/profiles/") { r ->
+            val s = r.body<UpdateArtistProfileSpec>()
+            if (s.handle.isBlank() || users.any { it != me && it.handle == s.handle }) throw HttpFail(400, "handle unavailable")
+            me.handle = s.handle; me.displayName = s.displayName; me.bio = s.profileDescription
+            s.base64Photo?.takeIf { it.isNotBlank() }?.let { me.avatar = if (it.startsWith("http")) it else "${baseUrl}media/avatar-${me.id}.png" }
+            ok
+        }
+        on("POST", "/api/profiles/follow") { r -> val b = r.body<RemoteFollowArtistProfileBody>(); follow(b.handle, b.unfollow == true); ok }
+        on("GET", "/api/notification/v2") { out(UserNotificationSchema(notifications, notifications.count { it.isRead != true })) }
+        on("POST", "/api/notification/read/") { r ->
+            val ids = r.body<ReadNotificationsSpec>().notificationIds
+            notifications.replaceAll { if (ids == null || it.id in ids) it.copy(isRead = true) else it }; ok
+        }
+        // --- search, share links, discover
+        on("POST", "/api/search/") { r ->
+            out(SearchResult(r.body<SearchRequest>().searchQueries.orEmpty().associate { q ->
+                val term = q.term.orEmpty().lowercase()
+                val hits = when (q.search_type) {
+                    SearchTypeEnum.User -> users.filter { term in it.handle.lowercase() || term in it.displayName.lowercase() }.map { result(it) }
+                    SearchTypeEnum.Playlist -> playlists.values.filter { !it.trashed && (it.isPublic || it.owner == me) && term in it.name.lowercase() }.map { result(it) }
+                    else -> clips.values.filter { c -> !c.trashed && (if (q.search_type == SearchTypeEnum.LibrarySong) c.owner == me else c.isPublic) &&
+                        (term in c.title.lowercase() || term in c.tags.lowercase() || term in c.lyrics.lowercase()) }.map { result(it) }
+                }
+                val from = q.from_index ?: ((q.page ?: 0) * (q.page_size ?: 20))
+                q.search_type.value to BaseSearchResult(hits.drop(from).take(q.page_size ?: 20), hits.size, from, q.page_size ?: 20)
+            }))
+        }
+        on("POST", "/api/search/users") { r ->
+            val b = r.body<UserSearchRequest>()
+            out(users.filter { b.term.lowercase() in it.handle.lowercase() && it.handle !in b.excludeHandles }.map { SimpleProfileInfoSchema(it.handle, it.displayName, it.avatar, it.id) })
+        }
+        on("POST", "/api/share/link") { r ->
+            val b = r.body<RemoteShareLinkBody>(); val code = id("s")
+            shortcodes[code] = b.contentType to b.contentId
+            hooks[b.contentId]?.let { it.shares++ }
+            out(ShareLinkSchema("${baseUrl}s/$code", code))
+        }
+        on("GET", "/api/share/code/{}") { r -> val (t, id) = shortcodes[r.g(0)] ?: throw HttpFail(404, "no link"); out(UnwrappedShortcodeSchema(t, id, "${baseUrl}$t/$id")) }
+        on("POST", "/api/discover/") {
+            val items = clips.values.filter { it.isPublic && !it.trashed }.map { c ->
+                MediaItemRemoteEntity(id = c.id, createdAt = iso(c.createdAt), status = status(c), title = c.title, imageUrl = c.imageUrl, audioUrl = audio(c),
+                    displayName = c.owner.displayName, userId = c.owner.id, handle = c.owner.handle, isPublic = true, playCount = c.playCount,
+                    upvoteCount = c.likes, reaction = c.reaction?.let { UserReaction(it) }, metadata = remote(c).clipMetadata)
+            }
+            out(PostDiscoverResponse(listOf(Section("trending", items, null, null, items.size, null, null, "trending", "playlist", null, null, "Trending"))))
+        }
+        on("POST", "/api/recommend/hide-creator") { out(RemoteHideCreatorResponse(true)) }
+        on("POST", "/api/user/delete-account/") { ok }
+        // --- hooks (short videos)
+        on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
+        on("GET", "/api/video/hooks/user_hooks") { r -> val list = hooks.values.filter { it.clip.owner.handle == r.q("handle") || r.q("handle") == null }.map { hook(it) }; out(RemoteGetUserVideoHooksResponse(list, 0, list.size)) }
+        on("GET", "/api/video/hooks/suggested_clips") { out(RemoteHooksCreateSuggestedClipsResponse(myClips().map { remote(it) })) }
+        on("POST", "/api/video/hooks/tab_carousel") { out(RemoteTabCarouselResponse(emptyList())) }
+        on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
+            out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
+                h.clip.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
+            }))
+        }
+        on("POST", "/api/video/hooks/watched") { r -> r.body<RemoteUpdatePlayCountsBody>().hookIdsToTimesListened.forEach { (id, n) -> hooks[id]?.let { it.views += n } }; out(RemoteUpdatePlayCountsResponse(true)) }
+        on("GET", "/api/video/hooks/{}") { r -> out(hook(hooks[r.g(0)] ?: throw HttpFail(404, "no hook"))) }
+        on("POST", "/api/video/hooks/{}/reaction") { r ->
+            val h = hooks[r.g(0)]!!; val like = r.body<RemoteHookReactionBody>().action == RemoteHookReactionBody.Action.Like
+            if (like && !h.liked) { h.likes++; notifyOwner(h.clip.owner, "hook_like", h.id, h.clip.title) } else if (!like && h.liked) h.likes--
+            h.liked = like; ok
+        }
+        on("POST", "/api/video/hooks/{}/report") { ok }
+        on("POST", "/api/video/hooks/{}/share") { r -> hooks[r.g(0)]?.let { it.shares++ }; out(RemoteShareHookResponse(r.g(0), true)) }
+        // --- projects
+        on("GET", "/api/project/me") { out(ProjectsSchema(projects.size, 0, projects.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) })) }
+        on("POST", "/api/project/") { r -> val id = id("project"); projects[id] = r.body<ProjectCreateSpec>().name to mutableListOf(); out(project(id)) }
+        on("GET", "/api/project/{}") { r -> out(project(r.g(0))) }
+        // --- uploads: ask for a slot, send the file to the bucket, finish, make a clip
+        on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }
+        on("POST", "/storage/") { r -> val key = Regex("name=\"key\"\\s+(\\S+)").find(r.text)?.groupValues?.get(1); uploads[key ?: ""] = "uploaded"; "" }
+        on("POST", "/api/uploads/audio/{}/upload-finish/") { r -> uploads[r.g(0)] = "complete"; ok }
+        on("GET", "/api/uploads/audio/{}/") { r -> out(UploadRequestStatusSchema(r.g(0), uploads[r.g(0)] ?: "error", null, "Uploaded audio", "${baseUrl}media/${r.g(0)}.png")) }
+        on("POST", "/api/uploads/audio/{}/initialize-clip/") { r -> val c = newClip(me, "Uploaded audio", "", "", "upload"); out(UploadClipSchema(c.id)) }
+        // --- sign-in service (plain stand-in)
+        on("GET", "/clerk/v1/client") { out(ClientResponseEntity(ClientResponseEntity.ClientData("client-1", listOf(ClientResponseEntity.Session("sess-1", PostSessionTokenResponseEntity("jwt-${me.id}")))))) }
+        on("POST", "/clerk/v1/client/sign_ins") { r ->
+            val f = r.form
+            if (f["strategy"] == "phone_code") phoneStart(f["identifier"])
+            else out(ClientResponseEntity(client = ClientResponseEntity.ClientData(signIn = ClerkSignIn(id("sign"), "needs_identifier", null,
+                ClerkSignIn.Verification("unverified", f["strategy"], "${baseUrl}oauth?redirect_url=${f["redirect_url"]}")))))
+        }
+        on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
+        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
+        on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> out(PostAttemptFirstFactorPhoneSignInResponse(phoneVerify(r.g(0), r.form["code"]))) }
+        on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
+        on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }
+    }
+
+    private fun BackendState.project(id: String): ProjectSchema {
+        val (name, ids) = projects[id] ?: throw HttpFail(404, "no project")
+        return ProjectSchema(id, name, "", ids.mapNotNull { clips[it] }.map { ProjectClipSchema(remote(it)) }, null, true, false, ids.size, 0, null)
+    }
+}
