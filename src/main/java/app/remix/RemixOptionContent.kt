@@ -3,7 +3,7 @@ package app.remix
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.options.OptionItem
+import app.options.OptionItem
 
 /**
  * A composable mapper, so resources resolve under the current configuration each time an option is
