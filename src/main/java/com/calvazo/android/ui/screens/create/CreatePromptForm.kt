@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.create
 
-import audio.CreateTask
+import app.audio.create.CreateTask
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
 import kotlinx.serialization.Serializable
 
@@ -28,11 +28,11 @@ data class CreatePromptForm(
     fun toGenParamsSpec(): GenParamsSpec {
         return GenParamsSpec(
             prompt = prompt.orEmpty(),
-            waModelName = modelVersionName,
+            modelVersionName = modelVersionName,
             tags = tags,
             title = title,
             gptDescriptionPrompt = gptDescriptionPrompt,
-            isInstrumental = isInstrumental,
+            makeInstrumental = isInstrumental,
             generationType = generationType
         )
     }
