@@ -1,6 +1,6 @@
 package media.session
 
-import sessions.PlayerSession
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession as PlayerSession
 
 /**
  * session starts as null, so readers must handle the case where none exists yet.

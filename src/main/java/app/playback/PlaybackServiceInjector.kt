@@ -1,0 +1,6 @@
+package app.playback
+
+/**
+ * Marks the service component that supplies PlaybackMediaLibraryService its dependencies.
+ */
+interface PlaybackServiceInjector
