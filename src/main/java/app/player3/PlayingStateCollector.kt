@@ -1,9 +1,11 @@
 package app.player3
 
-import X0.i2_2
+import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 
 // Calls e() on the given state when the flag is set
+@OptIn(ExperimentalMaterial3Api::class)
 class PlayingStateCollector(
     private val player: i2_2,
     private val playingFlow: MutableState<Boolean>,
@@ -13,7 +15,7 @@ class PlayingStateCollector(
      */
     suspend fun collect() {
         if (playingFlow.value) {
-            player.e()
+            player.show()
         }
     }
 }
