@@ -7,6 +7,7 @@ import searchstate.LoadingState
 import searchstate.SearchCache
 import searchstate.SearchCategory
 import searchstate.SearchRequest
+import searchstate.SearchRequestViewState
 import app.songlist.SongListData
 
 data class ExploreSearchScreenState(
@@ -79,5 +80,14 @@ data class ExploreSearchScreenState(
             SearchCategory.Songs -> songResults
             SearchCategory.Artists -> userResults
             SearchCategory.Playlists -> playlistResults
+        }
+
+    /**
+     * The selected category's waiting request: a first page waits for typing to pause, a next
+     * page is asked at once.
+     */
+    val requestViewState: SearchRequestViewState
+        get() = currentCache.pendingRequest.let { request ->
+            SearchRequestViewState(request, if (request != null && request.offset == 0) 300L else 0L)
         }
 }

@@ -5,6 +5,6 @@ import app.mvi.TrackedEffect
 /**
  * Every effect of this screen reports "ExploreSearch" as its analytics screen name.
  */
-internal sealed class ExploreSearchScreenEffect : TrackedEffect(screenNameForAnalytics = "ExploreSearch") {
+internal sealed class ExploreSearchScreenEffect : TrackedEffect(screen = "ExploreSearch") {
     data class ShowSnackbar(val message: String) : ExploreSearchScreenEffect()
 }

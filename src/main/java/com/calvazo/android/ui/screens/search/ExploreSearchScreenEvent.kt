@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.search
 
 import identifiers.Id
 import app.mvi.TrackedEvent
-import search.SearchCategory
+import searchstate.SearchCategory
 import app.songlist.SongListData
 
 /**
@@ -11,7 +11,7 @@ import app.songlist.SongListData
  */
 internal sealed class ExploreSearchScreenEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(
     keepEventForAnalytics = keepEventForAnalytics,
-    screenNameForAnalytics = "ExploreSearch",
+    screen = "ExploreSearch",
 ) {
     /**
      * Passes false, so query edits are not kept for analytics; each keystroke would otherwise be
