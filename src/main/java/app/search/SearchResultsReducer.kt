@@ -7,7 +7,7 @@ import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import mappers.toSongOrNull
-import searchcache.SearchPage
+import searchstate.SearchRequest as SearchPage
 
 /**
  * Reducer that appends a page of search results to the cache matching the query's search type
@@ -32,7 +32,7 @@ class SearchResultsReducer(
 
         // Any other search type adds nothing, and the state is returned with all three caches as
         // they were.
-        when (postQuery.searchType) {
+        when (postQuery.search_type) {
             SearchTypeEnum.PublicSong -> {
                 // Results that toSongOrNull cannot map are dropped, so a page can hold fewer songs
                 // than it requested. A null response appends an empty page.
