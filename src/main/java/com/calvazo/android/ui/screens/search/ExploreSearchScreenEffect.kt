@@ -5,6 +5,6 @@ import app.mvi.TrackedEffect
 /**
  * Every effect of this screen reports "ExploreSearch" as its analytics screen name.
  */
-internal sealed class ExploreSearchScreenEffect : TrackedEffect(screen = "ExploreSearch") {
+sealed class ExploreSearchScreenEffect : TrackedEffect(screen = "ExploreSearch") {
     data class ShowSnackbar(val message: String) : ExploreSearchScreenEffect()
 }

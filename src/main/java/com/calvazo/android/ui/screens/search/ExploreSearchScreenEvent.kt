@@ -9,7 +9,7 @@ import app.songlist.SongListData
  * Events default to being kept for analytics under the "ExploreSearch" screen name; subclasses may
  * opt out.
  */
-internal sealed class ExploreSearchScreenEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(
+sealed class ExploreSearchScreenEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(
     keepEventForAnalytics = keepEventForAnalytics,
     screen = "ExploreSearch",
 ) {
