@@ -9,7 +9,7 @@ import app.songlist.SongListData
  * "Playlist" namespace; a subclass must pass false to be excluded.
  */
 sealed class PlaylistScreenEvent(keepEventForAnalytics: Boolean = true) :
-    TrackedEvent(namespace = "Playlist", keepForAnalytics = keepEventForAnalytics) {
+    TrackedEvent(screen = "Playlist", keepEventForAnalytics = keepEventForAnalytics) {
     data class OnSongSelected(val clipId: Id) : PlaylistScreenEvent()
 
     data class OnIncrementPlaylistPlaycount(val clipId: Id) : PlaylistScreenEvent()

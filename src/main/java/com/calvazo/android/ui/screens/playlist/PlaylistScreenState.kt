@@ -1,10 +1,10 @@
 package com.calvazo.android.ui.screens.playlist
 
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
-import model.ImageUrl
+import ui.model2.Url as ImageUrl
 import ui.model2.UserHandle
 import app.mvi.ScreenState
-import song.SongId
+import identifiers.Id as SongId
 import app.songlist.SongListData
 
 /**
