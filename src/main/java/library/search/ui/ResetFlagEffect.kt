@@ -1,9 +1,11 @@
 package library.search.ui
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ResetFlagEffect(
     val spotifyRepository: i2_2,
     val reloadRequested: MutableState<Boolean>,
@@ -13,7 +15,7 @@ class ResetFlagEffect(
      * Calls b() before clearing the flag, so the flag stays true while that call suspends.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        spotifyRepository.b()
+        spotifyRepository.hide()
         reloadRequested.value = false
     }
 }

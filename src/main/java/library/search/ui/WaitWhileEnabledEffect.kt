@@ -1,12 +1,14 @@
 package library.search.ui
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Effect that calls e() on the repository only when the flag is true at the moment it runs.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class WaitWhileEnabledEffect(
     val spotifyRepository: i2_2,
     val enabledState: MutableState<Boolean>,
@@ -15,7 +17,7 @@ class WaitWhileEnabledEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is read once; a later change does not start or cancel the call.
         if (enabledState.value) {
-            spotifyRepository.e()
+            spotifyRepository.show()
         }
     }
 }

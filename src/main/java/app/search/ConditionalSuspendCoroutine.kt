@@ -1,19 +1,21 @@
 package app.search
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calls e() on the owner only while the enabled state holds true; otherwise the run does nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ConditionalSuspendCoroutine(
     private val owner: i2_2,
-    private val enabledState: c1.d0_2<Any?>,
+    private val enabledState: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (this.enabledState.value as Boolean) {
-            this.owner.e()
+            this.owner.show()
         }
     }
 }
