@@ -1,10 +1,12 @@
 package app.playlist2
 
 import androidx.compose.runtime.MutableState
-import uistate.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as BooleanStateSource
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun resetFlagAfterSuspendEffect(stateHolder: BooleanStateSource, flagState: MutableState<Boolean>) {
-    stateHolder.await()
+    stateHolder.hide()
     // Cleared only after await returns; cancellation while waiting leaves the flag set.
     flagState.value = false
 }

@@ -1,11 +1,13 @@
 package app.playlist2
 
 import androidx.compose.runtime.MutableState
-import uistate.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as BooleanStateSource
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun observeFlagThenSuspend(stateHolder: BooleanStateSource, flagState: MutableState<Boolean>) {
     // Activates only when the flag is already true; a false flag does nothing.
     if (flagState.value) {
-        stateHolder.activate()
+        stateHolder.show()
     }
 }

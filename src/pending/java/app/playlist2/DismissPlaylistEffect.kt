@@ -1,8 +1,0 @@
-package app.playlist2
-
-import uistate.BooleanStateSource
-
-internal suspend fun dismissPlaylistEffect(stateHolder: BooleanStateSource) {
-    // Suspends until the state holder's await returns.
-    stateHolder.await()
-}
