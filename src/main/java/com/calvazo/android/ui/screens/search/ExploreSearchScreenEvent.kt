@@ -2,16 +2,16 @@ package com.calvazo.android.ui.screens.search
 
 import identifiers.Id
 import app.mvi.TrackedEvent
-import search.SearchCategory
+import searchstate.SearchCategory
 import app.songlist.SongListData
 
 /**
  * Events default to being kept for analytics under the "ExploreSearch" screen name; subclasses may
  * opt out.
  */
-internal sealed class ExploreSearchScreenEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(
+sealed class ExploreSearchScreenEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(
     keepEventForAnalytics = keepEventForAnalytics,
-    screenNameForAnalytics = "ExploreSearch",
+    screen = "ExploreSearch",
 ) {
     /**
      * Passes false, so query edits are not kept for analytics; each keystroke would otherwise be
