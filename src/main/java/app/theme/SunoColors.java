@@ -3,8 +3,6 @@ package app.theme;
 import color.Color2;
 import util.StringFormatter;
 
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2;
-
 /**
  * Immutable set of named theme colours; each long is a packed colour value, not a plain ARGB int.
  */
@@ -94,7 +92,7 @@ public final class SunoColors {
         // Standard 31-multiplier hash: it starts from backgroundPrimary, folds each later field in
         // declaration order, and adds warning last without a final multiply. Any new field must be
         // added here and in equals, or equal objects could hash differently.
-        return Long.hashCode(this.warning) + a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(a_2.e(Long.hashCode(this.backgroundPrimary) * 31, 31, this.backgroundSecondary), 31, this.backgroundTertiary), 31, this.backgroundQuarternary), 31, this.backgroundInvert), 31, this.backgroundInactive), 31, this.textPrimary), 31, this.textPrimaryInverted), 31, this.textSecondary), 31, this.textTertiary), 31, this.textBrand), 31, this.foregroundInactive), 31, this.pillBackground), 31, this.sunoPink), 31, this.aukPink), 31, this.borderPrimary), 31, this.neutralBadgeColor), 31, this.badgeBackground), 31, this.v4BadgeBorder), 31, this.badgeTextColor);
+        return Long.hashCode(this.warning) + ((((((((((((((((((((((((((((((((((((((Long.hashCode(this.backgroundPrimary) * 31 + Long.hashCode(this.backgroundSecondary)) * 31) + Long.hashCode(this.backgroundTertiary)) * 31) + Long.hashCode(this.backgroundQuarternary)) * 31) + Long.hashCode(this.backgroundInvert)) * 31) + Long.hashCode(this.backgroundInactive)) * 31) + Long.hashCode(this.textPrimary)) * 31) + Long.hashCode(this.textPrimaryInverted)) * 31) + Long.hashCode(this.textSecondary)) * 31) + Long.hashCode(this.textTertiary)) * 31) + Long.hashCode(this.textBrand)) * 31) + Long.hashCode(this.foregroundInactive)) * 31) + Long.hashCode(this.pillBackground)) * 31) + Long.hashCode(this.sunoPink)) * 31) + Long.hashCode(this.aukPink)) * 31) + Long.hashCode(this.borderPrimary)) * 31) + Long.hashCode(this.neutralBadgeColor)) * 31) + Long.hashCode(this.badgeBackground)) * 31) + Long.hashCode(this.v4BadgeBorder)) * 31) + Long.hashCode(this.badgeTextColor)) * 31);
     }
 
     @Override
@@ -121,15 +119,15 @@ public final class SunoColors {
         String colorToString20 = Color2.colorToString(this.badgeTextColor);
         String colorToString21 = Color2.colorToString(this.warning);
         StringBuilder b = StringFormatter.begin("SunoColors(backgroundPrimary=", colorToString, ", backgroundSecondary=", colorToString2, ", backgroundTertiary=");
-        a_2.t(b, colorToString3, ", backgroundQuarternary=", colorToString4, ", backgroundInvert=");
-        a_2.t(b, colorToString5, ", backgroundInactive=", colorToString6, ", textPrimary=");
-        a_2.t(b, colorToString7, ", textPrimaryInverted=", colorToString8, ", textSecondary=");
-        a_2.t(b, colorToString9, ", textTertiary=", colorToString10, ", textBrand=");
-        a_2.t(b, colorToString11, ", foregroundInactive=", colorToString12, ", pillBackground=");
-        a_2.t(b, colorToString13, ", sunoPink=", colorToString14, ", aukPink=");
-        a_2.t(b, colorToString15, ", borderPrimary=", colorToString16, ", neutralBadgeColor=");
-        a_2.t(b, colorToString17, ", badgeBackground=", colorToString18, ", v4BadgeBorder=");
-        a_2.t(b, colorToString19, ", badgeTextColor=", colorToString20, ", warning=");
-        return a_2.n(b, colorToString21, ")");
+        b.append(colorToString3).append(", backgroundQuarternary=").append(colorToString4).append(", backgroundInvert=");
+        b.append(colorToString5).append(", backgroundInactive=").append(colorToString6).append(", textPrimary=");
+        b.append(colorToString7).append(", textPrimaryInverted=").append(colorToString8).append(", textSecondary=");
+        b.append(colorToString9).append(", textTertiary=").append(colorToString10).append(", textBrand=");
+        b.append(colorToString11).append(", foregroundInactive=").append(colorToString12).append(", pillBackground=");
+        b.append(colorToString13).append(", sunoPink=").append(colorToString14).append(", aukPink=");
+        b.append(colorToString15).append(", borderPrimary=").append(colorToString16).append(", neutralBadgeColor=");
+        b.append(colorToString17).append(", badgeBackground=").append(colorToString18).append(", v4BadgeBorder=");
+        b.append(colorToString19).append(", badgeTextColor=").append(colorToString20).append(", warning=");
+        return b.append(colorToString21).append(")").toString();
     }
 }

@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * The shape set that AppTheme provides through LocalAppShapes.
+ */
+class AppShapes
