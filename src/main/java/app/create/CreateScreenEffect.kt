@@ -1,0 +1,18 @@
+package app.create
+
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.pager.PagerState as PagerController
+
+/**
+ * Follows the selected pager page and passes it on to the view model as the create mode.
+ */
+internal suspend fun CreateScreenEffect(
+    screenHelper: PagerController,
+    viewModel: CreateScreenViewModel,
+) {
+    // Page indices map to CreateMode.entries by ordinal, so pager page order must match the enum
+    // order or the index lookup throws.
+    snapshotFlow { screenHelper.currentPage }.collect { page ->
+        viewModel.setCreateMode(CreateMode.entries[page])
+    }
+}
