@@ -1,18 +1,20 @@
 package qd
 
-import X0.i2_2
-import c1.MutableState
-import mf.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ConditionalRefreshCoroutine(
-    val stateHolder: i2_2,
+    val stateHolder: SheetState,
     val enabled: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is read when the coroutine runs, not when it is launched.
         if (enabled.value) {
-            stateHolder.e()
+            stateHolder.show()
         }
     }
 }

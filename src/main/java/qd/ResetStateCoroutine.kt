@@ -1,0 +1,18 @@
+package qd
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that calls b() on the state holder.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class ResetStateCoroutine(
+    val stateHolder: SheetState
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateHolder.hide()
+    }
+}
