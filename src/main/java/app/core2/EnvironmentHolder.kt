@@ -1,24 +1,24 @@
 package app.core2
 
+import com.calvazo.android.common_networking.di.BackendUrls
+import java.net.URI
+
 /**
  * The backend environment the app talks to: the local one, served on this machine by the backend
- * stand-in at [LOCAL_HOST].
+ * stand-in at [BackendUrls].
  */
 class EnvironmentHolder(private val prefsDataStoreManager: PrefsDataStoreManager) {
-    private val local = EnvironmentConstants(
-        clerkCallbackV2 = "http://$LOCAL_HOST/oauth-redirect-v2",
-        proBaseUrlV1 = "http://$LOCAL_HOST/api/",
-        clerkEnvUrl = "http://$LOCAL_HOST/clerk/",
-        gatewayDomain = LOCAL_HOST,
-        metricsUrl = "$LOCAL_HOST/metrics",
-        oneSignalAppId = "",
-        sentryEnvironment = "local",
-        segmentApiKey = "",
-    )
-
-    fun current(): EnvironmentConstants = local
-
-    companion object {
-        const val LOCAL_HOST = "localhost:8080"
+    fun current(): EnvironmentConstants {
+        val backend = URI(BackendUrls.backend)
+        return EnvironmentConstants(
+            clerkCallbackV2 = "${BackendUrls.backend}oauth-redirect-v2",
+            proBaseUrlV1 = BackendUrls.apiBaseUrl,
+            clerkEnvUrl = BackendUrls.clerkBaseUrl,
+            gatewayDomain = backend.host,
+            metricsUrl = "${backend.authority}/metrics",
+            oneSignalAppId = "",
+            sentryEnvironment = "local",
+            segmentApiKey = "",
+        )
     }
 }

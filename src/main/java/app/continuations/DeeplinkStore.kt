@@ -3,12 +3,12 @@ package app.continuations
 import android.net.Uri
 import app.core2.EnvironmentHolder
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import identifiers.Id
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import networking.toThrowable
+import errors.toThrowable
 
 /**
  * A one-shot event. A deeplink will come through once, and we need to store it until we handle it in the UI.
@@ -21,7 +21,7 @@ constructor(
   val environmentConstantsProvider: EnvironmentHolder
 ) {
   // Starts empty, and clearDeeplink resets it so a handled link is not replayed.
-  private val deeplinkState = MutableStateFlow<Deeplink>(EmptyDeeplink)
+  val deeplinkState = MutableStateFlow<Deeplink>(EmptyDeeplink)
 
   fun clearDeeplink() {
     deeplinkState.update { EmptyDeeplink }
@@ -97,19 +97,19 @@ constructor(
       is Either.Left -> {
         val error = unwrapShortcodeResponse.value.toThrowable()
 
-        z1_2.w().a(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
       }
       // success!
       is Either.Right -> {
         // 2. use the deeplink with the information.
         // Unsupported content types are ignored.
-        when (unwrapShortcodeResponse.value.contentType) {
+        when (unwrapShortcodeResponse.value.entityType) {
           "song" -> {
-            val contentId = unwrapShortcodeResponse.value.contentId
+            val contentId = unwrapShortcodeResponse.value.entityId ?: return
             setDeeplink(OnClipIdDeeplink(Id(contentId)))
           }
           "hook" -> {
-            val contentId = unwrapShortcodeResponse.value.contentId
+            val contentId = unwrapShortcodeResponse.value.entityId ?: return
             // Shortcodes carry no comment id, so a hook opened this way always has a null comment.
             setDeeplink(OnHookIdDeeplink(Id(contentId), null))
           }
