@@ -1,49 +1,48 @@
 package app.database
 
-import schemareader.ScreenLayout
-import com.calvazo.android.common_db.database.SunoAppDatabase_Impl
-import opendelegate.LibraryScreenActions
-import migration.MigrationCleanup
+import com.calvazo.android.common_db.database.AppDatabase_Impl
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.dropFtsSyncTriggers
 import tableinfo.HookClipController
-import tableinfo.TableInfo
-import sqlexec.ProfileMenu
-import sqlconnection.DatabaseConnection
-import validation.ValidationResult
+import androidx.room.util.TableInfo
+import androidx.sqlite.execSQL
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.room.RoomOpenDelegate.ValidationResult
 
 /**
  * The arguments are an integer and two fixed strings. The first string also appears in
  * createAllTables, so keep the two copies identical.
  */
-class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenActions(9, "74284705a9bdf0a8527edd8c9eedb5f7", "285b284032437caf920256bbec462e3a") {
+class AppDatabaseDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(9, "74284705a9bdf0a8527edd8c9eedb5f7", "285b284032437caf920256bbec462e3a") {
 
     override fun createAllTables(connection: DatabaseConnection) {
         // Every CREATE uses IF NOT EXISTS, so calling this on a database that already holds these
         // tables leaves their data and shape untouched. Such a table is not altered to match the
         // SQL.
-        ProfileMenu.execute(connection, "CREATE TABLE IF NOT EXISTS `User` (`uuid` TEXT NOT NULL, `environment` TEXT NOT NULL, PRIMARY KEY(`uuid`))")
-        ProfileMenu.execute(connection, "CREATE TABLE IF NOT EXISTS `Clips` (`clip_id` TEXT NOT NULL, `audio_url` TEXT, `avatar_image_url` TEXT, `created_at` TEXT NOT NULL, `display_name` TEXT, `display_tags` TEXT, `handle` TEXT, `image_large_url` TEXT, `image_url` TEXT, `video_cover_url` TEXT, `preview_url` TEXT, `is_handle_updated` INTEGER, `is_liked` INTEGER, `is_public` INTEGER, `is_trashed` INTEGER, `is_video_pending` INTEGER, `major_model_version` TEXT, `model_name` TEXT, `play_count` INTEGER, `status` TEXT NOT NULL, `title` TEXT, `upvote_count` INTEGER, `user_id` TEXT, `video_url` TEXT, `comment_count` INTEGER, `caption` TEXT, `caption_mentions` TEXT, `download_disabled_reason` TEXT, `can_remix` INTEGER, `is_remix` INTEGER, `remix_task` TEXT, `clip_metadata_cover_clip_id` TEXT, `clip_metadata_duration` REAL, `clip_metadata_gpt_description_prompt` TEXT, `clip_metadata_negative_tags` TEXT, `clip_metadata_prompt` TEXT, `clip_metadata_refund_credits` INTEGER, `clip_metadata_stream` INTEGER, `clip_metadata_tags` TEXT, `clip_metadata_task` TEXT, `clip_metadata_type` TEXT, `clip_metadata_can_remix` INTEGER, `clip_metadata_is_remix` INTEGER, `clip_metadata_opt_out_video_cover_hook` INTEGER, `clip_reaction_clip` TEXT, `clip_reaction_flagged` INTEGER, `clip_reaction_flagged_reason` TEXT, `clip_reaction_feedback_reason` TEXT, `clip_reaction_play_count` INTEGER, `clip_reaction_skip_count` INTEGER, `clip_reaction_reaction_type` TEXT, `clip_reaction_updated_at` TEXT, PRIMARY KEY(`clip_id`))")
-        ProfileMenu.execute(connection, "CREATE TABLE IF NOT EXISTS `Playlists` (`playlist_id` TEXT NOT NULL, `num_total_results` INTEGER NOT NULL, `current_page` INTEGER NOT NULL, `is_owned` INTEGER NOT NULL, `is_trashed` INTEGER NOT NULL, `is_public` INTEGER NOT NULL, `user_display_name` TEXT, `user_handle` TEXT, `user_avatar_image_url` TEXT, `image_url` TEXT, `reaction` TEXT, `upvote_count` INTEGER, `dislike_count` INTEGER, `flag_count` INTEGER, `skip_count` INTEGER, `play_count` INTEGER, `name` TEXT, `description` TEXT, `is_discover_playlist` INTEGER, PRIMARY KEY(`playlist_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `User` (`uuid` TEXT NOT NULL, `environment` TEXT NOT NULL, PRIMARY KEY(`uuid`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Clips` (`clip_id` TEXT NOT NULL, `audio_url` TEXT, `avatar_image_url` TEXT, `created_at` TEXT NOT NULL, `display_name` TEXT, `display_tags` TEXT, `handle` TEXT, `image_large_url` TEXT, `image_url` TEXT, `video_cover_url` TEXT, `preview_url` TEXT, `is_handle_updated` INTEGER, `is_liked` INTEGER, `is_public` INTEGER, `is_trashed` INTEGER, `is_video_pending` INTEGER, `major_model_version` TEXT, `model_name` TEXT, `play_count` INTEGER, `status` TEXT NOT NULL, `title` TEXT, `upvote_count` INTEGER, `user_id` TEXT, `video_url` TEXT, `comment_count` INTEGER, `caption` TEXT, `caption_mentions` TEXT, `download_disabled_reason` TEXT, `can_remix` INTEGER, `is_remix` INTEGER, `remix_task` TEXT, `clip_metadata_cover_clip_id` TEXT, `clip_metadata_duration` REAL, `clip_metadata_gpt_description_prompt` TEXT, `clip_metadata_negative_tags` TEXT, `clip_metadata_prompt` TEXT, `clip_metadata_refund_credits` INTEGER, `clip_metadata_stream` INTEGER, `clip_metadata_tags` TEXT, `clip_metadata_task` TEXT, `clip_metadata_type` TEXT, `clip_metadata_can_remix` INTEGER, `clip_metadata_is_remix` INTEGER, `clip_metadata_opt_out_video_cover_hook` INTEGER, `clip_reaction_clip` TEXT, `clip_reaction_flagged` INTEGER, `clip_reaction_flagged_reason` TEXT, `clip_reaction_feedback_reason` TEXT, `clip_reaction_play_count` INTEGER, `clip_reaction_skip_count` INTEGER, `clip_reaction_reaction_type` TEXT, `clip_reaction_updated_at` TEXT, PRIMARY KEY(`clip_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Playlists` (`playlist_id` TEXT NOT NULL, `num_total_results` INTEGER NOT NULL, `current_page` INTEGER NOT NULL, `is_owned` INTEGER NOT NULL, `is_trashed` INTEGER NOT NULL, `is_public` INTEGER NOT NULL, `user_display_name` TEXT, `user_handle` TEXT, `user_avatar_image_url` TEXT, `image_url` TEXT, `reaction` TEXT, `upvote_count` INTEGER, `dislike_count` INTEGER, `flag_count` INTEGER, `skip_count` INTEGER, `play_count` INTEGER, `name` TEXT, `description` TEXT, `is_discover_playlist` INTEGER, PRIMARY KEY(`playlist_id`))")
         // The composite primary key makes each playlist and clip pair unique. Adding the same pair
         // twice violates the key rather than creating a duplicate row. No foreign keys are
         // declared, so deleting a clip or playlist does not remove its rows here.
-        ProfileMenu.execute(connection, "CREATE TABLE IF NOT EXISTS `PlaylistClipCrossRef` (`playlist_id` TEXT NOT NULL, `clip_id` TEXT NOT NULL, PRIMARY KEY(`playlist_id`, `clip_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistClipCrossRef` (`playlist_id` TEXT NOT NULL, `clip_id` TEXT NOT NULL, PRIMARY KEY(`playlist_id`, `clip_id`))")
         // The table is created with IF NOT EXISTS. The insert below then uses INSERT OR REPLACE on
         // the fixed id 42, so rerunning this method keeps a single row instead of adding another.
-        ProfileMenu.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The value written here is the same literal as the second constructor argument. Any
         // change to the tables must change both together, or the stored value and the value this
         // delegate carries will disagree.
-        ProfileMenu.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '74284705a9bdf0a8527edd8c9eedb5f7')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '74284705a9bdf0a8527edd8c9eedb5f7')")
     }
 
     /**
      * Drops only the four data tables. The table created last in createAllTables is left in place.
      */
     override fun dropAllTables(connection: DatabaseConnection) {
-        ProfileMenu.execute(connection, "DROP TABLE IF EXISTS `User`")
-        ProfileMenu.execute(connection, "DROP TABLE IF EXISTS `Clips`")
-        ProfileMenu.execute(connection, "DROP TABLE IF EXISTS `Playlists`")
-        ProfileMenu.execute(connection, "DROP TABLE IF EXISTS `PlaylistClipCrossRef`")
+        connection.execSQL("DROP TABLE IF EXISTS `User`")
+        connection.execSQL("DROP TABLE IF EXISTS `Clips`")
+        connection.execSQL("DROP TABLE IF EXISTS `Playlists`")
+        connection.execSQL("DROP TABLE IF EXISTS `PlaylistClipCrossRef`")
     }
 
     override fun onCreate(connection: DatabaseConnection) {
@@ -55,7 +54,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
      * connection before use.
      */
     override fun onOpen(connection: DatabaseConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: DatabaseConnection) {
@@ -65,7 +64,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
     override fun onPostMigrate(connection: DatabaseConnection) {
         // Runs after a migration step, so validateMigration sees the schema only after this
         // cleanup has been applied.
-        MigrationCleanup.cleanUp(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**
@@ -73,7 +72,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
      * connection reports. The checks go in the fixed order User, Clips, Playlists,
      * PlaylistClipCrossRef.
      */
-    override fun validateMigration(connection: DatabaseConnection): ValidationResult {
+    override fun onValidateSchema(connection: DatabaseConnection): ValidationResult {
         val _columnsUser: MutableMap<String, HookClipController> = mutableMapOf()
         // The first argument is 1 only for the column declared as PRIMARY KEY in the CREATE
         // statement and 0 for every other column. The last argument is true exactly where the SQL
@@ -89,7 +88,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
         val _infoUser: TableInfo = TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser)
         // The actual shape is read from the open connection under the literal table name. That
         // name must match the CREATE statement exactly, including case.
-        val _existingUser: TableInfo = ScreenLayout.readTableInfo(connection, "User")
+        val _existingUser: TableInfo = TableInfo.read(connection, "User")
         // TableInfo equality decides the result. Any difference in the column set, a declared
         // type, nullability, key position, foreign keys or indices fails validation for the whole
         // schema, not just for this table.
@@ -104,7 +103,6 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
                         "\n" +
                         " Found:\n" +
                         _existingUser,
-                1
             )
         }
         val _columnsClips: MutableMap<String, HookClipController> = mutableMapOf()
@@ -168,7 +166,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
         val _foreignKeysClips: MutableSet<Nothing> = mutableSetOf()
         val _indicesClips: MutableSet<Nothing> = mutableSetOf()
         val _infoClips: TableInfo = TableInfo("Clips", _columnsClips, _foreignKeysClips, _indicesClips)
-        val _existingClips: TableInfo = ScreenLayout.readTableInfo(connection, "Clips")
+        val _existingClips: TableInfo = TableInfo.read(connection, "Clips")
         // Same check for `Clips`. It runs only if `User` already matched.
         if (!(_infoClips == _existingClips)) {
             return ValidationResult(
@@ -179,7 +177,6 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
                         "\n" +
                         " Found:\n" +
                         _existingClips,
-                1
             )
         }
         // The order of entries does not matter for the comparison, because the columns are keyed
@@ -210,7 +207,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
         val _foreignKeysPlaylists: MutableSet<Nothing> = mutableSetOf()
         val _indicesPlaylists: MutableSet<Nothing> = mutableSetOf()
         val _infoPlaylists: TableInfo = TableInfo("Playlists", _columnsPlaylists, _foreignKeysPlaylists, _indicesPlaylists)
-        val _existingPlaylists: TableInfo = ScreenLayout.readTableInfo(connection, "Playlists")
+        val _existingPlaylists: TableInfo = TableInfo.read(connection, "Playlists")
         // Same check for `Playlists`. It runs only if the earlier tables matched.
         if (!(_infoPlaylists == _existingPlaylists)) {
             return ValidationResult(
@@ -221,7 +218,6 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
                         "\n" +
                         " Found:\n" +
                         _existingPlaylists,
-                1
             )
         }
         // Both key columns are TEXT NOT NULL, matching the CREATE statement. A null id in either
@@ -235,7 +231,7 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
         val _foreignKeysPlaylistClipCrossRef: MutableSet<Nothing> = mutableSetOf()
         val _indicesPlaylistClipCrossRef: MutableSet<Nothing> = mutableSetOf()
         val _infoPlaylistClipCrossRef: TableInfo = TableInfo("PlaylistClipCrossRef", _columnsPlaylistClipCrossRef, _foreignKeysPlaylistClipCrossRef, _indicesPlaylistClipCrossRef)
-        val _existingPlaylistClipCrossRef: TableInfo = ScreenLayout.readTableInfo(connection, "PlaylistClipCrossRef")
+        val _existingPlaylistClipCrossRef: TableInfo = TableInfo.read(connection, "PlaylistClipCrossRef")
         // Same check for the join table. It runs only if all earlier tables matched.
         if (!(_infoPlaylistClipCrossRef == _existingPlaylistClipCrossRef)) {
             return ValidationResult(
@@ -246,10 +242,9 @@ class SunoDatabaseDelegate(val database: SunoAppDatabase_Impl) : LibraryScreenAc
                         "\n" +
                         " Found:\n" +
                         _existingPlaylistClipCrossRef,
-                1
             )
         }
         // Reached only when all four tables matched. No message is attached to the success result.
-        return ValidationResult(true, null, 1)
+        return ValidationResult(true, null)
     }
 }
