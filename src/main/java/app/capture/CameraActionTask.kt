@@ -34,7 +34,7 @@ class CameraActionTask(
                 recordVideo()
             }
             else -> {
-                controller.viewModelScope.launch(block = GenerateFromImage(controller, context, null))
+                controller.viewModelScope.launch { GenerateFromImage(controller, context) }
             }
         }
     }
@@ -69,10 +69,10 @@ class CameraActionTask(
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                         // A save with no returned URI sends no event at all.
-                        controller.eventChannel.trySend(PhotoCaptured(output.savedUri ?: return))
+                        controller.viewModelScope.launch { PhotoCaptureSuccess(controller, output.savedUri ?: return@launch) }
                     }
                     override fun onError(exc: ImageCaptureException) {
-                        controller.eventChannel.trySend(CameraError("Photo capture failed: ${exc.message}"))
+                        controller.viewModelScope.launch { PhotoCaptureFailure(controller, exc) }
                     }
                 }
             )

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.net.Uri
+import app.capture.PhotoCaptured as PhotoCapturedEvent
 
 internal suspend fun PhotoCaptureSuccess(
     viewModel: CaptureViewModel,

@@ -1,6 +1,7 @@
 package app.capture
 
 import androidx.camera.core.ImageCaptureException
+import app.capture.CameraError as CameraErrorEvent
 
 /**
  * Falls back to a fixed text because the exception message may be null.

@@ -5,6 +5,7 @@ import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
+import app.capture.CameraError as CameraErrorEvent
 
 suspend fun GenerateFromImage(
     viewModel: CaptureViewModel,
@@ -26,10 +27,10 @@ suspend fun GenerateFromImage(
 
         val genParams = GenParamsSpec(
             prompt = "",
-            model = "chirp-v3-5",
+            modelVersionName = "chirp-v3-5",
             makeInstrumental = false,
-            type = GenParamsSpec.GenerationType.IMAGE,
-            base64Image = listOf(base64Image),
+            generationType = GenParamsSpec.GenerationType.IMAGE,
+            userUploadedImagesB64 = listOf(base64Image),
         )
 
         viewModel.generateService.generateApiRunGenerationV2Flow(genParams)

@@ -1,5 +1,7 @@
 package app.capture
 
+import app.capture.CameraError as CameraErrorEvent
+
 internal suspend fun CameraStartFailure(
     viewModel: CaptureViewModel,
     exception: Exception,

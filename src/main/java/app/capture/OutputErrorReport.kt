@@ -1,0 +1,13 @@
+package app.capture
+
+import androidx.camera.video.VideoRecordEvent.Finalize as O_2
+import androidx.camera.video.VideoRecordEvent as U_2
+import app.capture.CameraError as CameraErrorEvent
+
+internal suspend fun OutputErrorReport(
+    viewModel: CaptureViewModel,
+    result: U_2,
+) {
+    // The result is cast to O_2; its c field becomes the error text.
+    viewModel.events.emit(CameraErrorEvent("${(result as O_2).error}"))
+}
