@@ -2,8 +2,9 @@ package app.flow.collect
 
 import arrow.core.Either
 import arrow.core.right
+import errors.toThrowable
 import arrow.retrofit.adapter.either.networkhandling.CallError
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.ProjectCreateSpec
 import com.calvazo.android.common_networking.remote.entities.ProjectsSchema
 import com.calvazo.android.common_networking.remote.projects.ProjectsService
@@ -23,8 +24,8 @@ class ProjectRepository(
         // The source is always sent as an empty string.
         val project = projectsService.createProject(
             ProjectCreateSpec(
-                project_name = name,
-                source = ""
+                name = name,
+                description = ""
             )
         )
         // Left passes the CallError through unchanged; only Right is mapped to ProjectData.
@@ -46,7 +47,7 @@ class ProjectRepository(
             is Either.Right -> result.value
             is Either.Left -> {
                 val throwable = result.value.toThrowable()
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
                 null
             }
         }
