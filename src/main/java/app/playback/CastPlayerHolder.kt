@@ -1,6 +1,7 @@
 package app.playback
 
 import android.content.Context
+import androidx.media3.common.Player
 import app.player.PlayerHolder
 import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,9 +11,15 @@ class CastPlayerHolder(
     context: Context,
     private val sharedPlayer: PlayerHolder,
 ) {
-    val _state = MutableStateFlow(CastSessionState())
+    val stateFlow = MutableStateFlow(CastSessionState())
 
-    private var castContext: CastContext? = null
+    var castContext: CastContext? = null
+
+    /**
+     * The player that commands go to while casting. No remote player is built (media3's cast module
+     * is not in the build), so playback stays on the local player.
+     */
+    val castPlayer: Player? = null
 
     init {
         try {
@@ -20,10 +27,10 @@ class CastPlayerHolder(
             // leaves the state unavailable instead of crashing.
             castContext = CastContext.getSharedInstance(context)
             castContext?.addCastStateListener { refreshCastState() }
-            _state.update { it.copy(isAvailable = castContext != null) }
+            stateFlow.update { it.copy(isAvailable = castContext != null) }
         } catch (e: Exception) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
-            _state.update { it.copy(isAvailable = false) }
+            stateFlow.update { it.copy(isAvailable = false) }
         }
     }
 
@@ -33,7 +40,7 @@ class CastPlayerHolder(
      */
     fun refreshCastState() {
         val session = castContext?.sessionManager?.currentCastSession
-        _state.update {
+        stateFlow.update {
             it.copy(
                 isConnected = session?.isConnected == true,
                 isConnecting = false,
@@ -41,5 +48,9 @@ class CastPlayerHolder(
                 showDialog = false,
             )
         }
+    }
+
+    fun setPlayerListener(listener: Player.Listener) {
+        castPlayer?.addListener(listener)
     }
 }

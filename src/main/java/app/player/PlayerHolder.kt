@@ -1,5 +1,7 @@
 package app.player
 
+import kotlin.reflect.KProperty
+
 /**
  * 管理单个 [ReleaseAwarePlayer]。
  */
@@ -22,6 +24,9 @@ class PlayerHolder(
         player = p
         return p
     }
+
+    /** Lets a `val player: Player by holder` property read the shared player. */
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): ReleaseAwarePlayer = getOrCreatePlayer()
 
     /** 释放内部播放器并清除引用。 */
     fun release() {

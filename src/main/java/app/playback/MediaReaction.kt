@@ -1,7 +1,7 @@
 package app.playback
 
-import identifiers.ClipId
-import reactions.Reaction
+import identifiers.Id as ClipId
+import app.reaction.Reaction2 as Reaction
 
 /**
  * A null reaction is a valid value for a clip.

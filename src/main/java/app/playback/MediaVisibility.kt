@@ -1,6 +1,6 @@
 package app.playback
 
-import identifiers.ClipId
+import identifiers.Id as ClipId
 
 /**
  * Tells whether a clip is public.
