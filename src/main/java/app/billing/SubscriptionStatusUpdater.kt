@@ -1,17 +1,16 @@
 package app.billing
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.billing.BillingService
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
 import errors.CallErrors
-import flow.ValueFlow
-import flow.ValueFlows
+import kotlinx.coroutines.flow.MutableStateFlow as ValueFlow
 
 class SubscriptionStatusUpdater(
     val billingService: BillingService,
 ) {
-    val subscriptionInfo: ValueFlow<SubscriptionInfoResponse?> = ValueFlows.create(null)
+    val subscriptionInfo: ValueFlow<SubscriptionInfoResponse?> = ValueFlow(null)
 
     /**
      * Returns true only when fresh info was stored; on failure the previous value is kept.
@@ -21,7 +20,7 @@ class SubscriptionStatusUpdater(
             is Either.Left -> {
                 val throwable = CallErrors.toThrowable(result.value)
                 // The error is reported and swallowed, so callers only see false.
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
                 false
             }
             is Either.Right -> {

@@ -1,6 +1,6 @@
 package app.billing;
 
-import Le.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of refreshSubscription between resumptions; label records where to
