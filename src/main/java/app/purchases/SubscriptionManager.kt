@@ -4,6 +4,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
+import app.revenuecat.OfferingsCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,5 +41,19 @@ class SubscriptionManager(
 
     override fun logIn(sunoUserId: String) {
         Purchases.sharedInstance.logIn(sunoUserId, CustomerInfoCallback(this, 1))
+    }
+
+    /** Asks RevenueCat for offerings and customer info; the callbacks fill [events] and [customerInfo]. */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchOfferingsAndCustomerInfo() {
+        scope.launch(block = PurchasesSyncTask(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun fetchOfferings() {
+        Purchases.sharedInstance.getOfferings(OfferingsCallback(this))
+    }
+
+    fun putEmail(email: String) {
+        Purchases.sharedInstance.setEmail(email)
     }
 }

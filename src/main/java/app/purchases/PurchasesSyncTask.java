@@ -1,28 +1,28 @@
 package app.purchases;
 
-import billing.OfferingsCallback;
+import app.revenuecat.OfferingsCallback;
 
 import com.revenuecat.purchases.Purchases;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Utils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the shared Purchases instance for offerings and customer info, handing
  * results to the subscription manager.
  */
-public final class PurchasesSyncTask extends SuspendLambda implements Function2 {
+public final class PurchasesSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SubscriptionManager subscriptionManager;
 
@@ -50,14 +50,14 @@ public final class PurchasesSyncTask extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any work starts.
-        Utils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SubscriptionManager subscriptionManager = this.subscriptionManager;
         // Null check on the manager, so a null manager fails here rather than inside a callback.
         subscriptionManager.getClass();
         // Fetch offerings and customer info from the shared Purchases instance
         Purchases.Companion companion = Purchases.Companion;
         // Both requests are fired without waiting; callbacks may arrive in either order.
-        companion.getSharedInstance().getOfferings(new OfferingsCallback(subscriptionManager, 1));
+        companion.getSharedInstance().getOfferings(new OfferingsCallback(subscriptionManager));
         companion.getSharedInstance().getCustomerInfo(new CustomerInfoCallback(subscriptionManager, 0));
         return Unit.INSTANCE;
     }
