@@ -1,8 +1,8 @@
 package app.playlist2
 
-import uistate.DialogActionState
+import androidx.compose.material3.SnackbarHostState as DialogActionState
 
 internal suspend fun loadPlaylistByIdEffect(formState: DialogActionState, playlistId: String) {
     // Passes the id through unchanged to the form state's loader.
-    formState.load(id = playlistId)
+    formState.showSnackbar(playlistId)
 }
