@@ -10,6 +10,6 @@ public final class ResultScoreComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Descending order: the second item is compared against the first
-        return c8.e_2.k(((SongListData) second).createdAt, ((SongListData) first).createdAt);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SongListData) second).getCreatedAt(), ((SongListData) first).getCreatedAt());
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Index lookup callback; the argument must be a Number and is truncated to an int index.
  */
-public final class IndexedListGetter implements Ue.k {
+public final class IndexedListGetter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 
