@@ -1,6 +1,6 @@
 package app.playlist;
 
-import Ya.ReactionType;
+import com.calvazo.android.common_core_utils.constants.ReactionType;
 
 /**
  * Maps ReactionType ordinals to switch cases. Only LIKE is mapped, to case 1.
