@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.LoadingIndicator
+import loading.LoadingIndicator
 
 @Composable
 fun LazyItemScope.LazyLoadingItem() {
