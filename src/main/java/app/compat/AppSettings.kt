@@ -1,0 +1,6 @@
+package app.compat
+
+/**
+ * Stateless settings module the app component is built with; nothing reads from it.
+ */
+class AppSettings
