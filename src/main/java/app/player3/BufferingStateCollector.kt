@@ -1,0 +1,21 @@
+package app.player3
+
+import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.MutableState
+
+// Calls e() on the given state when the flag is set
+@OptIn(ExperimentalMaterial3Api::class)
+class BufferingStateCollector(
+    private val player: i2_2,
+    private val bufferingFlow: MutableState<Boolean>,
+) {
+    /**
+     * Does nothing while the flag is false, and reads the flag once per call.
+     */
+    suspend fun collect() {
+        if (bufferingFlow.value) {
+            player.show()
+        }
+    }
+}
