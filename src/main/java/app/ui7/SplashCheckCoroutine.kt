@@ -2,7 +2,7 @@ package app.ui7
 
 import com.calvazo.android.ui.screens.splash.EffectCollector
 import com.calvazo.android.ui.screens.splash.SplashScreenReducer
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.splashCheck(
     viewModel2: SplashScreenReducer?,
@@ -12,5 +12,5 @@ suspend fun CoroutineScope.splashCheck(
     val viewModel = viewModel2 ?: return
     val effect = viewModel.effects ?: return
     // Collecting the effect flow never completes normally.
-    effect.flow.collect(EffectCollector(this, onNavigateHome))
+    effect.collect(EffectCollector(this, onNavigateHome))
 }

@@ -1,6 +1,5 @@
 package app.ui7
 
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2
 import update.AppUpdateStatus
 
 class ConfigurationPayload(
@@ -34,7 +33,7 @@ class ConfigurationPayload(
         // Combines the fields in the order lokaliseFetched, appUpdate, statsigInitResult,
         // updateDismissed, with multiplier 31.
         val result = lokaliseFetched.hashCode() * 31
-        val combined = a_2.f((appUpdate.hashCode() + result) * 31, 31, statsigInitResult)
+        val combined = ((appUpdate.hashCode() + result) * 31 + statsigInitResult.hashCode()) * 31
         return updateDismissed.hashCode() + combined
     }
 
