@@ -34,7 +34,7 @@ class NetworkingServicesTest {
     @Before
     fun setUp() {
         BackendServer.start()
-        BackendServer.state.completeAfterMs = 300
+        BackendServer.state.completeAfterMs = 3000
         retrofit = Retrofit.Builder()
             .baseUrl(BackendUrls.apiBaseUrl)
             .client(OkHttpClient.Builder().addInterceptor(SunoAuthHeaderInterceptor()).addInterceptor(JsonPrettyPrinterInterceptor()).build())
@@ -60,7 +60,7 @@ class NetworkingServicesTest {
         assertEquals(ids.toSet(), library.clips.map { it.id }.toSet())
         assertTrue(library.clips.all { it.status == "submitted" && it.audioUrl == null })
 
-        delay(400)
+        delay(3100)
         val done = feed.getSongsWithIds(ids.joinToString(",")).first().body()!!.clips
         assertTrue(done.all { it.status == "complete" && it.audioUrl != null })
 
