@@ -67,7 +67,7 @@ object BackendServer {
 
     @JvmStatic
     fun main(args: Array<String>) {
-        start(args.firstOrNull()?.toInt() ?: 8787)
+        start(args.firstOrNull()?.toInt() ?: 8080)
     }
 }
 

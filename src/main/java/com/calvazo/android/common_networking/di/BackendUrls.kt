@@ -6,7 +6,7 @@ package com.calvazo.android.common_networking.di
  */
 object BackendUrls {
     /** The base of every other URL unless that one is set on its own. */
-    val backend: String get() = slash(System.getProperty("backend.url") ?: "http://127.0.0.1:8787/")
+    val backend: String get() = slash(System.getProperty("backend.url") ?: "http://127.0.0.1:8080/")
 
     val apiBaseUrl: String get() = slash(System.getProperty("backend.api.url") ?: "${backend}api/")
 

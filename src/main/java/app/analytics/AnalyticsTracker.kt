@@ -1,7 +1,8 @@
 package app.analytics
 
 import app.core2.AnalyticsIdManager
-import app.lyrics.LyricsFetchLambda
+import app.foreground.AppLifecycleManager
+import com.segment.analytics.kotlin.core.Analytics
 import app.session.config.SessionFetcher
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
@@ -19,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -26,7 +29,7 @@ import kotlinx.serialization.json.JsonObject
 
 class AnalyticsTracker(
     private val scope: CoroutineScope,
-    private val analytics: Da.i_2,
+    private val analytics: Analytics,
     analyticsIdManager: AnalyticsIdManager,
     private val statsigManager: StatsigManager,
 ) : AnalyticsManager, SessionFetcher {
@@ -39,7 +42,7 @@ class AnalyticsTracker(
      * Starts with a random song session id and no clip, so playback events sent before any clip
      * still carry an id.
      */
-    private val playbackState = MutableStateFlow(PlaybackAnalyticsState(UUID.randomUUID().toString(), null, null, null))
+    override val playbackState = MutableStateFlow(PlaybackAnalyticsState(UUID.randomUUID().toString(), null, null, null))
 
     private val analyticsIdFlow = analyticsIdManager.analyticsIdFlow
     private val sessionIdFlow = analyticsIdManager.sessionIdFlow
@@ -50,22 +53,26 @@ class AnalyticsTracker(
      */
     private val eventChannel = MutableSharedFlow<String>()
 
-    override fun fetchSession(
+    override suspend fun fetchSession(
         user: User?,
-        caller: LyricsFetchLambda?,
     ) {
         val userId = user?.id
         // A null user or a null id both count as signed out.
         if (userId == null) {
             // No signed-in user: start over with a fresh anonymous identity.
             val sessionId = UUID.randomUUID().toString()
-            analytics.e = Da.N_2(sessionId, null, null)
-            analytics.b.d.launch(analytics.b.e, block = Da.g_2(analytics, sessionId, null))
+            analytics.reset()
             userIdFlow.value = null
         } else {
-            Da.i_2.e(analytics, userId)
+            analytics.identify(userId)
             userIdFlow.value = userId
         }
+    }
+
+    /** Sends the app's launch, background, foreground and close events as they happen. */
+    override fun onApplicationStart(appLifecycleManager: AppLifecycleManager) {
+        val collector = AppLifecycleCollector(this)
+        appLifecycleManager.state.onEach { collector.collect(it) }.launchIn(scope)
     }
 
     /**
@@ -73,16 +80,16 @@ class AnalyticsTracker(
      * already built.
      */
     fun buildEvent(name: ActionName): AnalyticEvent = AnalyticEvent(
-        eventName = name,
+        actionName = name,
         userId = userIdFlow.value,
-        analyticsId = analyticsIdFlow.value,
+        anonymousId = analyticsIdFlow.value,
         sessionId = sessionIdFlow.value,
     )
 
     fun buildStringEvent(name: String): AnalyticStringEvent = AnalyticStringEvent(
-        eventName = name,
+        actionName = name,
         userId = userIdFlow.value,
-        analyticsId = analyticsIdFlow.value,
+        anonymousId = analyticsIdFlow.value,
         sessionId = sessionIdFlow.value,
     )
 
@@ -102,7 +109,7 @@ class AnalyticsTracker(
         require(element is JsonObject) { "Properties must serialize to a JsonObject" }
         // The event is logged synchronously. The channel emission happens later on the IO
         // dispatcher, so callers never wait on collectors.
-        Da.i_2.g(analytics, "App-Event", element, 4)
+        analytics.track("App-Event", element)
         CoroutineScope(Dispatchers.IO).launch {
             trimmingJson.serializersModule
             val jsonString = trimmingJson.encodeToString(JsonObject.serializer(), element)
@@ -110,7 +117,7 @@ class AnalyticsTracker(
         }
     }
 
-    fun trackScreenVisit(screenName: String?) {
+    override fun trackScreenVisit(screenName: String?) {
         // With the gate on, the event name is derived from the screen, so "home" becomes
         // "home_viewed". A null screen then sends nothing.
         if (statsigManager.isEnabled(FeatureGate.NEW_LOGGING)) {
@@ -130,21 +137,21 @@ class AnalyticsTracker(
         send(event, AnalyticEvent.serializer())
     }
 
-    fun trackEvent(
+    override fun trackEvent(
         eventName: String,
         source: String,
-        target: String? = null,
-        elementType: String? = null,
-        elementId: String? = null,
-        properties: String? = null,
+        target: String?,
+        elementType: String?,
+        elementId: String?,
+        properties: String?,
     ) {
         // A null target, element or properties value overrides whatever buildStringEvent set.
         val event = buildStringEvent(eventName).copy(
             elementType = elementType,
             elementId = elementId,
-            properties = properties,
+            context = properties,
             source = source,
-            target = target
+            method = target
         )
 
         val json = Json.Default
@@ -152,17 +159,17 @@ class AnalyticsTracker(
         send(event, AnalyticStringEvent.serializer())
     }
 
-    fun trackEffect(
+    override fun trackEffect(
         effectName: String,
         source: String,
-        elementType: String? = null,
-        elementId: String? = null,
-        properties: String? = null,
+        elementType: String?,
+        elementId: String?,
+        properties: String?,
     ) {
         val event = buildStringEvent(effectName).copy(
             elementType = elementType,
             elementId = elementId,
-            properties = properties,
+            context = properties,
             source = source
         )
         val json = Json.Default
@@ -170,13 +177,13 @@ class AnalyticsTracker(
         send(event, AnalyticStringEvent.serializer())
     }
 
-    fun trackGenerationFailure(error: String) {
+    override fun trackGenerationFailure(error: String) {
         val event = buildEvent(ActionName.GenerationFailed)
         val json = Json.Default
         json.serializersModule
         // The error text goes into properties as a JSON string, not as a nested object.
         send(event.copy(
-            properties = json.encodeToString(ErrorContext.serializer(), ErrorContext(error))
+            context = json.encodeToString(ErrorContext.serializer(), ErrorContext(error))
         ), AnalyticEvent.serializer())
     }
 
@@ -216,7 +223,7 @@ class AnalyticsTracker(
             elementType = elementType,
             category = actionCategory,
             elementId = clipIdentifier,
-            properties = json.encodeToString(PlaybackAnalyticsContext.serializer(), playbackContext)
+            context = json.encodeToString(PlaybackAnalyticsContext.serializer(), playbackContext)
         ), AnalyticEvent.serializer())
     }
 }

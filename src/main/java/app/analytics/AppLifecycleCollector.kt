@@ -1,8 +1,8 @@
 package app.analytics
 
-import app.foreground.AppBackgrounded
-import app.foreground.AppClosed
-import app.foreground.AppLaunched
+import app.foreground.OnAppBackgrounded as AppBackgrounded
+import app.foreground.OnAppTerminated as AppClosed
+import app.foreground.OnAppLaunched as AppLaunched
 import app.foreground.ForegroundEvent
 import app.foreground.OnAppForegrounded
 import com.calvazo.android.common_analytics.ActionName

@@ -1,0 +1,52 @@
+package app.analytics
+
+import app.core2.AnalyticsIdManagerImpl
+import app.core2.EnvironmentHolder
+import app.core2.PrefsDataStoreManager
+import app.statsig.StatsigManager
+import com.segment.analytics.kotlin.android.Analytics
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTrackerTest {
+    @Test
+    fun generationFailureIsSentAsAnAppEventCarryingTheError() {
+        val context = RuntimeEnvironment.getApplication()
+        // Hosts on a closed local port: nothing leaves this machine.
+        val analytics = Analytics("test-key", context) {
+            autoAddSegmentDestination = false
+            apiHost = "127.0.0.1:9/v1"
+            cdnHost = "127.0.0.1:9/v1"
+        }
+        val sent = CopyOnWriteArrayList<TrackEvent>()
+        analytics.add(object : EventPlugin {
+            override val type = Plugin.Type.After
+            override lateinit var analytics: Analytics
+            override fun track(payload: TrackEvent): BaseEvent = payload.also { sent += it }
+        })
+        val statsig = StatsigManager(context, EnvironmentHolder(object : PrefsDataStoreManager {}))
+        val tracker = AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
+
+        tracker.trackGenerationFailure("out of credits")
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val event = sent.single()
+        assertEquals("App-Event", event.event)
+        assertEquals("generation_failed", event.properties["actionName"]!!.jsonPrimitive.content)
+        assertEquals("""{"error":"out of credits"}""", event.properties["context"]!!.jsonPrimitive.content)
+    }
+}
