@@ -7,6 +7,8 @@ import backend.BackendServer
 import com.calvazo.android.common_networking.di.BackendUrls
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
+import app.core2.AnalyticsIdManagerImpl
+import com.calvazo.android.common_networking.remote.interceptors.ApiMetadataHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.JsonPrettyPrinterInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
 import kotlinx.coroutines.delay
@@ -23,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -37,7 +40,8 @@ class NetworkingServicesTest {
         BackendServer.state.completeAfterMs = 300
         retrofit = Retrofit.Builder()
             .baseUrl(BackendUrls.apiBaseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(SunoAuthHeaderInterceptor()).addInterceptor(JsonPrettyPrinterInterceptor()).build())
+            .client(OkHttpClient.Builder().addInterceptor(ApiMetadataHeaderInterceptor(RuntimeEnvironment.getApplication(), AnalyticsIdManagerImpl()))
+                .addInterceptor(SunoAuthHeaderInterceptor()).addInterceptor(JsonPrettyPrinterInterceptor()).build())
             .addCallAdapterFactory(FlowCallAdapterFactory())
             .addCallAdapterFactory(EitherCallAdapterFactory.create())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
