@@ -8,7 +8,7 @@ class QueuedCountCoroutine(val viewModel: WorkspacesViewModel) : suspend (Projec
     override suspend fun invoke(projectData: ProjectData?) {
         // A null project leaves the generating ids and the stored count unchanged.
         if (projectData == null) return
-        val allSongs = projectData.projectClips.map { it.song }
+        val allSongs = projectData.projectClips.map { it.clip }
         val queuedSongs = ArrayList<SongListData>()
         for (song in allSongs) {
             // Both "queued" and "submitted" count as still generating.
@@ -16,7 +16,7 @@ class QueuedCountCoroutine(val viewModel: WorkspacesViewModel) : suspend (Projec
                 queuedSongs.add(song)
             }
         }
-        viewModel.generationStore.setGeneratingClipIds(queuedSongs.mapTo(LinkedHashSet()) { it.id })
+        viewModel.generationStore.setGeneratingClipIds(queuedSongs.mapTo(LinkedHashSet()) { it.id.value })
         // Fewer songs are queued than before, so reload the songs.
         if (queuedSongs.size < viewModel.lastQueuedCount) {
             viewModel.loadSongs(null)

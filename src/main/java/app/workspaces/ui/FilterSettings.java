@@ -1,6 +1,10 @@
 package app.workspaces.ui;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +15,7 @@ import java.util.Set;
  * Single source of truth for filter-sheet items: labels mapped to their filter keys.
  */
 public abstract class FilterSettings {
-    public static final Object labelToKeyMap = Ge.I_2.P(
+    public static final Object labelToKeyMap = MapsKt.mapOf(
             new Pair("Liked", "isLiked"),
             new Pair("Hide Disliked", "hideDisliked"),
             new Pair("Hide Stems", "hideGenStems"),
@@ -26,7 +30,7 @@ public abstract class FilterSettings {
     /**
      * These keys are a subset of the map values; the hide keys are left out of this list.
      */
-    public static final List booleanKeys = Ge.s_2.Y(new String[]{
+    public static final List booleanKeys = CollectionsKt.listOf(new String[]{
             "isLiked", "isPublic", "isUploadedAudio",
             "isExtend", "isCover", "isPersona"});
 
@@ -35,7 +39,7 @@ public abstract class FilterSettings {
      * only a new pair in the map; a new hide filter also needs a case in the switch to start
      * selected.
      */
-    public static final hf.a_2 buildFilters() {
+    public static final ImmutableList buildFilters() {
         Object map = FilterSettings.labelToKeyMap;
         // The list is sized to the map up front because it always receives exactly one entry per
         // pair.
@@ -56,6 +60,6 @@ public abstract class FilterSettings {
             }
             list.add(new FilterItem(label, key, isSelected));
         }
-        return B.d_2.Z(list);
+        return ExtensionsKt.toImmutableList(list);
     }
 }

@@ -1,7 +1,10 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
 import app.mvi.ScreenState
-import app.song.SongId
+import identifiers.Id as SongId
+import app.workspaces.ui.FilterItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.songlist.Clip
 import com.calvazo.android.common_networking.remote.entities.ProjectsSchema
 import project.model.Project
@@ -16,13 +19,13 @@ data class WorkspacesScreenState(
     val songsLoading: Boolean = false,
     val isRefreshingSongs: Boolean = false,
     val loadingMoreSongs: Boolean = false,
-    val projects: gf.b_2 = hf.g_2.b,
+    val projects: ImmutableList<Project> = persistentListOf(),
     val projectsLoading: Boolean = false,
     val loadingMoreProjects: Boolean = false,
     val projectsMetadata: ProjectsSchema? = null,
     val selectedProject: Project? = null,
     val songIdToOperate: SongId? = null,
-    val filters: gf.b_2 = hf.g_2.b,
+    val filters: ImmutableList<FilterItem> = persistentListOf(),
     val isCreateSheetAutoExpandedOnNav: Boolean = false,
-    val topBarFilters: gf.b_2 = hf.g_2.b,
+    val topBarFilters: ImmutableList<FilterItem> = persistentListOf(),
 ) : ScreenState

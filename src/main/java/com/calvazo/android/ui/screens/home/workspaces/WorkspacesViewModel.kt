@@ -1,0 +1,167 @@
+package com.calvazo.android.ui.screens.home.workspaces
+
+import app.flow.collect.ProjectRepository
+import app.mvi.BaseViewModel
+import app.mvi.StoreFactory
+import app.playback.SongGenerationStore
+import app.workspaces.ui.FilterItem
+import app.workspaces.ui.FilterSettings
+import app.workspaces.ui.QueuedCountCoroutine
+import app.workspaces.ui.WorkspacesLoadCoroutine
+import arrow.core.Either
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import project.model.ProjectData
+import projectmapping.toProjectMetadata
+
+/**
+ * Workspaces: the user's projects (paged), the songs of the selected project (paged), the song
+ * filters and creating a project.
+ */
+class WorkspacesViewModel(
+    storeFactory: StoreFactory,
+    val projectRepository: ProjectRepository,
+    val generationStore: SongGenerationStore,
+) : BaseViewModel<WorkspacesScreenState, WorkspacesScreenEvent, WorkspacesScreenEffect>(
+    @Suppress("UNCHECKED_CAST")
+    WorkspacesScreenState(filters = FilterSettings.buildFilters() as ImmutableList<FilterItem>),
+    storeFactory,
+) {
+    /** Page of the projects list to load next. */
+    var currentPage = 0
+
+    /** Page of the selected project's songs loaded last. */
+    var songsPage = 0
+
+    /** Songs of the selected project still generating at the last load. */
+    var lastQueuedCount = 0
+
+    private val queuedCount = QueuedCountCoroutine(this)
+
+    init {
+        scope.launch(block = WorkspacesLoadCoroutine(this))
+    }
+
+    fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
+
+    /**
+     * Loads projects page currentPage: reset (true or null) replaces the list, false appends.
+     */
+    suspend fun loadProjects(reset: Boolean?) {
+        if (reset != false) currentPage = 0
+        reduce { it.copy(projectsLoading = reset != false, loadingMoreProjects = reset == false) }
+        val schema = projectRepository.getMyProjects(currentPage)
+        val loaded = schema?.projects.orEmpty().map { it.toProjectMetadata() }
+        reduce { current ->
+            current.copy(
+                projects = (if (reset != false) loaded else current.projects + loaded).toImmutableList(),
+                projectsMetadata = schema ?: current.projectsMetadata,
+                projectsLoading = false,
+                loadingMoreProjects = false,
+            )
+        }
+    }
+
+    /**
+     * Selects the project and loads its first page of songs.
+     */
+    suspend fun selectProject(projectId: String) {
+        val project = state.value.projects.firstOrNull { it.id == projectId }
+        reduce { it.copy(selectedProject = project ?: it.selectedProject, songsList = emptyList()) }
+        loadSongs(null, projectId)
+    }
+
+    /**
+     * Loads songs of the selected project: reset (true or null) loads page 0 and replaces the
+     * list, false loads the next page and appends.
+     */
+    suspend fun loadSongs(reset: Boolean?, projectId: String? = state.value.selectedProject?.id) {
+        projectId ?: return
+        val page = if (reset == false) songsPage + 1 else 0
+        reduce { it.copy(songsLoading = reset != false, loadingMoreSongs = reset == false) }
+        when (val result = projectRepository.getProjectById(projectId, page, should_include_clips = true)) {
+            is Either.Left -> reduce { it.copy(songsLoading = false, loadingMoreSongs = false, isRefreshingSongs = false) }
+            is Either.Right -> {
+                songsPage = page
+                val project = result.value
+                val songs = project.projectClips.map { it.clip.toSongListItem() }
+                reduce { current ->
+                    current.copy(
+                        selectedProject = if (current.selectedProject == null || current.selectedProject.id == project.id) project else current.selectedProject,
+                        songsList = if (reset == false) current.songsList + songs else songs,
+                        songsLoading = false,
+                        loadingMoreSongs = false,
+                        isRefreshingSongs = false,
+                    )
+                }
+                if (reset != false) queuedCount(project)
+            }
+        }
+    }
+
+    override suspend fun process(
+        currentState: WorkspacesScreenState,
+        event: WorkspacesScreenEvent,
+        emitEffect: suspend (WorkspacesScreenEffect) -> Unit,
+    ): WorkspacesScreenState = when (event) {
+        WorkspacesScreenEvent.ScreenOpened -> {
+            scope.launch { loadSongs(null) }
+            currentState
+        }
+        is WorkspacesScreenEvent.OnProjectSelected -> {
+            scope.launch { selectProject(event.project.id) }
+            currentState.copy(selectedProject = event.project)
+        }
+        is WorkspacesScreenEvent.OnCreateProject -> {
+            scope.launch { createProject(event.projectName, emitEffect) }
+            currentState
+        }
+        WorkspacesScreenEvent.OnLoadMoreProjects -> {
+            val total = currentState.projectsMetadata?.numTotalResults
+            // A known total that is already loaded means there is nothing more to ask for.
+            if (total == null || total != currentState.projects.size) {
+                currentPage += 1
+                scope.launch { loadProjects(false) }
+            }
+            currentState
+        }
+        is WorkspacesScreenEvent.OnFilterToggled -> currentState.copy(
+            filters = currentState.filters.map { filter ->
+                if (filter.parameterName == event.parameterName) FilterItem(filter.name, filter.parameterName, !filter.isSelected) else filter
+            }.toImmutableList(),
+        )
+        WorkspacesScreenEvent.OnClearAllFilters -> currentState.copy(
+            filters = currentState.filters.map { FilterItem(it.name, it.parameterName, false) }.toImmutableList(),
+        )
+        WorkspacesScreenEvent.OnPullToRefresh -> {
+            scope.launch { loadSongs(true) }
+            currentState.copy(isRefreshingSongs = currentState.selectedProject != null)
+        }
+        WorkspacesScreenEvent.OnLoadMoreSongs -> {
+            scope.launch { loadSongs(false) }
+            currentState
+        }
+        is WorkspacesScreenEvent.OnSongOverflowMenuOpened -> currentState.copy(songIdToOperate = event.songId)
+        is WorkspacesScreenEvent.OnSongDeleted -> currentState.copy(
+            songsList = currentState.songsList.filterNot { it.id == event.song.id },
+        )
+    }
+
+    /**
+     * Creates the project, reloads the projects from the first page and selects the new one; a
+     * failure leaves the screen as it was.
+     */
+    private suspend fun createProject(name: String, emitEffect: suspend (WorkspacesScreenEffect) -> Unit) {
+        when (val result = projectRepository.createProject(name)) {
+            is Either.Left -> Unit
+            is Either.Right -> {
+                loadProjects(true)
+                val project: ProjectData = result.value
+                reduce { it.copy(selectedProject = project) }
+                selectProject(project.id)
+                emitEffect(WorkspacesScreenEffect.Exit)
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.calvazo.android.ui.screens.home.workspaces
+
+import android.os.Looper
+import app.analytics.AnalyticsManager
+import app.analytics.PlaybackAnalyticsState
+import app.core2.EnvironmentHolder
+import app.core2.PrefsDataStoreManager
+import app.flow.collect.ProjectRepository
+import app.foreground.AppLifecycleManager
+import app.mvi.StoreFactory
+import app.playback.SongGenerationStore
+import app.statsig.StatsigManager
+import arrow.retrofit.adapter.either.EitherCallAdapterFactory
+import backend.BackendServer
+import com.calvazo.android.common_networking.di.BackendUrls
+import com.calvazo.android.common_networking.di.NetworkingServicesModule
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import network.retrofit.coroutines.FlowCallAdapterFactory
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class WorkspacesViewModelTest {
+    private lateinit var viewModel: WorkspacesViewModel
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
+            .addCallAdapterFactory(FlowCallAdapterFactory())
+            .addCallAdapterFactory(EitherCallAdapterFactory.create())
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val projects = ProjectRepository(NetworkingServicesModule().provideProjectsService(retrofit))
+        val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(object : PrefsDataStoreManager {}))
+        viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, SongGenerationStore())
+    }
+
+    @After
+    fun tearDown() = BackendServer.stop()
+
+    private fun awaitState(condition: (WorkspacesScreenState) -> Boolean): WorkspacesScreenState {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition(viewModel.state.value)) return viewModel.state.value
+            Thread.sleep(10)
+        }
+        throw AssertionError("state never matched: ${viewModel.state.value}")
+    }
+
+    @Test
+    fun createdProjectIsListedAndSelected() {
+        awaitState { !it.projectsLoading }
+        viewModel.onEvent(WorkspacesScreenEvent.OnCreateProject("Demo"))
+        val state = awaitState { it.selectedProject?.name == "Demo" && !it.songsLoading }
+        assertEquals(listOf("Demo"), state.projects.map { it.name })
+        assertEquals(1, state.projectsMetadata?.numTotalResults)
+        assertTrue(state.songsList.isEmpty())
+    }
+
+    @Test
+    fun hideFiltersStartSelectedAndToggleByParameterName() {
+        val start = viewModel.state.value.filters.filter { it.isSelected }.map { it.parameterName }
+        assertEquals(listOf("hideDisliked", "hideGenStems", "hideStudioClips"), start.sorted())
+        viewModel.onEvent(WorkspacesScreenEvent.OnFilterToggled("isLiked"))
+        viewModel.onEvent(WorkspacesScreenEvent.OnFilterToggled("hideDisliked"))
+        val toggled = awaitState { state -> state.filters.first { it.parameterName == "isLiked" }.isSelected }
+        assertEquals(listOf("hideGenStems", "hideStudioClips", "isLiked"), toggled.filters.filter { it.isSelected }.map { it.parameterName }.sorted())
+        viewModel.onEvent(WorkspacesScreenEvent.OnClearAllFilters)
+        assertTrue(awaitState { state -> state.filters.none { it.isSelected } }.filters.isNotEmpty())
+    }
+
+    private object NoAnalytics : AnalyticsManager {
+        override val playbackState = MutableStateFlow(PlaybackAnalyticsState("", null, null, null))
+        override fun onApplicationStart(appLifecycleManager: AppLifecycleManager) = Unit
+        override fun trackEvent(name: String, screen: String, method: String?, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackScreenVisit(screenName: String?) = Unit
+        override fun trackGenerationFailure(error: String) = Unit
+    }
+}
