@@ -1,0 +1,37 @@
+package app.billing
+
+import arrow.core.Either
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.calvazo.android.common_networking.remote.billing.BillingService
+import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
+import errors.CallErrors
+import kotlinx.coroutines.flow.MutableStateFlow as ValueFlow
+
+class SubscriptionStatusUpdater(
+    val billingService: BillingService,
+) {
+    val subscriptionInfo: ValueFlow<SubscriptionInfoResponse?> = ValueFlow(null)
+
+    /**
+     * Returns true only when fresh info was stored; on failure the previous value is kept.
+     */
+    suspend fun refreshSubscription(): Boolean {
+        return when (val result = billingService.getSubscriptionInfo()) {
+            is Either.Left -> {
+                val throwable = CallErrors.toThrowable(result.value)
+                // The error is reported and swallowed, so callers only see false.
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+                false
+            }
+            is Either.Right -> {
+                val info = result.value
+                // The compare-and-set loop always stores the newest response, however many writers
+                // race with it.
+                do {
+                    val current = subscriptionInfo.value
+                } while (!subscriptionInfo.compareAndSet(current, info))
+                true
+            }
+        }
+    }
+}
