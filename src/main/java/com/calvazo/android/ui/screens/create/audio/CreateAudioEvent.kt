@@ -3,14 +3,14 @@ package com.calvazo.android.ui.screens.create.audio
 import android.net.Uri
 import app.songlist.Clip
 import app.mvi.TrackedEvent
-import tasks.CreateTask
+import app.audio.create.CreateTask
 import kotlin.time.Duration
 
 /**
  * Events for the create audio screen
  */
 sealed class CreateAudioEvent : TrackedEvent(
-    screenKey = "CreateAudio"
+    screen = "CreateAudio"
 ) {
     /** User clicked the add audio button */
     data object OnAddAudioClick : CreateAudioEvent()

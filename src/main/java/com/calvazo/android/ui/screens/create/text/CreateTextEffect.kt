@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.create.text
 
 import app.mvi.TrackedEffect
 
-sealed class CreateTextEffect : TrackedEffect(screenName = "CreateText") {
+sealed class CreateTextEffect : TrackedEffect(screen = "CreateText") {
 
     /**
      * The slider value is sent as its Double string form, e.g. 0.5 becomes "0.5".

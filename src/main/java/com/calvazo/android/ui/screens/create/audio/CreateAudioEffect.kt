@@ -6,7 +6,7 @@ import app.mvi.TrackedEffect
  * Screen name matches the CreateAudio key used by CreateAudioEvent.
  */
 sealed class CreateAudioEffect : TrackedEffect(
-    screenName = "CreateAudio"
+    screen = "CreateAudio"
 ) {
     data object RequestMusicPicker : CreateAudioEffect()
 }

@@ -10,7 +10,7 @@ import project.model.Project
  * trackForAnalytics and defaults to true, so a new subclass is tracked unless it passes false.
  */
 sealed class CreateTextEvent(keepEventForAnalytics: Boolean = true) :
-  TrackedEvent(category = "CreateText", trackForAnalytics = keepEventForAnalytics) {
+  TrackedEvent(screen = "CreateText", keepEventForAnalytics = keepEventForAnalytics) {
   data class OnProjectSelected(val projectMetadata: Project) : CreateTextEvent()
 
   data class OnCreateProject(val projectName: String) : CreateTextEvent()
