@@ -3,7 +3,7 @@ package com.calvazo.android.ui.screens.create.audio.task.extend
 import app.mvi.TrackedEvent
 import kotlin.time.Duration
 
-sealed class AudioExtendTaskEvent : TrackedEvent(screenName = "AudioExtendTask") {
+sealed class AudioExtendTaskEvent : TrackedEvent(screen = "AudioExtendTask") {
 
     /**
      * Fired as the start time changes; the reducer clamps the value into the track length.

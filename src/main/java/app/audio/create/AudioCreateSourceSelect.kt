@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 data class AudioCreateSourceSelect(
     val audioSourceOptions: ImmutableList<CreateAudioSourceOption>,
     val onSourceSelected: SelectionHandler,
-) : app.audio.create.CreateOption
+) : app.audio.create.AudioMarker

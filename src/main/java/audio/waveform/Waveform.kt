@@ -1,6 +1,6 @@
 package audio.waveform
 
-import time.Duration
+import kotlin.time.Duration
 
 data class Waveform (val samples: FloatArray, val duration: Duration) {
     override fun equals(other: Any?): Boolean {

@@ -5,4 +5,4 @@ import app.mvi.TrackedEffect
 /**
  * Effects share the "AudioEdit" analytics name with the edit events.
  */
-sealed class AudioEditEffect : TrackedEffect(analyticsName = "AudioEdit")
+sealed class AudioEditEffect : TrackedEffect(screen = "AudioEdit")

@@ -6,7 +6,7 @@ import preconditions.Precondition
 /**
  * Events from the precondition screen, tagged with its screen name for tracking.
  */
-sealed class BrateTroEvent : TrackedEvent(screenName = "BrateTro") {
+sealed class BrateTroEvent : TrackedEvent(screen = "BrateTro") {
 
     class OnAcceptPrecondition(
         val precondition: Precondition,

@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 data class AudioCreateTaskSelect(
     val audioTasks: ImmutableList<CreateTask>,
     val onTaskSelected: SelectionHandler,
-) : app.audio.create.CreateOption
+) : app.audio.create.AudioMarker

@@ -13,13 +13,13 @@ class StackedPlaceablesLayout(private val `$base$containedSkill`: Placeable?, pr
     if(first != null) {
       // For example, a layout height of 40 and a child height of 24 give y = 8. A child taller
       // than the layout gets a negative y.
-      placementScope.place(first, 0, (`$linkedMetadata` - first.height) / 2)
+      with(placementScope) { first.place(0, (`$linkedMetadata` - first.height) / 2) }
     }
     val second = `$linkedRecording`
     if(second != null) {
       // The fourth argument is the zIndex, so the second child's draw order follows
       // `$verticalOffset`.
-      placementScope.place(second, 0, (`$linkedMetadata` - second.height) / 2, `$verticalOffset`)
+      with(placementScope) { second.place(0, (`$linkedMetadata` - second.height) / 2, `$verticalOffset`) }
     }
   }
 }

@@ -2,7 +2,7 @@ package app.flow.collect
 
 import android.content.Context
 import android.net.Uri
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.dowload.DownloadService
 
 class AudioFileSaver(
@@ -26,7 +26,7 @@ class AudioFileSaver(
         } catch (ex: Exception) {
             // Any failure in download, open or copy is reported and turned into false rather than
             // thrown.
-            z1_2.w().a(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             false
         }
     }

@@ -5,5 +5,5 @@ import app.mvi.TrackedEffect
 /**
  * Effects tagged with the "AudioExtendTask" screen name; no effect subtypes exist yet.
  */
-sealed class AudioExtendTaskEffect : TrackedEffect(screenName = "AudioExtendTask") {
+sealed class AudioExtendTaskEffect : TrackedEffect(screen = "AudioExtendTask") {
 }

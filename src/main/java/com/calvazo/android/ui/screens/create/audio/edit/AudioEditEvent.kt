@@ -2,9 +2,8 @@ package com.calvazo.android.ui.screens.create.audio.edit
 
 import kotlin.time.Duration
 import app.mvi.TrackedEvent
-import time.TimeLimits
 
-sealed class AudioEditEvent : TrackedEvent(analyticsName = "AudioEdit") {
+sealed class AudioEditEvent : TrackedEvent(screen = "AudioEdit") {
     data object OnStartOverClick : AudioEditEvent()
 
     data object OnSaveClick : AudioEditEvent()
@@ -30,7 +29,7 @@ sealed class AudioEditEvent : TrackedEvent(analyticsName = "AudioEdit") {
      * Crop updates arrive repeatedly while dragging, so they are kept out of analytics.
      */
     data class OnEditCropUpdate(
-        val newCropTime: TimeLimits,
+        val newCropTime: ClosedRange<Duration>,
     ) : AudioEditEvent() {
         override val keepEventForAnalytics: Boolean = false
     }

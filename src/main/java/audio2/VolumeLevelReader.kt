@@ -2,7 +2,7 @@ package audio2
 
 import android.content.Context
 import android.media.AudioManager
-import com.google.android.gms.internal.measurement.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * Reads the current volume level from the system's audio manager.

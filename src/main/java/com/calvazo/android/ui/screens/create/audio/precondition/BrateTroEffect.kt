@@ -5,6 +5,6 @@ import app.mvi.TrackedEffect
 /**
  * Effects from the precondition screen, tagged with its screen name for tracking.
  */
-sealed class BrateTroEffect : TrackedEffect(screenName = "BrateTro") {
+sealed class BrateTroEffect : TrackedEffect(screen = "BrateTro") {
     object RequestRecordingPermission : BrateTroEffect()
 }
