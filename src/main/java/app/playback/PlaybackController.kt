@@ -12,7 +12,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.player.PlayerHolder
 import app.songlist.Clip
 import com.google.common.util.concurrent.MoreExecutors
@@ -34,17 +34,18 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.times
 
 class PlaybackController(
     private val context: Context,
     private val clipService: ClipsService,
     private val playlistService: PlaylistService,
     private val sharedPlayer: PlayerHolder,
-    private val castManager: CastPlayerHolder,
+    override val castManager: CastPlayerHolder,
     coroutineScope: CoroutineScope,
 ) : MediaManager {
 
-    private val state = MutableStateFlow(MediaPlayerState())
+    override val state = MutableStateFlow(MediaPlayerState())
     private val cache = LruCache<Id, Duration>(5)
 
     private val exoPlayer: Player by sharedPlayer
@@ -73,7 +74,7 @@ class PlaybackController(
         }.invokeOnCompletion { }
     }
 
-    fun setQueue(songList: List<Clip>, chosenSong: Clip, playWhenReady: Boolean?) {
+    override fun setQueue(songList: List<Clip>, chosenSong: Clip, playWhenReady: Boolean?) {
         context.startService(Intent(context, PlaybackMediaLibraryService::class.java))
         // If chosenSong is not in songList this is -1, and that index is both stored and passed to
         // setMediaItems.
@@ -84,15 +85,15 @@ class PlaybackController(
                 .setIsPlayable(true)
                 .setArtist(song.artistName)
                 .setTitle(song.title?.takeIf { it.isNotEmpty() } ?: "Untitled")
-                .setArtworkUri(song.imageUrl?.toUri())
+                .setArtworkUri(song.imageUrl?.url?.toUri())
                 .setExtras(Bundle().apply {
-                    putString("artistUserId", song.artistUserId)
+                    putString("artistUserId", song.artistUserId?.value)
                 })
                 .build()
 
             MediaItem.Builder()
-                .setMediaId(song.id)
-                .setUri(song.audioUrl)
+                .setMediaId(song.id.value)
+                .setUri(song.audioUrl.url)
                 .setMimeType(MimeTypes.AUDIO_MPEG)
                 .setMediaMetadata(metadata)
                 .build()
@@ -205,6 +206,17 @@ class PlaybackController(
         skipToIndex(index)
     }
 
+    override fun skipToPrevious() {
+        val nowPlayingClipIndex = state.value.nowPlayingClipIndex ?: return
+
+        // Going back from the first clip wraps around to the last one.
+        val index = if (nowPlayingClipIndex > 0) {
+            nowPlayingClipIndex - 1
+        } else state.value.localClipDataQueue.size - 1
+
+        skipToIndex(index)
+    }
+
     override fun seekTo(position: Long) {
         if (position != 0L) {
             val nowPlayingStartTime = calculateDelay(getPlayer())
@@ -233,7 +245,7 @@ class PlaybackController(
         // Dividing two Durations gives a plain ratio, e.g. 45 s of 90 s gives 0.5. A zero total
         // gives NaN or infinity rather than throwing.
         val progress = (currentPosition / totalDuration).toFloat()
-        state.update { it.copy(currentPosition = currentPosition, progress = progress) }
+        state.update { it.copy(playtimeDuration = currentPosition, percentageComplete = progress) }
     }
 
     override fun observeClip(clipId: String): Flow<ApiResponse<GeneratedClipSSRSchema>> {
@@ -244,7 +256,7 @@ class PlaybackController(
         return state.value.startedPlayingMusic
     }
 
-    override fun removeFromQueue(clipId: String) {
+    override fun removeFromQueue(clipId: Id) {
         val queueList = state.value.localClipDataQueue
         val removeAtIndex = queueList.indexOfFirst { clip -> clip.id == clipId }
         if (removeAtIndex == -1) return

@@ -12,7 +12,7 @@ class PlayerEventListener(private val stateHolder: PlaybackController) : Player.
             // Read once so the update lambda uses the index seen for this event batch, even if the
             // flow retries it.
             val newIndex = player.currentMediaItemIndex
-            stateHolder._state.update { it.copy(nowPlayingClipIndex = newIndex) }
+            stateHolder.state.update { it.copy(nowPlayingClipIndex = newIndex) }
         }
         when {
             events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) -> {
@@ -44,7 +44,7 @@ class PlayerEventListener(private val stateHolder: PlaybackController) : Player.
         // A transition to no item, such as an emptied playlist, leaves the index and progress
         // untouched.
         if (stateHolder.player.currentMediaItem != null) {
-            stateHolder._state.update {
+            stateHolder.state.update {
                 it.copy(nowPlayingClipIndex = stateHolder.player.currentMediaItemIndex)
             }
             // A new clip starts its progress at zero.
@@ -53,6 +53,6 @@ class PlayerEventListener(private val stateHolder: PlaybackController) : Player.
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        stateHolder._state.update { it.copy(isPlaying = isPlaying) }
+        stateHolder.state.update { it.copy(isPlaying = isPlaying) }
     }
 }
