@@ -7,7 +7,7 @@ import app.mvi.TrackedEffect
  * events use.
  */
 sealed class LibrarySearchScreenEffect : TrackedEffect(
-    name = "LibrarySearch",
+    screen = "LibrarySearch",
 ) {
     data class ShowSnackbar(val message: String) : LibrarySearchScreenEffect()
 }

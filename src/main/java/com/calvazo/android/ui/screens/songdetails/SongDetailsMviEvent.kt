@@ -10,7 +10,7 @@ import app.mvi.TrackedEvent
  * buckets.
  */
 sealed class SongDetailsMviEvent(isInPostingMode: Boolean) : TrackedEvent(
-    category = if (isInPostingMode) "PostSongDetails" else "EditSongDetails",
+    screen = if (isInPostingMode) "PostSongDetails" else "EditSongDetails",
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.home.library.search
 
 import app.mvi.ScreenState
 import app.songlist.SongListData
-import identifiers.SongId
+import identifiers.Id as SongId
 
 /**
  * resultsCount stays null until a search has produced a count, which is distinct from zero

@@ -10,7 +10,7 @@ import app.songlist.SongListData
  */
 sealed class LibraryScreenEvent(
     keepEventForAnalytics: Boolean = true,
-) : TrackedEvent(moduleName = "Library", keepEventForAnalytics = keepEventForAnalytics) {
+) : TrackedEvent(screen = "Library", keepEventForAnalytics = keepEventForAnalytics) {
     data class OnSongOverflowOpened(
         val songId: Id,
     ) : LibraryScreenEvent()

@@ -2,13 +2,13 @@ package com.calvazo.android.ui.screens.home.library.search
 
 import app.mvi.TrackedEvent
 import app.songlist.SongListData
-import identifiers.SongId
+import identifiers.Id as SongId
 
 /**
  * Subclasses opt in or out of analytics individually; the default keeps the event.
  */
 sealed class LibrarySearchScreenEvent(keepEventForAnalytics: Boolean = true): TrackedEvent(
-    name = "LibrarySearch",
+    screen = "LibrarySearch",
     keepEventForAnalytics = keepEventForAnalytics,
 ) {
 
