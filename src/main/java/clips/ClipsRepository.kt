@@ -1,0 +1,59 @@
+package clips
+
+import arrow.core.Either
+import arrow.core.flatMap
+import com.calvazo.android.common_networking.remote.clips.ClipsService
+import com.calvazo.android.common_networking.remote.entities.CanCommentSpec
+import com.calvazo.android.common_networking.remote.entities.ClipMetadataSpec
+import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import com.calvazo.android.common_networking.remote.gen.GenService
+import errors.toThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import lyrics.AlignedLyrics
+import lyrics.LyricChunk2
+import retrofit2.Response
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * One clip's data as the screens read and change it, through the clip and generation services the
+ * component sets.
+ */
+class ClipsRepository {
+    lateinit var clipsService: ClipsService
+    lateinit var genService: GenService
+
+    fun observeClip(clipId: String): Flow<Response<GeneratedClipSSRSchema>> = clipsService.getClipById(clipId)
+
+    /**
+     * The clip itself; a response without a body emits nothing.
+     */
+    fun fetchClip(clipId: String): Flow<GeneratedClipSSRSchema> = observeClip(clipId).mapNotNull { it.body() }
+
+    /**
+     * Word-aligned lyrics; a response without the streaming flag or waveform counts as a failure.
+     */
+    suspend fun getAlignedLyrics(clipId: String): Either<Throwable, AlignedLyrics> =
+        genService.getAlignedLyrics(clipId).mapLeft { it.toThrowable() }.flatMap { schema ->
+            Either.catch {
+                AlignedLyrics(
+                    alignedWords = schema.alignedWords.orEmpty().map { chunk ->
+                        LyricChunk2(
+                            word = chunk.word,
+                            startTime = chunk.startSecond.toDuration(DurationUnit.SECONDS),
+                            endTime = chunk.endSecond.toDuration(DurationUnit.SECONDS),
+                            pAlign = chunk.pAlign.toFloat(),
+                        )
+                    },
+                    isStreamed = schema.isStreamed!!,
+                    waveFormData = schema.waveFormData!!,
+                )
+            }
+        }
+
+    fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) = genService.setMetadataFlow(clipId, metadata)
+
+    fun updateAllowComments(clipId: String, allowComments: Boolean): Flow<CanCommentSpec> =
+        genService.updateAllowComments(clipId, CanCommentSpec(clipId = clipId, canComment = allowComments))
+}
