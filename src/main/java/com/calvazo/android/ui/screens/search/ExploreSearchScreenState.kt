@@ -3,6 +3,9 @@ package com.calvazo.android.ui.screens.search
 import com.calvazo.android.common_networking.remote.entities.ResultInner
 import identifiers.Id
 import app.mvi.ScreenState
+import app.playback.MediaVisibility
+import app.playback.SongGenerationState
+import kotlinx.collections.immutable.toImmutableList
 import searchstate.LoadingState
 import searchstate.SearchCache
 import searchstate.SearchCategory
@@ -90,4 +93,21 @@ data class ExploreSearchScreenState(
         get() = currentCache.pendingRequest.let { request ->
             SearchRequestViewState(request, if (request != null && request.offset == 0) 300L else 0L)
         }
+
+    /**
+     * Song results that have finished generating are shown as complete.
+     */
+    fun withGenerationStates(generationStates: SongGenerationState) = withSongResults { song ->
+        if (song.id.value in generationStates.readyClipIds) song.copy(status = "complete") else song
+    }
+
+    /**
+     * A song whose visibility was changed elsewhere shows its new visibility.
+     */
+    fun withSongVisibility(visibility: MediaVisibility) = withSongResults { song ->
+        if (song.id == visibility.clipId) song.copy(isPublic = visibility.isPublic) else song
+    }
+
+    private fun withSongResults(update: (SongListData) -> SongListData) =
+        copy(songResults = songResults.copy(results = songResults.results.map(update).toImmutableList()))
 }

@@ -1,15 +1,19 @@
 package app.search
 
 import androidx.lifecycle.viewModelScope
+import com.calvazo.android.common_networking.remote.entities.SearchQuerySchema
+import com.calvazo.android.common_networking.remote.entities.SearchRankingEnum
+import com.calvazo.android.common_networking.remote.entities.SearchRequest
+import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum
 import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import com.calvazo.android.common_networking.remote.feed.FeedService
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.search.SearchService
+import com.calvazo.android.ui.screens.search.ExploreSearchScreenEffect
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
-import app.compat.StateFlowHolder
-import featureflags.FeatureGate
-import featureflags.StatsigManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -18,18 +22,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import mappers.toClip
 import app.playback.MediaManager
 import app.playback.MediaStateHolder
-import media.SongGenerationStateManager
+import app.playback.SongGenerationStore as SongGenerationStateManager
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
-import playback.playClip
+import searchstate.SearchCategory
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class ExploreSearchViewModel(
@@ -41,17 +46,12 @@ class ExploreSearchViewModel(
     mediaMetadataManager: MediaStateHolder,
     private val songGenerationStateManager: SongGenerationStateManager,
     statsigManager: StatsigManager
-) : BaseViewModel<ExploreSearchScreenState, ExploreSearchScreenEvent>(
+) : BaseViewModel<ExploreSearchScreenState, ExploreSearchScreenEvent, ExploreSearchScreenEffect>(
     ExploreSearchScreenState(
-        shareVideo = statsigManager.checkGate(FeatureGate.SHOW_SHARE_VIDEO)
+        isShowShareVideoGateEnabled = statsigManager.checkGate(FeatureGate.SHOW_SHARE_VIDEO)
     ),
     processorFactory
 ) {
-    /**
-     * Reducers from debouncer.results are applied through setState, so search responses pass
-     * through the same state updates as events.
-     */
-    private val debouncer = StateFlowHolder(viewModelScope) { reducer -> setState(reducer) }
     private var searchJob: Job? = null
 
     /**
@@ -60,12 +60,12 @@ class ExploreSearchViewModel(
      */
     init {
         songGenerationStateManager.state.asStateFlow()
-            .onEach { generationStates -> setState { it.withGenerationStates(generationStates) } }
+            .onEach { generationStates -> reduce { it.withGenerationStates(generationStates) } }
             .catch { }
             .launchIn(viewModelScope)
         mediaMetadataManager.visibilityFlow.asSharedFlow()
-            .onEach { visibility -> setState { it.withSongVisibility(visibility) } }
-            .catch { setState { it } }
+            .onEach { visibility -> reduce { it.withSongVisibility(visibility) } }
+            .catch { reduce { it } }
             .launchIn(viewModelScope)
         searchJob?.cancel()
 
@@ -76,34 +76,34 @@ class ExploreSearchViewModel(
             .distinctUntilChanged()
             .debounce { request -> request.debounceTimeout }
             .map { request -> request.postQuery }
-            .flatMapLatest { postQuery -> debouncer.results(postQuery) }
+            .flatMapLatest { postQuery -> search(postQuery) }
             .launchIn(viewModelScope)
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         screenState: ExploreSearchScreenState,
         event: ExploreSearchScreenEvent,
-        onEventProcessed: suspend ((ExploreSearchScreenState) -> ExploreSearchScreenState) -> Unit
+        emitEffect: suspend (ExploreSearchScreenEffect) -> Unit
     ): ExploreSearchScreenState {
         when (event) {
             is ExploreSearchScreenEvent.OnSongClicked -> {
-                val allTypedClips = screenState.songResults.results.map { it.toClip() }
+                val allTypedClips = screenState.songResults.results.map { it.toSongListItem() }
                 // first throws if no clip matches the tapped song's mediaUrl, so the tapped song
                 // must be in the current songResults.
-                val selectedClip = allTypedClips.first { it.mediaUrl == event.song.mediaUrl }
+                val selectedClip = allTypedClips.first { it.audioUrl == event.song.mediaUrl }
 
                 // The whole result list is queued, starting from the tapped clip.
-                mediaManager.playClip(allTypedClips, selectedClip)
+                mediaManager.setQueue(allTypedClips, selectedClip, true)
             }
             is ExploreSearchScreenEvent.OnSongOverflowOpened -> {
                 return screenState.copy(
-                    selectedSongForOverflow = event.songId
+                    songIdToOperate = event.songId
                 )
             }
 
             is ExploreSearchScreenEvent.OnSongRenamed -> {
                 // Updates the media cards play bar UI with a new name
-                val originalSong = event.renamedSong.toClip()
+                val originalSong = event.renamedSong.toSongListItem()
                 // originalSong is built from the renamed song, so it already carries the new
                 // title. replaceClip depends on MediaManager matching the clip by something other
                 // than its title.
@@ -134,7 +134,7 @@ class ExploreSearchViewModel(
                         songResults = screenState.songResults.copy(
                             results = (screenState.songResults.results - it).toImmutableList()
                         ),
-                        recentlyDeletedSong = it
+                        deletedSong = it
                     )
                 } ?: screenState
             }
@@ -143,7 +143,7 @@ class ExploreSearchViewModel(
                 // when the response succeeds. Failures are ignored.
                 genService.trashGen(
                     TrashSpec(
-                        listOf(event.songToUndoDelete.id),
+                        listOf(event.songToUndoDelete.id.value),
                         false
                     )
                 )
@@ -152,7 +152,7 @@ class ExploreSearchViewModel(
                             // Builds the list from the screenState captured when the event
                             // arrived, not from the current state, so song changes made since then
                             // are overwritten.
-                            setState {
+                            reduce {
                                 it.copy(
                                     songResults = screenState.songResults.copy(
                                         results = (screenState.songResults.results + event.songToUndoDelete)
@@ -175,7 +175,7 @@ class ExploreSearchViewModel(
             }
             is ExploreSearchScreenEvent.OnScrollToEndOfList -> {
                 // request the next page unless one is pending or the end was reached
-                if (screenState.currentCache.pendingPage == null && !screenState.currentCache.endReached) {
+                if (screenState.currentCache.pendingRequest == null && !screenState.currentCache.endReached) {
                     // Only the cache for the active category asks for its next page. The
                     // pendingPage check stops a fast scroll from requesting the same page twice.
                     return screenState.withUpdateCacheForCategory { cache ->
@@ -185,5 +185,28 @@ class ExploreSearchViewModel(
             }
         }
         return screenState
+    }
+
+    /**
+     * Asks the search endpoint for one page; the answer (stored under the empty key) is folded
+     * into the state by SearchResultsReducer, and a failure is only reported.
+     */
+    private fun search(request: searchstate.SearchRequest?): Flow<Unit> {
+        request ?: return emptyFlow()
+        val searchType = when (request.category) {
+            SearchCategory.Songs -> SearchTypeEnum.PublicSong
+            SearchCategory.Artists -> SearchTypeEnum.User
+            SearchCategory.Playlists -> SearchTypeEnum.Playlist
+        }
+        val schema = SearchQuerySchema(
+            searchType,
+            term = request.query,
+            search_ranking_type = SearchRankingEnum.most_relevant,
+            from_index = request.offset,
+            page_size = request.limit,
+        )
+        return searchService.postSearch(SearchRequest(listOf(schema)))
+            .map { response -> reduce(SearchResultsReducer(response.body()?.result?.get(""), schema, request)) }
+            .catch(ExceptionLogLambda(this, 0))
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExceptionLogLambda(
@@ -12,6 +12,6 @@ internal class ExceptionLogLambda(
         excp: Throwable,
     ) {
         // The owner and variant play no part; the exception is only reported, never rethrown.
-        z1_2.w().a(excp)
+        FirebaseCrashlytics.getInstance().recordException(excp)
     }
 }
