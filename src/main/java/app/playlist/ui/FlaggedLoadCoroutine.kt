@@ -1,6 +1,6 @@
 package app.playlist.ui
 
-import c1.h1_2
+import androidx.compose.runtime.State as h1_2
 
 /**
  * Moves the view model to the next page and loads it when the flag is set.

@@ -2,9 +2,9 @@ package app.playlist.ui
 
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistsSchema
-import errors.CallErrorMapper
+import errors.CallErrors as CallErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -27,7 +27,7 @@ suspend fun fetchPlaylistsCoroutine(owner: PlaylistViewModel) {
     if (either is Either.Left) {
         val error = CallErrorMapper.toThrowable(either.`value` as CallError)
         // The error is reported and the content kept as it was, so earlier items stay visible.
-        z1_2.w().a(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
         while (true) {
             val value = state.value
             if (state.compareAndSet(value, value.copy(loading = false))) {
