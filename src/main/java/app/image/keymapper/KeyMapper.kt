@@ -3,28 +3,28 @@ package app.image.keymapper
 import android.content.res.Resources
 import android.net.Uri
 import ui.model2.Url
-import request.Options
-import path.PathData
-import uri.toFileUri
-import uri.toUri
+import coil3.map.FileMapper
+import coil3.map.Mapper
+import coil3.request.Options
+import coil3.toUri
+import okio.Path
 import java.io.File
 
 /**
  * The kind value picks how map reads data, and data must be of the type that branch casts to, or
  * the cast throws ClassCastException.
  */
-public final class KeyMapper(public val kind: Int) {
+public final class KeyMapper(public val kind: Int = URL) : Mapper<Any, Any> {
 
-    public fun map(data: Any, options: Options): Any? {
+    override fun map(data: Any, options: Options): Any? {
         when (kind) {
 
             0 -> return (data as Uri).toString().toUri()
 
-            1 -> return (data as File).path.toFileUri()
+            1 -> return FileMapper().map(data as File, options)
 
             2 -> {
-                val p = (data as PathData).value.asString()
-                return p.toFileUri()
+                return FileMapper().map((data as Path).toFile(), options)
             }
 
             3 -> {
@@ -47,5 +47,10 @@ public final class KeyMapper(public val kind: Int) {
 
             else -> return (data as Url).url
         }
+    }
+
+    companion object {
+        /** The kind that maps a Url, the one the app registers with its image loader. */
+        const val URL = 5
     }
 }

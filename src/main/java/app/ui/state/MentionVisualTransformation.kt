@@ -4,6 +4,7 @@ import app.callbacks.MentionState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
@@ -34,7 +35,7 @@ class MentionVisualTransformation(
 				// Mode 0 trusts every range; a start or end outside the text length makes addStyle
 				// throw.
 				mentions.forEach { newRange ->
-					out.addStyle(SpanStyle(color = color, fontWeight = c2.I_2.k), newRange.start, newRange.end)
+					out.addStyle(SpanStyle(color = color, fontWeight = FontWeight.Bold), newRange.start, newRange.end)
 				}
 
 				TransformedText(out.toAnnotatedString(), OffsetMapping.Identity)
@@ -50,7 +51,7 @@ class MentionVisualTransformation(
 					// A range that ends exactly at the text length is still styled, since end is
 					// exclusive.
 					if (newRange.start >= 0 && newRange.start <= length && newRange.end >= 0 && newRange.end <= length) {
-						out.addStyle(SpanStyle(color = color, fontWeight = c2.I_2.k), newRange.start, newRange.end)
+						out.addStyle(SpanStyle(color = color, fontWeight = FontWeight.Bold), newRange.start, newRange.end)
 					}
 				}
 

@@ -26,10 +26,10 @@ internal suspend fun awaitStarted(lifecycle: Lifecycle) {
             // Kept outside the block so the finally step can reach the observer after resume or
             // cancellation.
             observer = newObserver
-            lifecycle.a(newObserver)
+            lifecycle.addObserver(newObserver)
         }
     } finally {
         // Runs on both resume and cancellation; nothing is passed when no observer was created.
-        observer?.let(lifecycle::c)
+        observer?.let(lifecycle::removeObserver)
     }
 }

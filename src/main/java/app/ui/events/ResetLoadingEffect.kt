@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.events
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 
 class ResetLoadingEffect(
@@ -12,7 +15,7 @@ class ResetLoadingEffect(
      * suspension or failure there leaves the flag set.
      */
     suspend fun invoke(): Unit {
-        this.flowHolder.b()
+        this.flowHolder.hide()
         this.isLoading.value = false
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.events
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 
 /**
@@ -10,6 +13,6 @@ suspend fun waitThenSetTrue(
     source: i2_2,
     state: MutableState<Boolean>,
 ) {
-    source.e()
+    source.show()
     state.value = true
 }

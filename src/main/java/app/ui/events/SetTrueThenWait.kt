@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.events
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 
 /**
@@ -11,5 +14,5 @@ suspend fun setTrueThenWait(
     state: MutableState<Boolean>,
 ) {
     state.value = true
-    source.e()
+    source.show()
 }
