@@ -1,0 +1,72 @@
+package app.core2
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.core2.PrefsKey as AddValueAction
+import app.storage.runWithDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class PreferencesHolder(
+    private val prefsStore: DataStore<Preferences>,
+) : PrefsDataStoreManager {
+    val dataStore: DataStore<Preferences> get() = prefsStore
+
+    override val stringSet: Flow<Set<String>> =
+        prefsStore.data.map { it[PreferenceKeys.hasDismissedHooksVideoCoverNotificationKey].orEmpty() }
+
+    override val longLivedAuthToken: Flow<String?> = prefsStore.data.map { it[PreferenceKeys.clerkAuthTokenKey] }
+
+    override suspend fun updateAuthToken(authToken: String) {
+        prefsStore.edit { it[PreferenceKeys.clerkAuthTokenKey] = authToken }
+    }
+
+    override suspend fun clearLongLivedAuthToken() {
+        prefsStore.edit { it.remove(PreferenceKeys.clerkAuthTokenKey) }
+    }
+
+    suspend fun incrementFirstCounter(): Int {
+        // This is set inside the update lambda and stays 0 if the lambda never runs.
+        var newValue = 0
+        prefsStore.runWithDispatcher { prefs ->
+            val currentValue = prefs[PreferenceKeys.createCountKey]?.toIntOrNull() ?: 0
+            // A missing or non-numeric stored value counts as 0, so the first call stores "1".
+            // Incrementing Int.MAX_VALUE wraps to Int.MIN_VALUE.
+            newValue = currentValue + 1
+            prefs[PreferenceKeys.createCountKey] = newValue.toString()
+        }
+        return newValue
+    }
+
+    /**
+     * Same pattern as incrementFirstCounter, applied to likeCountKey.
+     */
+    suspend fun incrementSecondCounter(): Int {
+        var newValue = 0
+        prefsStore.runWithDispatcher { prefs ->
+            val currentValue = prefs[PreferenceKeys.likeCountKey]?.toIntOrNull() ?: 0
+            newValue = currentValue + 1
+            prefs[PreferenceKeys.likeCountKey] = newValue.toString()
+        }
+        return newValue
+    }
+
+    /**
+     * Same pattern, applied to shareCountKey.
+     */
+    suspend fun incrementThirdCounter(): Int {
+        var newValue = 0
+        prefsStore.runWithDispatcher { prefs ->
+            val currentValue = prefs[PreferenceKeys.shareCountKey]?.toIntOrNull() ?: 0
+            newValue = currentValue + 1
+            prefs[PreferenceKeys.shareCountKey] = newValue.toString()
+        }
+        return newValue
+    }
+
+    override suspend fun addValue(value: String) {
+        // AddValueAction is passed as the update function in place of a lambda.
+        prefsStore.runWithDispatcher(AddValueAction(value))
+    }
+}
