@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that writes a numeric value into a text state without suspending.
  */
-public final class NumberTextCoroutine extends SuspendLambda implements Function2 {
+public final class NumberTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double value;
     public final MutableState state;
 
