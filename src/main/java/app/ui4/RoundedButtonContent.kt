@@ -23,12 +23,10 @@ class RoundedButtonContent(
     private val maxLines: Int,
     private val textStyle: TextStyle,
     private val trailingIcon: Painter?,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(
         scope: RowScope,
-        composer: Composer?,
-        changed: Int,
     ) {
         // The leading icon is drawn only when a painter is given. Both icons reuse the text as
         // their content description, so the label can be announced more than once.
