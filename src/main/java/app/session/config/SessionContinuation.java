@@ -1,7 +1,7 @@
 package app.session.config;
 
 /// Suspension frame for SessionConfigRepository.fetchConfiguration.
-public final class SessionContinuation extends suspension.SuspendFrame {
+public final class SessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Saves state across suspension points; label records the point at which to resume.
      */
@@ -10,7 +10,7 @@ public final class SessionContinuation extends suspension.SuspendFrame {
     public int label;
     public final SessionConfigRepository owner;
 
-    public SessionContinuation(SessionConfigRepository owner, suspension.SuspendFrame completion) {
+    public SessionContinuation(SessionConfigRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
