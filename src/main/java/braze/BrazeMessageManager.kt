@@ -1,0 +1,6 @@
+package braze
+
+/**
+ * Braze in-app messages; bound once in the app component.
+ */
+class BrazeMessageManager
