@@ -4,6 +4,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import network.NetworkMonitor
 import work.constraints.NetworkStateCallback
 
 class NetworkStateCollector(
@@ -18,7 +19,7 @@ class NetworkStateCollector(
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
 
-        val callback = NetworkStateCallback(scope, 1)
+        val callback = NetworkStateCallback(scope)
                 networkMonitor.connectivityManager.registerNetworkCallback(request, callback)
 
         // Suspends until the producer closes, then unregisters so the callback does not outlive
