@@ -1,0 +1,21 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.ui.events
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.runtime.MutableState
+
+class ResetLoadingEffect(
+    val flowHolder: i2_2,
+    val isLoading: MutableState<Boolean>,
+) {
+    /**
+     * Order matters: isLoading is set to false only after flowHolder.b() completes, so a
+     * suspension or failure there leaves the flag set.
+     */
+    suspend fun invoke(): Unit {
+        this.flowHolder.hide()
+        this.isLoading.value = false
+    }
+}
