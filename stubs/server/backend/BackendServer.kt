@@ -20,13 +20,12 @@ object BackendServer {
     @JvmStatic @JvmOverloads
     fun start(port: Int = 0): String {
         stop()
-        state = BackendState()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { handle(it) }
+        val url = "http://127.0.0.1:${http.address.port}/"
+        state = BackendState(url)
         http.start()
         server = http
-        val url = "http://127.0.0.1:${http.address.port}/"
-        state.baseUrl = url
         System.setProperty("backend.url", url)
         log("backend stand-in listening on $url")
         return url
@@ -41,6 +40,7 @@ object BackendServer {
     fun log(line: String) = println("[backend] $line")
 
     private fun handle(ex: HttpExchange) {
+        if (ex.requestURI.path.startsWith("/media/")) return media(ex)
         val req = Req(ex.requestMethod, ex.requestURI.rawPath, query(ex.requestURI.rawQuery),
             ex.requestHeaders.getFirst("Content-Type").orEmpty(), ex.requestBody.readBytes())
         val (code, body) = try {
@@ -57,6 +57,27 @@ object BackendServer {
         ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
+
+    /** Placeholder media for every clip, hook and picture URL: a 1x1 PNG, or one second of silence as WAV. */
+    private fun media(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val (type, bytes) = when {
+            path.endsWith(".png") -> "image/png" to java.util.Base64.getDecoder().decode(PNG)
+            path.endsWith(".wav") -> "audio/wav" to silence()
+            else -> "text/plain" to ByteArray(0)
+        }
+        log("GET $path -> ${if (bytes.isEmpty()) 404 else 200}")
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
+
+    private fun silence(rate: Int = 8000): ByteArray = java.nio.ByteBuffer.allocate(44 + rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + rate * 2); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
+        putInt(rate); putInt(rate * 2); putShort(2); putShort(16); put("data".toByteArray()); putInt(rate * 2)
+    }.array()
 
     private fun query(raw: String?): Map<String, String> = form(raw.orEmpty())
 

@@ -8,6 +8,7 @@ import com.calvazo.android.common_networking.remote.entities.ClipCommentSchema
 import com.calvazo.android.common_networking.remote.entities.CommentReplySchema
 import com.calvazo.android.common_networking.remote.entities.GenMetadataSchema
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import com.calvazo.android.common_networking.remote.entities.HookCommentSchema
 import com.calvazo.android.common_networking.remote.entities.MentionSchema
 import com.calvazo.android.common_networking.remote.entities.MiniProfileSchema
 import com.calvazo.android.common_networking.remote.entities.NotificationsInner
@@ -41,8 +42,7 @@ class Comment0(val id: String, val targetId: String, val user: User0, val conten
 class Hook0(val id: String, val clip: Clip0, var likes: Int = 0, var liked: Boolean = false, var views: Int = 0, var shares: Int = 0)
 
 /** Everything the stand-in knows; one per start(). Clips become complete [completeAfterMs] after creation. */
-class BackendState {
-    var baseUrl = "http://127.0.0.1/"
+class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     var completeAfterMs = 1500L
     private var seq = 0
     fun id(prefix: String) = "$prefix-${++seq}"
@@ -53,7 +53,7 @@ class BackendState {
     val playlists = LinkedHashMap<String, Playlist0>()
     val comments = mutableListOf<Comment0>()
     val follows = mutableSetOf<Pair<String, String>>() // follower handle -> followed handle
-    val notifications = mutableListOf<NotificationsInner>()
+    val notifications = mutableListOf<Pair<User0, NotificationsInner>>() // recipient -> notification
     val hooks = LinkedHashMap<String, Hook0>()
     val uploads = mutableMapOf<String, String>() // upload id -> status
     val shortcodes = mutableMapOf<String, Pair<String, String>>() // code -> (type, id)
@@ -64,11 +64,15 @@ class BackendState {
     init {
         // Other users' public songs and hooks, so feeds, search and follows have something to show.
         for (u in users.drop(1)) {
-            val c = newClip(u, "${u.displayName}'s song", "[Verse]\nHello from ${u.displayName}\nA song for the feed", "pop", createdAt = 0)
+            val c = newClip(u, "${u.displayName}'s song", "[Verse]\nHello from ${u.displayName}\nA song for the feed", "pop", createdAt = now() - 86_400_000)
             c.isPublic = true
             val h = Hook0(id("hook"), c)
             hooks[h.id] = h
         }
+        // Someone already follows the user, so the notifications screen has an entry from the start.
+        val lin = users.last()
+        follows += lin.handle to me.handle
+        notify(me, lin, "follow", lin.id, null)
     }
 
     fun now() = System.currentTimeMillis()
@@ -84,14 +88,17 @@ class BackendState {
     }
 
     fun status(c: Clip0) = if (now() - c.createdAt >= completeAfterMs) "complete" else "submitted"
-    fun audio(c: Clip0) = if (status(c) == "complete") "${baseUrl}media/${c.id}.mp3" else null
+    fun audio(c: Clip0) = if (status(c) == "complete") "${baseUrl}media/${c.id}.wav" else null
 
-    /** Notifies the owner of [c] of an action by someone else; here only [me] acts, so only others' items get one. */
-    fun notifyOwner(owner: User0, type: String, contentId: String?, title: String?, message: String? = null) {
-        if (owner == me) return
-        notifications.add(0, NotificationsInner(id("notif"), 0, iso(now()), false, type,
-            listOf(MiniProfileSchema(me.handle, me.displayName)), 1, contentId, title, null, message))
+    /** Records a notification for [to] about an action of [from]; nobody is notified of their own actions. */
+    fun notify(to: User0, from: User0, type: String, contentId: String?, title: String?, message: String? = null) {
+        if (to == from) return
+        notifications.add(0, to to NotificationsInner(id("notif"), 0, iso(now()), false, type,
+            listOf(MiniProfileSchema(from.handle, from.displayName, from.avatar)), 1, contentId, title, null, message))
     }
+
+    fun notifyOwner(owner: User0, type: String, contentId: String?, title: String?, message: String? = null) =
+        notify(owner, me, type, contentId, title, message)
 
     fun sessionUser(u: User0 = me) = User(u.avatar, u.displayName, null, u.handle, u.id, true, u.bio, u.handle)
 
@@ -156,6 +163,9 @@ class BackendState {
     fun likedPlaylist() = Playlist0("liked", me, "Liked Songs", clipIds = clips.values.filter { it.reaction == "L" && !it.trashed }.map { it.id }.toMutableList())
 
     fun comment(c: Comment0) = ClipCommentSchema(c.id, c.targetId, c.user.id, c.user.displayName, c.user.handle, c.user.avatar.orEmpty(),
+        null, c.content, iso(c.createdAt), c.likes, c.parentId, comments.count { it.parentId == c.id }, null, null, c.at, c.reaction, c.mentions)
+
+    fun hookComment(c: Comment0) = HookCommentSchema(c.id, c.targetId, c.user.id, c.user.displayName, c.user.handle, c.user.avatar.orEmpty(),
         null, c.content, iso(c.createdAt), c.likes, c.parentId, comments.count { it.parentId == c.id }, null, null, c.at, c.reaction, c.mentions)
 
     fun reply(c: Comment0) = CommentReplySchema(c.id, c.user.id, c.user.displayName, c.user.handle, c.user.avatar.orEmpty(), null,

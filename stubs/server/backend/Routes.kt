@@ -80,11 +80,12 @@ object Routes {
         comments += c
         notifyOwner(owner, if (b.parentId == null) "comment" else "comment_reply", targetId, title, b.content)
         b.userMentions?.forEach { m -> users.firstOrNull { it.handle == m.handle }?.let { notifyOwner(it, "mention", targetId, title, b.content) } }
-        return out(comment(c))
+        return if (targetId in hooks) out(hookComment(c)) else out(comment(c))
     }
 
     private fun BackendState.commentPage(targetId: String) = comments.filter { it.targetId == targetId && it.parentId == null }
-        .let { ClipCommentsSchema(null, it.map { c -> comment(c) }, true, null, it.size) }
+        .let { if (targetId in hooks) out(HookCommentsSchema(null, it.map { c -> hookComment(c) }, true, null, it.size))
+               else out(ClipCommentsSchema(null, it.map { c -> comment(c) }, true, null, it.size)) }
 
     private fun BackendState.reactComment(id: String, reaction: String): String {
         val c = comments.first { it.id == id }
@@ -174,8 +175,8 @@ object Routes {
         on("GET", "/api/gen/{}/share_asset/{}") { r -> out(RemoteElviRixResponse(r.g(1), "complete", "${baseUrl}media/${r.g(1)}.mp4")) }
         on("POST", "/api/clips/{}/toggle_remixes/") { r -> out(RemoteToggleRemixResponse(r.g(0), r.body<RemoteToggleRemixBody>().canRemix)) }
         // --- comments on clips and hooks
-        on("GET", "/api/gen/{}/comments") { r -> out(commentPage(r.g(0))) }
-        on("GET", "/api/video/hooks/comments/{}/comments") { r -> out(commentPage(r.g(0))) }
+        on("GET", "/api/gen/{}/comments") { r -> commentPage(r.g(0)) }
+        on("GET", "/api/video/hooks/comments/{}/comments") { r -> commentPage(r.g(0)) }
         on("POST", "/api/gen/{}/comment") { r -> val c = clip(r.g(0)); postComment(c.id, c.owner, c.title, r.body()) }
         on("POST", "/api/video/hooks/comments/{}/comment") { r -> val h = hooks[r.g(0)]!!; postComment(h.id, h.clip.owner, h.clip.title, r.body()) }
         for (prefix in listOf("/api/comment", "/api/video/hooks/comments")) {
@@ -222,10 +223,10 @@ object Routes {
             ok
         }
         on("POST", "/api/profiles/follow") { r -> val b = r.body<RemoteFollowArtistProfileBody>(); follow(b.handle, b.unfollow == true); ok }
-        on("GET", "/api/notification/v2") { out(UserNotificationSchema(notifications, notifications.count { it.isRead != true })) }
+        on("GET", "/api/notification/v2") { val mine = notifications.filter { it.first == me }.map { it.second }; out(UserNotificationSchema(mine, mine.count { it.isRead != true })) }
         on("POST", "/api/notification/read/") { r ->
             val ids = r.body<ReadNotificationsSpec>().notificationIds
-            notifications.replaceAll { if (ids == null || it.id in ids) it.copy(isRead = true) else it }; ok
+            notifications.replaceAll { (to, n) -> to to if (to == me && (ids == null || n.id in ids)) n.copy(isRead = true) else n }; ok
         }
         // --- search, share links, discover
         on("POST", "/api/search/") { r ->
@@ -264,7 +265,7 @@ object Routes {
         on("POST", "/api/user/delete-account/") { ok }
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
-        on("GET", "/api/video/hooks/user_hooks") { r -> val list = hooks.values.filter { it.clip.owner.handle == r.q("handle") || r.q("handle") == null }.map { hook(it) }; out(RemoteGetUserVideoHooksResponse(list, 0, list.size)) }
+        on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
         on("GET", "/api/video/hooks/suggested_clips") { out(RemoteHooksCreateSuggestedClipsResponse(myClips().map { remote(it) })) }
         on("POST", "/api/video/hooks/tab_carousel") { out(RemoteTabCarouselResponse(emptyList())) }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
