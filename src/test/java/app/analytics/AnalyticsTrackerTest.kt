@@ -2,7 +2,9 @@ package app.analytics
 
 import app.core2.AnalyticsIdManagerImpl
 import app.core2.EnvironmentHolder
-import app.core2.PrefsDataStoreManager
+import app.core2.PreferencesHolder
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import java.io.File
 import app.statsig.StatsigManager
 import com.segment.analytics.kotlin.android.Analytics
 import com.segment.analytics.kotlin.core.Analytics
@@ -37,7 +39,7 @@ class AnalyticsTrackerTest {
             override lateinit var analytics: Analytics
             override fun track(payload: TrackEvent): BaseEvent = payload.also { sent += it }
         })
-        val statsig = StatsigManager(context, EnvironmentHolder(object : PrefsDataStoreManager {}))
+        val statsig = StatsigManager(context, EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
         val tracker = AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
 
         tracker.trackGenerationFailure("out of credits")
