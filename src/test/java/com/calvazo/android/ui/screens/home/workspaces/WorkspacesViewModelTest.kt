@@ -4,7 +4,9 @@ import android.os.Looper
 import app.analytics.AnalyticsManager
 import app.analytics.PlaybackAnalyticsState
 import app.core2.EnvironmentHolder
-import app.core2.PrefsDataStoreManager
+import app.core2.PreferencesHolder
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import datastore.DataStoreFileProducer
 import app.flow.collect.ProjectRepository
 import app.foreground.AppLifecycleManager
 import app.mvi.StoreFactory
@@ -43,7 +45,7 @@ class WorkspacesViewModelTest {
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build()
         val projects = ProjectRepository(NetworkingServicesModule().provideProjectsService(retrofit))
-        val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(object : PrefsDataStoreManager {}))
+        val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create(produceFile = DataStoreFileProducer(RuntimeEnvironment.getApplication(), 1)))))
         viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, SongGenerationStore())
     }
 
