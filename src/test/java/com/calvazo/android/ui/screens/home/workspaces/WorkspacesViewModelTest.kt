@@ -6,7 +6,7 @@ import app.analytics.PlaybackAnalyticsState
 import app.core2.EnvironmentHolder
 import app.core2.PreferencesHolder
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import datastore.DataStoreFileProducer
+import java.io.File
 import app.flow.collect.ProjectRepository
 import app.foreground.AppLifecycleManager
 import app.mvi.StoreFactory
@@ -45,7 +45,7 @@ class WorkspacesViewModelTest {
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build()
         val projects = ProjectRepository(NetworkingServicesModule().provideProjectsService(retrofit))
-        val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create(produceFile = DataStoreFileProducer(RuntimeEnvironment.getApplication(), 1)))))
+        val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
         viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, SongGenerationStore())
     }
 
