@@ -1,15 +1,18 @@
 package app.flow.collect;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for ProjectRepository.createProject; label and result carry the state across
  * the suspension.
  */
-public final class CreateProjectContinuation extends Le.c_2 {
+public final class CreateProjectContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final ProjectRepository outer;
 
-	public CreateProjectContinuation(ProjectRepository outer, Le.c_2 continuation) {
+	public CreateProjectContinuation(ProjectRepository outer, Continuation continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

@@ -1,15 +1,18 @@
 package app.flow.collect;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for ProjectRepository.getProjectById, even though the class name suggests
  * task creation.
  */
-public final class CreateTask extends Le.c_2 {
+public final class CreateTask extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final ProjectRepository outer;
 
-	public CreateTask(ProjectRepository outer, Le.c_2 continuation) {
+	public CreateTask(ProjectRepository outer, Continuation continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

@@ -1,16 +1,19 @@
 package app.flow.collect;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for ProjectRepository.getMyProjects; tracker keeps the repository alive
  * across the suspension point.
  */
-public final class GetMyProjectsContinuation extends Le.c_2 {
+public final class GetMyProjectsContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final ProjectRepository outer;
 	public ProjectRepository tracker;
 
-	public GetMyProjectsContinuation(ProjectRepository outer, Le.c_2 continuation) {
+	public GetMyProjectsContinuation(ProjectRepository outer, Continuation continuation) {
 		super(continuation);
 		this.outer = outer;
 	}
