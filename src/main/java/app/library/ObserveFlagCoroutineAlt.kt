@@ -1,10 +1,12 @@
 package app.library
 
 import androidx.compose.runtime.MutableState
-import app.material.SheetController
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as SheetController
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows the sheet when [flow] is set. */
+@OptIn(ExperimentalMaterial3Api::class)
 class ObserveFlagCoroutineAlt(
   val repository: SheetController,
   val flow: MutableState<Boolean>,

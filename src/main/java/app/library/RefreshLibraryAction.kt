@@ -1,9 +1,11 @@
 package app.library
 
-import app.material.SheetController
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as SheetController
 import kotlinx.coroutines.CoroutineScope
 
 /** Hides the sheet on the library screen. */
+@OptIn(ExperimentalMaterial3Api::class)
 class RefreshLibraryAction(val repository: SheetController) : suspend (CoroutineScope) -> Unit {
   /**
    * scope is unused; the call suspends until hide returns.

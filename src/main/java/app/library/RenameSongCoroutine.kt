@@ -1,6 +1,6 @@
 package app.library
 
-import app.material.MessageHostState
+import androidx.compose.material3.SnackbarHostState as MessageHostState
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows [newName] as a message on the host state. */
@@ -12,6 +12,6 @@ class RenameSongCoroutine(
    * newName is shown verbatim; scope is unused.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    renamer.showMessage(newName)
+    renamer.showSnackbar(newName)
   }
 }
