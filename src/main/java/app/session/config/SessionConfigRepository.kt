@@ -1,8 +1,8 @@
 package app.session.config
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.session.SessionConfigService
-import app.util.ContentTextUtils
+import errors.toThrowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -19,7 +19,7 @@ class SessionConfigRepository(val sessionConfigService: SessionConfigService) {
         val sessionConfig = sessionConfigService.getSunoSessionConfiguration().fold(
             ifLeft =  { error ->
                 // A failed request is only reported; the current state stays as it is.
-                z1_2.w().a(ContentTextUtils.toException(error))
+                FirebaseCrashlytics.getInstance().recordException(error.toThrowable())
                 return null
             }, ifRight = { wrapped ->
                 val statsigCustomProperties = wrapped.statsigCustomProperties?.let {
