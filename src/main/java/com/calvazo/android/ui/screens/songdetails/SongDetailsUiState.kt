@@ -4,7 +4,7 @@ import app.callbacks.MentionState
 import app.mvi.ScreenState
 import app.songdetails.SongDetailsPage
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
-import e2.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 /**
  * Image URL, title, caption input, lyrics and both permission flags have no defaults and must be
