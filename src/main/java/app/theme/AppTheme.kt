@@ -62,7 +62,7 @@ object AppTheme {
     val LocalComponentColors: ProvidableCompositionLocal<ComponentColorScheme>
 
     @JvmField
-    val LocalAppShapes: ProvidableCompositionLocal<AppShapes>
+    val LocalAppShapes: ProvidableCompositionLocal<AppTypography>
 
     init {
         // Dark and light schemes take their colours in the same order; the background slot uses
@@ -184,8 +184,8 @@ object AppTheme {
             }
             val colorScheme = if (!isDark) lightColorScheme else darkColorScheme
             val extendedColors = if (!isDark) lightExtendedColors else darkExtendedColors
-            // A new AppShapes is made on every composition of this theme.
-            val shapes = AppShapes()
+            // A new AppTypography is made on every composition of this theme.
+            val shapes = AppTypography()
             val variant = if (isDark) ThemeVariant.Dark else ThemeVariant.Light
             // All four locals are provided before content runs, so reads inside content see this
             // theme.

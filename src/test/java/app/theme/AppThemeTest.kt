@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.core2.ThemeMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,6 +25,7 @@ class AppThemeTest {
                 seen += AppTheme.LocalThemeVariant.current
                 seen += AppTheme.LocalExtendedColors.current
                 seen += MaterialTheme.colorScheme
+                seen += AppTheme.LocalAppShapes.current
                 Text("text in the theme fonts", style = MaterialTheme.typography.bodyLarge)
             }
         }
@@ -32,10 +35,16 @@ class AppThemeTest {
 
     @Test
     fun themeModePicksTheLightOrTheDarkSet() {
-        assertEquals(listOf(ThemeVariant.Dark, AppTheme.darkExtendedColors, AppTheme.darkColorScheme), seenUnder(ThemeMode.DARK))
+        val dark = seenUnder(ThemeMode.DARK)
+        assertEquals(listOf(ThemeVariant.Dark, AppTheme.darkExtendedColors, AppTheme.darkColorScheme), dark.take(3))
         val light = seenUnder(ThemeMode.LIGHT)
         assertEquals(ThemeVariant.Light, light[0])
         assertSame(AppTheme.lightExtendedColors, light[1])
         assertSame(AppTheme.lightColorScheme, light[2])
+        // The app typography: 40sp on 48sp headline; the style card title has no line height.
+        val typography = dark[3] as AppTypography
+        assertEquals(40.sp, typography.largeHeadline.fontSize)
+        assertEquals(48.sp, typography.largeHeadline.lineHeight)
+        assertEquals(TextUnit.Unspecified, typography.styleCardTitle.lineHeight)
     }
 }

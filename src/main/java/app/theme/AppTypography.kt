@@ -1,6 +1,6 @@
 package app.theme
 
-import style.LazyItems
+import androidx.compose.ui.text.TextStyle as LazyItems
 
 /**
  * Each field holds the text style for one named role; all are required, so a copy must supply
@@ -29,4 +29,17 @@ public data class AppTypography(
     public val button: LazyItems,
     public val buttonSmallCta: LazyItems,
     public val socialText: LazyItems
-)
+) {
+    /**
+     * The app's text styles, Typography.textStyle01 to textStyle22 in field order; AppTheme
+     * provides one through LocalAppShapes.
+     */
+    constructor() : this(
+        Typography.textStyle01, Typography.textStyle02, Typography.textStyle03, Typography.textStyle04,
+        Typography.textStyle05, Typography.textStyle06, Typography.textStyle07, Typography.textStyle08,
+        Typography.textStyle09, Typography.textStyle10, Typography.textStyle11, Typography.textStyle12,
+        Typography.textStyle13, Typography.textStyle14, Typography.textStyle15, Typography.textStyle16,
+        Typography.textStyle17, Typography.textStyle18, Typography.textStyle19, Typography.textStyle20,
+        Typography.textStyle21, Typography.textStyle22
+    )
+}

@@ -1,6 +1,0 @@
-package app.theme
-
-/**
- * The shape set that AppTheme provides through LocalAppShapes.
- */
-class AppShapes
