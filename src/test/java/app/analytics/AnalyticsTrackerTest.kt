@@ -39,8 +39,7 @@ class AnalyticsTrackerTest {
             override lateinit var analytics: Analytics
             override fun track(payload: TrackEvent): BaseEvent = payload.also { sent += it }
         })
-        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File(context.filesDir, "test.preferences_pb") })
-        val statsig = StatsigManager(context, EnvironmentHolder(prefs))
+        val statsig = StatsigManager(context, EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
         val tracker = AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
 
         tracker.trackGenerationFailure("out of credits")
