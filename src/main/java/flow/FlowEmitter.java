@@ -3,8 +3,11 @@ package flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sharedflows.ActionFlow;
-import sharedflows.ChannelFlowHolder;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Emits dialog specs into a shared flow and exposes that flow read-only.
@@ -14,8 +17,13 @@ public final class FlowEmitter implements TopLevelErrorManager {
     /**
      * The flow emitters write to; only the wrapped read-only view below is meant for collectors.
      */
-    public final ChannelFlowHolder stateFlow = pf.r0_2.b(7, null);
-    public final ActionFlow flowView = new ActionFlow(this.stateFlow);
+    public final MutableSharedFlow<DialogSpec> stateFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow<DialogSpec> flowView = FlowKt.asSharedFlow(this.stateFlow);
+
+    @Override
+    public final SharedFlow<DialogSpec> getErrors() {
+        return this.flowView;
+    }
 
 
     @Override

@@ -2,8 +2,6 @@ package flow
 
 import Wa.DialogId
 import ui.model2.ErrorMessage
-import gf.FollowListProfiles
-import hf.AudioPlayerState
 import java.util.UUID
 
 /**
@@ -13,6 +11,6 @@ data class DialogSpec(
     val id: DialogId = DialogId(UUID.randomUUID().toString()),
     val title: ErrorMessage? = null,
     val body: ErrorMessage,
-    val buttons: FollowListProfiles = AudioPlayerState.Empty,
+    val buttons: List<Button> = emptyList(),
     val onDismiss: () -> Unit = {},
 )

@@ -1,0 +1,5 @@
+package Wa
+
+/** Identifies one dialog raised through the TopLevelErrorManager. */
+@JvmInline
+value class DialogId(val value: String)

@@ -1,0 +1,7 @@
+package flow
+
+/** How a dialog button is drawn. */
+enum class ButtonType {
+    DEFAULT,
+    PRIMARY,
+}
