@@ -8,7 +8,7 @@ import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
  * A sign-in option shown on the login screen.
  */
 data class AuthenticationItem(
-    @param:StringRes val textRes: Int,
-    @param:DrawableRes val imageRes: Int,
-    val loginMethodEvent: LoginScreenEvent,
+    @param:StringRes val title: Int,
+    @param:DrawableRes val icon: Int,
+    val authenticationEvent: LoginScreenEvent,
 )

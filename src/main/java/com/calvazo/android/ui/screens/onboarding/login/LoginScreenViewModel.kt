@@ -6,18 +6,18 @@ import androidx.navigation.toRoute
 import app.auth.clerk.AuthManager
 import app.auth.clerk.FailureResult
 import app.login.AuthenticationItem
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import flow.Button
 import flow.DialogSpec
 import flow.TopLevelErrorManager
-import featureflags.FeatureGate
-import featureflags.StatsigManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
-import network.toThrowable
+import errors.toThrowable
 import ui.model2.StringResource
 
 /**
@@ -86,7 +86,7 @@ class LoginScreenViewModel(
         processorFactory,
     ) {
     // OAuth runs in a coroutine so reduce can return the loading state at once.
-    override suspend fun reduce(
+    override suspend fun process(
         state: LoginScreenState,
         event: LoginScreenEvent,
         effectSink: suspend (LoginScreenEffect) -> Unit,
@@ -99,10 +99,10 @@ class LoginScreenViewModel(
                         .startOauthSignIn(event.clerkMethod)
                         .onLeft {
                             // Report the failure before showing the error dialog
-                            z1_2.w().a(
+                            FirebaseCrashlytics.getInstance().recordException(
                                 when (it) {
-                                    is FailureResult.OAuthFailure -> it.exception
-                                    is FailureResult.RequestFailure -> it.error.toThrowable()
+                                    is FailureResult.AuthError -> it.error
+                                    is FailureResult.NetworkError -> it.callError.toThrowable()
                                 }
                             )
                             // Shows one generic launch error dialog whatever kind of failure
@@ -114,7 +114,7 @@ class LoginScreenViewModel(
                                     buttons = listOf(Button(StringResource(R.string.alert_ok))),
                                 )
                             )
-                            trackAnalyticEffect(LoginScreenAnalyticEffect.OauthError)
+                            processor.sendAnalytics(LoginScreenAnalyticEffect.OauthError)
                         }
                         .onRight {
                             // state here is the state captured when the click was reduced, so
@@ -128,7 +128,7 @@ class LoginScreenViewModel(
                         }
                     // Runs after either outcome, so the loading flag is cleared on failure as well
                     // as success.
-                    updateState { it.copy(authLoading = false) }
+                    reduce { it.copy(authLoading = false) }
                 }
                 // Returned before the launched request finishes, so the UI shows loading right
                 // away.
