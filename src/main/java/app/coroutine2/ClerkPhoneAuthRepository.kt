@@ -1,11 +1,11 @@
 package app.coroutine2
 
-import app.config.ConfigName
-import app.config.StatsigManager
-import app.text.ContentTextUtils
+import app.statsig.ConfigName
+import app.statsig.StatsigManager
+import errors.CallErrors as ContentTextUtils
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.HttpError
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.statsig.androidsdk.DynamicConfig
 import com.calvazo.android.common_networking.remote.clerk.ClerkError
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
@@ -45,7 +45,7 @@ class ClerkPhoneAuthRepository(
     return clerkService.signInPhone(phoneNumber = phone, channel = channel).fold(
       {
         // The failure is turned into a throwable and handed on before the result is mapped.
-        z1_2.w().a(ContentTextUtils.toThrowable(it))
+        FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(it))
         Either.Right(PhoneAuthSuccess)
       },
       {
@@ -63,7 +63,7 @@ class ClerkPhoneAuthRepository(
     val channel = if (whatsappChannelFor(countryCode) != null) "whatsapp" else null
     return clerkService.signUpPhone(phoneNumber = phone, channel = channel).fold(
       {
-        z1_2.w().a(ContentTextUtils.toThrowable(it))
+        FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(it))
         // Only an HTTP 422 maps to FormIdentifierExists. Every other failure maps to
         // PhoneAuthSuccess.
         if (it is HttpError && it.code == 422) {
