@@ -7,7 +7,7 @@ import ui.model2.ErrorMessage
  * One-off effects for the follow list screen, tagged with the "ProfileFollowList" feature name for
  * tracking.
  */
-sealed class ProfileFollowListEffect : TrackedEffect(feature = "ProfileFollowList") {
+sealed class ProfileFollowListEffect : TrackedEffect(screen = "ProfileFollowList") {
     data class ShowError(val message: ErrorMessage) : ProfileFollowListEffect()
     data class NavigateToProfile(val userHandle: String) : ProfileFollowListEffect()
 }

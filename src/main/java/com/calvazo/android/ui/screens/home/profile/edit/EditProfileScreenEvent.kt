@@ -8,7 +8,7 @@ sealed class EditProfileScreenEvent(
     keepEventForAnalytics: Boolean = false,
     metadata: Map<String, String>? = null,
 ) : TrackedEvent(
-    eventSource = "EditProfile",
+    screen = "EditProfile",
     trackingName = trackingName,
     keepEventForAnalytics = keepEventForAnalytics,
     metadata = metadata

@@ -8,7 +8,7 @@ import app.mvi.TrackedEffect
  */
 sealed class OnboardingUsernameHandleScreenEffect(trackingName: String? = null) : TrackedEffect(
     trackingName,
-    stateKey = "OnboardingUsernameHandle",
+    screen = "OnboardingUsernameHandle",
 ) {
     data object OnUsernameHandleSuccessfullySaved : OnboardingUsernameHandleScreenEffect()
     data object OnSkipClicked : OnboardingUsernameHandleScreenEffect()

@@ -9,7 +9,7 @@ sealed class OnboardingUsernameHandleScreenEvent(
     trackingName: String? = null,
 ) : TrackedEvent(
     trackingName,
-    stateKey = "OnboardingUsernameHandle",
+    screen = "OnboardingUsernameHandle",
     keepEventForAnalytics = keepEventForAnalytics,
 ) {
     /**

@@ -10,7 +10,7 @@ sealed class LoginValidatePhoneNumberScreenEvent(
     trackingName: String? = null
 ) : TrackedEvent(
     trackingName = trackingName,
-    screenName = "LoginValidatePhoneNumber",
+    screen = "LoginValidatePhoneNumber",
     keepEventForAnalytics = keepEventForAnalytics
 ) {
     /**

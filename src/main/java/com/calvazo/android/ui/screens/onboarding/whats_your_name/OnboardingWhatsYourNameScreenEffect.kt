@@ -6,7 +6,7 @@ import app.mvi.TrackedEffect
  * Both effects end this screen. Saving and skipping each lead to the next onboarding step.
  */
 sealed class OnboardingWhatsYourNameScreenEffect() :
-  TrackedEffect(name = "OnboardingWhatsYourName") {
+  TrackedEffect(screen = "OnboardingWhatsYourName") {
   data object SkipToNextScreenEffect : OnboardingWhatsYourNameScreenEffect()
 
   data object OnNameSuccessfullySavedEffect : OnboardingWhatsYourNameScreenEffect()

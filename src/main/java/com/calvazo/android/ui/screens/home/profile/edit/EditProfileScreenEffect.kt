@@ -5,7 +5,7 @@ import app.mvi.TrackedEffect
 /**
  * Both effects are tagged with the "EditProfile" source, matching the screen's events.
  */
-sealed class EditProfileScreenEffect : TrackedEffect(eventSource = "EditProfile") {
+sealed class EditProfileScreenEffect : TrackedEffect(screen = "EditProfile") {
     data object ShowSuccessMessage : EditProfileScreenEffect()
     data object ShowErrorMessage : EditProfileScreenEffect()
 }

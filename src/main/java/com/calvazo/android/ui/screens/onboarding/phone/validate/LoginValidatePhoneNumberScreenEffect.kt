@@ -7,7 +7,7 @@ import app.mvi.TrackedEffect
  */
 sealed class LoginValidatePhoneNumberScreenEffect(trackingName: String? = null) : TrackedEffect(
     trackingName = trackingName,
-    screenName = "LoginValidatePhoneNumber"
+    screen = "LoginValidatePhoneNumber"
 ) {
     /**
      * Tells the caller which flow finished so it can route onward.

@@ -12,10 +12,10 @@ sealed class OnboardingAddProfilePhotoScreenEvent(
     keepEventForAnalytics: Boolean = false,
     metadata: Map<String, String>? = null,
 ) : TrackedEvent(
-    name = trackingName,
-    screenName = "OnboardingAddProfilePhoto",
-    persist = keepEventForAnalytics,
-    properties = metadata,
+    trackingName = trackingName,
+    screen = "OnboardingAddProfilePhoto",
+    keepEventForAnalytics = keepEventForAnalytics,
+    metadata = metadata,
 ) {
     data object OnCameraRequested : OnboardingAddProfilePhotoScreenEvent(
         trackingName = "onboarding_add_profile_photo_camera_requested",

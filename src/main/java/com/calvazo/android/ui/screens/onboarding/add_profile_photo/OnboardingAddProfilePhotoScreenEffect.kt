@@ -7,7 +7,7 @@ import app.mvi.TrackedEffect
  * Effects are tracked under one shared name, so analytics cannot tell them apart by name alone.
  */
 sealed class OnboardingAddProfilePhotoScreenEffect : TrackedEffect(
-    name = "OnboardingAddProfilePhoto",
+    screen = "OnboardingAddProfilePhoto",
 ) {
     /**
      * Carries the destination URI the camera should write its photo to.

@@ -9,7 +9,7 @@ import app.mvi.TrackedEffect
 sealed class LoginPhoneNumberScreenEffect(
     trackingName: String? = null,
     metadata: Map<String, String>? = null,
-) : TrackedEffect(trackingName = trackingName, metadata = metadata, trackedCategoryName = "LoginPhoneNumber") {
+) : TrackedEffect(trackingName = trackingName, metadata = metadata, screen = "LoginPhoneNumber") {
     /**
      * Either signUpId or signInId may be null, depending on which flow produced the code request.
      */

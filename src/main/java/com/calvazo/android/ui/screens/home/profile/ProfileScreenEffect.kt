@@ -5,7 +5,7 @@ import app.mvi.TrackedEffect
 /**
  * All profile effects share the "Profile" tracking name.
  */
-sealed class ProfileScreenEffect : TrackedEffect(trackingName = "Profile") {
+sealed class ProfileScreenEffect : TrackedEffect(screen = "Profile") {
     data object NavigateToFollowers : ProfileScreenEffect()
 
     data object NavigateToFollowing : ProfileScreenEffect()

@@ -3,7 +3,7 @@ package com.calvazo.android.ui.screens.onboarding.whats_your_name
 import app.mvi.TrackedEvent
 
 sealed class OnboardingWhatsYourNameScreenEvent(keepEventForAnalytics: Boolean = true) :
-  TrackedEvent(name = "OnboardingWhatsYourName", keepEventForAnalytics = keepEventForAnalytics) {
+  TrackedEvent(screen = "OnboardingWhatsYourName", keepEventForAnalytics = keepEventForAnalytics) {
   data class OnSaveClicked(val displayName: String) : OnboardingWhatsYourNameScreenEvent()
 
   data object OnSkipClicked : OnboardingWhatsYourNameScreenEvent()

@@ -8,7 +8,7 @@ sealed class LoginPhoneNumberScreenEvent(
     trackingName: String? = null,
     metadata: Map<String, String>? = null,
 ) : TrackedEvent(
-    trackedCategoryName = "LoginPhoneNumber",
+    screen = "LoginPhoneNumber",
     keepEventForAnalytics = keepEventForAnalytics,
     trackingName = trackingName,
     metadata = metadata,
