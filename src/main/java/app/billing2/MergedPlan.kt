@@ -1,7 +1,6 @@
 package app.billing2
 
 import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2
 import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema
 
 /**
@@ -31,6 +30,6 @@ data class MergedPlan(
         sb.append(", planDetails=")
         sb.append(this.planDetails)
         sb.append(", isActive=")
-        return a_2.o(sb, this.isActive, ")")
+        return sb.append(this.isActive).append(")").toString()
     }
 }
