@@ -6,12 +6,12 @@ import identifiers.Id
 
 class HooksSingleNavigator(
     private val navController: NavHostController
-) : (Id<Clip>, Boolean) -> Unit {
+) : (Id, Boolean) -> Unit {
     /**
      * Passes the raw id value; shouldOpenComments tells the destination whether to open its
      * comments on arrival.
      */
-    override fun invoke(hookId: Id<Clip>, shouldOpenComments: Boolean) {
+    override fun invoke(hookId: Id, shouldOpenComments: Boolean) {
         navController.navigate(
             NavDestination.LoggedInNav.HooksSingleDestination(
                 hookId.value,

@@ -8,10 +8,10 @@ import identifiers.Id
  * Opens the share asset editor for a clip; only the raw id value goes into the destination, not
  * the typed Id.
  */
-class ElviRixEditorRouter(
+class ElviRixEditorOpener(
     private val navController: NavHostController
-) : (Id<ClipTag>) -> Unit {
-    override fun invoke(clipId: Id<ClipTag>) {
-        navController.navigate(NavDestination.LoggedInNav.ElviRixEditorDestination(itemId = clipId.value))
+) : (Id) -> Unit {
+    override fun invoke(clipId: Id) {
+        navController.navigate(NavDestination.LoggedInNav.ElviRixEditorDestination(songId = clipId.value))
     }
 }

@@ -6,6 +6,6 @@ import identifiers.Id
  * Pending hook redirect; commentId is null when no comment should be targeted.
  */
 data class HookRedirectData(
-    val hookId: Id<Clip>,
-    val commentId: Id<Comment>?,
+    val hookId: Id,
+    val commentId: Id?,
 )

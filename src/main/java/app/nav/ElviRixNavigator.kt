@@ -6,8 +6,8 @@ import identifiers.Id
 
 class ElviRixNavigator(
     private val navController: NavHostController,
-) : (Id<Clip>) -> Unit {
-    override fun invoke(clipId: Id<Clip>) {
+) : (Id) -> Unit {
+    override fun invoke(clipId: Id) {
         // Only the raw id value goes into the route.
         navController.navigate(route = NavDestination.LoggedInNav.ElviRixEditorDestination(clipId.value))
     }

@@ -6,11 +6,11 @@ import identifiers.Id
 
 class OmniScreenNavigator(
     private val navController: NavHostController,
-) : (Id<Clip>) -> Unit {
+) : (Id) -> Unit {
     /**
      * clipId is ignored; the omni screen is always opened with the flag set to true.
      */
-    override fun invoke(clipId: Id<Clip>) {
+    override fun invoke(clipId: Id) {
         navController.navigate(route = NavDestination.LoggedInNav.OmniScreenDestination(true))
     }
 }

@@ -10,8 +10,8 @@ import identifiers.Id
  */
 class ElviRixEditorLauncher(
     private val navController: NavHostController
-) : (Id<ClipTag>) -> Unit {
-    override fun invoke(clipId: Id<ClipTag>) {
-        navController.navigate(NavDestination.LoggedInNav.ElviRixEditorDestination(itemId = clipId.value))
+) : (Id) -> Unit {
+    override fun invoke(clipId: Id) {
+        navController.navigate(NavDestination.LoggedInNav.ElviRixEditorDestination(songId = clipId.value))
     }
 }
