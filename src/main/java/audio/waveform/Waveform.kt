@@ -3,6 +3,12 @@ package audio.waveform
 import kotlin.time.Duration
 
 data class Waveform (val samples: FloatArray, val duration: Duration) {
+    /** The samples, as the recorder and the crop editor call them. */
+    val amplitudes: FloatArray get() = samples
+
+    /** How long the waveform lasts, the end of the crop range. */
+    val extent: Duration get() = duration
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is Waveform

@@ -1,6 +1,7 @@
 package app.audio.crop
 
-import app.animation.Waveform
+import audio.waveform.Waveform
+import crop.CropState
 import kotlin.time.Duration
 
 data class LoadedCropState(
