@@ -1,0 +1,17 @@
+package app.library
+
+import androidx.compose.material3.SnackbarHostState as MessageHostState
+import kotlinx.coroutines.CoroutineScope
+
+/** Shows [newName] as a message on the host state. */
+class ClearSongNameCoroutine(
+  val renamer: MessageHostState,
+  val newName: String,
+) : suspend (CoroutineScope) -> Unit {
+  /**
+   * Same body as RenameSongCoroutine; newName is shown verbatim.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    renamer.showSnackbar(newName)
+  }
+}
