@@ -1,25 +1,26 @@
 package com.calvazo.android.ui.screens.home.library;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import material.DialogActionState;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects one-shot library screen effects and shows them as snackbars. Any effect type other than
  * ShowSnackbar throws, so a new effect needs a branch here.
  */
 public final class LibraryEffectCollector implements FlowCollector {
-    public final DialogActionState snackbarHostState;
+    public final SnackbarHostState snackbarHostState;
 
-    public LibraryEffectCollector(DialogActionState dialogActionState) {
+    public LibraryEffectCollector(SnackbarHostState dialogActionState) {
         this.snackbarHostState = dialogActionState;
     }
 
@@ -29,7 +30,7 @@ public final class LibraryEffectCollector implements FlowCollector {
         if (!(libraryScreenEffect2 instanceof LibraryScreenEffect.ShowSnackbar)) {
             throw new NoWhenBranchMatchedException();
         }
-        Object showSnackbar$default = DialogActionState.showSnackbar$default(this.snackbarHostState, ((LibraryScreenEffect.ShowSnackbar) libraryScreenEffect2).getMessage(), null, continuation, 14);
+        Object showSnackbar$default = this.snackbarHostState.showSnackbar(((LibraryScreenEffect.ShowSnackbar) libraryScreenEffect2).getMessage(), null, false, SnackbarDuration.Short, continuation);
         // Passes the suspended marker through so the collector resumes once the snackbar call
         // completes, otherwise reports completion.
         return showSnackbar$default == CoroutineSingletons.COROUTINE_SUSPENDED ? showSnackbar$default : Unit.INSTANCE;

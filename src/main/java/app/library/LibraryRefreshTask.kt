@@ -1,6 +1,6 @@
 package app.library
 
-import X0.H2_2
+import androidx.compose.material3.SnackbarHostState as H2_2
 import com.calvazo.android.ui.screens.home.library.LibraryEffectCollector
 import kotlinx.coroutines.flow.Flow
 

@@ -1,12 +1,12 @@
 package com.calvazo.android.ui.screens.home.library
 
-import components.DialogActionState
+import androidx.compose.material3.SnackbarHostState as DialogActionState
 
 // Shows the pending snack bar message, then asks for it to be reset.
 internal suspend fun clearSnackBar(state: LibraryScreenState, repository: DialogActionState, onEvent: (LibraryScreenEvent) -> Unit) {
 	// An empty message means nothing is pending, so no reset event is sent either.
 	if (state.snackBarMessage.isNotEmpty()) {
-		repository.show(state.snackBarMessage)
+		repository.showSnackbar(state.snackBarMessage)
 		// Sent after show returns, so the message stays in state until then.
 		onEvent(LibraryScreenEvent.OnResetSnackBar)
 	}

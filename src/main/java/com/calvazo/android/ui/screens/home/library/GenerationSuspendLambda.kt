@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.home.library
 
-import components.DialogActionState
-import components.ServiceResult
+import androidx.compose.material3.SnackbarHostState as DialogActionState
+import androidx.compose.material3.SnackbarResult
 
 // Shows the message for a deleted song; taking its action restores the song.
 internal suspend fun undoSongDelete(
@@ -13,12 +13,12 @@ internal suspend fun undoSongDelete(
 ) {
 	// Without a deleted song there is nothing to restore, so no message is shown.
 	if (state.deletedSong == null) return
-	val result = repository.show(songId, undoId)
+	val result = repository.showSnackbar(songId, undoId)
 	when (result) {
-		ServiceResult.FAILURE -> {
+		SnackbarResult.Dismissed -> {
 		}
 		// Only a taken action restores the song; a failure leaves it deleted.
-		ServiceResult.SUCCESS -> {
+		SnackbarResult.ActionPerformed -> {
 			onEvent(LibraryScreenEvent.OnSongUndoDeleted(state.deletedSong))
 		}
 	}

@@ -3,11 +3,11 @@ package app.player3
 import app.playback.CastSessionState
 import app.player6.RepeatMode
 import app.songlist.Clip
-import lists.FollowListProfiles
+import kotlinx.collections.immutable.ImmutableList
 
 data class UiState(
     val currentSongIndex: Int?,
-    val songList: FollowListProfiles,
+    val songList: ImmutableList<Clip>,
     val isPlaying: Boolean,
     val isShuffling: Boolean,
     val repeatMode: RepeatMode,
