@@ -1,9 +1,10 @@
 package app.player2
 
-import I3.b_2
+import androidx.media3.datasource.DataSource.Factory as b_2
 import androidx.lifecycle.ViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import app.playback.MediaManager
+import app.playback.player
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ class VideoCoverViewModel(
      * model alive.
      */
     init {
-        mediaManager.player.l0(positionListener)
+        mediaManager.player.addListener(positionListener)
     }
 
     /**
@@ -43,6 +44,6 @@ class VideoCoverViewModel(
     }
 
     override fun onCleared() {
-        mediaManager.player.r(positionListener)
+        mediaManager.player.removeListener(positionListener)
     }
 }

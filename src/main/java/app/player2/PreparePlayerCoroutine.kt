@@ -2,10 +2,10 @@ package app.player2
 
 import android.content.Context
 import android.net.Uri
-import B3.N_2
-import B3.g_2
-import L3.p_2
-import X3.o_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
 /**
  * Builds and caches one player per index on first use, then always sets the media item from url; a
@@ -17,31 +17,24 @@ suspend fun preparePlayer(viewModel: VideoCoverViewModel, playerIndex: Int, url:
     var player = stateFlow.value
 
     if (player == null) {
-        val builder = p_2(context)
-        val mediaSourceFactory = o_2(context)
+        val builder = ExoPlayer.Builder(context)
+        val mediaSourceFactory = DefaultMediaSourceFactory(context)
         val cacheFactory = viewModel.cacheFactory
         // route media loading through the cache and drop factories built for the previous source
-        mediaSourceFactory.b = cacheFactory
-        val loader = mediaSourceFactory.a
-        // Per-source factory caches are cleared only when the data source factory really changes.
-        if (cacheFactory !== loader.e) {
-            loader.e = cacheFactory
-            loader.c.clear()
-            loader.d.clear()
-        }
-        builder.b(mediaSourceFactory)
-        val newPlayer = builder.a()
+        mediaSourceFactory.setDataSourceFactory(cacheFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        val newPlayer = builder.build()
 
-        newPlayer.a()
+        newPlayer.prepare()
         // repeat the single media item
-        newPlayer.k(1)
-        newPlayer.m.a(PlayerErrorLogger())
+        newPlayer.repeatMode = Player.REPEAT_MODE_ONE
+        newPlayer.addListener(PlayerErrorLogger())
 
         // compareAndSet keeps any player stored meanwhile, but this call still uses the new one.
         stateFlow.compareAndSet(null, newPlayer)
         player = newPlayer
     }
 
-    val media = N_2.b(Uri.parse(videoUrl))
-    (player as g_2).T(media)
+    val media = MediaItem.fromUri(Uri.parse(videoUrl))
+    player.setMediaItem(media)
 }
