@@ -9,29 +9,29 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class AudioExtendTaskReducer(
-    state: ScreenState,
+    state: AudioExtendTaskState,
     storeFactory: StoreFactory,
-    scope: CoroutineScope?
+    scope: CoroutineScope
 ) : BaseStore<AudioExtendTaskState, AudioExtendTaskEvent, AudioExtendTaskEffect>(
     initialState = state,
-    storeFactory = storeFactory,
-    scope = scope,
+    processorFactory = storeFactory,
+    coroutineScope = scope,
 ) {
 
     /**
      * The only event clamps the requested start time; no effects are published.
      */
     override suspend fun process(
-        state: AudioExtendTaskState,
+        currentState: AudioExtendTaskState,
         event: AudioExtendTaskEvent,
-        publishEffect: (effect: AudioExtendTaskEffect, metadata: Map<String, Any?>?) -> Unit,
+        emitEffect: suspend (AudioExtendTaskEffect) -> Unit,
     ): AudioExtendTaskState {
         // Example: a 180000 ms track and a 200 s request give 180 s; a negative request gives
         // zero.
         return when (event) {
             is AudioExtendTaskEvent.UpdateStartTime -> {
                 // An unknown (non-positive) player duration leaves the upper bound open
-                state.copy(startTime = event.newStartTime.coerceIn(Duration.ZERO, state.player.durationMillis().takeIf { it > 0 }?.toDuration(DurationUnit.MILLISECONDS) ?: Duration.INFINITE))
+                currentState.copy(startTime = event.newStartTime.coerceIn(Duration.ZERO, currentState.player.duration.takeIf { it > 0 }?.toDuration(DurationUnit.MILLISECONDS) ?: Duration.INFINITE))
             }
         }
     }

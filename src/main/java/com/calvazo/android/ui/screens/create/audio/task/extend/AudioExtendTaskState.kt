@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.create.audio.task.extend
 
-import player.AudioPlayer
+import androidx.media3.common.Player as AudioPlayer
 import app.mvi.ScreenState
 import kotlin.time.Duration
 
