@@ -2,18 +2,17 @@ package com.calvazo.android.ui.screens.create.text
 
 import app.audio.create.AudioMarker
 import app.audio.create.Configurations
-import audiocreate.CreateTask
+import app.audio.create.CreateTask
 import com.calvazo.android.R
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
 import com.calvazo.android.common_networking.remote.session.Model
 import com.calvazo.android.ui.screens.create.audio.AudioCreateListener
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
-import listimpl.EmptyProvider
-import lists.FollowListProfiles
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList as FollowListProfiles
 import app.mvi.ScreenState
 import project.model.Project
 import ui.model2.ErrorMessage
-import uitext.NoTitle
 import ui.model2.RawText
 import ui.model2.StringResource
 
@@ -59,10 +58,10 @@ data class CreateTextState(
     val stylesToExclude: String? = null,
     val isShowCustomAdvancedOptionsGateEnabled: Boolean = false,
     val audioState: CreateAudioState = CreateAudioState.None(
-        Configurations(EmptyProvider.instance, EmptyProvider.instance),
+        Configurations(persistentListOf(), persistentListOf()),
     ),
     val isCreateSubmitLoading: Boolean = false,
-    val projects: FollowListProfiles<Project> = EmptyProvider.instance,
+    val projects: FollowListProfiles<Project> = persistentListOf(),
     val projectsLoading: Boolean = false,
     val loadingMoreProjects: Boolean = false,
     val selectedProject: Project? = null,
@@ -75,7 +74,7 @@ data class CreateTextState(
     val title: ErrorMessage
         get() {
             if (titleInput.isBlank().not()) return RawText(titleInput)
-            val fileName = audioState.fileName ?: return NoTitle
+            val fileName = audioState.fileName ?: return RawText("")
             // Only a Cover task wraps the file name in the cover title resource. Every other task
             // uses the bare file name.
             return when (audioState.configurations.selectedCreateTask) {
