@@ -1,7 +1,7 @@
 package app.login
 
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEffectCollector
-import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
+import android.net.Uri
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel
 
 /**
@@ -9,8 +9,8 @@ import com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel
  */
 internal suspend fun LoginOAuthEffect(
     loginViewModel: LoginScreenViewModel,
-    onOauth: suspend (LoginScreenEvent.OAuthClicked,) -> Unit,
-    onPhoneAuthClicked: (String,) -> Unit,
+    onOauth: (Boolean, Uri) -> Unit,
+    onPhoneAuthClicked: (Boolean) -> Unit,
 ) {
     // Suspends for as long as the effects flow stays active, so it must run in a cancellable scope
     // such as a launched effect.
