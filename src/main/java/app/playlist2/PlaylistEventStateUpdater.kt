@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1
 class PlaylistEventStateUpdater(
     @JvmField val event: PlaylistScreenEvent,
     @JvmField val caseId: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(state: Any?): Any? {
+) : Function1<PlaylistScreenState, PlaylistScreenState> {
+    override fun invoke(state: PlaylistScreenState): PlaylistScreenState {
         val screenState = state as PlaylistScreenState
         return when (caseId) {
             0 -> screenState.copy(
-                title = (event as PlaylistScreenEvent.OnChangePlaylistTitle).title
+                playlistTitle = (event as PlaylistScreenEvent.OnChangePlaylistTitle).title
             )
             else -> {
                 // Every song whose id matches is removed; when no id matches, the list keeps the

@@ -8,7 +8,7 @@ import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
  * and dispatches OnUpdateSearchQuery to the view model.
  */
 internal class SearchQueryFunction(
-    private val viewModel: ExploreSearchScreenVM,
+    private val viewModel: ExploreSearchViewModel,
     private val queryState: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {

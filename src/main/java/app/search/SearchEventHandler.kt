@@ -9,7 +9,7 @@ import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
  *   - otherwise: the received song is wrapped in OnSongClicked and dispatched
  */
 internal class SearchEventHandler(
-    private val viewModel: ExploreSearchScreenVM,
+    private val viewModel: ExploreSearchViewModel,
     private val kind: Int
 ) : Function1<Any, Unit> {
     override fun invoke(event: Any) {

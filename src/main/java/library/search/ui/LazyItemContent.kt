@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.profile.ProfileMenu
+import loading.LoadingIndicator as ProfileMenu
 
 /**
  * List item that centers [ProfileMenu]: kind 0 fills the available space below a top inset,
