@@ -2,6 +2,7 @@ package library.search.ui
 
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreenEvent
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreenState
+import app.search.ResultScoreComparator
 
 /**
  * Kind 0 marks a search as started, any other kind puts the undone songs back into the results.
@@ -18,13 +19,13 @@ class SearchStateReducer(
         when (kind) {
             // An incremental search sets only isLoadingMore, a fresh search sets only isLoading.
             0 -> if ((event as LibrarySearchScreenEvent.OnSearchLibrary).increment) {
-                oldState.copy(isLoadingMore = true)
+                oldState.copy(loadingMore = true)
             } else {
-                oldState.copy(isLoading = true)
+                oldState.copy(loading = true)
             }
             else -> oldState.copy(
-                songResults = ((event as LibrarySearchScreenEvent.OnUndoDeleteSong).songToUndoDelete + oldState.songResults)
-                    .sortedWith(SongResultsComparator()),
+                songResults = (listOf((event as LibrarySearchScreenEvent.OnUndoDeleteSong).songToUndoDelete) + oldState.songResults)
+                    .sortedWith(ResultScoreComparator()),
                 songIdToOperate = null,
             )
         }
