@@ -1,0 +1,16 @@
+package app.library
+
+import androidx.compose.material3.SnackbarHostState as H2_2
+import com.calvazo.android.ui.screens.home.library.LibraryEffectCollector
+import kotlinx.coroutines.flow.Flow
+
+/** Collects [repository] with a [LibraryEffectCollector] bound to [tracker]. */
+class LibraryRefreshTask(
+    private val repository: Flow<Any?>,
+    private val tracker: H2_2,
+) {
+    suspend fun run() {
+        // This suspends until the flow completes or the calling coroutine is cancelled.
+        repository.collect(LibraryEffectCollector(tracker))
+    }
+}

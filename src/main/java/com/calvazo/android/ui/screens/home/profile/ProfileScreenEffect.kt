@@ -1,0 +1,25 @@
+package com.calvazo.android.ui.screens.home.profile
+
+import app.mvi.TrackedEffect
+
+/**
+ * All profile effects share the "Profile" tracking name.
+ */
+sealed class ProfileScreenEffect : TrackedEffect(screen = "Profile") {
+    data object NavigateToFollowers : ProfileScreenEffect()
+
+    data object NavigateToFollowing : ProfileScreenEffect()
+
+    data class ShowSnackbar(
+        val message: String,
+    ) : ProfileScreenEffect()
+
+    /**
+     * hookIndex is carried to navigation exactly as given.
+     */
+    data class NavigateToHooks(
+        val hookIndex: Int,
+    ) : ProfileScreenEffect()
+
+    data object OnEditProfileClicked : ProfileScreenEffect()
+}
