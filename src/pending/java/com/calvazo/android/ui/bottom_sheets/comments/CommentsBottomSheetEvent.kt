@@ -10,7 +10,7 @@ import kotlin.time.Duration
  */
 sealed class CommentsBottomSheetEvent(
     keepEventForAnalytics: Boolean = true,
-) : TrackedEvent(screenName = "CommentsBottomSheet", keepEventForAnalytics = keepEventForAnalytics) {
+) : TrackedEvent(screen = "CommentsBottomSheet", keepEventForAnalytics = keepEventForAnalytics) {
     data class OnGetCommentReplies(
         val commentId: Id,
         val entityType: CommentEntityType

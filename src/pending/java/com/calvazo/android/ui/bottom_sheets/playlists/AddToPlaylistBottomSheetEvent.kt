@@ -9,7 +9,7 @@ import identifiers.Id
  */
 sealed class AddToPlaylistBottomSheetEvent(
     keepEventForAnalytics: Boolean = true
-) : TrackedEvent(screenName = "AddToPlaylistBottomSheet",
+) : TrackedEvent(screen = "AddToPlaylistBottomSheet",
     keepEventForAnalytics = keepEventForAnalytics)  {
 
     data class TogglePlaylist(

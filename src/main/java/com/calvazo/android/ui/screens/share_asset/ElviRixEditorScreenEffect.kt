@@ -11,7 +11,7 @@ import ui.model2.ErrorMessage
  */
 @Stable
 sealed class ElviRixEditorScreenEffect : TrackedEffect(
-    screenDescription = "ElviRixEditor",
+    screen = "ElviRixEditor",
 ) {
     data class ShowError(val text: ErrorMessage) : ElviRixEditorScreenEffect()
     data class ShareVideoAsset(val uri: Uri) : ElviRixEditorScreenEffect()

@@ -8,7 +8,7 @@ import identifiers.Id
  */
 sealed class NotificationsScreenEvent(
     keepEventForAnalytics: Boolean = true,
-) : TrackedEvent(name = EventName, keepEventForAnalytics = keepEventForAnalytics) {
+) : TrackedEvent(screen = EventName, keepEventForAnalytics = keepEventForAnalytics) {
 
     companion object {
         private const val EventName = "Notifications"

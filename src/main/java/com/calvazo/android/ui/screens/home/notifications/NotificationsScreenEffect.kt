@@ -6,7 +6,7 @@ import app.mvi.TrackedEffect
  * All notification effects are tracked under one shared name; subclasses are told apart by their
  * type.
  */
-sealed class NotificationsScreenEffect : TrackedEffect(name = EffectName) {
+sealed class NotificationsScreenEffect : TrackedEffect(screen = EffectName) {
     companion object {
         private const val EffectName = "Notifications"
     }

@@ -7,7 +7,7 @@ import identifiers.Id
  * Every effect of this sheet reports the same screen name, so tracking groups them under one
  * screen.
  */
-sealed class AddToPlaylistBottomSheetEffect : TrackedEffect(screenName = "AddToPlaylistBottomSheet") {
+sealed class AddToPlaylistBottomSheetEffect : TrackedEffect(screen = "AddToPlaylistBottomSheet") {
 
     object OnPlaylistCreated : AddToPlaylistBottomSheetEffect()
 

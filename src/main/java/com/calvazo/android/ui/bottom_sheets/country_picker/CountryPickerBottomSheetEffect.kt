@@ -6,7 +6,7 @@ import app.mvi.TrackedEffect
 /**
  * Effects from the country picker, sent once and tracked under the "CountryPicker" screen name.
  */
-sealed class CountryPickerBottomSheetEffect : TrackedEffect(screenName = "CountryPicker") {
+sealed class CountryPickerBottomSheetEffect : TrackedEffect(screen = "CountryPicker") {
     data class OnCountrySelected(
         val country: Country,
     ) : CountryPickerBottomSheetEffect()

@@ -7,7 +7,7 @@ import app.mvi.TrackedEffect
  * analytics label.
  */
 sealed class CommentsBottomSheetEffect : TrackedEffect(
-    screenName = "CommentsBottomSheet",
+    screen = "CommentsBottomSheet",
 ) {
 
 }

@@ -1,6 +1,7 @@
 package app.share
 
 import androidx.compose.ui.graphics.Color
+import app.share.SharePlatform2 as PlatformCode
 
 /**
  * packageName and iconColor are nullable, and nothing here reads either of them.

@@ -8,7 +8,7 @@ import app.mvi.TrackedEvent
  */
 sealed class CountryPickerBottomSheetEvent(
     keepEventForAnalytics: Boolean = true,
-) : TrackedEvent(screenName = "CountryPicker", keepEventForAnalytics = keepEventForAnalytics) {
+) : TrackedEvent(screen = "CountryPicker", keepEventForAnalytics = keepEventForAnalytics) {
     data class OnCountrySelected(
         val country: Country,
     ) : CountryPickerBottomSheetEvent()
