@@ -1,11 +1,11 @@
 package app.navigation;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Ue.Function0;
-import Ue.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
-import Ve.CountryPickerSheet;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -13,25 +13,22 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.di.CommonHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.player3.NavigationActions;
 
-import c1.Composer;
-import c1.ComposerCompanion;
-import c1.ComposerEmpty;
-import c1.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenKt;
 import com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenViewModel;
 
-import o0.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import t3.CreationExtras;
-import t3.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import u3.LocalStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import we.ViewModelFactory;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Nav graph entry for the welcome screen. It resolves the view model from the current store owner
@@ -44,36 +41,38 @@ public final class WelcomeScreenComposable implements Function4 {
         this.$navController = navHostController;
     }
 
-    @Override // Ue.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        AnimatedScope animatedScope = (AnimatedScope) obj;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        CommonHelpers.checkComposableArgs((Number) obj4, animatedScope, "$this$composable", navBackStackEntry, "it");
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
+        Composer composerImpl = composer;
         composerImpl.startReplaceableGroup(1890788296);
-        ViewModelStoreOwner storeOwner = LocalStoreOwner.current(composerImpl);
+        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 6);
         // A view model cannot be scoped without a store owner, so composing this outside one fails
         // immediately.
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ViewModelFactory factory = androidx.datastore.preferences.protobuf.j0_2.k(storeOwner, composerImpl);
+        ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(storeOwner, composerImpl, 0);
         composerImpl.startReplaceableGroup(1729797275);
         // Owners with a default factory supply their own creation extras; all others get empty
         // extras.
-        CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-        ViewModel viewModel = CountryPickerSheet.viewModel(WelcomeScreenViewModel.class, storeOwner, null, factory, creationExtras, composerImpl);
+        CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel viewModel = ViewModelKt.viewModel(WelcomeScreenViewModel.class, storeOwner, null, factory, creationExtras, composerImpl, 0, 0);
         // The two end calls close the replaceable groups opened for the owner and the extras, in
         // reverse order.
-        composerImpl.end(false);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         WelcomeScreenViewModel welcomeScreenViewModel = (WelcomeScreenViewModel) viewModel;
         composerImpl.startReplaceGroup(426134995);
         NavHostController navHostController = this.$navController;
         boolean controllerChanged = composerImpl.changed(navHostController);
         Object firstAction = composerImpl.rememberedValue();
-        ComposerEmpty composerEmpty = ComposerCompanion.Empty;
+        Object composerEmpty = Composer.Companion.getEmpty();
         // The callback is rebuilt only when the controller changes or nothing is remembered yet.
         // This keeps a stable lambda across recompositions.
         if (controllerChanged || firstAction == composerEmpty) {
@@ -83,14 +82,16 @@ public final class WelcomeScreenComposable implements Function4 {
         Function0 function0 = (Function0) firstAction;
         // Checking the controller again keeps the second remembered slot's invalidation tied to
         // the same key.
-        boolean zCheckController = CommonHelpers.checkController(composerImpl, false, 426144594, navHostController);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(426144594);
+        boolean zCheckController = composerImpl.changedInstance(navHostController);
         Object secondAction = composerImpl.rememberedValue();
         if (zCheckController || secondAction == composerEmpty) {
             secondAction = new NavigationActions(navHostController, 2);
             composerImpl.updateRememberedValue(secondAction);
         }
         Function0 function02 = (Function0) secondAction;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         WelcomeScreenKt.WelcomeScreen(welcomeScreenViewModel, function0, function02, composerImpl, 0);
         return Unit.INSTANCE;
     }
