@@ -1,12 +1,12 @@
 package app.navigation
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.compose.animation.AnimatedContentScope as j_2
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Every index does the same thing; caller is held but never read.
  */
-class ExceptionLogger(val caller: j_2, val index: Int) : Function1<Exception, Unit> {
+class ExceptionLogger(val caller: AnimatedContentScope, val index: Int) : Function1<Exception, Unit> {
   override fun invoke(exception: Exception) {
     when (index) {
       // Exceptions are only passed on for reporting, never rethrown, so the flow continues.
