@@ -40,4 +40,7 @@ sealed class CreateTextEffect : TrackedEffect(screen = "CreateText") {
     data class TextGenCreationSuccess(val isSuccessful: Boolean) : CreateTextEffect()
     data object RedirectToBilling : CreateTextEffect()
     data object CreateSubmissionComplete : CreateTextEffect()
+    data object NavigateToUpgrade : CreateTextEffect()
+    data object ShowTooManyRunningJobs : CreateTextEffect()
+    data object ShowGenerationError : CreateTextEffect()
 }

@@ -1,16 +1,14 @@
 package com.calvazo.android.ui.screens.create.text
 
 import app.analytics.AnalyticsManager
-import analytics.AnalyticsManagerImpl
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
-import audiotask.AudioTaskType
-import billing.BillingRepository
-import captcha.CaptchaManager
-import captcha.CaptchaManagerImpl
+import app.audio.create.CreateTask as AudioTaskType
+import app.billing.SubscriptionStatusUpdater as BillingRepository
+import app.coroutine.HCaptchaClient as CaptchaManager
 import clips.ClipsRepository
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.R
 import com.calvazo.android.common_networking.extensions.ErrorResponse
 import com.calvazo.android.common_networking.remote.captcha_check.CaptchaCheckService
@@ -26,14 +24,12 @@ import com.calvazo.android.ui.screens.create.audio.CreateAudioEvent
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
 import com.calvazo.android.ui.screens.create.audio.task.extend.AudioExtendTaskState
 import createstore.CreateDataStore
-import errors.ButtonStyle
-import errors.DialogButton
-import errors.ErrorDialog
+import flow.ButtonType as ButtonStyle
+import flow.Button as DialogButton
+import flow.DialogSpec as ErrorDialog
 import flow.TopLevelErrorManager
-import errors.TopLevelErrorManagerImpl
-import extendtask.ExtendTaskParametersState
-import flags.getConfigValue
-import generation.SongGenerationStateManager
+import model.CreateTaskContent.Extend as ExtendTaskParametersState
+import app.playback.SongGenerationStore as SongGenerationStateManager
 import history.UndoHistory
 import httperrors.readErrorResponse
 import injection.CreateAudioControllerFactory
@@ -49,21 +45,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.MviViewModel
-import mvi.ProcessorFactory
-import prefs.UserPrefsDataStoreManager
-import prefs.UserPrefsDataStoreManagerImpl
+import kotlinx.collections.immutable.toImmutableList
+import androidx.datastore.preferences.core.edit
+import app.core2.PreferenceKeys
+import com.calvazo.android.common_networking.remote.entities.GenLyricsSpec
+import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesRequest
+import app.mvi.BaseViewModel as MviViewModel
+import app.mvi.StoreFactory as ProcessorFactory
+import app.core2.PrefsDataStoreManager as UserPrefsDataStoreManager
+import app.core2.PreferencesHolder as UserPrefsDataStoreManagerImpl
 import projectmapping.toProjectMetadata
-import projects.ProjectsRepository
+import app.flow.collect.ProjectRepository as ProjectsRepository
 import responseerrors.toErrorResponse
 import retrofit2.HttpException
-import review.AppReviewManager
+import app.review.SyncManager as AppReviewManager
 import snowflake.reportSnowflakeClipIdCopied
-import statsig.DynamicConfig
-import statsig.FeatureGate
-import statsig.StatsigManager
+import app.statsig.DynamicConfig
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import titles.resolveTitle
-import uitext.ResourceText
+import ui.model2.StringResource as ResourceText
 
 class CreateTextViewModel(
     processorFactory: ProcessorFactory,
@@ -85,18 +86,23 @@ class CreateTextViewModel(
     createAudioController: CreateAudioControllerFactory,
 ) : MviViewModel<CreateTextState, CreateTextEvent, CreateTextEffect>(
     CreateTextState(
-        models = billingRepo.subscriptionInfo.value?.models ?: emptyList(),
-        showCustomAdvancedOptions = statsigManager.isGateEnabled(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS),
-        showEnhanceStyle = statsigManager.isGateEnabled(FeatureGate.CREATE_CUSTOM_ENHANCE_STYLE),
-        showCustomModeResetFields = statsigManager.isGateEnabled(FeatureGate.SHOW_CREATE_CUSTOM_MODE_RESET_FIELDS),
-        showAudioInfluenceSlider = statsigManager.isGateEnabled(FeatureGate.SHOW_AUDIO_INFLUENCE_SLIDER),
-        showProjectSelection = statsigManager.isGateEnabled(FeatureGate.CREATE_PROJECT_SELECTION),
-        isWorkspacesEnabled = statsigManager.getConfigValue(DynamicConfig.WORKSPACES) as? Boolean ?: false,
-        showAudioCreateOnSimple = statsigManager.isGateEnabled(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE),
+        availableModels = billingRepo.subscriptionInfo.value?.models ?: emptyList(),
+        isShowCustomAdvancedOptionsGateEnabled = statsigManager.isGateEnabled(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS),
+        isEnhanceStyleGateEnabled = statsigManager.isGateEnabled(FeatureGate.CREATE_CUSTOM_ENHANCE_STYLE),
+        isResetFieldsGateEnabled = statsigManager.isGateEnabled(FeatureGate.SHOW_CREATE_CUSTOM_MODE_RESET_FIELDS),
+        isShowAudioInfluenceSliderGateEnabled = statsigManager.isGateEnabled(FeatureGate.SHOW_AUDIO_INFLUENCE_SLIDER),
+        isProjectSelectionGateEnabled = statsigManager.isGateEnabled(FeatureGate.CREATE_PROJECT_SELECTION),
+        isWorkspacesGateEnabled = statsigManager.getConfigValue(DynamicConfig.WORKSPACES) as? Boolean ?: false,
+        isShowAudioOnSimpleModeGateEnabled = statsigManager.isGateEnabled(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE),
     ),
     processorFactory,
 ) {
     var selectedIndex = 0
+
+    private fun updateState(reducer: (CreateTextState) -> CreateTextState) = reduce(reducer)
+
+    fun onEvent(event: CreateTextEvent) = dispatch(event)
+
     var projectsPage = 0
     val createAudioViewModel: CreateAudioController
     val isLoading: MutableStateFlow<Boolean>
@@ -115,7 +121,7 @@ class CreateTextViewModel(
         viewModelScope.launch { restoreTextDraft() }
         viewModelScope.launch {
             isLoading.collect { generating ->
-                updateState { current -> current.copy(isGenerating = generating) }
+                updateState { current -> current.copy(isCreateSubmitLoading = generating) }
             }
         }
         // The initial suggestions come from a freshly constructed default state
@@ -183,13 +189,13 @@ class CreateTextViewModel(
             // A captcha token is only fetched when the check explicitly answers required == true.
             // A null body or a null flag sends no token.
             val captchaToken = if (captchaRequired == true) {
-                (captchaManager as CaptchaManagerImpl).getToken()
+                captchaManager.fetchToken()
             } else {
                 null
             }
             val audioState = state.audioState
             val coverClipId = if (audioState is CreateAudioState.Completed && taskType == AudioTaskType.Cover) {
-                audioState.clip.id
+                audioState.clip.id.value
             } else {
                 null
             }
@@ -198,7 +204,7 @@ class CreateTextViewModel(
             val extendClipId = if (audioState is CreateAudioState.Completed &&
                 audioState.taskParametersState is ExtendTaskParametersState
             ) {
-                audioState.clip.id
+                audioState.clip.id.value
             } else {
                 null
             }
@@ -225,7 +231,7 @@ class CreateTextViewModel(
             val response = generateService.generateApiRunGenerationV2(params)
             // isGenerating is cleared as soon as the response arrives, before the error or success
             // effects run.
-            updateState { current -> current.copy(isGenerating = false) }
+            updateState { current -> current.copy(isCreateSubmitLoading = false) }
             if (!response.isSuccessful) {
                 handleError(response.errorBody()?.toErrorResponse())
                 return
@@ -234,22 +240,22 @@ class CreateTextViewModel(
             // A LinkedHashSet removes duplicate clip ids and keeps the order the server returned
             // them in.
             val clipIds = response.body()?.clips?.mapTo(LinkedHashSet()) { it.id }
-            songGenerationStateManager.trackGeneratingClips(clipIds ?: emptySet())
+            songGenerationStateManager.addGeneratingClipIds(clipIds ?: emptySet())
             // This is only reached on a successful response, so the flag passed here is always
             // true.
             sendEffect(CreateTextEffect.TextGenCreationSuccess(response.isSuccessful))
             appReviewManager.requestReviewIfEligible()
         } catch (e: Exception) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             // HTTP failures are reported with the server's error detail, so handleError can still
             // tell credit and job-limit errors apart. Any other exception falls through to the
             // generic error.
             if (e is HttpException) {
                 val error = e.readErrorResponse()
                 handleError(error)
-                (analyticsManager as AnalyticsManagerImpl).trackGenerationFailed(error?.detail)
+                analyticsManager.trackGenerationFailure(error?.detail.orEmpty())
             } else {
-                (analyticsManager as AnalyticsManagerImpl).trackGenerationFailed(e.message)
+                analyticsManager.trackGenerationFailure(e.message.orEmpty())
                 handleError(null)
             }
         } finally {
@@ -257,7 +263,7 @@ class CreateTextViewModel(
         }
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: CreateTextState,
         event: CreateTextEvent,
         emitEffect: suspend (CreateTextEffect) -> Unit,
@@ -265,16 +271,16 @@ class CreateTextViewModel(
         val models = billingRepo.subscriptionInfo.value?.models ?: emptyList()
         return when (event) {
             is CreateTextEvent.OnNoCreditsRemainingDialogDismissed -> {
-                state.copy(showNoCreditsDialog = false)
+                state.copy(showingNoCreditsRemainingDialog = false)
             }
 
             is CreateTextEvent.OnNoCreditsRemainingDialogUpgradeClicked -> {
                 viewModelScope.launch { emitEffect(CreateTextEffect.NavigateToUpgrade) }
-                state.copy(showNoCreditsDialog = false)
+                state.copy(showingNoCreditsRemainingDialog = false)
             }
 
             is CreateTextEvent.OnTitleTextInput -> {
-                state.copy(title = event.titleText)
+                state.copy(titleInput = event.titleText)
             }
 
             is CreateTextEvent.OnLyricsTextInput -> {
@@ -310,14 +316,14 @@ class CreateTextViewModel(
 
             is CreateTextEvent.OnUpsellDialogDismissed -> {
                 state.copy(
-                    showV45UpsellDialog = false,
+                    showAukUpsellDialog = false,
                     showV45PlusUpsellDialog = false,
                     showV5UpsellDialog = false,
                 )
             }
 
             is CreateTextEvent.OnCustomModeToggled -> {
-                viewModelScope.launch { analyticsManager.trackCustomModeToggled(event.isCustomMode) }
+                viewModelScope.launch(block = CustomModeToggleHandler(this@CreateTextViewModel, event))
                 state.copy(isCustom = event.isCustomMode)
             }
 
@@ -328,7 +334,7 @@ class CreateTextViewModel(
             is CreateTextEvent.OnEnhanceLyrics -> {
                 lyricsHistory.push(state.lyricsInput)
                 runLyricsGenerationFlow(lyricsPrompt = state.lyricsInput, styleInput = state.styleInput)
-                state.copy(isEnhancingLyrics = true)
+                state.copy(lyricGenerationLoading = true)
             }
 
             is CreateTextEvent.OnResetLyrics -> {
@@ -357,16 +363,16 @@ class CreateTextViewModel(
                 val remixClipId = starterPrompt.remixClipId
                 if (remixClipId != null) {
                     reportSnowflakeClipIdCopied(remixClipId)
-                    clipsRepository.observeClip(remixClipId)
+                    clipsRepository.fetchClip(remixClipId)
                         .onEach { clip -> createAudioViewModel.loadRemixClip(clip) }
-                        .catch { error -> z1_2.w().a(error) }
+                        .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
                         .launchIn(viewModelScope)
                 }
                 state.copy(
                     isCustom = true,
                     lyricsInput = starterPrompt.prompt ?: "",
                     styleInput = starterPrompt.tags ?: "",
-                    title = starterPrompt.title ?: "",
+                    titleInput = starterPrompt.title ?: "",
                 )
             }
 
@@ -383,11 +389,11 @@ class CreateTextViewModel(
                         if (state.activeModel?.name != "v4") {
                             // Returning here leaves isLoading set to true, because generateSong,
                             // which resets it, is never launched on this path.
-                            return state.copy(showNoCreditsDialog = true)
+                            return state.copy(showingNoCreditsRemainingDialog = true)
                         }
                     }
                     viewModelScope.launch { generateSong(state) }
-                    state.copy(isGenerating = true)
+                    state.copy(isCreateSubmitLoading = true)
                 } else {
                     state
                 }
@@ -400,30 +406,30 @@ class CreateTextViewModel(
                 // shows the matching upsell dialog, if there is one.
                 if (model.canUse != true) {
                     return when (event.selectedModelName) {
-                        "v4.5" -> state.copy(showV45UpsellDialog = true)
+                        "v4.5" -> state.copy(showAukUpsellDialog = true)
                         "v4.5+" -> state.copy(showV45PlusUpsellDialog = true)
                         "v5" -> state.copy(showV5UpsellDialog = true)
                         else -> state
                     }
                 }
                 (userPrefsDataStoreManager as UserPrefsDataStoreManagerImpl)
-                    .setSelectedModel(event.selectedModelName)
+                    .dataStore.edit { it[PreferenceKeys.selectedModelKey] = event.selectedModelName }
                 observeSelectedModel()
                 state
             }
 
             is CreateTextEvent.OnAttemptToResetCreate -> {
-                (topLevelErrorManager as TopLevelErrorManagerImpl).showDialog(
+                topLevelErrorManager.collect(
                     ErrorDialog(
                         title = ResourceText(R.string.reset_create_dialog_title),
-                        message = ResourceText(R.string.reset_create_dialog_description),
+                        body = ResourceText(R.string.reset_create_dialog_description),
                         buttons = listOf(
                             DialogButton(
                                 ResourceText(R.string.reset_action),
                                 { onEvent(CreateTextEvent.OnResetCreateScreen) },
                                 ButtonStyle.PRIMARY,
                             ),
-                            DialogButton(ResourceText(R.string.cancel), style = ButtonStyle.DEFAULT),
+                            DialogButton(ResourceText(R.string.cancel), type = ButtonStyle.DEFAULT),
                         ),
                     )
                 )
@@ -446,7 +452,7 @@ class CreateTextViewModel(
                         isRemix = false,
                         lyricsInput = if (state.isInstrumental) state.lyricsInput else "",
                         styleInput = "",
-                        title = "",
+                        titleInput = "",
                         weirdnessValue = 0.5,
                         styleInfluenceValue = 0.5,
                         stylesToExclude = null,
@@ -473,14 +479,14 @@ class CreateTextViewModel(
                     .onEach { response ->
                         updateState { current ->
                             current.copy(
-                                styleInput = response.body()?.tags ?: current.styleInput,
-                                isEnhancingStyle = false,
+                                styleInput = response.body()?.upsampledTags ?: current.styleInput,
+                                styleEnhanceLoading = false,
                             )
                         }
                     }
-                    .catch { error -> z1_2.w().a(error) }
+                    .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
                     .launchIn(viewModelScope)
-                state.copy(isEnhancingStyle = true)
+                state.copy(styleEnhanceLoading = true)
             }
 
             is CreateTextEvent.OnProjectSelected -> {
@@ -489,7 +495,7 @@ class CreateTextViewModel(
 
             is CreateTextEvent.OnLoadMoreProjects -> {
                 viewModelScope.launch { loadMoreProjects() }
-                state.copy(isLoadingMoreProjects = true)
+                state.copy(loadingMoreProjects = true)
             }
 
             is CreateTextEvent.OnCreateProject -> {
@@ -510,14 +516,14 @@ class CreateTextViewModel(
     // The page counter only advances when the repository returns a schema. A null result retries
     // the same page on the next load, and newly loaded projects are appended to the existing list.
     suspend fun loadMoreProjects() {
-        updateState { current -> current.copy(isLoadingMoreProjects = true) }
-        val schema = projectsRepo.getProjects(projectsPage)
+        updateState { current -> current.copy(loadingMoreProjects = true) }
+        val schema = projectsRepo.getMyProjects(projectsPage)
         val projects = schema?.projects?.map { it.toProjectMetadata() } ?: emptyList()
         updateState { current ->
             if (schema != null) {
                 projectsPage++
             }
-            current.copy(projects = current.projects + projects, isLoadingMoreProjects = false)
+            current.copy(projects = (current.projects + projects).toImmutableList(), loadingMoreProjects = false)
         }
     }
 
@@ -529,7 +535,7 @@ class CreateTextViewModel(
                 viewModelScope.launch { sendEffect(CreateTextEffect.ShowTooManyRunningJobs) }
             }
             INSUFFICIENT_CREDITS_ERROR -> {
-                updateState { current -> current.copy(showNoCreditsDialog = true) }
+                updateState { current -> current.copy(showingNoCreditsRemainingDialog = true) }
             }
             else -> {
                 viewModelScope.launch { sendEffect(CreateTextEffect.ShowGenerationError) }
@@ -555,7 +561,7 @@ class CreateTextViewModel(
                 updateState { current ->
                     current.copy(
                         lyricsInput = lyrics.text.orEmpty(),
-                        isEnhancingLyrics = false,
+                        lyricGenerationLoading = false,
                         canUndoLyrics = lyricsHistory.canUndo,
                     )
                 }
@@ -568,7 +574,7 @@ class CreateTextViewModel(
         styleInput: String
     ) {
         viewModelScope.launch {
-            val generation = generateService.generateLyrics(lyricsPrompt, styleInput).body() ?: return@launch
+            val generation = generateService.runLyricsGeneration(GenLyricsSpec(lyricsPrompt, styleInput)).body() ?: return@launch
             pollLyricsGeneration(genId = generation.id)
         }
     }
@@ -579,25 +585,25 @@ class CreateTextViewModel(
         combine(
             billingRepo.subscriptionInfo.asStateFlow(),
             (userPrefsDataStoreManager as UserPrefsDataStoreManagerImpl).dataStore.data
-                .map { preferences -> preferences[UserPrefsDataStoreManagerImpl.SELECTED_MODEL_KEY] },
+                .map { preferences -> preferences[PreferenceKeys.selectedModelKey] },
         ) { subscriptionInfo, selectedModelName -> subscriptionInfo to selectedModelName }
             .onEach { (subscriptionInfo, selectedModelName) ->
                 val availableModels = subscriptionInfo?.models ?: emptyList()
                 updateState { current ->
                     current.copy(
-                        models = availableModels,
+                        availableModels = availableModels,
                         activeModel = availableModels.firstOrNull { it.name == selectedModelName }
                             ?: availableModels.firstOrNull(),
                     )
                 }
             }
-            .catch { error -> z1_2.w().a(error) }
+            .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
             .launchIn(viewModelScope)
     }
 
     private fun fetchRecommendedStyles(recommendStyles: List<String>) {
         viewModelScope.launch {
-            val styles = recommendStylesService.getRecommendStyles(recommendStyles).body() ?: return@launch
+            val styles = recommendStylesService.refreshRecommendStyles(RecommendStylesRequest(excludeStyles = recommendStyles)).getOrNull()?.recommendStyles ?: return@launch
             updateState { current -> current.copy(recommendStyles = styles) }
         }
     }
