@@ -1,0 +1,122 @@
+package com.calvazo.android.ui.screens.create.text
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.analytics.AnalyticsManager
+import app.analytics.PlaybackAnalyticsState
+import app.audio.create.Configurations
+import app.billing.SubscriptionStatusUpdater
+import app.core2.EnvironmentHolder
+import app.core2.PreferencesHolder
+import app.coroutine.HCaptchaClient
+import app.flow.collect.ProjectRepository
+import app.foreground.AppLifecycleManager
+import app.mvi.StoreFactory
+import app.playback.SongGenerationStore
+import app.review.SyncManager
+import app.statsig.StatsigManager
+import arrow.retrofit.adapter.either.EitherCallAdapterFactory
+import backend.BackendServer
+import clips.ClipsRepository
+import com.calvazo.android.common_networking.di.BackendUrls
+import com.calvazo.android.common_networking.di.NetworkingServicesModule
+import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import com.calvazo.android.ui.screens.create.audio.CreateAudioController
+import com.calvazo.android.ui.screens.create.audio.CreateAudioEvent
+import com.calvazo.android.ui.screens.create.audio.CreateAudioState
+import createstore.CreateDataStore
+import flow.DialogSpec
+import flow.TopLevelErrorManager
+import java.io.File
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import network.retrofit.coroutines.FlowCallAdapterFactory
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class CreateTextViewModelTest {
+    @After
+    fun tearDown() = BackendServer.stop()
+
+    private fun await(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition never met")
+    }
+
+    @Test
+    fun songDescriptionIsSentAsASimpleModeGeneration() {
+        BackendServer.start()
+        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
+            .addCallAdapterFactory(FlowCallAdapterFactory())
+            .addCallAdapterFactory(EitherCallAdapterFactory.create())
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val module = NetworkingServicesModule()
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+        val statsig = StatsigManager(context, EnvironmentHolder(prefs))
+        val generations = SongGenerationStore()
+        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = module.provideGenService(retrofit) }
+        val viewModel = CreateTextViewModel(
+            StoreFactory(NoAnalytics, statsig), module.provideGenerateService(retrofit), module.provideCaptchaCheckService(retrofit),
+            module.provideRecommendStyleService(retrofit), SyncManager(prefs), generations,
+            SubscriptionStatusUpdater(module.provideBillingService(retrofit)), ProjectRepository(module.provideProjectsService(retrofit)),
+            prefs, NoCaptcha, NoAnalytics, NoDialogs, clips, context.resources, statsig, CreateDataStore(prefs.dataStore),
+        ) { NoAudio }
+
+        // The suggested styles are replaced by the server's, and no project exists yet.
+        await { viewModel.state.value.recommendStyles == listOf("pop", "lo-fi", "rock") && !viewModel.state.value.loadingMoreProjects }
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song about the sea"))
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { generations.state.value.generatingClipIds.size == 2 }
+        val made = BackendServer.state.clips.values.filter { it.lyrics == "a song about the sea" }
+        assertEquals(generations.state.value.generatingClipIds, made.map { it.id }.toSet())
+        await { !viewModel.state.value.isCreateSubmitLoading }
+        assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    private object NoAudio : CreateAudioController {
+        override val state = MutableStateFlow<CreateAudioState>(CreateAudioState.None(Configurations(persistentListOf(), persistentListOf())))
+        override fun onEvent(event: CreateAudioEvent) = Unit
+        override fun loadRemixClip(clip: GeneratedClipSSRSchema) = Unit
+        override fun reset() = Unit
+        override fun dispose() = Unit
+    }
+
+    private object NoCaptcha : HCaptchaClient {
+        override fun setUpHCaptcha(activity: ComponentActivity) = Unit
+        override suspend fun fetchToken(): String = error("no captcha asked for")
+        override fun cleanUp() = Unit
+    }
+
+    private object NoDialogs : TopLevelErrorManager {
+        override val errors = MutableSharedFlow<DialogSpec>()
+        override suspend fun collect(dialogSpec: DialogSpec) = Unit
+    }
+
+    private object NoAnalytics : AnalyticsManager {
+        override val playbackState = MutableStateFlow(PlaybackAnalyticsState("", null, null, null))
+        override fun onApplicationStart(appLifecycleManager: AppLifecycleManager) = Unit
+        override fun trackEvent(name: String, screen: String, method: String?, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackScreenVisit(screenName: String?) = Unit
+        override fun trackGenerationFailure(error: String) = Unit
+    }
+}
