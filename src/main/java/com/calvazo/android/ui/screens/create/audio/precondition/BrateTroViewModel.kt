@@ -1,19 +1,22 @@
 package com.calvazo.android.ui.screens.create.audio.precondition
 
-import datastore.UserPrefsDataStoreManager
-import errors.TopLevelErrorDialog
-import errors.TopLevelErrorDialogButton
+import app.core2.PrefsDataStoreManager as UserPrefsDataStoreManager
+import flow.DialogSpec as TopLevelErrorDialog
+import flow.Button as TopLevelErrorDialogButton
 import flow.TopLevelErrorManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.MviController
-import mvi.MviProcessorFactory
-import precondition.AudioPrecondition
-import precondition.AudioPreconditionFlow
+import app.mvi.BaseStore as MviController
+import app.mvi.StoreFactory as MviProcessorFactory
+import preconditions.Precondition as AudioPrecondition
+import preconditions.PreconditionFlow as AudioPreconditionFlow
 import ui.model2.StringResource
-import usecase.GetPreconditionStatusUseCase
+import androidx.datastore.preferences.core.edit
+import app.core2.PreferenceKeys
+import app.core2.PreferencesHolder
+import permissions.GetPreconditionStatusUseCase
 
 /**
  * BrateTroViewModel - MVI controller for the preconditions of audio recording
@@ -40,8 +43,10 @@ class BrateTroViewModel(
 ) : MviController<BrateTroState, BrateTroEvent, BrateTroEffect>(
     initialState = BrateTroState(flow, flow.preconditions, emptyMap()),
     processorFactory = processorFactory,
-    scope = coroutineScope
+    coroutineScope = coroutineScope
 ) {
+    private fun updateState(reducer: (BrateTroState) -> BrateTroState) = reduce(reducer)
+
     init {
         // Loads stored statuses asynchronously; until it finishes, every precondition reads as
         // incomplete.
@@ -61,10 +66,10 @@ class BrateTroViewModel(
     }
 
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: BrateTroState,
         event: BrateTroEvent,
-        emit: suspend (BrateTroEvent) -> Unit
+        emit: suspend (BrateTroEffect) -> Unit
     ): BrateTroState {
         return when (event) {
             is BrateTroEvent.OnAcceptPrecondition -> state.also {
@@ -99,20 +104,23 @@ class BrateTroViewModel(
      */
     private suspend fun showErrorDialog() {
             val dialog = TopLevelErrorDialog(
-                StringResource(2131886167),
-                StringResource(2131886165),
-                listOf(
+                title = StringResource(2131886167),
+                body = StringResource(2131886165),
+                buttons = listOf(
                     TopLevelErrorDialogButton(
                         StringResource(2131886166),
                         {}
                     ),
                     TopLevelErrorDialogButton(
                         StringResource(2131886164),
-                        { scope.launch { userPrefsDataStoreManager.setTrainingDataConsentAccepted(true) } }
+                        { scope.launch {
+                            (userPrefsDataStoreManager as PreferencesHolder).dataStore.edit { it[PreferenceKeys.acceptedAudioUploadTermsVersionKey] = 1 }
+                            updateState { it.copy(preconditionStates = it.preconditionStates + (AudioPrecondition.TrainingDataConsent to true)) }
+                        } }
                     )
                 )
             )
 
-            topLevelErrorManager.showDialog(dialog)
+            topLevelErrorManager.collect(dialog)
         }
 }
