@@ -1,7 +1,7 @@
 package app.hooks
 
 import identifiers.Id
-import values.Handle
+import ui.model2.UserHandle as Handle
 import ui.model2.Url
 
 /**

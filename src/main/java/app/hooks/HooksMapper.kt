@@ -11,9 +11,9 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.time.Duration.Companion.seconds
 import media.MediaType
-import media.Reaction2
+import app.reaction.Reaction2
 import app.songlist.Clip
-import values.Handle
+import ui.model2.UserHandle as Handle
 import ui.model2.Url
 
 /**
@@ -36,10 +36,10 @@ private fun VideoHookSchema.resolveVideoUrl(): String =
 private fun VideoHookSchema.toLyricsPainter(): LyricDisplayType? {
     if (!showLyrics) return null
     return when (this.lyricDisplay) {
-        VideoHookSchema.LyricsDisplay.FREE_TEXT -> LyricsDisplayItem
-        VideoHookSchema.LyricsDisplay.SLOTS -> SlotItem
-        VideoHookSchema.LyricsDisplay.SCROLLING -> FlowCollectorWrapper
-        VideoHookSchema.LyricsDisplay.SIMPLIFIED -> SearchRequest2
+        VideoHookSchema.LyricsDisplay.BottomLeftLine -> LyricDisplayType.BottomLeftLine
+        VideoHookSchema.LyricsDisplay.BottomLeftWord -> LyricDisplayType.BottomLeftWord
+        VideoHookSchema.LyricsDisplay.CenteredLine -> LyricDisplayType.CenteredLine
+        VideoHookSchema.LyricsDisplay.CenteredWord -> LyricDisplayType.CenteredWord
         else -> null
     }
 }
@@ -59,18 +59,14 @@ private fun GeneratedClipSchema.toClipModel(): Clip? {
         id = clipId,
         mediaType = MediaType.AUDIO,
         audioUrl = Url(clipAudioUrl),
-        creator = displayName,
-        creatorId = userId?.let(::Id),
-        creatorHandle = handle?.let(::Handle),
-        creatorAvatarUrl = avatarImageUrl?.let(::Url),
-        name = title,
+        artistName = displayName,
+        artistUserId = userId?.let(::Id),
+        handle = handle?.let(::Handle),
+        artistAvatarUrl = avatarImageUrl?.let(::Url),
+        title = title,
         imageUrl = imageLargeUrl?.let(::Url),
-        descriptionPrefix = null,
-        description = null,
-        thumbnailUrl = null,
-        isAutoTitleVersion = true,
         modelName = modelName,
-        modelVersion = majorModelVersion,
+        majorModelVersion = majorModelVersion,
         reaction = if (isLiked) Reaction2.LIKE else null,
         status = this.status,
         commentCount = this.commentCount,
@@ -88,7 +84,7 @@ private fun GeneratedClipSchema.toClipModel(): Clip? {
 fun VideoHookSchema.toHookItem(): Either<String, LocalHookData> =
     either {
         LocalHookData(
-            id = Id(id),
+            hookId = id,
             title = title,
             caption = caption,
             videoUrl = Url(resolveVideoUrl()),
@@ -113,8 +109,9 @@ fun VideoHookSchema.toHookItem(): Either<String, LocalHookData> =
             clip = clip?.toClipModel() ?: raise("failed to parse clip"),
             recommendationItemId = recommendationItemId?.let(::Id),
             humanRating = HumanRating.parseToEnum(humanRating),
-            lyricsPainterType = this@toHookItem.toLyricsPainter(),
-            clipInterval = run {
+            lyricDisplayType = this@toHookItem.toLyricsPainter(),
+            lyrics = null,
+            clipTime = run {
                 // Equal timestamps are allowed and give a zero-length interval.
                 ensure(startClipTimestamp <= endClipTimestamp) {
                     "startClipTimestamp > endClipTimestamp"

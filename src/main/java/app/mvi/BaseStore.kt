@@ -1,12 +1,16 @@
 package app.mvi
 
-import com.calvazo.android.ui.screens.hooks.feed.HooksFeedAnalyticEffect
+import com.calvazo.android.common_mvi.MviAnalyticEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.plus
-import mf.D_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
-abstract class BaseStore(
-    initialState: ScreenState,
+@Suppress("UNCHECKED_CAST")
+abstract class BaseStore<S : ScreenState, E : TrackedEvent, F : TrackedEffect>(
+    initialState: S,
     processorFactory: StoreFactory,
     coroutineScope: CoroutineScope
 ) {
@@ -14,7 +18,7 @@ abstract class BaseStore(
         // The reducer ignores the state passed in and reads the store's own state at call time, so
         // process always sees the latest value.
         processorFactory.createStore(initialState, coroutineScope) { _, event, emitEffect ->
-            this@BaseStore.process(this@BaseStore.state.value, event, emitEffect)
+            this@BaseStore.process(this@BaseStore.state.value, event as E, emitEffect)
         }
     }
 
@@ -22,36 +26,36 @@ abstract class BaseStore(
      * Initialised in declaration order after processor, so this forces the lazy store to be
      * created during construction; the cast assumes the factory returns an MviStore.
      */
-    val state = (processor as MviStore).stateView
+    val state = (processor as MviStore).stateView as StateFlow<S>
 
-    val effects = (processor as MviStore).effectsView
+    val effects = (processor as MviStore).effectsView as SharedFlow<F>
 
     abstract suspend fun process(
-        currentState: ScreenState,
-        event: TrackedEvent,
-        emitEffect: suspend (TrackedEffect) -> Unit
-    )
+        currentState: S,
+        event: E,
+        emitEffect: suspend (F) -> Unit
+    ): S
 
-    fun dispatch(event: TrackedEvent) = processor.handleEvent(event)
+    fun dispatch(event: E) = processor.handleEvent(event)
 
-    fun reduce(reducer: (ScreenState) -> ScreenState) = processor.handleReducerEvent(reducer)
+    fun reduce(reducer: (S) -> S) = processor.handleReducerEvent(reducer as (ScreenState) -> ScreenState)
 
-    fun sendAnalytics(analyticEffect: HooksFeedAnalyticEffect) =
+    fun sendAnalytics(analyticEffect: MviAnalyticEffect) =
         processor.sendAnalytics(analyticEffect)
 
-    fun sendEffect(effect: TrackedEffect) = processor.handleEffect(effect)
+    fun sendEffect(effect: F) = processor.handleEffect(effect)
 
     private val storeName by lazy {
         this::class.java.simpleName
     }
 
     // Job owned by this store; cancelling it stops everything launched in [scope].
-    private val scopeRef = D_2.d()
+    private val scopeRef = SupervisorJob(coroutineScope.coroutineContext[Job])
 
     /**
      * Work launched here stops when either the caller's scope or this store's job is cancelled.
      */
     val scope: CoroutineScope = coroutineScope + scopeRef
 
-    open fun cancel() = scopeRef.c(null)
+    open fun cancel() = scopeRef.cancel(null)
 }

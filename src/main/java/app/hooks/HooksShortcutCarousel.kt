@@ -1,8 +1,10 @@
 package app.hooks
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Each tab is one FeedItem, such as Following, Liked or Playlist2.
  */
 data class HooksShortcutCarousel(
-    val tabs: gf.b_2<FeedItem>,
+    val tabs: ImmutableList<FeedItem>,
 )

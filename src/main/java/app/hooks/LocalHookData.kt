@@ -1,7 +1,7 @@
 package app.hooks
 
 import java.time.LocalDateTime
-import timing.ClipTime
+import kotlin.time.Duration
 import app.songlist.Clip
 import identifiers.Id
 import ui.model2.Url
@@ -11,7 +11,7 @@ import ui.model2.Url
  * and lyrics is null when the hook has none.
  */
 data class LocalHookData(
-    val hookId: Id,
+    val hookId: String,
     val title: String,
     val caption: String,
     val videoUrl: Url,
@@ -27,6 +27,6 @@ data class LocalHookData(
     val recommendationItemId: Id?,
     val humanRating: HumanRating?,
     val lyricDisplayType: LyricDisplayType?,
-    val clipTime: ClipTime,
+    val clipTime: ClosedRange<Duration>,
     val lyrics: Lyrics?
 )
