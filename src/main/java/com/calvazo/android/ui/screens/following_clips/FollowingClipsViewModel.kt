@@ -10,7 +10,7 @@ import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
 import app.playback.PlaybackController
-import repository.ClipsRepository
+import clips.ClipsRepository
 import ui.model2.StringResource
 
 class FollowingClipsViewModel(
@@ -19,7 +19,7 @@ class FollowingClipsViewModel(
     private val mediaManager: MediaManager
 ) : BaseViewModel<FollowingClipsState, FollowingClipsEvent, FollowingClipsEffect>(
     initialState = FollowingClipsState(listState = ClipsUiState.Loading),
-    mviProcessorFactory = mviProcessorFactory
+    processorFactory = mviProcessorFactory
 ) {
 
     /**
@@ -41,7 +41,7 @@ class FollowingClipsViewModel(
     override suspend fun process(
         state: FollowingClipsState,
         event: FollowingClipsEvent,
-        emit: (FollowingClipsEvent) -> Unit
+        emit: suspend (FollowingClipsEffect) -> Unit
     ): FollowingClipsState {
         return when (event) {
             FollowingClipsEvent.Internal.StartLoadClips -> {

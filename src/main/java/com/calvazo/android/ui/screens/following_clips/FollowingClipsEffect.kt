@@ -5,4 +5,4 @@ import app.mvi.TrackedEffect
 /**
  * No subclasses are declared, so this screen emits no one-shot effects.
  */
-sealed class FollowingClipsEffect : TrackedEffect(name = "FollowingClips")
+sealed class FollowingClipsEffect : TrackedEffect(screen = "FollowingClips")
