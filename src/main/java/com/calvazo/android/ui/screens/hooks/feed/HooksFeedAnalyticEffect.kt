@@ -14,7 +14,7 @@ import com.calvazo.android.common_mvi.MviAnalyticEffect
  * id as its element id.
  */
 sealed class HooksFeedAnalyticEffect : MviAnalyticEffect(
-    source = "HooksFeed",
+    screen = "HooksFeed",
     elementType = ElementType.Hooks.value,
 ) {
     data class OnUnmuteFromFullscreen(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
@@ -65,6 +65,36 @@ sealed class HooksFeedAnalyticEffect : MviAnalyticEffect(
     data class OnFeedExpandTapped(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
         override val elementId: String = hook.hookId
         override val trackingName: String = ActionName.FeedExpandedTapped.value
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnHookViewed(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnLike(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnUnlike(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnReportedHook(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnHiddenCreator(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
+        override val metadata: Map<String, String> =
+            buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
+    }
+    data class OnNotInterested(val hook: LocalHookData) : HooksFeedAnalyticEffect() {
+        override val elementId: String = hook.hookId
         override val metadata: Map<String, String> =
             buildHookParams(hook.analyticsData, ElementSource.HooksFeed, elementId)
     }

@@ -33,8 +33,8 @@ data class HooksFeedUiState(
     val lastPage: PagingInfo = PagingInfo(0, 0),
     val currentUserHandle: UserHandle? = null,
     val isFeedMuted: Boolean = true,
-    val captionExpandedHookId: Id? = null,
-    val songPlaylistStatusMap: ImmutableMap<String, Boolean> = persistentMapOf(),
+    val captionExpandedHookId: String? = null,
+    val songPlaylistStatusMap: ImmutableMap<Id, Boolean> = persistentMapOf(),
     val hiddenCreators: ImmutableSet<UserHandle> = persistentSetOf(),
 ) : ScreenState {
     /**
