@@ -2,14 +2,14 @@ package app.mvi
 
 import com.calvazo.android.common_mvi.MviAnalyticEffect
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.plus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
 
 @Suppress("UNCHECKED_CAST")
-abstract class BaseStore<S : ScreenState, E : TrackedEvent, F : TrackedEffect>(
+abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     initialState: S,
     processorFactory: StoreFactory,
     coroutineScope: CoroutineScope
@@ -18,7 +18,7 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F : TrackedEffect>(
         // The reducer ignores the state passed in and reads the store's own state at call time, so
         // process always sees the latest value.
         processorFactory.createStore(initialState, coroutineScope) { _, event, emitEffect ->
-            this@BaseStore.process(this@BaseStore.state.value, event as E, emitEffect)
+            this@BaseStore.process(this@BaseStore.state.value, event as E, emitEffect as suspend (F) -> Unit)
         }
     }
 
@@ -43,7 +43,7 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F : TrackedEffect>(
     fun sendAnalytics(analyticEffect: MviAnalyticEffect) =
         processor.sendAnalytics(analyticEffect)
 
-    fun sendEffect(effect: F) = processor.handleEffect(effect)
+    fun sendEffect(effect: F) = processor.handleEffect(effect as TrackedEffect)
 
     private val storeName by lazy {
         this::class.java.simpleName
