@@ -9,7 +9,7 @@ import app.hooks.Lyrics
 import identifiers.Id
 import ui.model2.UserHandle
 import app.mvi.TrackedEvent
-import share.SharePlatform
+import app.share.SharePlatform2 as SharePlatform
 import tracking.ElementSource
 
 /**
@@ -17,7 +17,7 @@ import tracking.ElementSource
  * keepEventForAnalytics also supply their own action name, element id and metadata.
  */
 sealed class HooksFeedEvent : TrackedEvent(
-    pageKey = "HooksFeed",
+    screen = "HooksFeed",
     elementType = ElementType.Hooks.value,
 ) {
 
@@ -39,7 +39,7 @@ sealed class HooksFeedEvent : TrackedEvent(
     ) : HooksFeedEvent()
 
     data class TogglePlayback(
-        val hookId: Id,
+        val hookId: String,
     ) : HooksFeedEvent()
 
     data class ToggleLike(
@@ -175,7 +175,7 @@ sealed class HooksFeedEvent : TrackedEvent(
      * another hook.
      */
     data class LyricsLoaded(
-        val hookId: Id,
+        val hookId: String,
         val lyrics: Lyrics,
     ) : HooksFeedEvent()
 

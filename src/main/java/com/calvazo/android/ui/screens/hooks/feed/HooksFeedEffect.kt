@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.hooks.feed
 
-import identifiers.HookId
+import kotlin.String as HookId
 import ui.model2.Url
 import ui.model2.UserHandle
 import app.mvi.TrackedEffect
@@ -9,7 +9,7 @@ import app.share.ShareTarget
 /**
  * Every feed effect is tracked under the same "HooksFeed" source as the analytic effects.
  */
-sealed class HooksFeedEffect: TrackedEffect(source = "HooksFeed") {
+sealed class HooksFeedEffect: TrackedEffect(screen = "HooksFeed") {
     /**
      * Carries a position in the feed list, not a hook id.
      */
@@ -20,6 +20,6 @@ sealed class HooksFeedEffect: TrackedEffect(source = "HooksFeed") {
      */
     object ResetScroll : HooksFeedEffect()
 
-    data class ShowSnackbar(val type: SearchRequest2): HooksFeedEffect()
+    data class ShowSnackbar(val type: SnackbarType): HooksFeedEffect()
     data class ShareLink(val hookId: HookId, val sharePlatform: ShareTarget, val link: Url): HooksFeedEffect()
 }
