@@ -1,17 +1,17 @@
 package com.calvazo.android.ui.screens.hooks.shortcut_carousel
 
-import mvi.Event
+import app.mvi.TrackedEvent as Event
 import app.hooks.FeedItem
 import app.hooks.Following
 import app.hooks.Liked
-import hooks.Playlist
+import app.hooks.Playlist2 as Playlist
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.common_analytics.ElementType
 
 /**
  * Tracking fields travel with each event, so analytics need no separate mapping.
  */
-internal sealed class ShortcutCarouselEvent : Event(screenName = "ShortcutCarousel") {
+internal sealed class ShortcutCarouselEvent : Event(screen = "ShortcutCarousel") {
     data class OnShortcutClick(
         val shortcut: FeedItem,
     ) : ShortcutCarouselEvent() {

@@ -5,7 +5,7 @@ import app.ui.compose2.BottomSheetAction
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedEvent
 
-sealed class HooksHomeEvent : TrackedEvent(screenName = "HooksHome") {
+sealed class HooksHomeEvent : TrackedEvent(screen = "HooksHome") {
     data class OnHooksFeedEvent(val hooksFeedEvent: HooksFeedEvent) : HooksHomeEvent()
 
     data class OnCloseBottomSheetRequested(val action: BottomSheetAction) : HooksHomeEvent()

@@ -6,7 +6,7 @@ import app.hooks.LocalHookData
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.common_mvi.MviAnalyticEffect
 
-sealed class HooksHomeAnalyticEffect : MviAnalyticEffect(screenName = "HooksHome") {
+sealed class HooksHomeAnalyticEffect : MviAnalyticEffect(screen = "HooksHome") {
     /**
      * The reported element is the hook, keyed by hookId and tagged as coming from the hooks feed.
      */

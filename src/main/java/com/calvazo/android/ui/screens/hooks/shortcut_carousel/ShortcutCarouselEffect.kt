@@ -2,13 +2,13 @@ package com.calvazo.android.ui.screens.hooks.shortcut_carousel
 
 import ui.model2.Url
 import ui.model2.UserHandle
-import mvi.Effect
+import app.mvi.TrackedEffect as Effect
 
 /**
  * One-off navigation actions from the carousel; every subtype maps to a callback in
  * ShortcutCarouselEffectHandler.
  */
-internal sealed class ShortcutCarouselEffect : Effect(screenName = "ShortcutCarousel") {
+internal sealed class ShortcutCarouselEffect : Effect(screen = "ShortcutCarousel") {
     data class OpenMySongs(
         val userHandle: UserHandle,
     ) : ShortcutCarouselEffect()

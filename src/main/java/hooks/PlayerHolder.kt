@@ -1,8 +1,8 @@
 package hooks
 
-import B3.d0_2
+import androidx.media3.common.Player
 
 /**
  * Keeps a reference to the player so it can be passed on as one value.
  */
-class PlayerHolder(val player: d0_2)
+class PlayerHolder(val player: Player)
