@@ -1,6 +1,5 @@
 package app.clip.hook;
 
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2;
 
 /**
  * Sheet state for the share sheet; showShareVideo sets whether the video share option is shown.
@@ -31,7 +30,7 @@ public final class ShareVisibleState implements ClipPlayerSheetState {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("ShareVisible(showShareVideo="), this.showShareVideo,
+        return "ShareVisible(showShareVideo=" + this.showShareVideo + (
                 ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.clip.hook;
 
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2;
 
 /**
  * Sheet state for the song actions sheet, with its own showShareVideo flag.
@@ -29,7 +28,7 @@ public final class SongActionsVisibleState implements ClipPlayerSheetState {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("SongActionsVisible(showShareVideo="), this.showShareVideo,
+        return "SongActionsVisible(showShareVideo=" + this.showShareVideo + (
                 ")");
     }
 }
