@@ -2,12 +2,15 @@ package app.auth.clerk
 
 import app.core2.EnvironmentHolder
 import app.core2.PrefsDataStoreManager
-import app.errors.toException
-import app.network.NetworkStateCollector
+import errors.toThrowable as toException
+import network.NetworkMonitor
 import app.push.PushNotificationManager
 import app.session.config.SessionConfigRepository
 import app.statsig.StatsigManager
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.auth.clerk.FailureResult.AuthError
+import app.session.config.UserSessionConfiguration
+import kotlinx.coroutines.flow.map
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import com.calvazo.android.common_networking.remote.interceptors.ClerkAuthHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
@@ -38,13 +41,16 @@ class ClerkAuthRepository @Inject constructor(
     private val sunoAuthHeaderInterceptor: SunoAuthHeaderInterceptor,
     private val userPrefsDataStoreManager: PrefsDataStoreManager,
     private val pushNotificationManager: PushNotificationManager,
-    networkStatusTracker: NetworkStateCollector,
+    networkStatusTracker: NetworkMonitor,
     private val statsigManager: StatsigManager,
     private val userSessionRepository: SessionConfigRepository,
     private val environmentConstantsProvider: EnvironmentHolder,
 ) : AuthManager {
 
     private var pendingJob: Job? = null
+
+    /** Signed in while a long-lived auth token is stored. */
+    override val isLoggedIn = userPrefsDataStoreManager.longLivedAuthToken.map { !it.isNullOrEmpty() }
 
     private val authState = MutableStateFlow(
         AuthMetadata(
@@ -80,7 +86,7 @@ class ClerkAuthRepository @Inject constructor(
 
         return when (val result = clerkService.getClient()) {
             is Either.Left -> {
-                z1_2.w().a(result.value.toException())
+                FirebaseCrashlytics.getInstance().recordException(result.value.toException())
                 false
             }
 
@@ -94,7 +100,7 @@ class ClerkAuthRepository @Inject constructor(
                 // A session without a last active token sets an empty JWT, clearing any earlier
                 // header value.
                 sunoAuthHeaderInterceptor.setJwtAuthToken(
-                    jwtAuthToken = activeSession.lastActiveToken?.jwt ?: ""
+                    authToken = activeSession.lastActiveToken?.jwt ?: ""
                 )
 
                 authState.update {
@@ -121,7 +127,7 @@ class ClerkAuthRepository @Inject constructor(
             strategy = strategy ?: ""
         ).fold(
             ifLeft = {
-                z1_2.w().a(it.toException())
+                FirebaseCrashlytics.getInstance().recordException(it.toException())
                 null
             },
             ifRight = { it }
@@ -138,7 +144,7 @@ class ClerkAuthRepository @Inject constructor(
             // Continue the transfer
             val transferResponse = clerkService.postTransferOauthSignUp().fold(
                 ifLeft = {
-                    z1_2.w().a(it.toException())
+                    FirebaseCrashlytics.getInstance().recordException(it.toException())
                     null
                 },
                 ifRight = { it }
@@ -175,7 +181,7 @@ class ClerkAuthRepository @Inject constructor(
             )
         }
 
-        userSessionRepository.clearSession()
+        userSessionRepository.state.value = UserSessionConfiguration(null, null, null)
 
         statsigManager.resetUser()
 
@@ -184,11 +190,11 @@ class ClerkAuthRepository @Inject constructor(
 
     override suspend fun startOauthSignIn(
         strategy: String
-    ): Either<AuthError, Uri> {
+    ): Either<FailureResult, Uri> {
         return clerkService.signInOauth(
             strategy = strategy,
-            redirectUrl = environmentConstantsProvider.getEnvironment().redirectUrl
-        ).mapLeft { AuthError(it) }.flatMap { clientResponseEntity ->
+            redirectUrl = environmentConstantsProvider.current().clerkCallbackV2
+        ).mapLeft<FailureResult> { FailureResult.NetworkError(it) }.flatMap { clientResponseEntity ->
             either {
                 val signIn = clientResponseEntity.client?.signIn
                 // A missing sign-in id is stored as an empty string, while a missing redirect URL
@@ -214,7 +220,7 @@ class ClerkAuthRepository @Inject constructor(
         // logged.
         val createdSessionId = authState.value.createdSessionId ?: ""
         when (val result = clerkService.postSessionIdForJwt(sessionId = createdSessionId)) {
-            is Either.Left -> z1_2.w().a(result.value.toException())
+            is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toException())
 
             is Either.Right -> result.value.jwt?.takeIf { !it.isBlank() }?.let { token ->
                 sunoAuthHeaderInterceptor.setJwtAuthToken(token)
@@ -222,7 +228,7 @@ class ClerkAuthRepository @Inject constructor(
         }
     }
 
-    suspend fun updatePhoneNumber(phone: String?) {
+    override suspend fun updatePhoneNumber(phone: String?) {
         // The phone value is stored in the session id field, which the exchange then sends as the
         // session id.
         authState.update {
@@ -251,11 +257,11 @@ class ClerkAuthRepository @Inject constructor(
                     pendingJob = GlobalScope.launch(Dispatchers.IO) {
                     }
                 } catch (e: Exception) {
-                    z1_2.w().a(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         } catch (e: Exception) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

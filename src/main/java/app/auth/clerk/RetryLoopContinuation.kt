@@ -1,6 +1,6 @@
 package app.auth.clerk
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ private class RetryLoopContinuation(val repo: ClerkAuthRepository) {
         } catch (e: Exception) {
             // Any failure is reported, then the whole scope is cancelled, which ends polling for
             // good.
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             scope.cancel()
         }
     }
