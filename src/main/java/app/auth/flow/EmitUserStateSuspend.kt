@@ -6,6 +6,6 @@ package app.auth.flow
 suspend fun EmitUserStateSuspend(viewModel: SessionViewModel) {
     viewModel.syncUser()
     viewModel.events.emit(
-        ConfigurationLoaded
+        ConfigurationLoaded.INSTANCE
     )
 }

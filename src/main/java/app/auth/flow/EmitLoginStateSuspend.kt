@@ -5,10 +5,10 @@ import app.auth.clerk.ClerkAuthRepository
 suspend fun EmitLoginStateSuspend(loggedIn: Boolean, viewModel: SessionViewModel) {
     val events = viewModel.events
     when {
-        !loggedIn -> events.emit(OffState)
+        !loggedIn -> events.emit(LoggedOut)
         else -> {
             (viewModel.authManager as ClerkAuthRepository).run { startSessionPolling() }
-            events.emit(OnState)
+            events.emit(LoginSuspend)
         }
     }
 }

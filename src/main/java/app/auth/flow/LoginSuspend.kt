@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import app.auth.clerk.ClerkAuthRepository
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 suspend fun SessionViewModel.loginSuspend(provider: String) {
     try {
@@ -15,7 +15,7 @@ suspend fun SessionViewModel.loginSuspend(provider: String) {
     } catch (e: Exception) {
         // Any failure, including a failed cast, is reported and then mapped to
         // StatusSuspendLambdaUpload.
-        z1_2.w().a(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         events.emit(StatusSuspendLambdaUpload)
     }
 }

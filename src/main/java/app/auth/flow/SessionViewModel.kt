@@ -5,19 +5,27 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.auth.clerk.AuthManager
 import app.billing.SubscriptionStatusUpdater
-import app.compat.ScreenVisitResolver
+import app.navigation2.ScreenVisitResolver
 import app.continuations.DeeplinkStore
 import app.core2.ThemeMode
-import app.flags.FlagProvider
+import app.flags.TweaksEntryPoint
 import app.foreground.AppLifecycleManager
-import app.purchases.RevenueCatManager
+import app.purchases.SubscriptionManager as RevenueCatManager
 import app.session.config.SessionConfigRepository
 import app.ui.compose.getAppVersionName
 import com.revenuecat.purchases.Purchases
 import com.singular.sdk.Singular
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigUser
+import flow.DialogSpec
 import flow.TopLevelErrorManager
+import app.continuations.Deeplink
+import app.mmp.MmpManager
+import app.push.PushNotificationManager
+import app.statsig.StatsigManager
+import app.user.SetUserToServicesUseCase
+import messaging.BrazeManager
+import shakereport.ShakeReportManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,6 +38,7 @@ import kotlinx.coroutines.flow.update
  * Wires the session, lifecycle, login and deep link flows to handlers for as long as
  * viewModelScope lives.
  */
+@Suppress("UNCHECKED_CAST")
 class SessionViewModel(
     val authManager: AuthManager,
     private val userSessionRepository: SessionConfigRepository,
@@ -37,49 +46,49 @@ class SessionViewModel(
     appLifecycleManager: AppLifecycleManager,
     sunoBillingRepo: SubscriptionStatusUpdater,
     val revenueCatManager: RevenueCatManager,
-    private val deferredDeepLinkManager: DeeplinkStore,
+    @JvmField val deferredDeepLinkManager: DeeplinkStore,
     private val pushNotificationManager: PushNotificationManager,
     private val brazeManager: BrazeManager,
-    internal val analyticsManager: AnalyticsManager,
-    private val screenVisitResolver: ScreenVisitResolver,
+    @JvmField val analyticsManager: AnalyticsManager,
+    @JvmField val screenVisitResolver: ScreenVisitResolver,
     private val statsigManager: StatsigManager,
     private val mmpManager: MmpManager,
     private val setUserToServicesUseCase: SetUserToServicesUseCase,
     shakeReportManager: ShakeReportManager,
-    val tweaksEntryPoint: FlagProvider
+    val tweaksEntryPoint: TweaksEntryPoint
 ) : ViewModel() {
 
-    private var started: Boolean = false
+    @JvmField var started: Boolean = false
     private val billingRepository: SubscriptionStatusUpdater = sunoBillingRepo
 
     internal val themeState = MutableStateFlow(
-        UserSessionSnapshot(false, null, null, null, null, false, false, ThemeMode.SYSTEM)
+        UiState(false, null, null, null, null, false, false, ThemeMode.SYSTEM)
     )
 
-    internal val events = MutableSharedFlow<Event>()
+    internal val events = MutableSharedFlow<WelcomeScreenState2>()
 
-    val topLevelErrors: SharedFlow<TopLevelError> = topLevelErrorManager.errors
+    val topLevelErrors: SharedFlow<DialogSpec> = topLevelErrorManager.errors
 
     /**
      * Each collector has its own catch, so a failure in one flow does not cancel the others; after
      * an error that flow stops being collected.
      */
     init {
-        userSessionRepository.userSession
-            .onEach { session -> setUserToServicesUseCase(session.user) }
-            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+        userSessionRepository.state
+            .onEach { session -> setUserToServicesUseCase(session?.user) }
+            .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         appLifecycleManager.events
-            .onEach { event -> HandleAppLifecycleEvent(this@SessionViewModel, event) }
-            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .onEach { event -> authRefreshJob(this@SessionViewModel, event) }
+            .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         authManager.isLoggedIn
-            .onEach { loggedIn -> HandleLoginState(this@SessionViewModel, loggedIn) }
-            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+            .onEach { loggedIn -> LaunchLoginStateSuspend(loggedIn, this@SessionViewModel) }
+            .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
-        deferredDeepLinkManager.deepLink
-            .onEach { deepLink -> HandleDeferredDeepLink(this@SessionViewModel, deepLink) }
-            .catch { error -> HandleFlowError(this@SessionViewModel, error) }
+        deferredDeepLinkManager.deeplinkState
+            .onEach(AuthEventHandler(this@SessionViewModel, null) as suspend (Deeplink) -> Unit)
+            .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         // Collected only for its side effects; errors here are not routed to HandleFlowError.
         shakeReportManager.shakeEvents.launchIn(viewModelScope)
@@ -123,8 +132,8 @@ class SessionViewModel(
             email = userEmail
             appVersion = statsigManager.context.getAppVersionName()
             // These values come from the custom field, and from customIds below.
-            custom = disabledFeatures
-            customIDs = enabledFeatures
+            custom = disabledFeatures as Map<String, Any>?
+            customIDs = enabledFeatures as Map<String, String>?
         }
         // Set user for Statsig
         Statsig.updateUser(userData)
@@ -135,7 +144,7 @@ class SessionViewModel(
         // update retries the lambda on concurrent writes, so it must stay free of side effects.
         themeState.update { currentState ->
             // Create a new state by copying existing and updating only the changed field
-            currentState.copy(isDarkModeOverride = isDark)
+            currentState.copy(authLoading = isDark)
         }
     }
 }
