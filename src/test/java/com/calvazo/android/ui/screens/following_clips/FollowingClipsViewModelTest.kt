@@ -64,5 +64,7 @@ class FollowingClipsViewModelTest {
         viewModel.dispatch(FollowingClipsEvent.OnSongSelected(loaded.clips[0]))
         val queue = HooksRig.await({ media.state.value }) { it.localClipDataQueue.isNotEmpty() }
         assertEquals(listOf(loaded.clips[0].id), queue.localClipDataQueue.map { it.id })
+        // Releases the session: session ids are unique in the process, and later tests build one.
+        service.destroy()
     }
 }
