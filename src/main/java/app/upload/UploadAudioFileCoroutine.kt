@@ -7,7 +7,7 @@ import com.calvazo.android.common_networking.remote.entities.InputStreamRequestB
 import com.calvazo.android.common_networking.remote.entities.UploadRequestSchema
 import com.calvazo.android.common_networking.remote.entities.UploadRequestStatusSchema
 import kotlin.jvm.internal.Ref
-import mf.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import network.createFilePart
 import okhttp3.MediaType.Companion.toMediaType
 

@@ -1,10 +1,10 @@
 package app.upload
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.common_networking.remote.entities.UploadRequestSpec
-import util.ContentTextUtils
+import errors.CallErrors as ContentTextUtils
 
 /**
  * Asks for upload info for a wav file. The extension matches the "media/wav" type used by the file
@@ -21,7 +21,7 @@ internal suspend fun UploadFileAsClipWorker.requestAudioUploadInfoCoroutine() =
             val error = ContentTextUtils.toThrowable(result.value)
             // Reports the error first, so a failure is recorded even if the caller catches the
             // exception thrown after it.
-            z1_2.w().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             throw ContentTextUtils.toThrowable(result.value)
         }
         is Either.Right -> result.value

@@ -3,12 +3,12 @@ package app.upload
 import android.net.Uri
 import androidx.work.ListenableWorker.Result
 import androidx.work.workDataOf
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.common_networking.remote.entities.UploadRequestStatusSchema
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import mf.D_2
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -30,22 +30,22 @@ suspend fun uploadClip(worker: UploadFileAsClipWorker, scope: CoroutineScope): R
     val fileUri = Uri.parse(fileUriString)
 
     // Initializing
-    worker.updateUploadStage(uploadName = uploadName, stage = UploadStage.Initializing)
+    worker.updateUploadStage(uploadName = uploadName, stage = UploadStage.Starting)
 
     // Create upload info
-    val createUploadResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = RequestAudioUploadInfoCoroutine(worker = worker))
+    val createUploadResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.requestAudioUploadInfoCoroutine() })
     if (createUploadResult.isFailure) return Result.failure(workDataOf("error" to "Failed to create upload"))
     val uploadInfo = createUploadResult.getOrThrow()
     val uploadInfoId = uploadInfo.id
 
     // Uploading
-    val progress = D_2.c()
+    val progress = Ref.ObjectRef<UploadRequestStatusSchema>()
     worker.updateUploadStage(uploadInfoId = uploadInfoId, uploadName = uploadName, stage = UploadStage.Uploading)
 
     // Upload to S3
-    val uploadToS3Result = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = UploadAudioFileCoroutine(worker = worker, fileUri = fileUri, uploadInfo = uploadInfo, progress = progress, scope = scope, uploadInfoId = uploadInfoId, uploadName = uploadName))
+    val uploadToS3Result = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.uploadAudioFileCoroutine(fileUri, uploadInfo, progress, scope, uploadInfoId, uploadName) })
     if (uploadToS3Result.isFailure) {
-        z1_2.w().a(uploadToS3Result.exceptionOrNull()!!)
+        FirebaseCrashlytics.getInstance().recordException(uploadToS3Result.exceptionOrNull()!!)
         return Result.failure(workDataOf("error" to "Failed to upload to S3"))
     }
 
@@ -53,9 +53,9 @@ suspend fun uploadClip(worker: UploadFileAsClipWorker, scope: CoroutineScope): R
     worker.updateUploadStage(uploadInfoId = uploadInfoId, uploadName = uploadName, stage = UploadStage.Finalizing)
 
     // Finalize upload
-    val finishUploadResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = FinishUploadCoroutine(worker = worker, uploadInfo = uploadInfo, uploadName = uploadName))
+    val finishUploadResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.finishUploadCoroutine(uploadInfo, uploadName) })
     if (finishUploadResult.isFailure) {
-        z1_2.w().a(finishUploadResult.exceptionOrNull()!!)
+        FirebaseCrashlytics.getInstance().recordException(finishUploadResult.exceptionOrNull()!!)
         return Result.failure(workDataOf("error" to "Failed to finalize upload"))
     }
 
@@ -66,7 +66,7 @@ suspend fun uploadClip(worker: UploadFileAsClipWorker, scope: CoroutineScope): R
         // its retries) is turned into an "error" status, so polling stops instead of looping
         // forever on network failure.
         if (uploadStatusSchema?.status != "complete" && uploadStatusSchema?.status != "error") {
-            val getUploadStatusResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = GetUploadStatusCoroutine(worker = worker, uploadInfoId = uploadInfoId))
+            val getUploadStatusResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.getUploadStatusCoroutine(uploadInfoId) })
             uploadStatusSchema = getUploadStatusResult.getOrElse { UploadRequestStatusSchema(id = uploadInfo.id, status = "error") }
 
             // Sleeps 4 seconds between polls only while processing is still pending, so the final
@@ -95,11 +95,12 @@ suspend fun uploadClip(worker: UploadFileAsClipWorker, scope: CoroutineScope): R
     val s3Id = uploadStatusSchema?.s3Id ?: return Result.failure(workDataOf("error" to "Did not receive s3 id from upload processing"))
 
     // Initialize upload clip
-    val initializeUploadClipResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = InitializeUploadClipCoroutine(worker = worker, uploadInfoId = uploadInfoId, s3Id = s3Id))
+    val initializeUploadClipResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.initializeUploadClipCoroutine(uploadInfoId, s3Id) })
     if (initializeUploadClipResult.isFailure) return Result.failure(workDataOf("error" to "Failed to initialize upload clip"))
-    val setClipMetadataResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = SetClipMetadataCoroutine(worker = worker, s3Id = s3Id, uploadName = uploadName, uploadStatusSchema = uploadStatusSchema))
+    progress.element = uploadStatusSchema
+    val setClipMetadataResult = worker.runWithRetry(retries = 5, waitTime = 2.seconds, coroutine = { worker.setClipMetadataCoroutine(s3Id, uploadName, progress) })
     if (setClipMetadataResult.isFailure) {
-        z1_2.w().a(setClipMetadataResult.exceptionOrNull()!!)
+        FirebaseCrashlytics.getInstance().recordException(setClipMetadataResult.exceptionOrNull()!!)
         return Result.failure(workDataOf("error" to "Failed to set clip metadata"))
     }
 

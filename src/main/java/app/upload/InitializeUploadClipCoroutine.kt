@@ -1,10 +1,10 @@
 package app.upload
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.common_networking.remote.entities.UploadClipSchema
-import util.ContentTextUtils
+import errors.CallErrors as ContentTextUtils
 
 /**
  * Creates the clip for uploadId from schemaId and returns the service result. A failure is
@@ -24,7 +24,7 @@ internal suspend fun UploadFileAsClipWorker.initializeUploadClipCoroutine(
         val error = ContentTextUtils.toThrowable(result.value)
         // The report happens before the throw so it is recorded even if the caller handles the
         // exception.
-        z1_2.w().a(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
         throw ContentTextUtils.toThrowable(result.value)
     }
     is Either.Right -> result.value

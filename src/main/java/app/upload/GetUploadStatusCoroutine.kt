@@ -1,9 +1,9 @@
 package app.upload
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
-import util.ContentTextUtils
+import errors.CallErrors as ContentTextUtils
 
 /**
  * Returns the upload status on success; on failure it reports the error and then throws.
@@ -13,7 +13,7 @@ internal suspend fun UploadFileAsClipWorker.getUploadStatusCoroutine(uploadId: S
         is Either.Left -> {
             // Report the failure, then throw a fresh exception for the same error.
             val error = ContentTextUtils.toThrowable(result.value)
-            z1_2.w().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             throw ContentTextUtils.toThrowable(result.value)
         }
         is Either.Right -> result.value
