@@ -80,8 +80,8 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     fun user(handle: String) = users.firstOrNull { it.handle == handle } ?: throw HttpFail(404, "no user $handle")
     fun clip(id: String) = clips[id] ?: throw HttpFail(404, "no clip $id")
 
-    fun newClip(owner: User0, title: String, lyrics: String, tags: String, task: String? = null, createdAt: Long = now()): Clip0 {
-        val c = Clip0(id("clip"), owner, title, lyrics, tags, createdAt, task = task)
+    fun newClip(owner: User0, title: String, lyrics: String, tags: String, task: String? = null, createdAt: Long = now(), id: String = id("clip")): Clip0 {
+        val c = Clip0(id, owner, title, lyrics, tags, createdAt, task = task)
         c.imageUrl = "${baseUrl}media/${c.id}.png"
         clips[c.id] = c
         return c

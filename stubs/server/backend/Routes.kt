@@ -290,8 +290,11 @@ object Routes {
         on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }
         on("POST", "/storage/") { r -> val key = Regex("name=\"key\"\\s+(\\S+)").find(r.text)?.groupValues?.get(1); uploads[key ?: ""] = "uploaded"; "" }
         on("POST", "/api/uploads/audio/{}/upload-finish/") { r -> uploads[r.g(0)] = "complete"; ok }
-        on("GET", "/api/uploads/audio/{}/") { r -> out(UploadRequestStatusSchema(r.g(0), uploads[r.g(0)] ?: "error", null, "Uploaded audio", "${baseUrl}media/${r.g(0)}.png")) }
-        on("POST", "/api/uploads/audio/{}/initialize-clip/") { r -> val c = newClip(me, "Uploaded audio", "", "", "upload"); out(UploadClipSchema(c.id)) }
+        on("GET", "/api/uploads/audio/{}/") { r ->
+            val status = uploads[r.g(0)] ?: "error"
+            out(UploadRequestStatusSchema(r.g(0), status, null, "Uploaded audio", "${baseUrl}media/${r.g(0)}.png", if (status == "complete") "s3-${r.g(0)}" else null))
+        }
+        on("POST", "/api/uploads/audio/{}/initialize-clip/") { r -> val c = newClip(me, "Uploaded audio", "", "", "upload", id = r.body<UploadClipSchema>().id); out(UploadClipSchema(c.id)) }
         // --- sign-in service (plain stand-in)
         on("GET", "/clerk/v1/client") { out(ClientResponseEntity(ClientResponseEntity.ClientData("client-1", listOf(ClientResponseEntity.Session("sess-1", PostSessionTokenResponseEntity("jwt-${me.id}")))))) }
         on("POST", "/clerk/v1/client/sign_ins") { r ->

@@ -10,4 +10,6 @@ data class UploadRequestStatusSchema(
     @SerialName("error_message") val errorMessage: String? = null,
     val title: String? = null,
     @SerialName("image_url") val imageUrl: String? = null,
+    /** The stored audio's id once processing is complete; the clip made from it takes this id. */
+    @SerialName("s3_id") val s3Id: String? = null,
 )
