@@ -1,0 +1,31 @@
+package sharelink
+
+import app.feed.FeedEntry
+import arrow.core.Either
+import arrow.retrofit.adapter.either.networkhandling.CallError
+import com.calvazo.android.common_networking.remote.entities.RemoteShareLinkBody
+import com.calvazo.android.common_networking.remote.share.ShareLinkService
+import ui.model2.Url
+
+/**
+ * Makes the links the app shares for songs and hooks.
+ */
+class ShareLinkRepository(private val shareLinkService: ShareLinkService) {
+    /**
+     * A link to the content with this id and type ("song", "hook"), for the given share platform.
+     */
+    suspend fun createShareLink(
+        contentId: String,
+        contentType: String,
+        platform: String,
+        feedEntry: FeedEntry?,
+    ): Either<CallError, Url?> = shareLinkService.getShareLink(
+        RemoteShareLinkBody(
+            contentType = contentType,
+            contentId = contentId,
+            source = "android",
+            platform = platform,
+            recommendationMetadata = feedEntry?.toRemoteRecommendationMetadata(),
+        )
+    ).map { Url(it.url) }
+}
