@@ -1,5 +1,7 @@
 package com.calvazo.android.ui.screens.hooks.feed
 
+import ui.model2.UserHandle
+
 /**
  * Wraps a profile handle so the navigation effect can be sent later.
  */
@@ -8,6 +10,6 @@ private class NavigateToProfileAction(
     private val onEffect: suspend (effect: HooksFeedEffect) -> Unit
 ) {
     suspend operator fun invoke() {
-        onEffect(HooksFeedEffect.NavigateToProfile(handle))
+        onEffect(HooksFeedEffect.NavigateToProfile(UserHandle(handle)))
     }
 }

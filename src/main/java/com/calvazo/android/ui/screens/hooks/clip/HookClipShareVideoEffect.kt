@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.screens.hooks.clip
 
 import app.share.VideoSharePlatform
+import identifiers.Id
 
 /**
  * Needs no network call; it emits the ShareVideo effect directly.
@@ -10,5 +11,5 @@ internal suspend fun shareVideo(
   platform: VideoSharePlatform,
   onShareVideo: suspend (HookClipPlayerEffect.ShareVideo) -> Unit
 ) {
-  onShareVideo(HookClipPlayerEffect.ShareVideo(clipId, platform))
+  onShareVideo(HookClipPlayerEffect.ShareVideo(Id(clipId), platform))
 }

@@ -5,4 +5,4 @@ import app.mvi.TrackedEvent
 /**
  * Declares no events yet; shares the "HooksCreateCamera" log tag with the effects.
  */
-sealed class HooksCreateCameraEvent : TrackedEvent(logTag = "HooksCreateCamera")
+sealed class HooksCreateCameraEvent : TrackedEvent(screen = "HooksCreateCamera")

@@ -5,4 +5,4 @@ import app.mvi.TrackedEffect
 /**
  * Carries no effects yet; the log tag groups this screen's tracked output.
  */
-sealed class HooksCreateCameraEffect : TrackedEffect(logTag = "HooksCreateCamera")
+sealed class HooksCreateCameraEffect : TrackedEffect(screen = "HooksCreateCamera")
