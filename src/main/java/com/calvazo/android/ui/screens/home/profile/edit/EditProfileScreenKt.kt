@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import common.TextInputBottomSheet
 import kotlinx.coroutines.launch
+import ui.model2.UserHandle
 
 /**
  * Screen for editing the user handle and display name. Each field opens its own bottom sheet, and
@@ -49,7 +50,7 @@ fun EditProfileScreen(
 
     // Effects are collected so emissions keep flowing, but no effect currently changes the screen.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { }
+        viewModel.effects.collect { }
     }
 
     // Each sheet follows its visibility flag, and the flag is reset once the sheet is hidden
@@ -96,7 +97,7 @@ fun EditProfileScreen(
                 EditProfileCard(
                     modifier = Modifier.fillMaxWidth(),
                     labelText = "User Handle",
-                    buttonText = currentState.userHandle ?: "",
+                    buttonText = currentState.userHandle?.handle ?: "",
                     onClick = { showUserHandleEditSheet.value = true }
                 )
 
@@ -119,10 +120,10 @@ fun EditProfileScreen(
             sheetState = userHandleSheetState,
             text = stringResource(2131887249),
             buttonText = stringResource(2131887062),
-            initialValue = currentState.userHandle ?: "",
+            initialValue = currentState.userHandle?.handle ?: "",
             onValueChanged = { newUserHandle ->
-                viewModel.processEvent(
-                    EditProfileScreenEvent.OnChangeUserHandle(newUserHandle)
+                viewModel.dispatch(
+                    EditProfileScreenEvent.OnChangeUserHandle(UserHandle(newUserHandle))
                 )
                 showUserHandleEditSheet.value = false
                 coroutineScope.launch { userHandleSheetState.hide() }
@@ -140,7 +141,7 @@ fun EditProfileScreen(
             buttonText = stringResource(2131887062),
             initialValue = currentState.displayName,
             onValueChanged = { newDisplayName ->
-                viewModel.processEvent(
+                viewModel.dispatch(
                     EditProfileScreenEvent.OnChangeDisplayName(newDisplayName)
                 )
                 showDisplayNameEditSheet.value = false

@@ -2,10 +2,12 @@ package com.calvazo.android.ui.screens.home.profile.edit
 
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import common.toThrowable
+import errors.toThrowable
+import ui.model2.Url
+import ui.model2.UserHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +27,7 @@ class EditProfileViewModel @Inject constructor(
     private val profilesService: ProfilesService,
 ) : BaseViewModel<EditProfileScreenState, EditProfileScreenEvent, EditProfileScreenEffect>(
     initialState = EditProfileScreenState(
-        user = userSessionRepository.state.value.user
+        user = userSessionRepository.state.value?.user
     ),
     processorFactory = processorFactory
 ) {
@@ -36,8 +38,8 @@ class EditProfileViewModel @Inject constructor(
      */
     init {
         userSessionRepository.state
-            .map { session -> session.user }
-            .onEach { user -> updateState { it.copy(user = user) } }
+            .map { session -> session?.user }
+            .onEach { user -> reduce { it.copy(user = user) } }
             .launchIn(viewModelScope)
     }
 
@@ -91,19 +93,19 @@ class EditProfileViewModel @Inject constructor(
      */
     private suspend fun updateProfile(
         displayName: String,
-        userHandle: String,
-        avatarUrl: String?
+        userHandle: UserHandle,
+        avatarUrl: Url?
     ): Result<Unit> {
         val spec = UpdateArtistProfileSpec(
             displayName,
-            userHandle,
+            userHandle.handle,
             displayName,
-            avatarUrl
+            avatarUrl?.url
         )
 
         return when (val result = profilesService.updateArtistProfile(spec)) {
             is Either.Left -> {
-                z1_2.w().a(result.value.toThrowable())
+                FirebaseCrashlytics.getInstance().recordException(result.value.toThrowable())
                 Result.failure(result.value.toThrowable())
             }
 
