@@ -1,10 +1,10 @@
 package com.calvazo.android.ui.screens.onboarding.whats_your_name
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.session.User
-import errors.ContentTextUtils
+import errors.CallErrors as ContentTextUtils
 
 /**
  * The name comes from state, while the other profile fields come from user. A missing user or
@@ -22,13 +22,13 @@ suspend fun SaveDisplayNameContinuation(
       UpdateArtistProfileSpec(
         displayName = state.displayName,
         handle = user?.handle ?: "",
-        artistProfileDescription = user?.profileDescription ?: "",
-        artistProfileImageUrl = user?.avatarImageUrl ?: "",
+        profileDescription = user?.profileDescription ?: "",
+        base64Photo = user?.avatarImageUrl ?: "",
       ),
     )
   // A failure is only reported, and no effect is sent, so the screen stays put.
   when (result) {
-    is Either.Left -> z1_2.w().a(ContentTextUtils.toThrowable(result.value))
+    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(result.value))
     is Either.Right -> {
       result.value
 

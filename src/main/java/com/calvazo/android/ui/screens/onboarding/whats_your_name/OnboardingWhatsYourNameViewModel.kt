@@ -2,14 +2,13 @@ package com.calvazo.android.ui.screens.onboarding.whats_your_name
 
 import androidx.lifecycle.viewModelScope
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEffect.SaveNameEffect
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEffect.ShowSnackbar
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEffect.SkipToNextScreenEffect
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEvent.OnDisplayNameInput
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEvent.OnSaveClicked
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameScreenEvent.OnSkipClicked
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapMerge
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -19,8 +18,8 @@ import app.session.config.SessionConfigRepository
 
 class OnboardingWhatsYourNameViewModel(
     processorFactory: StoreFactory,
-    private val userSessionRepository: SessionConfigRepository,
-    private val profilesService: ProfilesService
+    val userSessionRepository: SessionConfigRepository,
+    val profilesService: ProfilesService
 ) : BaseViewModel<OnboardingWhatsYourNameScreenState, OnboardingWhatsYourNameScreenEvent, OnboardingWhatsYourNameScreenEffect>(
     initialState = OnboardingWhatsYourNameScreenState(),
     processorFactory = processorFactory
@@ -28,14 +27,14 @@ class OnboardingWhatsYourNameViewModel(
 
     init {
         userSessionRepository
-            .sessionConfig()
-            .flatMapMerge { sessionConfig -> sessionConfig.user }
-            .onEach { user -> setState { copy(user = user) } }
-            .catch { error -> handleError(error) }
+            .state
+            .map { sessionConfig -> sessionConfig?.user }
+            .onEach { user -> reduce { it.copy(user = user) } }
+            .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
             .launchIn(viewModelScope)
     }
 
-    override suspend fun reduceWithEvent(
+    override suspend fun process(
         currentState: OnboardingWhatsYourNameScreenState,
         event: OnboardingWhatsYourNameScreenEvent,
         sendEffect: suspend (OnboardingWhatsYourNameScreenEffect) -> Unit
@@ -47,24 +46,12 @@ class OnboardingWhatsYourNameViewModel(
                 sendEffect(SkipToNextScreenEffect)
             }
 
-            OnSaveClicked -> {
+            is OnSaveClicked -> {
                 val user = currentState.user
                 // The user is read before launching so the save uses the user present at click
                 // time, not one set later by the session flow.
                 viewModelScope.launch {
-                    // A null user is routed through mustNotBeNull instead of saving.
-                    mustNotBeNull("OnSaveClicked", this@OnboardingWhatsYourNameViewModel) {
-                        user
-                    }.saveDisplayName(
-                        displayName = currentState.displayName,
-                        saveDisplayName = profilesService::updateDisplayName,
-                        resultMessage = { message ->
-                            sendEffect(ShowSnackbar(message))
-                        },
-                        onSuccess = {
-                            sendEffect(SaveNameEffect)
-                        }
-                    )
+                    SaveDisplayNameContinuation(currentState, user, this@OnboardingWhatsYourNameViewModel, sendEffect)
                 }
                 // State is returned unchanged at once; the save runs in its own coroutine and
                 // reports back only through effects.
