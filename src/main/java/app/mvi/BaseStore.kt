@@ -2,6 +2,7 @@ package app.mvi
 
 import com.calvazo.android.common_mvi.MviAnalyticEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +50,7 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     }
 
     // Job owned by this store; cancelling it stops everything launched in [scope].
-    private val scopeRef = SupervisorJob()
+    private val scopeRef = SupervisorJob(coroutineScope.coroutineContext[Job])
 
     /**
      * Work launched here stops when either the caller's scope or this store's job is cancelled.
