@@ -49,7 +49,7 @@ class OnboardingUsernameHandleViewModel(
             // The request runs in its own coroutine, so the loading state below is returned at
             // once; the coroutine clears it when it finishes.
             viewModelScope.launch { saveUsernameHandle(user, event, this@OnboardingUsernameHandleViewModel, effects) }
-            state.copy(isLoading = true)
+            state.copy(loading = true)
         }
 
         is OnboardingUsernameHandleScreenEvent.OnSkipClicked -> {

@@ -3,6 +3,10 @@ package com.calvazo.android.ui.screens.onboarding.username_handle
 import arrow.retrofit.adapter.either.networkhandling.HttpError
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.session.User
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import errors.toThrowable
+import flow.DialogSpec
+import ui.model2.StringResource
 
 internal suspend fun saveUsernameHandle(
     user: User?,
@@ -22,19 +26,19 @@ internal suspend fun saveUsernameHandle(
         .profilesService
         .updateArtistProfile(spec)
         .onLeft { error ->
-            CrashReporter.shared().report(error.toException())
+            FirebaseCrashlytics.getInstance().recordException(error.toThrowable())
             if ((error as? HttpError)?.code == 400) {
-                viewModel.topLevelErrorManager.display(
-                    AppErrorSpec(title = 2131887150.wrapped(), message = 2131887247.wrapped())
+                viewModel.topLevelErrorManager.collect(
+                    DialogSpec(title = StringResource(2131887150), body = StringResource(2131887247))
                 )
             }
-            viewModel.updateState { it.copy(isLoading = false) }
+            viewModel.reduce { it.copy(loading = false) }
         }
         .onRight {
             // Configuration is refetched before the success effect, so the session state, and the
             // user handle that flows back into this screen, picks up the saved value.
             viewModel.userSessionRepository.fetchConfiguration()
             onEffect(OnboardingUsernameHandleScreenEffect.OnUsernameHandleSuccessfullySaved)
-            viewModel.updateState { it.copy(isLoading = false) }
+            viewModel.reduce { it.copy(loading = false) }
         }
 }
