@@ -17,11 +17,11 @@ import flow.ButtonType
 import flow.DialogSpec
 import flow.TopLevelErrorManager
 
-import network.toThrowable
+import errors.toThrowable
 
 import ui.model2.StringResource
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
@@ -59,7 +59,7 @@ class ValidatePhoneNumberViewModel(
     ): LoginValidatePhoneNumberScreenState {
         when (currentEvent) {
             is LoginValidatePhoneNumberScreenEvent.OnVerificationCodeEnteredEvent -> {
-                return currentState.copy(verificationCode = currentEvent.verificationCode)
+                return currentState.copy(smsCode = currentEvent.verificationCode)
             }
             is LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted -> {
                 // The verification runs in its own coroutine so process can return the loading
@@ -114,7 +114,7 @@ class ValidatePhoneNumberViewModel(
                 }
                 // Loading stays on until an error calls stopLoading or the screen reacts to the
                 // validated effect.
-                return currentState.copy(isLoading = true)
+                return currentState.copy(loading = true)
             }
         }
     }
@@ -123,12 +123,12 @@ class ValidatePhoneNumberViewModel(
      * Logs the call error, clears loading and shows one error dialog with a single default button.
      */
     private suspend fun CallError.handleCallError() {
-        z1_2.w().a(toThrowable())
-        reduce { stopLoading() }
-        topLevelErrorManager.sendError(
+        FirebaseCrashlytics.getInstance().recordException(toThrowable())
+        reduce { it.copy(loading = false) }
+        topLevelErrorManager.collect(
             DialogSpec(
                 title = StringResource(2131886611),
-                description = StringResource(2131886264),
+                body = StringResource(2131886264),
                 buttons = listOf(
                     Button(
                         StringResource(2131886929),
