@@ -3,7 +3,6 @@ package com.calvazo.android.ui.bottom_sheets.comments
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import arrow.retrofit.adapter.either.networkhandling.HttpError
 import app.callbacks.MentionState
-import com.google.android.gms.internal.measurement.z1_2
 import com.google.gson.Gson
 import com.calvazo.android.R
 import errors.toThrowable
@@ -12,8 +11,10 @@ import flow.ButtonType
 import flow.DialogSpec
 import ui.model2.RawText
 import ui.model2.StringResource
-import app.ui.state.UiStateLambda
 import kotlin.time.DurationUnit
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel as CommentsViewModel
 
 suspend fun CommentsViewModel.postComment(event: CommentsBottomSheetEvent, state: CommentsBottomSheetState, mentionList: ArrayList<MentionState>) {
     // The cast assumes this is only called with an OnPostComment event; any other event throws
@@ -40,14 +41,15 @@ suspend fun CommentsViewModel.postComment(event: CommentsBottomSheetEvent, state
         val mappedError = if (errorMessage != null) RawText(errorMessage) else StringResource(R.string.bad_request_error)
         val errorDialogProps = DialogSpec(
             title = mappedError,
+            body = RawText(""),
             buttons = listOf(
                 Button(label = StringResource(R.string.ok), type = ButtonType.DEFAULT)
             ),
         )
 
-        topLevelErrorManager.emit(errorDialogProps)
-        z1_2.w().a(error.toThrowable())
-        dispatch(UiStateLambda(2))
+        topLevelErrorManager.collect(errorDialogProps)
+        FirebaseCrashlytics.getInstance().recordException(error.toThrowable())
+        reduce { it.copy(loading = false) }
     }
 
     code.fold(
@@ -55,6 +57,7 @@ suspend fun CommentsViewModel.postComment(event: CommentsBottomSheetEvent, state
             showCommentCallError(error)
         },
         ifRight = {
+            reduce { it.copy(textFieldValue = TextFieldValue(), userMentions = listOf(), parentId = null) }
             loadComments(entityId = (event as CommentsBottomSheetEvent.OnPostComment).entityId, reset = true)
         }
     )

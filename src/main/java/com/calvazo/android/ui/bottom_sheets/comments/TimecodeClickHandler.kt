@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.bottom_sheets.comments
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -24,7 +24,7 @@ class TimecodeClickHandler(
                 // For example, "2:30" gives 2 minutes plus 30 seconds, which is 150 seconds.
                 minutes.minutes + seconds.seconds
             } catch (e: Exception) {
-                z1_2.w().a(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 Duration.ZERO
             }
         eventSink.onEvent(CommentsBottomSheetEvent.OnTimecodeClicked(duration))

@@ -1,13 +1,14 @@
 package app.callbacks
 
-import time.Duration2
+import kotlin.time.Duration as Duration2
+import app.comments.CommentEntityType
 import ui.model2.UserHandle
 
 /**
  * State of one comment row; replies and numReplies may be null when not loaded.
  */
 data class CommentListItemState(
-    val id: String,
+    val commentId: String,
     val clipId: String,
     val userId: String,
     val userDisplayName: String,

@@ -19,5 +19,5 @@ data class CommentReply(
     val numLikes: Int,
     val parentId: EntityId?,
     val reactionType: String?,
-    val userMentions: ArrayList<*>?
+    val userMentions: List<*>?
 )

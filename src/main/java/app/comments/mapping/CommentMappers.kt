@@ -11,6 +11,7 @@ import com.calvazo.android.common_networking.remote.entities.CommentRepliesSchem
 import com.calvazo.android.common_networking.remote.entities.CommentReplySchema
 import com.calvazo.android.common_networking.remote.entities.HookCommentSchema
 import kotlin.time.DurationUnit
+import ui.model2.UserHandle
 import kotlin.time.toDuration
 
 /** Maps a [ClipCommentSchema] response to an internal [Comment] model. */
@@ -21,7 +22,7 @@ fun ClipCommentSchema.toClipComment(): Comment =
         entityType = CommentEntityType.Clip,
         userId = userId,
         userDisplayName = userDisplayName,
-        userHandle = userHandle,
+        userHandle = UserHandle(userHandle),
         userAvatarUrl = userAvatarUrl,
         userCommentsBlocked = userCommentsBlocked,
         content = content,
@@ -54,7 +55,7 @@ fun CommentReplySchema.toCommentReply(): CommentReply =
         id = id,
         userId = userId,
         userDisplayName = userDisplayName,
-        userHandle = userHandle,
+        userHandle = UserHandle(userHandle),
         userAvatarUrl = userAvatarUrl,
         userCommentsBlocked = userCommentsBlocked,
         content = content,
@@ -85,7 +86,7 @@ fun HookCommentSchema.toHookComment(): Comment =
             } ?: CommentEntityType.Clip,
         userId = userId,
         userDisplayName = userDisplayName,
-        userHandle = userHandle,
+        userHandle = UserHandle(userHandle),
         userAvatarUrl = userAvatarUrl,
         userCommentsBlocked = userCommentsBlocked,
         content = content,

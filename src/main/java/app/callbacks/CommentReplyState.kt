@@ -6,7 +6,7 @@ import ui.model2.UserHandle
  * A reply has no own replies, so nesting goes only one level deep.
  */
 data class CommentReplyState(
-    val id: String,
+    val commentId: String,
     val userId: String,
     val userDisplayName: String,
     val userHandle: UserHandle,
@@ -17,5 +17,5 @@ data class CommentReplyState(
     val numLikes: Int,
     val parentId: String?,
     val reactionType: String?,
-    val userMentions: ArrayList<*>?,
+    val userMentions: List<*>?,
 )

@@ -2,6 +2,7 @@ package com.calvazo.android.ui.bottom_sheets.comments
 
 import app.callbacks.CommentListItemState
 import app.comments.CommentEntityType
+import identifiers.Id
 
 /**
  * Click action that asks the view model for the replies to the given comment.
@@ -9,13 +10,13 @@ import app.comments.CommentEntityType
 class GetCommentRepliesAction(
     private val eventSink: CommentsBottomSheetViewModel,
     private val comment: CommentListItemState,
-    private val commentAuthor: CommentEntityType?,
+    private val entityType: CommentEntityType,
 ) : () -> Unit {
     override fun invoke() {
         eventSink.onEvent(
             CommentsBottomSheetEvent.OnGetCommentReplies(
-                commentId = comment.commentId,
-                commentAuthor = commentAuthor,
+                commentId = Id(comment.commentId),
+                entityType = entityType,
             ),
         )
     }

@@ -1,7 +1,7 @@
 package app.comments
 
 import ids.EntityId
-import time.Duration2
+import kotlin.time.Duration as Duration2
 import ui.model2.UserHandle
 
 /**
@@ -22,9 +22,9 @@ data class Comment(
     val numLikes: Int,
     val parentId: EntityId?,
     val numReplies: Int?,
-    val replies: ArrayList<CommentReply>?,
+    val replies: List<CommentReply>?,
     val replyContinuationToken: String?,
     val trackTimestamp: Duration2?,
     val reactionType: String?,
-    val userMentions: ArrayList<*>?
+    val userMentions: List<*>?
 )
