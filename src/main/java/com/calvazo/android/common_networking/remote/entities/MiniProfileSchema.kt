@@ -8,4 +8,5 @@ data class MiniProfileSchema(
     val handle: String,
     @SerialName("display_name") val displayName: String? = null,
     @SerialName("avatar_image_url") val avatarImageUrl: String? = null,
+    @SerialName("is_following") val isFollowing: Boolean? = null,
 )

@@ -13,4 +13,7 @@ sealed class Internal : NotificationsScreenEvent() {
         val headerText: String,
         val bodyText: String,
     ) : Internal()
+
+    /** A flow the screen reads failed; where it failed is named for the report. */
+    data class ReduceException(val source: String, val exception: Throwable) : Internal()
 }

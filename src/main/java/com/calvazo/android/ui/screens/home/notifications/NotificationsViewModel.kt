@@ -19,10 +19,13 @@ import app.notifications.FollowState
 import app.notifications.NotificationInfoBannerState
 import app.playback.MediaManager
 import app.core2.PrefsDataStoreManager
-import statsig.ConfigName
-import statsig.FeatureGate
-import statsig.StatsigManager
+import app.statsig.ConfigName
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import tracking.logEvent
+import identifiers.Id
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import mappers.toClip
 
 /**
  * Screen state for notifications. Whether the hooks rail shows is read from the feature gate once,
@@ -30,15 +33,15 @@ import tracking.logEvent
  */
 class NotificationsViewModel(
     processorFactory: StoreFactory,
-    private val alertsRepo: AlertsRepository,
-    private val profilesService: ProfilesService,
-    private val mediaManager: MediaManager,
+    val alertsRepository: AlertsRepository,
+    val profilesService: ProfilesService,
+    val mediaManager: MediaManager,
     private val analyticsManager: AnalyticsManager,
     statsigManager: StatsigManager,
     hooksFeatureGateManager: FeedSettings,
     private val prefsDataStoreManager: PrefsDataStoreManager,
-) : BaseViewModel<NotificationsScreenState, NotificationsScreenEvent, TrackedEffect>(
-        NotificationsScreenState(enableHooksRail = hooksFeatureGateManager.statsigManager.isEnabled(FeatureGate.HOOKS_INAPP_NOTIFICATIONS)),
+) : BaseViewModel<NotificationsScreenState, NotificationsScreenEvent, NotificationsScreenEffect>(
+        NotificationsScreenState(hooksNotificationsGateEnabled = statsigManager.isEnabled(FeatureGate.HOOKS_INAPP_NOTIFICATIONS)),
         processorFactory,
     ) {
     /**
@@ -48,19 +51,32 @@ class NotificationsViewModel(
     init {
         // Errors from the alerts flow are turned into a ReduceException event, so they end this
         // collection without cancelling viewModelScope; upstream work runs on IO.
-        alertsRepo.alertsFlow.onEach { followStates ->
+        alertsRepository.alertsFlow.onEach { followStates ->
             refreshFollowStates(followStates)
         }.catch { e ->
             dispatch(Internal.ReduceException("alertHelper.alertsFlow", e))
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
         viewModelScope.launch {
-            loadFeed()
+            alertsRepository.load()
         }
 
         viewModelScope.launch {
             loadBannerContent(statsigManager)
         }
+    }
+
+    fun onEvent(event: NotificationsScreenEvent) = dispatch(event)
+
+    fun updateState(update: (NotificationsScreenState) -> NotificationsScreenState) = reduce(update)
+
+    fun setState(update: NotificationsScreenState.() -> NotificationsScreenState) = reduce { it.update() }
+
+    suspend fun refreshFollowStates(result: app.notifications.NotificationsResponse) = app.notifications.FollowStatesRefreshEffect(this)(result)
+
+    /** Marks the given notifications read. */
+    fun markNotificationsAsRead(idList: List<String>) {
+        viewModelScope.launch { alertsRepository.markAsRead(idList) }
     }
 
     /**
@@ -77,20 +93,20 @@ class NotificationsViewModel(
         val tagText = (android["tag"] as? Map<*, *>)?.get("text")?.toString() ?: return
         val titleText = (android["title_text"] as? Map<*, *>)?.get("text")?.toString() ?: return
         val subText = (android["subtitle_text"] as? Map<*, *>)?.get("text")?.toString() ?: return
-        dispatch(Internal.UpdateNotificationBannerContent(id, tagText, titleText, subText))
+        dispatch(Internal.UpdateNotificationBannerContent(Id(id), tagText, titleText, subText))
     }
 
-    override suspend fun reduceEvent(
+    override suspend fun process(
         state: NotificationsScreenState,
         event: NotificationsScreenEvent,
-        emitEffect: suspend (TrackedEffect) -> Unit,
+        emitEffect: suspend (NotificationsScreenEffect) -> Unit,
     ): NotificationsScreenState =
         when (event) {
             is NotificationsScreenEvent.OnFollowClicked -> {
                 // The network call runs on its own, so the reducer returns at once and marks the
                 // handle as followed whatever the call's outcome.
                 viewModelScope.launch {
-                    profilesService.followArtist(event.followHandle)
+                    FollowArtistAction(event, this@NotificationsViewModel)
                 }
 
                 state.copy(
@@ -99,7 +115,7 @@ class NotificationsViewModel(
                             // Every entry with a matching handle is updated; with no match the
                             // list is returned unchanged.
                             if (it.handle == event.followHandle) {
-                                FollowState(it.handle, following = true)
+                                FollowState(it.handle, isFollowing = true)
                             } else {
                                 it
                             }
@@ -109,11 +125,11 @@ class NotificationsViewModel(
 
             is NotificationsScreenEvent.OnSongClicked -> {
                 mediaManager
-                    .observeClip(event.clipId)
+                    .observeClip(event.clipId.value)
                     .onEach {
                         // playSong runs on every emission of the observed clip, not only the
                         // first; errors end collection quietly.
-                        playSong(event.clipId)
+                        PlaySongAction(it.body()?.toClip(), event, this@NotificationsViewModel)
                     }.catch {
                     }.launchIn(viewModelScope)
                 state
@@ -131,16 +147,21 @@ class NotificationsViewModel(
             NotificationsScreenEvent.DismissNotificationBannerContent -> {
                 // With no banner showing, dismissing returns the state unchanged.
                 state.notificationInfoBannerState?.let {
-                    prefsDataStoreManager.remove(it.bannerId)
+                    prefsDataStoreManager.addValue(it.id.value)
                     state.copy(notificationInfoBannerState = null)
                 } ?: state
+            }
+
+            is Internal.ReduceException -> {
+                FirebaseCrashlytics.getInstance().recordException(event.exception)
+                state
             }
 
             is Internal.UpdateNotificationBannerContent -> {
                 state.copy(
                     notificationInfoBannerState =
                         NotificationInfoBannerState(
-                            bannerId = event.id,
+                            id = event.id,
                             pillText = event.pillText,
                             headerText = event.headerText,
                             bodyText = event.bodyText,

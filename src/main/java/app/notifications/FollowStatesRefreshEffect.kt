@@ -20,7 +20,7 @@ class FollowStatesRefreshEffect(
         // The items and follow states are updated together, so the screen never shows one without
         // the other.
         viewModel.updateState { state ->
-            state.copy(notificationItems = notifications, followStates = followStates)
+            state.copy(loading = false, notificationItems = notifications, followStates = followStates)
         }
         notifications?.let {
             // Only items whose isRead is exactly false are marked, a null flag is skipped, and no
@@ -28,7 +28,7 @@ class FollowStatesRefreshEffect(
             it.filter { notification -> notification.isRead == false }.map { it.id }.takeIf { 
                     it.isNotEmpty()
                 }?.let {
-                    viewModel.notificationsRepository.markAsRead(it)
+                    viewModel.alertsRepository.markAsRead(it)
                 }
         }
     }
