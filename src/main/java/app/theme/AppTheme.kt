@@ -14,6 +14,9 @@ import app.theme.SunoColors as ExtendedColors
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
@@ -41,7 +44,7 @@ object AppTheme {
     val lightColorScheme: Z_2
 
     @JvmField
-    val typography: X3_2
+    val materialTypography: X3_2
 
     @JvmField
     val lightExtendedColors: ExtendedColors
@@ -107,7 +110,7 @@ object AppTheme {
         val labelMediumStyle = P_2()
         val labelFamily: z = FontStyles.styleSetB
         val labelSmallStyle = P_2(fontSize = 12.sp, fontWeight = bodyWeight, fontFamily = labelFamily, letterSpacing = 0.5.sp, lineHeight = 16.sp)
-        typography = X3_2(
+        materialTypography = X3_2(
             headlineLarge = headlineLargeStyle, headlineMedium = headlineMediumStyle, headlineSmall = headlineSmallStyle, titleLarge = titleLargeStyle,
             bodyLarge = bodyLargeStyle, bodyMedium = bodyMediumStyle, bodySmall = bodySmallStyle, labelLarge = labelLargeStyle, labelMedium = labelMediumStyle, labelSmall = labelSmallStyle
         )
@@ -161,6 +164,27 @@ object AppTheme {
         LocalAppShapes = staticCompositionLocalOf(ThemeLocalDefaults(4))
     }
 
+    /** The extended colours of the theme in force, as screens read them. */
+    val colors: ThemeColorSet
+        @Composable @ReadOnlyComposable get() = ThemeColorSet(LocalExtendedColors.current, MaterialTheme.colorScheme)
+
+    /** Another name screens use for [colors]. */
+    val colorScheme: ThemeColorSet
+        @Composable @ReadOnlyComposable get() = colors
+
+    /** The app's text styles and the Material ones, as screens read them. */
+    val typography: ThemeTextStyles
+        @Composable @ReadOnlyComposable get() = ThemeTextStyles(LocalAppShapes.current, MaterialTheme.typography)
+
+    /** [colors] for a function that holds its composer explicitly. */
+    @OptIn(InternalComposeApi::class)
+    fun colors(composer: Composer): ThemeColorSet =
+        ThemeColorSet(composer.consume(LocalExtendedColors), if (composer.consume(LocalThemeVariant) == ThemeVariant.Dark) darkColorScheme else lightColorScheme)
+
+    /** [typography] for a function that holds its composer explicitly. */
+    @OptIn(InternalComposeApi::class)
+    fun typography(composer: Composer): ThemeTextStyles = ThemeTextStyles(composer.consume(LocalAppShapes), materialTypography)
+
     /**
      * Lets callers write AppTheme(mode) { ... }; the same as ProvideTheme.
      */
@@ -195,7 +219,7 @@ object AppTheme {
                 LocalComponentColors provides componentColors,
                 LocalAppShapes provides shapes
             ) {
-                MaterialTheme(colorScheme = colorScheme, typography = typography, content = content)
+                MaterialTheme(colorScheme = colorScheme, typography = materialTypography, content = content)
             }
     }
 }
