@@ -5,4 +5,4 @@ import app.hooks.LocalHookData
 /**
  * Is both a sheet state and a menu event; records whether the hook is the user's own.
  */
-data class MoreMenuVisible(val hook: LocalHookData, val isOwnHook: Boolean) : BottomSheetState, MenuEvent
+data class MoreMenuVisibleAction(val hook: LocalHookData, val isOwnHook: Boolean) : BottomSheetState, MenuEvent

@@ -5,4 +5,4 @@ import ui.model2.UserHandle
 /**
  * Feed action carrying the handle of the tapped creator.
  */
-data class CreatorClick(val creatorHandle: UserHandle) : HookFeedAction
+data class CreatorClickAction(val creatorHandle: UserHandle) : HookFeedAction

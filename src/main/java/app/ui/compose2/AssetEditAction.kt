@@ -5,4 +5,4 @@ import identifiers.Id
 /**
  * Feed action carrying the clip id to edit.
  */
-data class AssetEdit(val clipId: Id.Audio) : HookFeedAction
+data class AssetEditAction(val clipId: Id) : HookFeedAction

@@ -5,4 +5,4 @@ import app.hooks.LocalHookData
 /**
  * Bottom sheet state holding the hook to add to a playlist.
  */
-data class AddToPlaylist(val hook: LocalHookData) : BottomSheetState
+data class AddToPlaylistAction(val hook: LocalHookData) : BottomSheetState

@@ -5,4 +5,4 @@ import app.songlist.Clip
 /**
  * Is both a sheet state and a menu event, carrying the clip to remix.
  */
-data class RemixTypeSelectionVisible(val clip: Clip) : BottomSheetState, MenuEvent
+data class RemixTypeSelectionVisibleAction(val clip: Clip) : BottomSheetState, MenuEvent

@@ -5,4 +5,4 @@ import ui.model2.UserHandle
 /**
  * Hook target for a user, given by handle.
  */
-data class User(val userHandle: UserHandle) : HookTarget
+data class UserAction(val userHandle: UserHandle) : HookTarget

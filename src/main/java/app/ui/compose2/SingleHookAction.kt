@@ -5,4 +5,4 @@ import identifiers.Id
 /**
  * Hook target for a single hook, given by its id.
  */
-data class Single(val hookId: Id.Audio) : HookTarget
+data class SingleHookAction(val hookId: Id) : HookTarget

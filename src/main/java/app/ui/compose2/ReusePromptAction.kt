@@ -5,4 +5,4 @@ import com.calvazo.android.ui.screens.create.CreatePromptForm
 /**
  * Feed action carrying a prompt form to reuse.
  */
-data class ReusePrompt(val promptForm: CreatePromptForm) : HookFeedAction
+data class ReusePromptAction(val promptForm: CreatePromptForm) : HookFeedAction

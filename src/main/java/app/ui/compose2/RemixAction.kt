@@ -6,4 +6,4 @@ import identifiers.Id
 /**
  * Feed action carrying the song id and the create task for a remix.
  */
-data class Remix(val songId: Id.Audio, val task: CreateTask) : HookFeedAction
+data class RemixAction(val songId: Id, val task: CreateTask) : HookFeedAction
