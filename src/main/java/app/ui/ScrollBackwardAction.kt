@@ -1,15 +1,16 @@
 package app.ui
 
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 class ScrollBackwardAction(
-    val state: GenerationCall,
+    val state: PagerState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Stays on the first story instead of scrolling below index 0.
-        if ((state.currentStoryIndex()) - 1 >= 0) {
+        if ((state.currentPage) - 1 >= 0) {
             state.animateScrollToPage(
-                (state.currentStoryIndex()) - 1,
+                (state.currentPage) - 1,
             )
         }
     }
