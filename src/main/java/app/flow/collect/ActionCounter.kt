@@ -1,13 +1,13 @@
 package app.flow.collect
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.ActionSpec
 
 class ActionCounter(
     private val api: GenerationRepository,
     private val clipId: String,
     private val action: ShareType,
-    private val actionType: String,
+    private val actionType: String?,
 ) {
 
     /**
@@ -17,10 +17,10 @@ class ActionCounter(
     suspend fun count(): Result<Unit> {
         return try {
             // Sends both the ShareType's type and the separate actionType string.
-            api.service.incrementActionCount(clipId, ActionSpec(action_type = action.type, action_type_string = actionType))
+            api.service.incrementActionCount(clipId, ActionSpec(action = action.type, sharePlatform = actionType))
             Result.success(Unit)
         } catch (e: Throwable) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             Result.failure(e)
         }
     }

@@ -2,19 +2,20 @@ package app.flow.collect
 
 import com.calvazo.android.common_networking.remote.gen.GenService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /** Thin wrapper over [GenService] for generation requests. */
 class GenerationRepository(
-    private val service: GenService,
+    val service: GenService,
 ) {
 
     /** Sends a generation request on the IO dispatcher. */
-    suspend fun requestGeneration(id: String, type: ShareType, content: String) =
+    suspend fun requestGeneration(id: String, type: ShareType, content: String?) =
         withContext(Dispatchers.IO) {
             // The call runs on the IO dispatcher, so callers may invoke this from the main thread
             // and still suspend until it returns.
-            service.generationCall(id, type, content)
+            ActionCounter(this@GenerationRepository, id, type, content).count()
         }
 
     /** Fetches the generation status on the IO dispatcher. */
@@ -22,6 +23,6 @@ class GenerationRepository(
         withContext(Dispatchers.IO) {
             // Same as above: the status lookup is moved off the caller's thread for its whole
             // duration.
-            service.generationStatusCall(models)
+            runCatching { service.incrementPlayCount(models).first() }
         }
 }
