@@ -8,7 +8,10 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlin.math.abs
 import kotlinx.coroutines.withContext
 
 class AudioRecorder(val context: Context) {
@@ -28,6 +31,14 @@ class AudioRecorder(val context: Context) {
     val audioChunks = MutableSharedFlow<FloatArray>(replay = 0)
 
     val audioChunkFlow = audioChunks.asSharedFlow()
+
+    /** The peak level (0..1) of each recorded chunk. */
+    val dbValues: Flow<Float> = audioChunkFlow.map { chunk -> chunk.maxOfOrNull { abs(it) } ?: 0f }
+
+    /** Ends the recording loop; [record] then writes the WAV file and returns. */
+    fun stop() {
+        recording = false
+    }
 
     companion object {
         const val SAMPLE_RATE = 44100

@@ -2,7 +2,7 @@ package app.create
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsManager
-import app.compat.ScreenVisitResolver
+import app.navigation2.ScreenVisitResolver
 
 /**
  * Gives create screens access to the analytics manager and the screen visit resolver.
