@@ -31,6 +31,8 @@ class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme
     val v4BadgeBorder: Color get() = Color(set.v4BadgeBorder.toULong())
     val badgeTextColor: Color get() = Color(set.badgeTextColor.toULong())
     val warning: Color get() = Color(set.warning.toULong())
+    /** The brand accent (links, checked boxes): the brand text colour. */
+    val accent: Color get() = textBrand
 
     val primary: Color get() = scheme.primary
     val onPrimary: Color get() = scheme.onPrimary
@@ -67,6 +69,9 @@ class ThemeTextStyles(private val app: AppTypography, private val material: Typo
     val button: TextStyle get() = app.button
     val buttonSmallCta: TextStyle get() = app.buttonSmallCta
     val socialText: TextStyle get() = app.socialText
+    /** A screen or dialog title, and a small caption (version lines, hints). */
+    val title: TextStyle get() = material.titleLarge
+    val caption: TextStyle get() = app.cardMeta
 
     val displayLarge: TextStyle get() = material.displayLarge
     val headlineLarge: TextStyle get() = material.headlineLarge
