@@ -10,4 +10,5 @@ enum class PlayReason {
     TabTapAway,
     CreatorHidden,
     Other,
+    Background,
 }

@@ -1,5 +1,6 @@
 package analytics.hooks
 
+import analytics.hooks.ClipAnalyticsAction as SlotItem
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
 
 /**

@@ -1,5 +1,6 @@
 package analytics.hooks
 
+import analytics.hooks.HookAnalyticsEvent as ProfilePhotoEffectCollector
 import com.calvazo.android.common_analytics.hooks.HookAnalyticsContext
 import identifiers.Id
 

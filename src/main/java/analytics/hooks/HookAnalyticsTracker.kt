@@ -1,6 +1,7 @@
 package analytics.hooks
 
-import app.dispatch2.AnalyticsDispatcher
+import com.segment.analytics.kotlin.core.Analytics as AnalyticsDispatcher
+import analytics.hooks.HookAnalyticsEvent as ProfilePhotoEffectCollector
 import app.hooks.LocalHookData
 import app.session.config.SessionConfigRepository
 import com.calvazo.android.common_analytics.ElementType
@@ -62,7 +63,7 @@ public class HookAnalyticsTracker(
             .state
             .filterNotNull()
             .map { it.user }
-            .map { it?.userId?.value }
+            .map { it?.id }
             .distinctUntilChanged()
             .filter { it != userId.get() }
             .onEach { userId.set(it) }
@@ -82,21 +83,21 @@ public class HookAnalyticsTracker(
      */
     public fun createHookContext(
         hook: LocalHookData,
-        elapsed: Duration,
-        playerPosition: Duration,
-        isPlaying: Boolean,
-        backgroundClipId: String?,
+        hookStartPositionMs: Duration,
+        hookEndPositionMs: Duration,
+        isMuted: Boolean,
+        backgroundClipId: String? = null,
     ): HookAnalyticsContext? {
         // Without a started session there is no context. startNewSession must run before any
         // context can be built.
         val session = currentSession.get() ?: return null
         // Compares against the most recently observed user id.
-        val isCreator = hook.creator.id == userId.get()
+        val isCreator = hook.creator.userId.value == userId.get()
 
         return HookAnalyticsContext(
-            elapsed.toDouble(DurationUnit.SECONDS),
-            playerPosition.toDouble(DurationUnit.SECONDS),
-            (playerPosition - elapsed).toDouble(DurationUnit.SECONDS).let { if (it < 0) 0.0 else it },
+            hookStartPositionMs.toDouble(DurationUnit.SECONDS),
+            hookEndPositionMs.toDouble(DurationUnit.SECONDS),
+            (hookEndPositionMs - hookStartPositionMs).toDouble(DurationUnit.SECONDS).let { if (it < 0) 0.0 else it },
             session.hookSessionId.value,
             session.previousHookSessionId?.value,
             backgroundClipId,
@@ -104,8 +105,8 @@ public class HookAnalyticsTracker(
             "android",
             isCreator,
             null,
-            hook.contentId,
-            isPlaying,
+            hook.recommendationItemId?.value,
+            isMuted,
         )
     }
 
@@ -119,11 +120,11 @@ public class HookAnalyticsTracker(
      * @param context The analytics context for the event
      */
     public fun enqueueHookEvent(
-        hookId: Id,
+        hookId: String,
         action: ProfilePhotoEffectCollector,
         context: HookAnalyticsContext,
     ) {
-        val event = QueuedHookAnalyticsEvent(hookId, action, context)
+        val event = QueuedHookAnalyticsEvent(Id(hookId), action, context)
         // trySend never suspends. When the queue holds 1000 pending events, the new event is
         // dropped without notice.
         eventQueue.trySend(event).onFailure { }
@@ -148,12 +149,55 @@ public class HookAnalyticsTracker(
     }
 
     /**
+     * The current hook session's id, or null before the first hook has played.
+     */
+    public fun currentHookSessionId(): Id? = currentSession.get()?.hookSessionId
+
+    /**
+     * The first play since start: a hook session is opened, then the play is logged from zero.
+     */
+    public fun playNewHook(hook: LocalHookData, isMuted: Boolean) {
+        startNewSession()
+        logPlay(hook, ProfilePhotoEffectCollector.PlayNewHook, Duration.ZERO, Duration.ZERO, isMuted, null)
+    }
+
+    public fun playHook(hook: LocalHookData, pausePosition: Duration, playPosition: Duration, isMuted: Boolean) =
+        logPlay(hook, ProfilePhotoEffectCollector.PlayHook, pausePosition, playPosition, isMuted, null)
+
+    public fun tapTabPlayHook(hook: LocalHookData, pausePosition: Duration, playPosition: Duration, isMuted: Boolean) =
+        logPlay(hook, ProfilePhotoEffectCollector.TapTabPlayHook, pausePosition, playPosition, isMuted, null)
+
+    /**
+     * A play after the song's clip player was closed; the clip session it came from is linked.
+     */
+    public fun clipPlayPlayHook(
+        hook: LocalHookData,
+        pausePosition: Duration,
+        playPosition: Duration,
+        isMuted: Boolean,
+        previousClipSessionId: Id,
+    ) = logPlay(hook, ProfilePhotoEffectCollector.ClipPlayPlayHook, pausePosition, playPosition, isMuted, previousClipSessionId.value)
+
+    private fun logPlay(
+        hook: LocalHookData,
+        action: ProfilePhotoEffectCollector,
+        pausePosition: Duration,
+        playPosition: Duration,
+        isMuted: Boolean,
+        previousClipSessionId: String?,
+    ) {
+        createHookContext(hook, pausePosition, playPosition, isMuted, previousClipSessionId)?.let {
+            enqueueHookEvent(hook.hookId, action, it)
+        }
+    }
+
+    /**
      * Runs on the queue consumer, not on the caller's thread. The user id is read at send time,
      * not at enqueue time.
      */
     internal fun sendHookEvent(queued: QueuedHookAnalyticsEvent) {
         val event = HookAnalyticsEvent(
-            actionType = queued.action.value,
+            actionName = queued.action.value,
             userId = userId.get()!!,
             elementType = ElementType.Hooks,
             elementId = queued.hookId.value,

@@ -1,9 +1,9 @@
 package app.hooks.feed
 
 import app.flow.collect.HooksRepository
-import app.network.toThrowable
+import errors.toThrowable
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -52,11 +52,11 @@ class PlayCountManager(
       }
       if (pendingCounts.isEmpty()) return@launch
 
-      val error = when (val result = hooksRepository.modifyPlayCount(pendingCounts)) {
+      val error = when (val result = hooksRepository.updatePlayCounts(pendingCounts)) {
         is Either.Left -> result.value
         is Either.Right -> return@launch
       }
-      z1_2.w().a(error.toThrowable())
+      FirebaseCrashlytics.getInstance().recordException(error.toThrowable())
 
       // Put the unsent counts back so a later flush sends them again
       flushMutex.withLock {

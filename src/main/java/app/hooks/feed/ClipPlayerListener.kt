@@ -1,7 +1,7 @@
 package app.hooks.feed
 
 import androidx.media3.common.Player
-import com.google.android.gms.internal.measurement.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -15,7 +15,7 @@ import arrow.core.raise.either
 import arrow.core.right
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import arrow.retrofit.adapter.either.networkhandling.UnexpectedCallError
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteFetchHooksLyricsBody
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteHooksFeedBody
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteShareHookBody
@@ -23,7 +23,14 @@ import com.calvazo.android.common_networking.remote.entities.hooks.RemoteTabCaro
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteTabItemType
 import com.calvazo.android.common_networking.remote.entities.hooks.watched.RemoteUpdatePlayCountsBody
 import com.calvazo.android.common_networking.remote.hooks.HooksService
+import app.feed.FeedEntry
+import app.hooks.toHookItem
+import app.hooks.toHooksFeed
+import errors.toThrowable
 import identifiers.Id
+import kotlinx.collections.immutable.toImmutableList as toImmutableList2
+import mappers.SongListMapper
+import ui.model2.Url
 import kotlinx.collections.immutable.persistentListOf
 import kotlin.time.Duration.Companion.seconds
 
@@ -39,38 +46,38 @@ class HooksRepository(private val service: HooksService) {
                             // so one bad item never fails the whole carousel; a null tab list
                             // gives an empty carousel.
                             when (tabItem.shortcutType ?: raise("`shortcut_type` not found")) {
-                                RemoteTabItemType.LIKED -> {
+                                RemoteTabItemType.LikedSongs -> {
                                     Liked(
-                                        id = tabItem.id ?: raise("`id` not found"),
-                                        title = tabItem.name ?: raise("`name` not found"),
-                                        coverUrl = tabItem.imageUrl ?: raise("`imageUrl` not found"),
-                                        subtitle = tabItem.description ?: raise("`description` not found")
+                                        id = Id(tabItem.id ?: raise("`id` not found")),
+                                        name = tabItem.name ?: raise("`name` not found"),
+                                        imageUrl = Url(tabItem.imageUrl ?: raise("`imageUrl` not found")),
+                                        description = tabItem.description ?: raise("`description` not found")
                                     )
                                 }
-                                RemoteTabItemType.FOLLOWING -> {
+                                RemoteTabItemType.Following -> {
                                     Following(
-                                        id = tabItem.id ?: raise("`id` not found"),
-                                        title = tabItem.name ?: raise("`name` not found"),
-                                        coverUrl = tabItem.imageUrl ?: raise("`imageUrl` not found"),
-                                        subtitle = tabItem.description ?: raise("`description` not found")
+                                        id = Id(tabItem.id ?: raise("`id` not found")),
+                                        name = tabItem.name ?: raise("`name` not found"),
+                                        imageUrl = Url(tabItem.imageUrl ?: raise("`imageUrl` not found")),
+                                        description = tabItem.description ?: raise("`description` not found")
                                     )
                                 }
                                 // Playlist is the only type that also requires redirectUrl;
                                 // without it the item is dropped.
-                                RemoteTabItemType.PLAYLIST -> {
+                                RemoteTabItemType.Playlist -> {
                                     Playlist2(
-                                        id = tabItem.id ?: raise("`id` not found"),
-                                        title = tabItem.name ?: raise("`name` not found"),
-                                        coverUrl = tabItem.imageUrl ?: raise("`imageUrl` not found"),
-                                        subtitle = tabItem.description ?: raise("`description` not found"),
-                                        redirect = tabItem.redirectUrl
-                                            ?: raise("`redirect_url` is required for type `playlist`")
+                                        id = Id(tabItem.id ?: raise("`id` not found")),
+                                        name = tabItem.name ?: raise("`name` not found"),
+                                        imageUrl = Url(tabItem.imageUrl ?: raise("`imageUrl` not found")),
+                                        description = tabItem.description ?: raise("`description` not found"),
+                                        redirectUrl = Url(tabItem.redirectUrl
+                                            ?: raise("`redirect_url` is required for type `playlist`"))
                                     )
                                 }
                                 // Known but unsupported types are raised like malformed items, so
                                 // they are logged and skipped rather than shown.
-                                RemoteTabItemType.CONTINUE_LISTENING -> raise("`shortcut_type`: `continue_listening` is not supported")
-                                RemoteTabItemType.MY_SONGS -> raise("`shortcut_type`: `my_songs` is not supported")
+                                RemoteTabItemType.ContinueListening -> raise("`shortcut_type`: `continue_listening` is not supported")
+                                RemoteTabItemType.MySongs -> raise("`shortcut_type`: `my_songs` is not supported")
                             }
                         }.logOriginal(tabItem)
                             .getOrNull()
@@ -78,14 +85,14 @@ class HooksRepository(private val service: HooksService) {
                     ?.toImmutableList2()
                     ?: persistentListOf()
                 HooksShortcutCarousel(
-                    shortcuts = shortcuts
+                    tabs = shortcuts
                 ).right()
             }
         // Only the failed request is reported here; items skipped inside the mapping do not make
         // the response a Left.
         if (response.isLeft()) {
             // Report the failed request
-            z1_2.w().a((response as Either.Left).value.toThrowable())
+            FirebaseCrashlytics.getInstance().recordException((response as Either.Left).value.toThrowable())
         }
         // The error detail is discarded after reporting, so callers only learn that loading
         // failed.
@@ -108,7 +115,7 @@ class HooksRepository(private val service: HooksService) {
         songStartAt,
         songEndAt
     ).map { backendClips ->
-        backendClips.clips.map(::toPrivate)
+        backendClips.clips.mapNotNull(SongListMapper::toSongListData)
     }
 
     /**
@@ -117,8 +124,8 @@ class HooksRepository(private val service: HooksService) {
      */
     suspend fun getFeed(addAll: Int): Either<CallError, HooksFeed> {
         return service.getHooksFeed(
-            remoteHooksFeedBody = RemoteHooksFeedBody(
-                pageNumber = addAll,
+            body = RemoteHooksFeedBody(
+                startIndex = addAll,
                 pageSize = 10,
             ),
         ).map { backendFeed ->
@@ -130,8 +137,8 @@ class HooksRepository(private val service: HooksService) {
      * A null hookLyrics map yields an empty map, never a Left, so callers cannot tell "no lyrics"
      * from an empty reply.
      */
-    suspend fun fetchLyrics(hooks: List<Id<ClipHOOK, String>>) = service.getHooksLyrics(
-        fetchHooksLyricsBody = RemoteFetchHooksLyricsBody(hooks.map(Id<ClipHOOK, String>::value))
+    suspend fun fetchLyrics(hooks: List<Id>) = service.getHooksLyrics(
+        body = RemoteFetchHooksLyricsBody(hooks.map(Id::value))
     ).mapLeft {
         // Call errors become their throwable's string form, so the Left type here is String rather
         // than CallError.
@@ -142,19 +149,19 @@ class HooksRepository(private val service: HooksService) {
                 // Any missing field in any line or word raises, which drops the lyrics for that
                 // whole clip, not just the bad line; other clips are kept.
                 Lyrics(
-                    lyrics = lines.map { line ->
+                    lines = lines.map { line ->
                         Line(
-                            start = line.startSeconds?.seconds
+                            startTime = line.startSeconds?.seconds
                                 ?: raise("line startSeconds is required"),
-                            end = line.endSeconds?.seconds
+                            endTime = line.endSeconds?.seconds
                                 ?: raise("line endSeconds is required"),
                             section = line.section,
                             text = line.text ?: raise("line text is required"),
                             words = line.words?.map { word ->
                                 Word(
-                                    start = word.startSeconds?.seconds
+                                    startTime = word.startSeconds?.seconds
                                         ?: raise("word startSeconds is required"),
-                                    end = word.endSeconds?.seconds
+                                    endTime = word.endSeconds?.seconds
                                         ?: raise("word endSeconds is required"),
                                     text = word.text ?: raise("word text is required")
                                 )
@@ -165,7 +172,7 @@ class HooksRepository(private val service: HooksService) {
                 )
             }.logOriginal { clipId }
                 .getOrNull()
-                ?.let { lyrics -> Id<ClipHOOK, String>(clipId) to lyrics }
+                ?.let { lyrics -> Id(clipId) to lyrics }
         }?.toMap().orEmpty().right()
     }
 
@@ -176,7 +183,7 @@ class HooksRepository(private val service: HooksService) {
         hookId: String
     ) = service.getHook(hookId).map { hook ->
         HooksFeed(
-            items = listOfNotNull(hook.toHookItem().getOrNull())
+            hooks = listOfNotNull(hook.toHookItem().getOrNull())
         )
     }
 
@@ -185,18 +192,18 @@ class HooksRepository(private val service: HooksService) {
         pageToken: String?,
     ) = service.getUserVideoHooksV2(
         pageSize = pageSize,
-        filters = null,
-        pageToken = pageToken,
+        userHandle = null,
+        startIndex = pageToken?.toIntOrNull(),
     ).map { body ->
         body.toHooksFeed()
     }
 
     suspend fun shareHook(
-        clipId: Id<ClipHOOK, String>,
+        clipId: Id,
         source: FeedEntry
     ) = service.incrementShareCount(
-        clipId = clipId.value,
-        remoteShareHookBody = RemoteShareHookBody(source.rawValue),
+        hookId = clipId.value,
+        body = RemoteShareHookBody(source.toRemoteRecommendationMetadata()),
     ).flatMap {
         // A null success flag counts as failure, same as false.
         if (it.success == true) {
@@ -211,10 +218,10 @@ class HooksRepository(private val service: HooksService) {
     /**
      * Keys are unwrapped to their raw string ids; values are passed through unchanged.
      */
-    suspend fun updatePlayCounts(userFacingPlays: Map<Id<ClipHOOK, String>, Any>) = service
+    suspend fun updatePlayCounts(userFacingPlays: Map<Id, Int>) = service
         .updatePlayCounts(
-            remoteUpdatePlayCountsBody = RemoteUpdatePlayCountsBody(
-                userFacingPlays = userFacingPlays.mapKeys { (key, _) -> key.value },
+            body = RemoteUpdatePlayCountsBody(
+                hookIdsToTimesListened = userFacingPlays.mapKeys { (key, _) -> key.value },
             ),
         )
         .flatMap { body ->
@@ -226,3 +233,12 @@ class HooksRepository(private val service: HooksService) {
             }
         }
 }
+
+/**
+ * Reports why an item was dropped, with the item it came from, and passes the result on.
+ */
+private fun <A> Either<String, A>.logOriginal(original: Any?): Either<String, A> = onLeft { reason ->
+    FirebaseCrashlytics.getInstance().recordException(IllegalStateException("$reason: $original"))
+}
+
+private fun <A> Either<String, A>.logOriginal(original: () -> Any?): Either<String, A> = logOriginal(original() as Any?)

@@ -1,6 +1,10 @@
 package analytics.hooks
 
-import app.dispatch2.AnalyticsDispatcher
+import com.segment.analytics.kotlin.core.Analytics as AnalyticsDispatcher
+import analytics.hooks.ClipAnalyticsAction as SlotItem
+import app.songlist.Clip
+import identifiers.Id
+import java.util.UUID
 import app.session.config.SessionConfigRepository
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsEvent
@@ -36,7 +40,7 @@ public class ClipAnalyticsTracker(
     private val deviceVolumeProvider: VolumeLevelReader,
 ) : EventMarker {
 
-    private val hookSession: AtomicReference<HookClipAnalyticsSession?> =
+    internal val clipSession: AtomicReference<HookClipAnalyticsSession?> =
         AtomicReference(null)
     private val userId: AtomicReference<String?> = AtomicReference(null)
     /**
@@ -60,7 +64,7 @@ public class ClipAnalyticsTracker(
             .state
             .filterNotNull()
             .map { it.user }
-            .map { it?.userId?.value }
+            .map { it?.id }
             .distinctUntilChanged()
             .filter { it != userId.get() }
             .onEach { userId.set(it) }
@@ -84,12 +88,20 @@ public class ClipAnalyticsTracker(
     }
 
     /**
+     * Opens a clip session for the song behind a hook, linked to the hook session it was opened
+     * from.
+     */
+    fun openClipSession(clip: Clip, hookSessionId: Id) {
+        clipSession.set(HookClipAnalyticsSession(Id(UUID.randomUUID().toString()), hookSessionId))
+    }
+
+    /**
      * Called from the queue consumer. The clip event carries only the action and its context, with
      * no user id.
      */
     internal fun sendClipEvent(queued: QueuedClipAnalyticsEvent) {
         val event = HookClipAnalyticsEvent(
-                actionType = queued.action.value,
+                actionName = queued.action.value,
                 context = queued.context,
             )
 

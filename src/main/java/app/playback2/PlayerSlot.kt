@@ -3,7 +3,7 @@ package app.playback2
 import app.player.PlayerFactory
 import app.time.Clock
 import app.util.describe
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class PlayerSlot(
     private val clock: Clock,
@@ -19,9 +19,9 @@ internal class PlayerSlot(
         // Reset and reuse the existing player, or create one on first use
         val player = player?.apply {
             this.player.stop()
-            this.player.x()
-            this.player.X()
-        } ?: ForwardingPlayer(playerFactory.createPlayer()).also { player ->
+            this.player.clearMediaItems()
+            this.player.clearVideoSurface()
+        } ?: ForwardingPlayer(playerFactory.create()).also { player ->
             this.player = player
         }
 
@@ -31,7 +31,13 @@ internal class PlayerSlot(
         player
     }.onFailure { e ->
         this.mediaId = null
-        z1_2.w().a(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
+    fun release() {
+        player?.player?.release()
+        player = null
+        mediaId = null
     }
 
     override fun toString(): String = "PlayerSlot[" +

@@ -1,7 +1,7 @@
 package app.hooks.feed
 
-import analytics.hooks.EventMarker
-import analytics.hooks.HookAnalyticsManager
+import analytics.hooks.ClipAnalyticsTracker as EventMarker
+import analytics.hooks.HookAnalyticsTracker as HookAnalyticsManager
 import app.player.PlayerHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
