@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
 data class GetProfileFollowResponse(
     val profiles: List<FollowListProfile?>? = null,
     @SerialName("num_total_profiles") val numTotalProfiles: Int? = null,
+    @SerialName("current_page") val currentPage: Int? = null,
 )

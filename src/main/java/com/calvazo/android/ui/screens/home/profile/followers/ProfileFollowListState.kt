@@ -2,8 +2,9 @@ package com.calvazo.android.ui.screens.home.profile.followers
 
 import app.mvi.ScreenState
 import app.ui.followers.ScreenType
-import followlist.FollowListProfiles
-import followlistimpl.FollowListProfilesDefaults
+import com.calvazo.android.common_networking.remote.profiles.FollowListProfile
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import ui.model2.ErrorMessage
 
 /**
@@ -14,7 +15,7 @@ data class ProfileFollowListState(
     val loading: Boolean = false,
     val refreshing: Boolean = false,
     val loadingMore: Boolean = false,
-    val profiles: FollowListProfiles = FollowListProfilesDefaults.EMPTY,
+    val profiles: ImmutableList<FollowListProfile> = persistentListOf(),
     val currentPage: Int = 1,
     val hasMorePages: Boolean = true,
     val error: ErrorMessage? = null,

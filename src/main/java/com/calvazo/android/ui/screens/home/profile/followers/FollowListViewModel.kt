@@ -13,7 +13,7 @@ import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import ui.model2.RawText
 import ui.model2.StringResource
-import util.toErrorMessage
+import errors.toThrowable as toErrorMessage
 
 class FollowListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -38,7 +38,7 @@ class FollowListViewModel(
         dispatch(ProfileFollowListEvent.Refresh)
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: ProfileFollowListState,
         event: ProfileFollowListEvent,
         emit: suspend (ProfileFollowListEffect) -> Unit

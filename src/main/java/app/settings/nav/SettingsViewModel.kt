@@ -2,8 +2,8 @@ package app.settings.nav
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsManager
-import app.compat.ScreenVisitResolver
-import app.flags.FlagProvider
+import app.navigation2.ScreenVisitResolver
+import app.flags.TweaksEntryPoint as FlagProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

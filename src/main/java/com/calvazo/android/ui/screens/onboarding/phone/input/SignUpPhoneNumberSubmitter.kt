@@ -16,10 +16,10 @@ class SignUpPhoneNumberSubmitter(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dialCode = viewModel.state.value.selectedCountry.dialCode
-        val countryCode = viewModel.state.value.selectedCountry.countryCode
+        val countryCode = viewModel.state.value.selectedCountry.code
         val fullPhoneNumber =
             dialCode + (event as LoginPhoneNumberScreenEvent.AttemptToSignUpWithPhoneNumberEvent).phoneNumber
-        val response = viewModel.authRepository.signUpWithOTP(fullPhoneNumber, countryCode)
+        val response = viewModel.authRepository.signUpWithPhone(fullPhoneNumber, countryCode)
         // Left carries the OTP request response, Right the failure
         when (response) {
             is Either.Left -> {
@@ -31,7 +31,7 @@ class SignUpPhoneNumberSubmitter(
                     onEffect(
                         LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully(
                             fullPhoneNumber,
-                            response.value.responseId,
+                            response.value.id,
                             null
                         )
                     )
@@ -51,6 +51,6 @@ class SignUpPhoneNumberSubmitter(
             }
         }
         // Loading is reset after every outcome, including the already-exists cases.
-        viewModel.updateState { it.copy(loading = false) }
+        viewModel.reduce { it.copy(loading = false) }
     }
 }

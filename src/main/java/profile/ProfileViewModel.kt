@@ -2,7 +2,7 @@ package profile
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsManager
-import app.compat.ScreenVisitResolver
+import app.navigation2.ScreenVisitResolver
 
 /**
  * Holds its dependencies only; it adds no state of its own.

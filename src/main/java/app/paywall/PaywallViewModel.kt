@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.playback.MediaManager
 import app.revenuecat.OfferingsCallback
-import app.purchases.RevenueCatManager
+import app.purchases.SubscriptionManager as RevenueCatManager
 import app.billing.SubscriptionStatusUpdater
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class PaywallViewModel(
         // The collector is started before offerings are requested, so packages delivered by the
         // callback reach the state.
         revenueCatManager.events.asSharedFlow()
-            .onEach { packages -> uiState.update { it.copy(creditsPackages = packages) } }
+            .onEach { offerings -> uiState.update { it.copy(creditsPackages = offerings.current?.availablePackages) } }
             .catch { error -> uiState.update { it.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
         Purchases.sharedInstance.getOfferings(OfferingsCallback(revenueCatManager))

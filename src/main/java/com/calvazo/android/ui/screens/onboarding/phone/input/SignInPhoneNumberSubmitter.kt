@@ -15,11 +15,11 @@ class SignInPhoneNumberSubmitter(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val dialCode = viewModel.state.value.selectedCountry.dialCode
-        val countryCode = viewModel.state.value.selectedCountry.countryCode
+        val countryCode = viewModel.state.value.selectedCountry.code
         // The dial code is prepended as is, e.g. "+44" and "7700900123" give "+447700900123".
         val fullPhoneNumber =
             dialCode + (event as LoginPhoneNumberScreenEvent.AttemptToSignInWithPhoneNumberEvent).phoneNumber
-        val response = viewModel.authRepository.signInWithOTP(fullPhoneNumber, countryCode)
+        val response = viewModel.authRepository.signInWithPhone(fullPhoneNumber, countryCode)
         // Left carries the OTP request response, Right the failure
         when (response) {
             is Either.Left -> {
@@ -29,7 +29,7 @@ class SignInPhoneNumberSubmitter(
                     LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully(
                         fullPhoneNumber,
                         null,
-                        response.value.responseId
+                        response.value.id
                     )
                 )
             }
@@ -39,6 +39,6 @@ class SignInPhoneNumberSubmitter(
         }
         // Runs after either branch so loading is always cleared once a response arrives, but not
         // if the call or cast throws.
-        viewModel.updateState { it.copy(loading = false) }
+        viewModel.reduce { it.copy(loading = false) }
     }
 }
