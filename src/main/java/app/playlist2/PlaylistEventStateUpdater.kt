@@ -2,7 +2,6 @@ package app.playlist2
 
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenEvent
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenState
-import kotlin.jvm.functions.Function1
 
 class PlaylistEventStateUpdater(
     @JvmField val event: PlaylistScreenEvent,

@@ -4,6 +4,7 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistVisibilityS
 import com.calvazo.android.common_networking.remote.playlist_reaction.PlaylistReactionService
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenState
 import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Sends the toggled visibility to the server and mirrors it locally only after a successful
@@ -26,11 +27,11 @@ internal suspend fun playlistVisibilityEffect(state: PlaylistScreenState, screen
         )
 
         // On a failed result the local state keeps its old visibility.
-        if (setVisibilityResult.result.isSuccess()) {
+        if (setVisibilityResult.isSuccessful) {
             // Update local state
-            screenCallbacks.reduce { copy(isPublic = isPublic) }
+            screenCallbacks.reduce { it.copy(isPublic = isPublic) }
         }
     } catch (e: Exception) {
-        crashlyticsRecord(screenCallbacks, e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

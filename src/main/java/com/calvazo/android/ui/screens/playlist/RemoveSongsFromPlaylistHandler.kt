@@ -2,11 +2,10 @@ package com.calvazo.android.ui.screens.playlist
 
 import app.playlist2.PlaylistEventStateUpdater
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistRemoveClipsByIdMetadata
 import com.calvazo.android.common_networking.remote.entities.PlaylistUpdateClipsSpec
-import networkerrors.toThrowable
-import utils.ChipSelector
+import errors.toThrowable
 
 class RemoveSongsFromPlaylistHandler(private val viewModel: PlaylistViewModel, private val event: PlaylistScreenEvent) {
     suspend operator fun invoke() {
@@ -15,7 +14,7 @@ class RemoveSongsFromPlaylistHandler(private val viewModel: PlaylistViewModel, p
             viewModel.playlistId ?: "",
             "remove_by_id",
             PlaylistRemoveClipsByIdMetadata(
-                ChipSelector.toIds((event as PlaylistScreenEvent.OnRemoveSongFromPlaylist).songListData.song)
+                listOf((event as PlaylistScreenEvent.OnRemoveSongFromPlaylist).songListData.id.value)
             )
         )
 
@@ -24,7 +23,7 @@ class RemoveSongsFromPlaylistHandler(private val viewModel: PlaylistViewModel, p
                 val error = result.value
                 val throwable = error.toThrowable()
                 // On failure the error is only reported and the list keeps the song.
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             is Either.Right -> {

@@ -2,10 +2,10 @@ package com.calvazo.android.ui.screens.playlist
 
 import app.playlist2.PlaylistEventStateUpdater
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import com.calvazo.android.common_networking.remote.playlist.PostUpdatePlaylistTitle
-import networkerrors.toThrowable
+import errors.toThrowable
 
 class UpdatePlaylistTitleHandler(
     private val schema: PlaylistSchema,
@@ -25,7 +25,7 @@ class UpdatePlaylistTitleHandler(
                 val error = result.value
                 val throwable = error.toThrowable()
                 // Failures are only reported, state is left as it was.
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             is Either.Right -> {

@@ -2,11 +2,11 @@ package app.playlist2
 
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
-import clipmapping.ClipMappers
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
-import errormapping.CallErrors
+import errors.CallErrors
+import mappers.SongListMapper
 import kotlinx.coroutines.CoroutineScope
 import reducers.PlaylistStateReducer
 
@@ -23,7 +23,7 @@ class LoadPlaylistCoroutine(
             is Either.Left -> {
                 val callError = result.value
                 val exception = CallErrors.toThrowable(callError)
-                z1_2.w().a(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
                 onError(callError)
             }
             is Either.Right -> {
@@ -31,8 +31,8 @@ class LoadPlaylistCoroutine(
                 val playlistClips = playlistSchema.playlistClips
                 // Clips that map to null are dropped, so songItems can be shorter than
                 // playlistClips.
-                val songItems = playlistClips.mapNotNull { ClipMappers.toSongListItem(it.clip) }
-                stateHolder.sendEffect(PlaylistStateReducer(25, playlistSchema, playlistClips, songItems))
+                val songItems = playlistClips.mapNotNull { it?.clip?.let(SongListMapper::toSongListData) }
+                stateHolder.reduce(PlaylistStateReducer(25, playlistSchema, playlistClips, songItems))
                 onSuccess(playlistSchema)
             }
         }

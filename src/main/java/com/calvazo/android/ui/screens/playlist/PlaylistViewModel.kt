@@ -4,16 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.billing.SubscriptionStatusUpdater
-import app.feature.FeatureGate
-import app.feature.StatsigManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import app.mvi.BaseViewModel
-import app.mvi.DelayAndContinue
 import app.mvi.StoreFactory
+import app.playlist2.LoadPlaylistCoroutine
+import app.playlist2.playlistVisibilityEffect
 import app.playback.MediaManager
+import app.playback.MediaPlayerState
 import app.playback.MediaStateHolder
-import app.playback.playSongList
 import app.session.config.SessionConfigRepository
-import app.sync.SyncManager
+import app.review.SyncManager
 import flow.Button
 import flow.ButtonType
 import flow.DialogSpec
@@ -41,8 +42,8 @@ import kotlinx.coroutines.launch
 class PlaylistViewModel(
     processorFactory: StoreFactory,
     savedStateHandle: SavedStateHandle,
-    private val playlistService: PlaylistService,
-    private val playlistReactionService: PlaylistReactionService,
+    val playlistService: PlaylistService,
+    val playlistReactionService: PlaylistReactionService,
     private val appReviewManager: SyncManager,
     private val genService: GenService,
     private val mediaMetadataManager: MediaStateHolder,
@@ -52,9 +53,9 @@ class PlaylistViewModel(
     searchService: SearchService,
     userSessionRepository: SessionConfigRepository,
     statsigManager: StatsigManager
-) : BaseViewModel<PlaylistScreenState, PlaylistScreenEvent>(
+) : BaseViewModel<PlaylistScreenState, PlaylistScreenEvent, PlaylistScreenEffect>(
     initialState = PlaylistScreenState(
-        shouldShowVideoFeatures = statsigManager.isFeatureEnabled(
+        isShowShareVideoGateEnabled = statsigManager.isFeatureEnabled(
             FeatureGate.SHOW_SHARE_VIDEO
         )
     ),
@@ -64,16 +65,19 @@ class PlaylistViewModel(
      * Both ids come from the same route and either may be null. The init block decides which one
      * drives loading.
      */
-    private val playlistId: String? = savedStateHandle.toRoute<NavDestination.Home.PlaylistScreenDestination>().playlistId
+    val playlistId: String? = savedStateHandle.toRoute<NavDestination.Home.PlaylistScreenDestination>().playlistId
     private val searchId: String? = savedStateHandle.toRoute<NavDestination.Home.PlaylistScreenDestination>().searchId
+
+    /** What the player shows now; the screen leaves room for the mini player while it is visible. */
+    val playerState: MediaPlayerState get() = mediaManager.state.value
 
     /**
      * Handle a specific event with its own logic and returns an updated [PlaylistScreenState]
      * */
-    override suspend fun handleEvent(
+    override suspend fun process(
         currentState: PlaylistScreenState,
         event: PlaylistScreenEvent,
-        delay: DelayAndContinue
+        emitEffect: suspend (PlaylistScreenEffect) -> Unit
     ): PlaylistScreenState =
         when (event) {
             is PlaylistScreenEvent.OnSongSelected -> {
@@ -83,10 +87,10 @@ class PlaylistViewModel(
 
                 // The whole list is queued so playback can continue past the chosen song. clipId
                 // must match an entry, or first throws.
-                playSongList(
-                    mediaManager = mediaManager,
+                mediaManager.setQueue(
                     songList = songList,
-                    selectedSong = songList.first { it.id == event.clipId }
+                    chosenSong = songList.first { it.id == event.clipId },
+                    playWhenReady = true
                 )
 
                 currentState
@@ -96,8 +100,8 @@ class PlaylistViewModel(
                 val oldSong = event.renamedSong.toSongListItem()
                 val newSong = oldSong.copy(title = event.renamedSong.title)
                 mediaManager.replaceClip(
-                    oldItem = oldSong,
-                    newItem = newSong
+                    matchingItem = oldSong,
+                    replacement = newSong
                 )
 
                 // The matching entry is swapped in place, so list order is kept. Entries whose id
@@ -142,7 +146,7 @@ class PlaylistViewModel(
                 // List minus removes only the first element equal to selectedClip. The removed
                 // clip is kept as selectedSong.
                 currentState.copy(
-                    selectedSong = selectedClip,
+                    deletedSong = selectedClip,
                     songListData = currentState.songListData - selectedClip
                 )
             }
@@ -154,7 +158,7 @@ class PlaylistViewModel(
 
                     currentState.songListData.firstOrNull { it.id == songId }?.also { e ->
                         genService.setVisibility(
-                            e.id,
+                            e.id.value,
                             ClipVisibilitySpec(event.setPublic)
                         )
                             .onEach { playlistId?.let { id -> loadPlaylist(id) } }
@@ -170,7 +174,7 @@ class PlaylistViewModel(
                 // With no playlist loaded, no title update is sent.
                 currentState.playlist?.let { e ->
                     viewModelScope.launch {
-                        playlistService.updatePlaylist(e.id, event.title).collect()
+                        UpdatePlaylistTitleHandler(e, event, this@PlaylistViewModel)()
                     }
                 }
 
@@ -179,7 +183,7 @@ class PlaylistViewModel(
 
             is PlaylistScreenEvent.OnPlaylistDeleted -> {
                 viewModelScope.launch {
-                    playlistService.deletePlaylist(event.playlistId).collect()
+                    DeletePlaylistHandler(this@PlaylistViewModel, event)()
                 }
 
                 currentState
@@ -190,7 +194,7 @@ class PlaylistViewModel(
                     // The playlist is read from the state captured when the event was handled, not
                     // from the state at launch time.
                     currentState.playlist?.let { playlist ->
-                        playlistService.togglePlaylistVisibility(playlist.id).collect()
+                        playlistVisibilityEffect(currentState, this@PlaylistViewModel)
                     }
                 }
 
@@ -213,8 +217,8 @@ class PlaylistViewModel(
                         // before the async load finishes.
                         loadPlaylist(
                             playlistId = playlistId,
-                            onSuccess = { updateState { it.copy(isRefreshing = false) } },
-                            onFailure = { updateState { it.copy(isRefreshing = false) } }
+                            onSuccess = { reduce { it.copy(isRefreshing = false) } },
+                            onFailure = { reduce { it.copy(isRefreshing = false) } }
                         )
 
 
@@ -229,7 +233,7 @@ class PlaylistViewModel(
             is PlaylistScreenEvent.OnRemoveSongFromPlaylist -> {
                 viewModelScope.launch {
                     // A null playlistId is sent as an empty string.
-                    playlistService.removeClipFromPlaylist(playlistId ?: "", event.clipId).collect()
+                    RemoveSongsFromPlaylistHandler(this@PlaylistViewModel, event)()
                 }
 
                 currentState
@@ -240,7 +244,7 @@ class PlaylistViewModel(
                 // unchanged.
                 playlistReactionService.playlistReactionApiIncrementPlayCount(
                     playlistId ?: "",
-                    IncrementPlaylistPlayCountSpec(event.clipId)
+                    IncrementPlaylistPlayCountSpec(event.clipId.value)
                 )
                     .catch { error -> error.printStackTrace() }
                     .launchIn(viewModelScope)
@@ -251,7 +255,7 @@ class PlaylistViewModel(
             is PlaylistScreenEvent.OnShowDeleteDialog -> {
                 // Only the primary button has an onClick, and it calls delay() to continue the
                 // suspended event handling.
-                topLevelErrorManager.showDialog(
+                topLevelErrorManager.collect(
                     DialogSpec(
                         title = StringResource(2131886374),
                         body = StringResource(2131887210),
@@ -264,7 +268,7 @@ class PlaylistViewModel(
                                 label = StringResource(2131886367),
                                 type = ButtonType.PRIMARY,
                                 onClick = {
-                                    viewModelScope.launch { delay() }
+                                    viewModelScope.launch { DeletePlaylistEffectHandler(emitEffect)() }
                                 }
                             )
                         )
@@ -281,18 +285,7 @@ class PlaylistViewModel(
         onSuccess: () -> Unit = {},
         onFailure: () -> Unit = {},
     ) {
-        viewModelScope.launch {
-            // catch sits upstream of collect, so a failing getPlaylist calls onFailure and leaves
-            // showLoadingSkeleton unchanged.
-            playlistService.getPlaylist(playlistId)
-                .catch { onFailure() }
-                .collect {
-                    // Every emission clears the skeleton flag, and onSuccess runs once per
-                    // emission, not once per request.
-                    updateState { state -> state.copy(showLoadingSkeleton = false) }
-                    onSuccess()
-                }
-        }
+        viewModelScope.launch(block = LoadPlaylistCoroutine(this, playlistId, { onSuccess() }, { onFailure() }))
     }
 
     /**
@@ -317,7 +310,7 @@ class PlaylistViewModel(
                     )
                 )
             )
-                .onEach { updateState { state -> state.copy(showLoadingSkeleton = false) } }
+                .onEach { reduce { state -> state.copy(loading = false) } }
                 .catch { error -> error.printStackTrace() }
                 .launchIn(viewModelScope)
         }
@@ -340,7 +333,7 @@ class PlaylistViewModel(
             .onEach { playlistId?.let { id -> loadPlaylist(id) } }
             .catch { error -> error.printStackTrace() }
             .launchIn(viewModelScope)
-        billingRepo.state.asStateFlow()
+        billingRepo.subscriptionInfo.asStateFlow()
             .onEach { playlistId?.let { id -> loadPlaylist(id) } }
             .catch { error -> error.printStackTrace() }
             .launchIn(viewModelScope)

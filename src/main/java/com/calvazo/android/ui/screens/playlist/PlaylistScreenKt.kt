@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
@@ -35,12 +36,12 @@ import com.calvazo.android.ui.screens.create.CreatePromptForm
 import components.IconWithLabel
 import components.PlaylistTitleSheet
 import components.iconScale
-import flows.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import identifiers.Id
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
-import songmenu.SongActionsSheet
-import tasks.CreateTask
+import songactions.SongActionsSheet
+import app.audio.create.CreateTask
 import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,7 +58,7 @@ fun PlaylistScreen(
 ) {
     // Null whenever there is no view model, and every later use falls back on that null.
     val state = viewModel?.state?.collectAsLifecycleState()?.value
-    val themeBackground = AppTheme.colors.background
+    val themeBackground = MaterialTheme.colorScheme.background
     // The theme color is read only on first composition. After that, only the content writes this
     // state.
     val backgroundColor = remember { mutableStateOf(themeBackground) }
@@ -79,7 +80,7 @@ fun PlaylistScreen(
         viewModel?.effects?.collect { effect ->
             when (effect) {
                 is PlaylistScreenEffect.ShowSnackbar -> snackbarHostState.showSnackbar(effect.message)
-                is PlaylistScreenEffect.PlaylistDeleted -> onPlaylistDeletion()
+                is PlaylistScreenEffect.DeletePlaylist -> viewModel?.dispatch(PlaylistScreenEvent.OnPlaylistDeleted(onPlaylistDeletion))
                 else -> {}
             }
         }
@@ -159,7 +160,7 @@ fun PlaylistScreen(
             )
             val playlist = state?.playlist
             // Playlist actions are offered only for a playlist the user owns.
-            if (playlist != null && playlist.isOwned()) {
+            if (playlist != null && playlist.isOwned == true) {
                 IconWithLabel(
                     Modifier
                         .iconScale(0.75f)
@@ -188,9 +189,13 @@ fun PlaylistScreen(
                 null
             }
             if (song != null) {
+                ModalBottomSheet(
+                    onDismissRequest = { scope.launch { songActionsSheetState.hide() } },
+                    sheetState = songActionsSheetState,
+                ) {
                 SongActionsSheet(
                     song,
-                    state?.playlist?.isOwned() == true,
+                    state?.playlist?.isOwned == true,
                     state?.isShowShareVideoGateEnabled == true,
                     PlaylistScreenCallbacks(
                         scope,
@@ -204,6 +209,7 @@ fun PlaylistScreen(
                         navigateToAssetEdit,
                     ),
                 )
+                }
             }
             // This host sits inside the song-actions branch, so snackbars, including ones from
             // effects, appear only while that flag is set.
@@ -232,7 +238,7 @@ fun PlaylistScreen(
                 false,
                 playlistTitle,
                 { title ->
-                    viewModel?.dispatch(PlaylistScreenEvent.OnPlaylistTitleChanged(title))
+                    viewModel?.dispatch(PlaylistScreenEvent.OnChangePlaylistTitle(title))
                     // The title is dispatched before the hide starts, so it is sent even if the
                     // sheet is closed mid-animation.
                     scope.launch { editPlaylistSheetState.hide() }

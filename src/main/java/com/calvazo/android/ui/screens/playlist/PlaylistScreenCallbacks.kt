@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import songactions.SongActionListener
 import app.songlist.SongListData
-import tasks.CreateTask
+import app.audio.create.CreateTask
 
 /**
  * Adapts the song actions sheet to this screen. A null view model only works for callbacks that

@@ -1,9 +1,9 @@
 package com.calvazo.android.ui.screens.playlist
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistTrashSpec
-import networkerrors.toThrowable
+import errors.toThrowable
 
 class DeletePlaylistHandler(private val viewModel: PlaylistViewModel, private val event: PlaylistScreenEvent) {
     suspend operator fun invoke() {
@@ -15,7 +15,7 @@ class DeletePlaylistHandler(private val viewModel: PlaylistViewModel, private va
             is Either.Left -> {
                 val error = result.value
                 val throwable = error.toThrowable()
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
             }
 
             is Either.Right -> {

@@ -1,0 +1,110 @@
+package app.playlist
+
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsManager
+import app.analytics.PlaybackAnalyticsState
+import app.billing.SubscriptionStatusUpdater
+import app.core2.EnvironmentHolder
+import app.core2.PreferencesHolder
+import app.foreground.AppLifecycleManager
+import app.mvi.StoreFactory
+import app.playback.MediaManager
+import app.playback.MediaStateHolder
+import app.review.SyncManager
+import app.session.config.SessionConfigRepository
+import app.statsig.StatsigManager
+import arrow.retrofit.adapter.either.EitherCallAdapterFactory
+import backend.BackendServer
+import backend.Playlist0
+import com.calvazo.android.common_networking.di.BackendUrls
+import com.calvazo.android.common_networking.di.NetworkingServicesModule
+import com.calvazo.android.ui.screens.playlist.PlaylistScreenEvent
+import com.calvazo.android.ui.screens.playlist.PlaylistScreenState
+import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
+import flow.FlowEmitter
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import network.retrofit.coroutines.FlowCallAdapterFactory
+import okhttp3.MediaType.Companion.toMediaType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class PlaylistJobTest {
+    @After
+    fun tearDown() = BackendServer.stop()
+
+    @Test
+    fun playlistLoadsThenIsRenamedMadePublicAndLosesASong() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val songIds = synchronized(backend) { backend.clips.keys.toList() }
+        synchronized(backend) { backend.playlists["p1"] = Playlist0("p1", backend.me, "Road trip", clipIds = songIds.toMutableList()) }
+        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
+            .addCallAdapterFactory(FlowCallAdapterFactory())
+            .addCallAdapterFactory(EitherCallAdapterFactory.create())
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val services = NetworkingServicesModule()
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File(context.filesDir, "playlist.preferences_pb") })
+        val statsig = StatsigManager(context, EnvironmentHolder(prefs))
+        // The player is another job's; the playlist only hands it queues.
+        val mediaManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager
+        val viewModel = PlaylistViewModel(
+            StoreFactory(NoAnalytics, statsig), SavedStateHandle(mapOf("playlistId" to "p1")),
+            services.providePlaylistService(retrofit), services.providePlaylistReactionService(retrofit), SyncManager(prefs),
+            services.provideGenService(retrofit), MediaStateHolder(MainScope(), mediaManager), mediaManager, FlowEmitter(),
+            SubscriptionStatusUpdater(services.provideBillingService(retrofit)), services.provideSearchService(retrofit),
+            SessionConfigRepository(services.provideSessionConfigurationService(retrofit)), statsig,
+        )
+
+        val loaded = awaitState(viewModel) { !it.loading }
+        assertEquals("Road trip", loaded.playlistTitle)
+        assertEquals(songIds.size, loaded.songListData.size)
+
+        viewModel.dispatch(PlaylistScreenEvent.OnChangePlaylistTitle("Night drive"))
+        awaitState(viewModel) { it.playlistTitle == "Night drive" }
+        viewModel.dispatch(PlaylistScreenEvent.OnTogglePlaylistVisibility)
+        awaitState(viewModel) { it.isPublic == true }
+        viewModel.dispatch(PlaylistScreenEvent.OnRemoveSongFromPlaylist(loaded.songListData.first()))
+        awaitState(viewModel) { it.songListData.size == songIds.size - 1 }
+        synchronized(backend) {
+            val playlist = backend.playlists.getValue("p1")
+            assertEquals("Night drive", playlist.name)
+            assertEquals(true, playlist.isPublic)
+            assertEquals(songIds.drop(1), playlist.clipIds)
+        }
+    }
+
+    private fun awaitState(viewModel: PlaylistViewModel, condition: (PlaylistScreenState) -> Boolean): PlaylistScreenState {
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition(viewModel.state.value)) return viewModel.state.value
+            Thread.sleep(10)
+        }
+        throw AssertionError("state never matched: ${viewModel.state.value}")
+    }
+
+    private object NoAnalytics : AnalyticsManager {
+        override val playbackState = MutableStateFlow(PlaybackAnalyticsState("", null, null, null))
+        override fun onApplicationStart(appLifecycleManager: AppLifecycleManager) = Unit
+        override fun trackEvent(name: String, screen: String, method: String?, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
+        override fun trackScreenVisit(screenName: String?) = Unit
+        override fun trackGenerationFailure(error: String) = Unit
+    }
+}
