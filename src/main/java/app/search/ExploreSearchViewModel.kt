@@ -188,8 +188,8 @@ class ExploreSearchViewModel(
     }
 
     /**
-     * Asks the search endpoint for one page; the answer (stored under the empty key) is folded
-     * into the state by SearchResultsReducer, and a failure is only reported.
+     * Asks the search endpoint for one page; the answer (stored under the search type's value) is
+     * folded into the state by SearchResultsReducer, and a failure is only reported.
      */
     private fun search(request: searchstate.SearchRequest?): Flow<Unit> {
         request ?: return emptyFlow()
@@ -206,7 +206,7 @@ class ExploreSearchViewModel(
             page_size = request.limit,
         )
         return searchService.postSearch(SearchRequest(listOf(schema)))
-            .map { response -> reduce(SearchResultsReducer(response.body()?.result?.get(""), schema, request)) }
+            .map { response -> reduce(SearchResultsReducer(response.body()?.result?.get(schema.search_type.value), schema, request)) }
             .catch(ExceptionLogLambda(this, 0))
     }
 }
