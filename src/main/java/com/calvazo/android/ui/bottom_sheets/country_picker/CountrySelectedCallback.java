@@ -1,10 +1,10 @@
 package com.calvazo.android.ui.bottom_sheets.country_picker;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Ue.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Zd.Country;
+import phone.Country;
 
 /**
  * Zero-argument callback bound to one country. Invoking it feeds the selection back into the

@@ -1,28 +1,28 @@
 package com.calvazo.android.ui.bottom_sheets.country_picker;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function0;
-import Ue.Function1;
-import Ue.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Zd.Country;
+import phone.Country;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import s8.Helpers;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run once per emitted country-picker effect. The effect is stored in a field by
  * create, not passed to invokeSuspend.
  */
-public final class CountryPickerEffectCollector extends SuspendLambda implements Function2 {
+public final class CountryPickerEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object effect;
     public final Function1 onCountrySelected;
     public final Function0 onDismiss;
@@ -36,7 +36,7 @@ public final class CountryPickerEffectCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CountryPickerBottomSheetEffect effect = (CountryPickerBottomSheetEffect) this.effect;
         // Only the OnCountrySelected effect is handled. Any other effect subtype throws, so adding
         // one means adding a branch here.

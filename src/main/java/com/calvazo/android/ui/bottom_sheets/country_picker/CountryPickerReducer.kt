@@ -6,19 +6,20 @@ import app.mvi.ScreenState
 import app.mvi.StoreFactory
 
 class CountryPickerReducer(
-    state: ScreenState,
+    state: CountryPickerBottomSheetState,
     firebaseAnalyticsLogger: StoreFactory,
 ) : BaseViewModel<CountryPickerBottomSheetState, CountryPickerBottomSheetEvent, CountryPickerBottomSheetEffect>(
-        state = state,
-        storeFactory = firebaseAnalyticsLogger,
+        initialState = state,
+        processorFactory = firebaseAnalyticsLogger,
     ) {
     /**
      * Handles picker events and returns the next state.
      */
-    override suspend fun CountryPickerBottomSheetState.process(
+    override suspend fun process(
+        currentState: CountryPickerBottomSheetState,
         event: CountryPickerBottomSheetEvent,
         sendEffect: suspend (CountryPickerBottomSheetEffect) -> Unit,
-    ): CountryPickerBottomSheetState =
+    ): CountryPickerBottomSheetState = with(currentState) {
         when (val evt = event) {
             is CountryPickerBottomSheetEvent.OnSearchQueryChanged -> {
                 val filteredCountries =
@@ -45,4 +46,7 @@ class CountryPickerReducer(
                 this
             }
         }
+    }
+
+    fun onEvent(event: CountryPickerBottomSheetEvent) = dispatch(event)
 }
