@@ -10,6 +10,11 @@ data class MediaReaction(
 	val clipId: ClipId,
 	val reaction: Reaction?
 ) {
+	/**
+	 * The reaction as the clip store applies it to its clip.
+	 */
+	fun asReactionModel(): MediaReaction? = this
+
 	override fun toString(): String {
 		return "MediaReaction(clipId=$clipId, reaction=$reaction)"
 	}

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PlaylistCreateSpec(
     val name: String,
-    @SerialName("is_public") val isPublic: Boolean = false,
+    @SerialName("is_public") val isPublic: Boolean? = false,
 )

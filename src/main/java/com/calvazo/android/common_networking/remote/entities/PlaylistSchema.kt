@@ -17,4 +17,5 @@ data class PlaylistSchema(
     @SerialName("playlist_clips") val playlistClips: List<PlaylistClipSchema?> = emptyList(),
     @SerialName("num_total_results") val numTotalResults: Int = 0,
     @SerialName("current_page") val currentPage: Int = 0,
+    @SerialName("is_clip_added") val isClipAdded: Boolean? = null,
 )

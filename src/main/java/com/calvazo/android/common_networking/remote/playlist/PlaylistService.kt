@@ -59,7 +59,8 @@ interface PlaylistService {
         @Query("is_trashed") isTrashed: Boolean? = null,
         @Query("from_index") fromIndex: Int? = 0,
         @Query("show_trashed") showTrashed: Boolean? = false,
-        @Query("clip_id") clipId: String? = null
+        @Query("clip_id") clipId: String? = null,
+        @Query("include_liked") includeLiked: Boolean? = null
     ): Either<CallError, PlaylistsSchema>
 
     /**

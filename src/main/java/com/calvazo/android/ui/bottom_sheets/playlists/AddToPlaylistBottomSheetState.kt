@@ -9,8 +9,8 @@ import identifiers.Id
  * before any content.
  */
 data class AddToPlaylistBottomSheetState (
-    val loading: Boolean = true,
-    val loadingMore: Boolean = false,
+    val isLoading: Boolean = true,
+    val isUpdating: Boolean = false,
     val content: List<PlaylistSchema> = listOf(),
     val playlistHasClipMap: Map<String, Boolean> = mapOf(),
     val currentPage: Int = 0,
@@ -23,8 +23,8 @@ data class AddToPlaylistBottomSheetState (
      */
     override fun toString(): String {
         return "AddToPlaylistBottomSheetState(" +
-                "loading=$loading, " +
-                "loadingMore=$loadingMore, " +
+                "loading=$isLoading, " +
+                "loadingMore=$isUpdating, " +
                 "content=$content, " +
                 "playlistHasClipMap=$playlistHasClipMap, " +
                 "currentPage=$currentPage, " +

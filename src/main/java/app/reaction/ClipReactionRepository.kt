@@ -1,18 +1,17 @@
 package app.reaction
 
-import app.errors.toThrowable
+import errors.toThrowable
 import app.feed.FeedEntry
-import app.mapping.toRemoteEntry
-import app.model.Reaction2
 import app.playback.MediaReaction
 import app.playback.MediaStateHolder
 
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.RemoteUpdateReactionBody
 import com.calvazo.android.common_networking.remote.gen.GenService
+import identifiers.Id
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -24,37 +23,37 @@ class ClipReactionRepository(
 	val mediaMetadataManager: MediaStateHolder,
 ) {
 	suspend fun updateReaction(
-		clipId: String,
-		oldReaction: Reaction2,
+		clipId: Id,
+		oldReaction: Reaction2?,
 		newReaction: Reaction2,
 		monitoringKey: FeedEntry?,
 	): Either<CallError, Reaction2?> {
 		// Choosing the current reaction again sends an empty reaction.
 		val reaction = if (oldReaction == newReaction) {
 			RemoteUpdateReactionBody(
-				reactionType = null,
+				reaction = null,
 			)
 		} else {
 			RemoteUpdateReactionBody(
-				reactionType = when (newReaction) {
+				reaction = when (newReaction) {
 					// Reactions other than like and dislike are sent as null, the same as
 					// clearing.
 					Reaction2.LIKE -> RemoteUpdateReactionBody.Reaction.LIKE
 					Reaction2.DISLIKE -> RemoteUpdateReactionBody.Reaction.DISLIKE
 					else -> null
 				},
-				monitoringKey = monitoringKey?.toRemoteEntry(),
+				recommendationMetadata = monitoringKey?.toRemoteRecommendationMetadata(),
 			)
 		}
 
 		val result = genService.updateReactionType(
-			clipId = clipId,
-			reaction = reaction,
+			genId = clipId.value,
+			body = reaction,
 		)
 		return when (result) {
 			is Either.Left -> result.also {
 				// Failures are reported and then returned unchanged to the caller.
-				z1_2.w().a(it.value.toThrowable())
+				FirebaseCrashlytics.getInstance().recordException(it.value.toThrowable())
 			}
 
 			is Either.Right -> Either.Right(
@@ -75,7 +74,7 @@ class ClipReactionRepository(
 				// Each call starts a new collector in the holder's scope that outlives this call.
 				mediaMetadataManager
 					.clipStore
-					.observeClip(clipId)
+					.observeClip(clipId.value)
 					.onEach {
 						// The cached clip is updated only when its reaction differs from the
 						// server's answer.
@@ -91,10 +90,16 @@ class ClipReactionRepository(
 
 				// Emitted after the collector is launched, and sent even when the reaction is
 				// null.
-				mediaMetadataManager._reactionFlow.emit(
+				mediaMetadataManager.reactionFlow.emit(
 					matReaction,
 				)
 			}
 		}
 	}
+
+	/**
+	 * Likes the song, or takes its like back when [isLiked].
+	 */
+	suspend fun toggleLike(songId: Id, isLiked: Boolean) =
+		updateReaction(songId, if (isLiked) Reaction2.LIKE else null, Reaction2.LIKE, null)
 }

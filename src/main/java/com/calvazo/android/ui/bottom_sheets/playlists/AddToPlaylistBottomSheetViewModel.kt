@@ -2,22 +2,21 @@ package com.calvazo.android.ui.bottom_sheets.playlists
 
 import clips.ClipsRepository
 
-import feed.FeedEntry
+import app.feed.FeedEntry
 
-import hooks.asFeedEntry
+import app.feed.toFeedEntry
 
 import mappers.toClip
 
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 
-import networking.toThrowable
+import errors.toThrowable
 
 import paging.addNewPage
 
-import reaction.Reaction
+import app.reaction.Reaction2 as Reaction
 
-import specs.toHookClipId
 
 import app.reaction.ClipReactionRepository
 
@@ -25,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 
 import arrow.core.Either
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistAddClipsMetadata
 import com.calvazo.android.common_networking.remote.entities.PlaylistCreateSpec
 import com.calvazo.android.common_networking.remote.entities.PlaylistRemoveClipsByIdMetadata
@@ -34,18 +33,19 @@ import com.calvazo.android.common_networking.remote.playlist.PlaylistService
 
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import identifiers.Id
 
 class AddToPlaylistBottomSheetViewModel(
     private val playlistService: PlaylistService,
     private val clipsRepository: ClipsRepository,
     private val updateClipReactionUseCase: ClipReactionRepository,
     processorFactory: StoreFactory
-) : BaseViewModel<AddToPlaylistBottomSheetEvent, AddToPlaylistBottomSheetEffect, AddToPlaylistBottomSheetState>(
+) : BaseViewModel<AddToPlaylistBottomSheetState, AddToPlaylistBottomSheetEvent, AddToPlaylistBottomSheetEffect>(
     AddToPlaylistBottomSheetState(),
     processorFactory
 ) {
 
-    override suspend fun handleEvent(
+    override suspend fun process(
         currentState: AddToPlaylistBottomSheetState,
         event: AddToPlaylistBottomSheetEvent,
         emitEffect: suspend (AddToPlaylistBottomSheetEffect) -> Unit,
@@ -69,11 +69,11 @@ class AddToPlaylistBottomSheetViewModel(
                 when (val r = playlistService.getMyPlaylistClipStatus(
                     page = currentPage,
                     includeLiked = false,
-                    clipId = currentState.songId
+                    clipId = currentState.songId?.value
                 )) {
                     is Either.Left -> {
                         val exception = r.value.toThrowable()
-                        z1_2.w().a(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                         // A failed page marks the list as exhausted instead of retrying, so
                         // scrolling stops asking for more.
                         currentState.copy(isUpdating = false, unableToLoadMore = true)
@@ -121,7 +121,7 @@ class AddToPlaylistBottomSheetViewModel(
                 val newState = removeClipFromPlaylist(
                     currentState,
                     event.playlistId,
-                    hook = event.hook?.asFeedEntry
+                    hook = event.hook?.toFeedEntry()
                 )
                 emitSongPlaylistStatus(state = newState)
                 newState
@@ -130,7 +130,7 @@ class AddToPlaylistBottomSheetViewModel(
                     addClipToPlaylist(
                         currentState,
                         event.playlistId,
-                        hook = event.hook?.asFeedEntry
+                        hook = event.hook?.toFeedEntry()
                     )
                 emitSongPlaylistStatus(state = newState)
                 newState
@@ -147,7 +147,7 @@ class AddToPlaylistBottomSheetViewModel(
             )) {
                 is Either.Left -> {
                     val exception = r.value.toThrowable()
-                    z1_2.w().a(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                     // On failure nothing is added and no OnPlaylistCreated effect is sent.
                     currentState.copy(isLoading = false)
                 }
@@ -159,7 +159,7 @@ class AddToPlaylistBottomSheetViewModel(
                     val newState = addClipToPlaylist(
                         currentState,
                         playlistId,
-                        hook = event.hook?.asFeedEntry
+                        hook = event.hook?.toFeedEntry()
                     )
                     emitEffect(AddToPlaylistBottomSheetEffect.OnPlaylistCreated)
                     // The reload rebuilds the map from the server and starts again at page 0,
@@ -177,19 +177,19 @@ class AddToPlaylistBottomSheetViewModel(
      * Loads the first page and resets paging; songId may be null, in which case no like status is
      * fetched and "liked" maps to false.
      */
-    suspend fun loadPlaylists(songId: String?, state: AddToPlaylistBottomSheetState): AddToPlaylistBottomSheetState {
+    suspend fun loadPlaylists(songId: Id?, state: AddToPlaylistBottomSheetState): AddToPlaylistBottomSheetState {
         reduce { it.copy(isLoading = true, songId = songId) }
         // Takes the first emitted clip, if any; its reaction decides the "liked" entry instead of
         // the playlist's isClipAdded.
-        val clipLikeStatus = songId?.let { clipsRepository.clip(it).firstOrNull()?.toClip()?.reaction }
+        val clipLikeStatus = songId?.let { clipsRepository.fetchClip(it.value).firstOrNull()?.toClip()?.reaction }
         return when (val r = playlistService.getMyPlaylistClipStatus(
             page = 0,
             includeLiked = false,
-            clipId = songId
+            clipId = songId?.value
         )) {
             is Either.Left -> {
                 val exception = r.value.toThrowable()
-                z1_2.w().a(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
                 state.copy(isLoading = false)
             }
 
@@ -235,13 +235,13 @@ class AddToPlaylistBottomSheetViewModel(
             PlaylistUpdateClipsSpec(
                 playlistId = playlistId,
                 updateType = "add",
-                metadata = PlaylistAddClipsMetadata(clipIds = listOf(songId)),
-                hookClipId = hook?.toHookClipId()
+                metadata = PlaylistAddClipsMetadata(clipIds = listOf(songId.value)),
+                recommendationMetadata = hook?.toRemoteRecommendationMetadata()
             )
         )
         when (response) {
             is Either.Left -> {
-                z1_2.w().a(response.value.toThrowable())
+                FirebaseCrashlytics.getInstance().recordException(response.value.toThrowable())
                 return state
             }
 
@@ -270,12 +270,12 @@ class AddToPlaylistBottomSheetViewModel(
             PlaylistUpdateClipsSpec(
                 playlistId = playlistId,
                 updateType = "remove_by_id",
-                metadata = PlaylistRemoveClipsByIdMetadata(clipIds = listOf(songId)),
-                hookClipId = hook?.toHookClipId()
+                metadata = PlaylistRemoveClipsByIdMetadata(clipIds = listOf(songId.value)),
+                recommendationMetadata = hook?.toRemoteRecommendationMetadata()
             )
         )) {
             is Either.Left -> {
-                z1_2.w().a(response.value.toThrowable())
+                FirebaseCrashlytics.getInstance().recordException(response.value.toThrowable())
                 return state
             }
 
@@ -304,4 +304,6 @@ class AddToPlaylistBottomSheetViewModel(
             )
         }
     }
+
+    fun onEvent(event: AddToPlaylistBottomSheetEvent) = dispatch(event)
 }
