@@ -4,7 +4,7 @@ import app.di.PlayerSlotFactory
 import app.hooks.feed.HookPlayerManager
 import app.player.PlayerFactory
 
-internal class PlayerPool(
+class PlayerPool(
     playerSlotFactory: PlayerSlotFactory,
     private val playerFactory: PlayerFactory,
 ) {
@@ -20,5 +20,12 @@ internal class PlayerPool(
     
     private val lock = Object()
     
-    private var pending: HookPlayerManager? = null
+    /** The manager whose hooks hold this pool's players; set by the manager itself. */
+    var hookPlayerManager: HookPlayerManager? = null
+
+    /** Releases every slot's player and forgets which media held them. */
+    fun release() = synchronized(lock) {
+        slots.forEach { it.release() }
+        slotMap.clear()
+    }
 }

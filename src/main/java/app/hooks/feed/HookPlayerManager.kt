@@ -1,8 +1,8 @@
 package app.hooks.feed
 
-import analytics.hooks.ClipAnalyticsManager
-import analytics.hooks.HookAnalyticsManager
-import app.flow.collect.HooksFeedPreloadManager
+import analytics.hooks.ClipAnalyticsTracker
+import analytics.hooks.HookAnalyticsTracker
+import preload.HooksFeedPreloadManager
 import app.playback2.PlayerPool
 import identifiers.Id
 import java.util.concurrent.ConcurrentHashMap
@@ -15,8 +15,8 @@ class HookPlayerManager(
   private val playerPool: PlayerPool,
   private val hooksFeedPreloadManager: HooksFeedPreloadManager,
   private val playCountManager: PlayCountManager,
-  private val hookAnalyticsManager: HookAnalyticsManager,
-  private val clipAnalyticsManager: ClipAnalyticsManager,
+  private val hookAnalyticsManager: HookAnalyticsTracker,
+  private val clipAnalyticsManager: ClipAnalyticsTracker,
 ) {
   val hookEntries = ConcurrentHashMap<Id, HookPlayerState>()
   private val playStarted = AtomicBoolean(false)
@@ -28,9 +28,9 @@ class HookPlayerManager(
   }
 
   fun onPlayRequested(state: HookPlayerState) {
-    val mediaId = state.hook.mediaId
+    val mediaId = state.hook.hookId
     val isMuted = state.isMuted()
-    val position = state.player.value?.N0()?.milliseconds ?: Duration.ZERO
+    val position = state.player.value?.currentPosition?.milliseconds ?: Duration.ZERO
 
     // The stop reason is taken and cleared on every play, so it applies only to the next play
     // after a stop.
@@ -47,10 +47,10 @@ class HookPlayerManager(
     } else {
       // A reason stored on the entry wins over the last global stop reason.
       when (state.pauseReason ?: reason) {
-        PlayReason.Tap -> {
+        PlayReason.ClipPlayerOpen -> {
           // A tap is reported only while a clip session exists; with none, nothing is logged for
           // this play.
-          val clipId = clipAnalyticsManager.clipSession.get()?.clipId
+          val clipId = clipAnalyticsManager.clipSession.get()?.clipSessionId
           if (clipId != null) {
             hookAnalyticsManager.clipPlayPlayHook(
               hook = state.hook,
@@ -61,14 +61,14 @@ class HookPlayerManager(
             )
           }
         }
-        PlayReason.Skip ->
+        PlayReason.TabTapAway ->
           hookAnalyticsManager.tapTabPlayHook(
             hook = state.hook,
             pausePosition = position,
             playPosition = position,
             isMuted = isMuted
           )
-        PlayReason.Seek, PlayReason.Resume, PlayReason.Scroll, null -> {
+        PlayReason.SwipeAway, PlayReason.TapToPause, PlayReason.CreatorHidden, PlayReason.Other, null -> {
           hookAnalyticsManager.playHook(
             hook = state.hook,
             pausePosition = position,
@@ -91,7 +91,7 @@ class HookPlayerManager(
     val state = hookEntries.computeIfPresent(id) { _, entry ->
       entry.copy(pauseReason = reason)
     }
-    state?.player?.value?.f()
+    state?.player?.value?.pause()
     // Recorded even when no entry matches, so the next play still sees the reason.
     lastStopReason.set(reason)
   }
@@ -100,14 +100,14 @@ class HookPlayerManager(
     val id = Id(hookId)
     val player = hookEntries[id]?.player?.value
     if (player != null) {
-      player.Y(if (muted) 0f else 1f)
-      player.i()
+      player.volume = if (muted) 0f else 1f
+      player.play()
     }
   }
 
   fun setHookVolume(hookId: String, muted: Boolean) {
     val id = Id(hookId)
-    hookEntries[id]?.player?.value?.Y(if (muted) 0f else 1f)
+    hookEntries[id]?.player?.value?.volume = if (muted) 0f else 1f
   }
 
   fun release() {
@@ -126,7 +126,7 @@ class HookPlayerManager(
   }
 
   private fun HookPlayerState.releasePlayer() {
-    listener?.let { player.value?.r(it) }
+    listener?.let { player.value?.removeListener(it) }
     player.value = null
   }
 
@@ -138,7 +138,7 @@ class HookPlayerManager(
 
   companion object {
     private fun HookPlayerState.isMuted(): Boolean {
-      return player.value?.G() == 0f
+      return player.value?.volume == 0f
     }
   }
 }
