@@ -1,0 +1,126 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives a started activity the way a person would: reads the texts on screen (Compose semantics
+ * and plain views), taps a text or content description, types into a field, goes back, waits.
+ */
+class ScreenDriver(private val activity: Activity, private val outDir: File) {
+    private var shot = 0
+
+    /** Lets the main looper run [ms] of clock time in slices, so work on other threads can land. */
+    fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val slice = minOf(left, 50L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            Thread.sleep(5)
+            left -= slice
+        }
+    }
+
+    private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun nodes(): List<SemanticsNode> = views(activity.window.decorView)
+        .filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+    private fun labels(node: SemanticsNode): List<String> {
+        val config = node.config
+        return config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Every text and content description on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap { labels(it) }.filter { it.isNotBlank() } +
+        views(activity.window.decorView).filterIsInstance<TextView>()
+            .filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
+
+    private fun find(label: String): SemanticsNode? {
+        val all = nodes()
+        return all.firstOrNull { n -> labels(n).any { it == label } }
+            ?: all.firstOrNull { n -> labels(n).any { it.contains(label, ignoreCase = true) } }
+    }
+
+    /** Taps the node with [label], or the nearest ancestor that takes clicks. */
+    fun tap(label: String) {
+        var node: SemanticsNode? = find(label) ?: error("nothing on screen reads \"$label\"")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            ?: error("\"$label\" takes no click")
+        action()
+    }
+
+    /** Types [value] into the field labelled (text, placeholder or description) [field]. */
+    fun type(field: String, value: String) {
+        val setText = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = setText.firstOrNull { n -> labels(n).any { it.contains(field, ignoreCase = true) } }
+            ?: setText.firstOrNull { n -> n.children.any { c -> labels(c).any { it.contains(field, ignoreCase = true) } } }
+            ?: (find(field)?.let { f -> setText.firstOrNull { it.boundsInRoot.overlaps(f.boundsInRoot) } })
+            ?: error("no text field \"$field\"")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    fun back() = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+    /** Idles until [label] is on screen, up to [timeoutMs]. */
+    fun waitFor(label: String, timeoutMs: Long = 15_000) {
+        var waited = 0L
+        while (texts().none { it.contains(label, ignoreCase = true) }) {
+            check(waited < timeoutMs) { "\"$label\" did not appear in ${timeoutMs}ms" }
+            idle(200); waited += 200
+        }
+    }
+
+    /** Runs one step (`tap:X`, `type:F=V`, `back`, `wait:X`, `idle:ms`). */
+    fun step(step: String) {
+        val name = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        when (name) {
+            "tap" -> tap(arg)
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "back" -> back()
+            "wait" -> waitFor(arg)
+            "idle" -> idle(arg.toLong())
+            else -> error("unknown step \"$step\"")
+        }
+        idle(500)
+    }
+
+    /** Prints the screen's texts and saves it as a PNG; returns the file. */
+    fun report(title: String): File {
+        println("== $title")
+        texts().forEach { println("  $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        outDir.mkdirs()
+        val file = File(outDir, "%02d-%s.png".format(shot++, title.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  [screen saved: $file]")
+        return file
+    }
+}

@@ -1,0 +1,53 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import app.start.AppTestRunner
+import backend.BackendServer
+import java.io.File
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command: Android starts the app (Application, then the launcher activity) against the
+ * backend stand-in; then the steps of `-Dsteps="tap:X;type:F=V;back;wait:X;idle:ms"` run one by
+ * one, the screen's texts printed and a PNG saved under `start.out` after each.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start(0)
+        }
+    }
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        // Until the manifest names a launcher activity there is nothing to start.
+        assumeTrue("no launcher activity in the manifest", launch != null)
+        val component = launch!!.component!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, launch).setup()
+        val driver = ScreenDriver(controller.get(), File(System.getProperty("start.out") ?: "target/screens"))
+        driver.idle(3_000)
+        driver.report("start")
+        System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+            .forEach { step ->
+                driver.step(step)
+                driver.report(step)
+            }
+    }
+}
