@@ -1,24 +1,22 @@
 package app.di;
 
-import app.activity.ActivityInjector;
+import com.calvazo.android.MainActivity;
+import com.google.common.collect.ImmutableMap;
 
-import app.component.ComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 
-import app.inject.ClassKeyMap;
-
-import app.lambdas.MapBuilder;
-
-import app.lifecycle.FactoryEntryPoint;
-import app.lifecycle.KeysEntryPoint;
-
-import app.sort.SongActions;
-
-import app.sort.SongDetailsViewModel;
+import java.util.Map;
 
 /**
  * Component that supplies the set of class-name keys through classNameMap.
  */
-public final class ClassNameRegistry implements ActivityInjector, FactoryEntryPoint, KeysEntryPoint, ComponentMarker {
+public final class ClassNameRegistry implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent {
     public final AppComponent scope;
     public final ServiceScope parentScope;
 
@@ -32,65 +30,86 @@ public final class ClassNameRegistry implements ActivityInjector, FactoryEntryPo
      * checkNonNegative and MapBuilder must match the number of put calls below, so adding or
      * removing an entry means updating both.
      */
-    public final ClassKeyMap classNameMap() {
-        SongDetailsViewModel.checkNonNegative(54, "expectedSize");
-        MapBuilder builder = new MapBuilder(54, 12);
-        builder.put("com.calvazo.android.ui.bottom_sheets.playlists.f", Boolean.TRUE);
-        builder.put("Oc.g", Boolean.TRUE);
+    public final Map<Class<?>, Boolean> classNameMap() {
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(54);
+        builder.put("com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheetViewModel", Boolean.TRUE);
+        builder.put("app.player2.VideoCoverViewModel", Boolean.TRUE);
         builder.put("ud.e", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.profile.settings.billing.options.c", Boolean.TRUE);
-        builder.put("wd.h", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel", Boolean.TRUE);
+        builder.put("app.paywall.PaywallViewModel", Boolean.TRUE);
         builder.put("md.c", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.bottom_sheets.comments.e", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.bottom_sheets.country_picker.d", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerReducer", Boolean.TRUE);
         builder.put("fd.u", Boolean.TRUE);
         builder.put("Yc.d", Boolean.TRUE);
         builder.put("Yc.h", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.create.text.u", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.profile.edit.c", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.explore.b", Boolean.TRUE);
-        builder.put("Ad.e0", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.following_clips.b", Boolean.TRUE);
-        builder.put("md.k", Boolean.TRUE);
-        builder.put("jd.z0", Boolean.TRUE);
-        builder.put("Fd.d", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.hooks.home.d", Boolean.TRUE);
-        builder.put("Rd.d", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.create.text.CreateTextViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.explore.ExploreScreenViewModel", Boolean.TRUE);
+        builder.put("app.search.ExploreSearchViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.following_clips.FollowingClipsViewModel", Boolean.TRUE);
+        builder.put("app.player5.ClipReactionViewModel", Boolean.TRUE);
+        builder.put("app.nav.HomeViewModel", Boolean.TRUE);
+        builder.put("hookscamera.HooksCreateCameraViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel", Boolean.TRUE);
+        builder.put("app.navigation.LandingViewModel", Boolean.TRUE);
         builder.put("Vd.m", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.library.j", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.library.search.l", Boolean.TRUE);
-        builder.put("ie.P", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.library.LibraryViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel", Boolean.TRUE);
+        builder.put("app.home.HomeViewModel", Boolean.TRUE);
         builder.put("je.f", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.phone.input.e", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.login.c", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.phone.validate.d", Boolean.TRUE);
-        builder.put("Ja.f", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.notifications.f", Boolean.TRUE);
-        builder.put("Ud.Y", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.add_profile_photo.d", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel", Boolean.TRUE);
+        builder.put("app.main.DeepLinkViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel", Boolean.TRUE);
+        builder.put("app.player3.PlayerViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.allow_notifications.d", Boolean.TRUE);
-        builder.put("Vd.F", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.username_handle.e", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.whats_your_name.e", Boolean.TRUE);
-        builder.put("fe.t", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.playlist.n", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.profile.followers.e", Boolean.TRUE);
-        builder.put("pd.j", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.profile.r", Boolean.TRUE);
+        builder.put("app.navigation.OnboardingViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel", Boolean.TRUE);
+        builder.put("app.playlist.ui.PlaylistViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.playlist.PlaylistViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel", Boolean.TRUE);
+        builder.put("profile.ProfileViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.profile.ProfileViewModel", Boolean.TRUE);
         builder.put("ge.d", Boolean.TRUE);
-        builder.put("he.G", Boolean.TRUE);
+        builder.put("app.auth.flow.SessionViewModel", Boolean.TRUE);
         builder.put("td.d", Boolean.TRUE);
-        builder.put("sd.f", Boolean.TRUE);
-        builder.put("xd.s", Boolean.TRUE);
-        builder.put("yd.d", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.share_asset.l", Boolean.TRUE);
-        builder.put("Xc.N", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.songdetails.q", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.splash.f", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.welcome.c", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.home.workspaces.k", Boolean.TRUE);
+        builder.put("app.settings.nav.SettingsViewModel", Boolean.TRUE);
+        builder.put("app.actions.AccountViewModel", Boolean.TRUE);
+        builder.put("theme.ThemeViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel", Boolean.TRUE);
+        builder.put("app.clip.SongActionsViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.splash.SplashScreenReducer", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenViewModel", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel", Boolean.TRUE);
         // The entries are only used as keys; every value is Boolean.TRUE.
-        SongActions songActions = builder.build();
-        return new ClassKeyMap(songActions);
+        Map<String, Boolean> songActions = builder.buildOrThrow();
+        return LazyClassKeyMap.of(songActions);
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return classNameMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ComponentBuilders.ViewModel(scope, parentScope);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** Sets the activity's injected fields from the application's component. */
+    public void injectMainActivity(MainActivity activity) {
+        activity.brazeManager = (messaging.BrazeManager) scope.brazeManagerProvider.get();
+        activity.captchaManager = (app.coroutine.HCaptchaClient) scope.hCaptchaClientProvider.get();
+        activity.analyticsManager = (app.analytics.AnalyticsManager) scope.analyticsManagerProvider.get();
     }
 }

@@ -1,18 +1,22 @@
 package app.di
 
 import android.content.ContentResolver
-import androidx.lifecycle.S_2
+import androidx.lifecycle.SavedStateHandle as S_2
+import androidx.lifecycle.ViewModel
 import app.playback.MediaStateHolder
+import app.reaction.ClipReactionRepository as GenRepository
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
-import component.ViewModelScopeComponent
-import entrypoint.ComponentEntryPoint
-import generation.GenRepository
-import providers.Memoizer
-import providers.SingleMemoizer
-import retained.RetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle as RetainedLifecycle
+import dagger.hilt.android.components.ViewModelComponent as ViewModelScopeComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ComponentEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck as Memoizer
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Preconditions as FlowUtils
+import dagger.internal.SingleCheck as SingleMemoizer
+import javax.inject.Provider
 import sharelink.ShareLinkRepository
-import utils.FlowUtils
 
 /**
  * Holds the per-scope providers. Each SwitchingProvider is keyed by an integer id that selects
@@ -20,10 +24,10 @@ import utils.FlowUtils
  */
 class ServiceModule(
     val component: AppComponent,
-    retainedComponent: RetainedComponent,
+    retainedComponent: ServiceScope,
     retainedLifecycle: RetainedLifecycle,
     val lifecycleOwner: S_2,
-) : ViewModelScopeComponent, ComponentEntryPoint {
+) : ViewModelScopeComponent, ComponentEntryPoint, GeneratedComponent {
     /**
      * Both the context and its resolver go through checkNotNull, so a missing context fails here
      * rather than later at a use site.
@@ -40,7 +44,7 @@ class ServiceModule(
      * Id 1 goes through SingleMemoizer and the ids below through Memoizer, so those ids create one
      * instance per module. The plain SwitchingProvider fields may build a new object on each get.
      */
-    val factory1 = SingleMemoizer.of(SwitchingProvider(component, this, 1))
+    val factory1 = SingleMemoizer.provider(SwitchingProvider(component, this, 1))
     val factory0 = SwitchingProvider(component, this, 0)
     val factory2 = SwitchingProvider(component, this, 2)
     val factory3 = SwitchingProvider(component, this, 3)
@@ -56,13 +60,13 @@ class ServiceModule(
      * and 12. Keep a provider declared after anything its build reads through this module, or it
      * may see a field that is not yet set.
      */
-    val factory13 = Memoizer.of(SwitchingProvider(component, this, 13))
+    val factory13 = Memoizer.provider(SwitchingProvider(component, this, 13))
     val factory15 = SwitchingProvider(component, this, 15)
     val factory16 = SwitchingProvider(component, this, 16)
-    val factory14 = Memoizer.of(SwitchingProvider(component, this, 14))
-    val factory17 = Memoizer.of(SwitchingProvider(component, this, 17))
-    val factory18 = Memoizer.of(SwitchingProvider(component, this, 18))
-    val factory12 = Memoizer.of(SwitchingProvider(component, this, 12))
+    val factory14 = Memoizer.provider(SwitchingProvider(component, this, 14))
+    val factory17 = Memoizer.provider(SwitchingProvider(component, this, 17))
+    val factory18 = Memoizer.provider(SwitchingProvider(component, this, 18))
+    val factory12 = Memoizer.provider(SwitchingProvider(component, this, 12))
     val factory11 = SwitchingProvider(component, this, 11)
     val factory19 = SwitchingProvider(component, this, 19)
     val factory20 = SwitchingProvider(component, this, 20)
@@ -71,10 +75,10 @@ class ServiceModule(
     val factory23 = SwitchingProvider(component, this, 23)
     val factory24 = SwitchingProvider(component, this, 24)
     val factory25 = SwitchingProvider(component, this, 25)
-    val factory28 = Memoizer.of(SwitchingProvider(component, this, 28))
-    val factory27 = Memoizer.of(SwitchingProvider(component, this, 27))
-    val factory29 = Memoizer.of(SwitchingProvider(component, this, 29))
-    val factory30 = Memoizer.of(SwitchingProvider(component, this, 30))
+    val factory28 = Memoizer.provider(SwitchingProvider(component, this, 28))
+    val factory27 = Memoizer.provider(SwitchingProvider(component, this, 27))
+    val factory29 = Memoizer.provider(SwitchingProvider(component, this, 29))
+    val factory30 = Memoizer.provider(SwitchingProvider(component, this, 30))
     val factory26 = SwitchingProvider(component, this, 26)
     val factory31 = SwitchingProvider(component, this, 31)
     val factory32 = SwitchingProvider(component, this, 32)
@@ -101,7 +105,7 @@ class ServiceModule(
     val factory50 = SwitchingProvider(component, this, 50)
     val factory51 = SwitchingProvider(component, this, 51)
     val factory52 = SwitchingProvider(component, this, 52)
-    val factory54 = Memoizer.of(SwitchingProvider(component, this, 54))
+    val factory54 = Memoizer.provider(SwitchingProvider(component, this, 54))
     val factory53 = SwitchingProvider(component, this, 53)
     val factory55 = SwitchingProvider(component, this, 55)
     val factory56 = SwitchingProvider(component, this, 56)
@@ -115,11 +119,76 @@ class ServiceModule(
     val factory64 = SwitchingProvider(component, this, 64)
     val factory65 = SwitchingProvider(component, this, 65)
     val factory66 = SwitchingProvider(component, this, 66)
-    val factory67 = Memoizer.of(SwitchingProvider(component, this, 67))
+    val factory67 = Memoizer.provider(SwitchingProvider(component, this, 67))
     /**
      * Id 68 is memoized, so every caller in this module shares one instance.
      */
-    val shareLinkService = Memoizer.of(SwitchingProvider(component, this, 68))
+    val shareLinkService = Memoizer.provider(SwitchingProvider(component, this, 68))
+
+    /**
+     * The view models this component creates, each by the SwitchingProvider of its id; the keys
+     * are the names ClassNameRegistry lists.
+     */
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        val providers: Map<String, Provider<*>> = mapOf(
+            "com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheetViewModel" to factory0,
+            "app.player2.VideoCoverViewModel" to factory2,
+            "ud.e" to factory3,
+            "com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel" to factory4,
+            "app.paywall.PaywallViewModel" to factory5,
+            "md.c" to factory6,
+            "com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerReducer" to factory7,
+            "fd.u" to factory8,
+            "Yc.d" to factory9,
+            "Yc.h" to factory10,
+            "com.calvazo.android.ui.screens.create.text.CreateTextViewModel" to factory11,
+            "com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel" to factory19,
+            "com.calvazo.android.ui.screens.explore.ExploreScreenViewModel" to factory20,
+            "app.search.ExploreSearchViewModel" to factory21,
+            "com.calvazo.android.ui.screens.following_clips.FollowingClipsViewModel" to factory22,
+            "app.player5.ClipReactionViewModel" to factory23,
+            "app.nav.HomeViewModel" to factory24,
+            "hookscamera.HooksCreateCameraViewModel" to factory25,
+            "com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel" to factory26,
+            "app.navigation.LandingViewModel" to factory31,
+            "com.calvazo.android.ui.screens.home.library.LibraryViewModel" to factory32,
+            "com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel" to genService,
+            "app.home.HomeViewModel" to factory34,
+            "je.f" to factory35,
+            "com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberViewModel" to factory36,
+            "com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel" to factory37,
+            "com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel" to factory38,
+            "app.main.DeepLinkViewModel" to factory39,
+            "com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel" to factory40,
+            "app.player3.PlayerViewModel" to factory41,
+            "com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel" to factory42,
+            "com.calvazo.android.ui.screens.onboarding.allow_notifications.d" to factory45,
+            "app.navigation.OnboardingViewModel" to factory46,
+            "com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel" to factory47,
+            "com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel" to factory48,
+            "app.playlist.ui.PlaylistViewModel" to factory49,
+            "com.calvazo.android.ui.screens.playlist.PlaylistViewModel" to factory50,
+            "com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel" to factory51,
+            "profile.ProfileViewModel" to factory52,
+            "com.calvazo.android.ui.screens.home.profile.ProfileViewModel" to factory53,
+            "ge.d" to factory55,
+            "app.auth.flow.SessionViewModel" to factory56,
+            "td.d" to factory57,
+            "app.settings.nav.SettingsViewModel" to factory58,
+            "app.actions.AccountViewModel" to factory59,
+            "theme.ThemeViewModel" to factory60,
+            "com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel" to factory61,
+            "app.clip.SongActionsViewModel" to factory62,
+            "com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel" to factory63,
+            "com.calvazo.android.ui.screens.splash.SplashScreenReducer" to factory64,
+            "com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenViewModel" to factory65,
+            "com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel" to factory66,
+        )
+        @Suppress("UNCHECKED_CAST")
+        return LazyClassKeyMap.of(providers as Map<String, Provider<ViewModel>>)
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
         @JvmStatic

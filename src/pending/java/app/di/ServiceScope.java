@@ -1,20 +1,22 @@
 package app.di;
 
-import app.component.ComponentMarker;
-
-import app.di2.RetainedComponentEntryPoint;
-import app.di2.RetainedLifecycleEntryPoint;
-
-import app.inject.GetAudioWaveformUseCase;
-import app.inject.ValueProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Scope holding a memoized RetainedLifecycleHolder provider, so every caller of this scope shares
  * one holder.
  */
-public final class ServiceScope implements RetainedComponentEntryPoint, RetainedLifecycleEntryPoint, ComponentMarker {
+public final class ServiceScope implements ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
     public final AppComponent parent;
-    public final ValueProvider provider;
+    public final Provider<ActivityRetainedLifecycle> provider;
     /**
      * A reference to this same object, held in a field.
      */
@@ -22,6 +24,17 @@ public final class ServiceScope implements RetainedComponentEntryPoint, Retained
 
     public ServiceScope(AppComponent parent) {
         this.parent = parent;
-        this.provider = GetAudioWaveformUseCase.memoize(new SingletonProvider());
+        this.provider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
+    }
+
+    /** Builds the component of an activity living in this retained scope. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ComponentBuilders.Activity(parent, selfRef);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return provider.get();
     }
 }

@@ -1,120 +1,80 @@
 package app.di
 
-import account.AccountManager
-import account.AnalyticsManagerImpl
-import accountsettings.SettingsAccountViewModel
-import app.analytics.AnalyticsManager
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import appreview.AppReviewManager
-import appversion.AppVersionManager
-import attribution.MmpManager
-import audio.AudioSessionManager
-import audioinput.AudioInputViewModel
-import audioplayer.AudioPlayerViewModel
-import app.auth.clerk.AuthManager
-import app.billing.SubscriptionStatusUpdater
-import app.coroutine.HCaptchaClient
-import clip.ClipMenuViewModel
-import clip.GlobalClipViewModel
-import clips.ClipsAndGenRepository
-import com.calvazo.android.common_db.database.SunoAppDatabase
-import com.calvazo.android.common_networking.remote.captcha_check.CaptchaCheckService
-import com.calvazo.android.common_networking.remote.clerk.ClerkService
-import com.calvazo.android.common_networking.remote.clips.ClipsService
-import com.calvazo.android.common_networking.remote.discover.DiscoverService
-import com.calvazo.android.common_networking.remote.dowload.DownloadService
+import app.actions.AccountViewModel as SettingsAccountViewModel
+import app.analytics.AnalyticsManager
+import app.audio.trim.ContentResolverHolder
+import app.capture.CaptureViewModel as CreateAudioViewModel
+import app.clip.SongActionsViewModel
+import app.create.AnalyticsViewModel as CreateOptionsViewModel
+import app.create.CreateScreenViewModel as CreateHubViewModel
+import app.flow.collect.GenApiClient as GenRepository
+import app.flow.collect.ProjectRepository
+import app.home.HomeViewModel as LikedSongsViewModel
+import app.lyrics.LyricsParser as ShareCardRenderer
+import app.main.DeepLinkViewModel as MainViewModel
+import app.mvi.StoreFactory
+import app.nav.HomeViewModel
+import app.navigation.LandingViewModel as IntroViewModel
+import app.navigation.OnboardingViewModel as OnboardingIntroViewModel
+import app.navigation2.ScreenVisitResolver
+import app.paywall.PaywallViewModel as BuyCreditsViewModel
+import app.player2.VideoCoverViewModel as AudioPlayerViewModel
+import app.player3.PlayerViewModel as NowPlayingViewModel
+import app.player5.ClipReactionViewModel as GlobalClipViewModel
+import app.playback.AudioRecorder
+import app.playlist.ui.PlaylistViewModel as PlaylistEditViewModel
+import app.remix.ClipsRepository as ClipsAndGenRepository
+import app.search.ExploreSearchViewModel
+import app.settings.nav.SettingsViewModel as SettingsAboutViewModel
+import app.user.SetUserToServicesUseCase as CompositeTracker
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateRequest
-import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateResponse
-import com.calvazo.android.common_networking.remote.feed.FeedService
-import com.calvazo.android.common_networking.remote.gen.GenService
-import com.calvazo.android.common_networking.remote.generate.GenerateService
-import com.calvazo.android.common_networking.remote.playlist.PlaylistService
-import com.calvazo.android.common_networking.remote.playlist_reaction.PlaylistReactionService
-import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import com.calvazo.android.common_networking.remote.projects.ProjectsService
-import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesService
-import com.calvazo.android.common_networking.remote.search.SearchService
-import com.calvazo.android.common_networking.remote.user.UserService
 import com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerBottomSheetState
 import com.calvazo.android.ui.screens.hooks.create.camera.HooksCreateCameraState
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreenState
 import com.calvazo.android.ui.screens.splash.SplashScreenState
-import config.RemoteConfigManager
-import app.audio.trim.ContentResolverHolder
+import com.calvazo.android.ui.screens.splash.SplashScreenReducer as SplashViewModel
+import com.calvazo.android.ui.screens.splash.SplashScreenErrorHandler
+import com.calvazo.android.ui.screens.splash.SplashScreenRouteCollector
+import config.ConfigFetchResult
 import country.Countries
-import createaudio.CreateAudioViewModel
-import createhub.CreateHubViewModel
-import createhub.CreateOptionsViewModel
-import credits.BuyCreditsViewModel
-import deeplink.DeepLinkManager
-import device.AudioRecorder
+import createstore.CreateDataStore as c0_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import device.CameraLauncher
-import device.ContentReader
 import device.GalleryLauncher
 import discover.DiscoverRepository
-import download.SongDownloader
-import flow.TopLevelErrorManager
-import exploresearch.ExploreSearchViewModel
-import app.flags.FlagProvider
-import app.foreground.AppLifecycleManager
-import home.HomeViewModel
-import homefeed.HomeFeedRepository
 import hookscamera.HooksCreateCameraViewModel
-import intro.IntroViewModel
-import intro.OnboardingIntroViewModel
-import l10n.L10nManager
-import liked.LikedSongsViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import logging.LogTracker
 import lyrics.LyricsViewModel
-import main.MainViewModel
-import media.MediaMetadataManager
-import media.MediaPlayerManager
-import app.playback.SongGenerationStore
-import messaging.BrazeManager
-import messaging.PushNotificationManager
-import app.mvi.StoreFactory
-import navigation.Navigator
-import nowplaying.NowPlayingViewModel
-import pf.F0_2
-import pf.l0_2
-import pf.m0_2
-import pf.q0_2
-import pf.r0_2
-import app.coroutine2.PhoneAuthRepository
-import playlistedit.PlaylistEditViewModel
-import app.core2.PrefsDataStoreManager
-import profileheader.ProfileHeaderViewModel
-import app.purchases.RevenueCatManager
+import clip.ClipMenuViewModel
+import audioinput.AudioInputViewModel
+import profile.ProfileViewModel as ProfileHeaderViewModel
 import pushpermission.PushPermissionViewModel
-import repository.ClipActionsRepository
-import repository.GenRepository
-import app.flow.collect.ProjectRepository
-import app.auth.flow.SessionViewModel
 import settings.SettingsPreferencesViewModel
-import settingsabout.SettingsAboutViewModel
-import settingstheme.SettingsThemeViewModel
-import sharecard.ShareCardRenderer
-import app.clip.SongActionsViewModel
-import statsig.StatsigManager
-import sync.SyncManager
-import theme.ThemeManager
-import tracking.CompositeTracker
-import u.c0_2
-import Xf.O_2
+import theme.ThemeViewModel as SettingsThemeViewModel
+import update.AppUpdateStatus
 
 /**
  * Creates the view-model-scoped bindings, selected by [id].
  */
 class SwitchingProvider(
     val appComponent: AppComponent,
-    val viewModelComponent: ViewModelComponentImpl,
+    val viewModelComponent: ServiceModule,
     val id: Int,
-) : Be.c_2<Any> {
+) : dagger.internal.Provider<Any> {
 
     /**
      * Builds the object bound to this provider's id, reading from the app-wide and view-model
@@ -128,106 +88,102 @@ class SwitchingProvider(
         val id = this.id
         return when (id) {
             0 -> {
-                val service = appComponent.playlistServiceProvider.get() as PlaylistService
+                val service = appComponent.playlistServiceProvider.get()
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val navigator = ViewModelComponentImpl.navigator(viewModelComponent)
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val navigator = ServiceModule.createGenRepository(viewModelComponent)
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheetViewModel(
                     service, clipsAndGenRepository, navigator, storeFactory
                 )
             }
             1 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 // StoreFactory is the only store factory built directly here. Every other branch
                 // reads it back through viewModelComponent.storeFactoryProvider.
                 StoreFactory(analyticsManager, statsigManager)
             }
             2 -> {
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val audioSessionManager = appComponent.audioSessionManagerProvider.get() as AudioSessionManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val audioSessionManager = appComponent.exoCacheDataSourceFactoryProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 AudioPlayerViewModel(mediaPlayerManager, audioSessionManager, statsigManager)
             }
             3 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
                 AudioInputViewModel(analyticsManager, lambda)
             }
             4 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val revenueCatManager = appComponent.revenueCatManagerProvider.get() as RevenueCatManager
-                val flagProvider = appComponent.flagsProvider.get() as FlagProvider
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val revenueCatManager = appComponent.subscriptionManagerProvider.get()
+                val appLifecycleManager = appComponent.appLifecycleManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel(
                     storeFactory, accountManager, subscriptionStatusUpdater, revenueCatManager,
-                    flagProvider, topLevelErrorManager, statsigManager
+                    appLifecycleManager, topLevelErrorManager, statsigManager
                 )
             }
             5 -> {
-                val revenueCatManager = appComponent.revenueCatManagerProvider.get() as RevenueCatManager
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
+                val revenueCatManager = appComponent.subscriptionManagerProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
                 BuyCreditsViewModel(revenueCatManager, mediaPlayerManager, subscriptionStatusUpdater)
             }
             6 -> {
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 ClipMenuViewModel(mediaPlayerManager)
             }
             7 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val countries = Countries.all
                 // The picker opens with an empty query. The full country list is passed as both
                 // the complete list and the currently shown list.
                 val state = CountryPickerBottomSheetState("", countries, countries)
-                com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerViewModel(state, storeFactory)
+                com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerReducer(state, storeFactory)
             }
             8 -> {
-                val service = appComponent.generateServiceProvider.get() as GenerateService
+                val service = appComponent.generateServiceProvider.get()
                 CreateAudioViewModel(service)
             }
             9 -> CreateHubViewModel()
             10 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
                 CreateOptionsViewModel(analyticsManager, lambda)
             }
             11 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val generateService = appComponent.generateServiceProvider.get() as GenerateService
-                val captchaCheckService = appComponent.captchaCheckServiceProvider.get() as CaptchaCheckService
-                val recommendStylesService =
-                    appComponent.recommendStylesServiceProvider.get() as RecommendStylesService
-                val syncManager = appComponent.syncManagerProvider.get() as SyncManager
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val projectsService = appComponent.projectsServiceProvider.get() as ProjectsService
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val generateService = appComponent.generateServiceProvider.get()
+                val captchaCheckService = appComponent.captchaCheckServiceProvider.get()
+                val recommendStylesService = appComponent.recommendStylesServiceProvider.get()
+                val syncManager = appComponent.syncManagerProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val projectsService = appComponent.projectsServiceProvider.get()
                 // The ProjectRepository is built for this view model on every call. It does not
                 // come from a shared provider, so nothing it holds is shared with branch 66.
                 val projectRepository = ProjectRepository(projectsService)
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                val hCaptchaClient = appComponent.hCaptchaClientProvider.get() as HCaptchaClient
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val hCaptchaClient = appComponent.hCaptchaClientProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val resources: Resources = context.resources
-                a.a_2.g(resources)
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val scheduler = appComponent.schedulerProvider.get() as a3.i_2
+                Preconditions.checkNotNullFromProvides(resources)
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val scheduler = appComponent.prefsDataStoreProvider.get()
                 // The scheduler is wrapped in c0_2 before it is handed over. Branch 66 repeats
                 // this wrapping.
                 val schedulerWrapper = c0_2(scheduler)
                 // CreateTextViewModel receives ScopedFactoryM through its provider. It does not
                 // construct one, so the factory depends on branch 12 producing it.
-                val scopedFactoryM = viewModelComponent.scopedFactoryMProvider.get() as ScopedFactoryM
+                val scopedFactoryM = viewModelComponent.factory12.get() as ScopedFactoryM
                 com.calvazo.android.ui.screens.create.text.CreateTextViewModel(
                     storeFactory, generateService, captchaCheckService, recommendStylesService, syncManager,
                     songGenerationStore, subscriptionStatusUpdater, projectRepository, prefsDataStoreManager,
@@ -244,79 +200,78 @@ class SwitchingProvider(
                 // ContentReader takes the raw resolver from the view-model component, without a
                 // ContentResolverHolder around it.
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
-                ContentReader(resolver)
+                ContentResolverHolder(resolver)
             }
             16 -> {
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 AudioRecorder(context)
             }
             17 -> ScopedFactoryP(this)
             18 -> ScopedFactoryQ(this)
             19 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val service = appComponent.profilesServiceProvider.get()
                 com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel(storeFactory, accountManager, service)
             }
             20 -> {
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val deepLinkManager = appComponent.deepLinkManagerProvider.get() as DeepLinkManager
-                val player = appComponent.exoPlayerProvider.get() as ExoPlayer
-                val service = appComponent.discoverServiceProvider.get() as DiscoverService
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val deepLinkManager = appComponent.alertsRepositoryProvider.get()
+                val player = appComponent.exoPlayerProvider.get()
+                val service = appComponent.discoverServiceProvider.get()
                 val discoverRepository = DiscoverRepository(service)
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val appReviewManager = appComponent.appReviewManagerProvider.get() as AppReviewManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val appReviewManager = appComponent.feedSettingsProvider.get()
                 com.calvazo.android.ui.screens.explore.ExploreScreenViewModel(
                     mediaPlayerManager, statsigManager, deepLinkManager, player, discoverRepository, storeFactory,
                     accountManager, mediaMetadataManager, appReviewManager
                 )
             }
             21 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val searchService = appComponent.searchServiceProvider.get() as SearchService
-                val feedService = appComponent.feedServiceProvider.get() as FeedService
-                val genService = appComponent.genServiceProvider.get() as GenService
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val searchService = appComponent.searchServiceProvider.get()
+                val feedService = appComponent.feedServiceProvider.get()
+                val genService = appComponent.genServiceProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 ExploreSearchViewModel(
                     storeFactory, searchService, feedService, genService, mediaPlayerManager,
                     mediaMetadataManager, songGenerationStore, statsigManager
                 )
             }
             22 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 com.calvazo.android.ui.screens.following_clips.FollowingClipsViewModel(
                     storeFactory, clipsAndGenRepository, mediaPlayerManager
                 )
             }
             23 -> {
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val navigator = ViewModelComponentImpl.navigator(viewModelComponent)
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val navigator = ServiceModule.createGenRepository(viewModelComponent)
                 GlobalClipViewModel(accountManager, mediaPlayerManager, statsigManager, navigator)
             }
             24 -> {
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val remoteConfigManager = appComponent.remoteConfigManagerProvider.get() as RemoteConfigManager
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                val deepLinkManager = appComponent.deepLinkManagerProvider.get() as DeepLinkManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val homeFeedRepository = appComponent.homeFeedRepositoryProvider.get() as HomeFeedRepository
-                val lambda = J8.B_2(24)
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val appReviewManager = appComponent.appReviewManagerProvider.get() as AppReviewManager
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val remoteConfigManager = appComponent.deeplinkStoreProvider.get()
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val deepLinkManager = appComponent.alertsRepositoryProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val homeFeedRepository = appComponent.bottomTabBarManagerProvider.get()
+                val lambda = ScreenVisitResolver()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val appReviewManager = appComponent.feedSettingsProvider.get()
                 HomeViewModel(
                     mediaPlayerManager, remoteConfigManager, prefsDataStoreManager, deepLinkManager,
                     analyticsManager, homeFeedRepository, lambda, accountManager, statsigManager,
@@ -324,22 +279,21 @@ class SwitchingProvider(
                 )
             }
             25 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val state = HooksCreateCameraState()
                 HooksCreateCameraViewModel(state, storeFactory)
             }
             26 -> {
-                val hooksFeedScreenFactory =
-                    viewModelComponent.hooksFeedScreenFactoryProvider.get() as HooksFeedScreenFactory
-                val scopedFactoryT = viewModelComponent.scopedFactoryTProvider.get() as ScopedFactoryT
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val hooksFeedScreenFactory = viewModelComponent.factory27.get() as HooksFeedScreenFactory
+                val scopedFactoryT = viewModelComponent.factory29.get() as ScopedFactoryT
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 // The player is passed as the result of Be.a_2.a applied to the provider, not as
                 // an ExoPlayer instance fetched here as in branch 20.
-                val lazyPlayer = Be.a_2.a(appComponent.exoPlayerProvider)
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                val appReviewManager = appComponent.appReviewManagerProvider.get() as AppReviewManager
-                val scopedFactoryU = viewModelComponent.scopedFactoryUProvider.get() as ScopedFactoryU
-                val deepLinkManager = appComponent.deepLinkManagerProvider.get() as DeepLinkManager
+                val lazyPlayer = DoubleCheck.lazy(appComponent.exoPlayerProvider)
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val appReviewManager = appComponent.feedSettingsProvider.get()
+                val scopedFactoryU = viewModelComponent.factory30.get() as ScopedFactoryU
+                val deepLinkManager = appComponent.alertsRepositoryProvider.get()
                 com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel(
                     hooksFeedScreenFactory, scopedFactoryT, storeFactory, lazyPlayer, prefsDataStoreManager,
                     appReviewManager, scopedFactoryU, deepLinkManager
@@ -350,201 +304,198 @@ class SwitchingProvider(
             29 -> ScopedFactoryT(this)
             30 -> ScopedFactoryU(this)
             31 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
                 IntroViewModel(analyticsManager, lambda)
             }
             32 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val feedService = appComponent.feedServiceProvider.get() as FeedService
-                val playlistService = appComponent.playlistServiceProvider.get() as PlaylistService
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val genService = appComponent.genServiceProvider.get() as GenService
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val feedService = appComponent.feedServiceProvider.get()
+                val playlistService = appComponent.playlistServiceProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val genService = appComponent.genServiceProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 com.calvazo.android.ui.screens.home.library.LibraryViewModel(
                     storeFactory, feedService, playlistService, mediaPlayerManager, genService, accountManager,
                     subscriptionStatusUpdater, songGenerationStore, mediaMetadataManager, statsigManager
                 )
             }
             33 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val searchService = appComponent.searchServiceProvider.get() as SearchService
-                val feedService = appComponent.feedServiceProvider.get() as FeedService
-                val genService = appComponent.genServiceProvider.get() as GenService
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val searchService = appComponent.searchServiceProvider.get()
+                val feedService = appComponent.feedServiceProvider.get()
+                val genService = appComponent.genServiceProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel(
                     storeFactory, searchService, feedService, genService, mediaPlayerManager,
                     mediaMetadataManager, songGenerationStore, statsigManager
                 )
             }
             34 -> {
-                val syncManager = appComponent.syncManagerProvider.get() as SyncManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val feedService = appComponent.feedServiceProvider.get() as FeedService
+                val syncManager = appComponent.syncManagerProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val feedService = appComponent.feedServiceProvider.get()
                 LikedSongsViewModel(
                     syncManager, analyticsManager, lambda, songGenerationStore, prefsDataStoreManager,
                     mediaPlayerManager, statsigManager, feedService
                 )
             }
             35 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
                 LyricsViewModel(analyticsManager)
             }
             36 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val phoneAuthRepository = appComponent.phoneAuthRepositoryProvider.get() as PhoneAuthRepository
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val phoneAuthRepository = appComponent.phoneAuthRepositoryProvider.get()
                 com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberViewModel(
                     storeFactory, phoneAuthRepository
                 )
             }
             37 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val authManager = appComponent.authManagerProvider.get() as AuthManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val authManager = appComponent.clerkAuthRepositoryProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
                 com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel(
                     storeFactory, savedStateHandle, authManager, statsigManager, topLevelErrorManager
                 )
             }
             38 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val service = appComponent.clerkServiceProvider.get() as ClerkService
-                val authManager = appComponent.authManagerProvider.get() as AuthManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val service = appComponent.clerkServiceProvider.get()
+                val authManager = appComponent.clerkAuthRepositoryProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
                 com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel(
                     savedStateHandle, storeFactory, service, authManager, topLevelErrorManager, accountManager
                 )
             }
             39 -> {
-                val remoteConfigManager = appComponent.remoteConfigManagerProvider.get() as RemoteConfigManager
-                val brazeManager = appComponent.brazeManagerProvider.get() as BrazeManager
-                val mmpManager = appComponent.mmpManagerProvider.get() as MmpManager
+                val remoteConfigManager = appComponent.deeplinkStoreProvider.get()
+                val brazeManager = appComponent.pushNotificationManagerProvider.get()
+                val mmpManager = appComponent.mmpManagerProvider.get()
                 MainViewModel(remoteConfigManager, brazeManager, mmpManager)
             }
             40 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val deepLinkManager = appComponent.deepLinkManagerProvider.get() as DeepLinkManager
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val appReviewManager = appComponent.appReviewManagerProvider.get() as AppReviewManager
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                com.calvazo.android.ui.screens.home.notifications.NotificationsScreenViewModel(
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val deepLinkManager = appComponent.alertsRepositoryProvider.get()
+                val service = appComponent.profilesServiceProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val appReviewManager = appComponent.feedSettingsProvider.get()
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel(
                     storeFactory, deepLinkManager, service, mediaPlayerManager, analyticsManager, statsigManager,
                     appReviewManager, prefsDataStoreManager
                 )
             }
             41 -> {
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
                 // The holder comes from the component helper here. Branches 42 and 63 build their
                 // own holder around contentResolver() instead.
-                val contentResolverHolder = ViewModelComponentImpl.contentResolverHolder(viewModelComponent)
-                val syncManager = appComponent.syncManagerProvider.get() as SyncManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val clipActionsRepository = appComponent.clipActionsRepositoryProvider.get() as ClipActionsRepository
-                val navigator = ViewModelComponentImpl.navigator(viewModelComponent)
+                val contentResolverHolder = ContentResolverHolder(viewModelComponent.contentResolver())
+                val syncManager = appComponent.syncManagerProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val clipActionsRepository = appComponent.generationRepositoryProvider.get()
+                val navigator = ServiceModule.createGenRepository(viewModelComponent)
                 NowPlayingViewModel(
                     accountManager, mediaPlayerManager, clipsAndGenRepository, contentResolverHolder, syncManager,
                     mediaMetadataManager, statsigManager, clipActionsRepository, navigator
                 )
             }
             42 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 val contentResolverHolder = ContentResolverHolder(resolver)
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
+                val service = appComponent.profilesServiceProvider.get()
                 // The camera and gallery launchers are passed through Be.a_2.a over their
                 // providers (branches 43 and 44), not as instances built here.
-                val lazyCameraLauncher = Be.a_2.a(viewModelComponent.cameraLauncherProvider)
-                val lazyGalleryLauncher = Be.a_2.a(viewModelComponent.galleryLauncherProvider)
+                val lazyCameraLauncher = DoubleCheck.lazy(viewModelComponent.factory43)
+                val lazyGalleryLauncher = DoubleCheck.lazy(viewModelComponent.factory44)
                 com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel(
                     storeFactory, accountManager, topLevelErrorManager, contentResolverHolder, service,
                     lazyCameraLauncher, lazyGalleryLauncher
                 )
             }
             43 -> {
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 CameraLauncher(context)
             }
             44 -> {
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 GalleryLauncher(context)
             }
             45 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val state = OnboardingAllowNotificationsScreenState()
                 com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsViewModel(
                     state, storeFactory
                 )
             }
             46 -> {
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
-                val mmpManager = appComponent.mmpManagerProvider.get() as MmpManager
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
+                val mmpManager = appComponent.mmpManagerProvider.get()
                 OnboardingIntroViewModel(statsigManager, analyticsManager, lambda, mmpManager)
             }
             47 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val service = appComponent.profilesServiceProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
                 com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel(
                     storeFactory, accountManager, service, topLevelErrorManager
                 )
             }
             48 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val service = appComponent.profilesServiceProvider.get()
                 com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel(
                     storeFactory, accountManager, service
                 )
             }
             49 -> {
-                val service = appComponent.playlistServiceProvider.get() as PlaylistService
+                val service = appComponent.playlistServiceProvider.get()
                 PlaylistEditViewModel(service)
             }
             50 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val playlistService = appComponent.playlistServiceProvider.get() as PlaylistService
-                val playlistReactionService =
-                    appComponent.playlistReactionServiceProvider.get() as PlaylistReactionService
-                val syncManager = appComponent.syncManagerProvider.get() as SyncManager
-                val genService = appComponent.genServiceProvider.get() as GenService
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val searchService = appComponent.searchServiceProvider.get() as SearchService
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val playlistService = appComponent.playlistServiceProvider.get()
+                val playlistReactionService = appComponent.playlistReactionServiceProvider.get()
+                val syncManager = appComponent.syncManagerProvider.get()
+                val genService = appComponent.genServiceProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val searchService = appComponent.searchServiceProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
                 com.calvazo.android.ui.screens.playlist.PlaylistViewModel(
                     storeFactory, savedStateHandle, playlistService, playlistReactionService, syncManager,
                     genService, mediaMetadataManager, mediaPlayerManager, topLevelErrorManager,
@@ -552,29 +503,28 @@ class SwitchingProvider(
                 )
             }
             51 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val service = appComponent.profilesServiceProvider.get()
                 com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel(
                     savedStateHandle, storeFactory, service
                 )
             }
             52 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
                 ProfileHeaderViewModel(analyticsManager, lambda)
             }
             53 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val service = appComponent.profilesServiceProvider.get() as ProfilesService
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val scopedFactoryJ = viewModelComponent.scopedFactoryJProvider.get() as ScopedFactoryJ
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val service = appComponent.profilesServiceProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val scopedFactoryJ = viewModelComponent.factory54.get() as ScopedFactoryJ
                 com.calvazo.android.ui.screens.home.profile.ProfileViewModel(
                     savedStateHandle, storeFactory, service, mediaPlayerManager, accountManager,
                     mediaMetadataManager, statsigManager, subscriptionStatusUpdater, scopedFactoryJ
@@ -583,86 +533,81 @@ class SwitchingProvider(
             54 -> ScopedFactoryJ(this)
             55 -> PushPermissionViewModel()
             56 -> {
-                val authManager = appComponent.authManagerProvider.get() as AuthManager
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val flagProvider = appComponent.flagsProvider.get() as FlagProvider
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val revenueCatManager = appComponent.revenueCatManagerProvider.get() as RevenueCatManager
-                val remoteConfigManager = appComponent.remoteConfigManagerProvider.get() as RemoteConfigManager
-                val brazeManager = appComponent.brazeManagerProvider.get() as BrazeManager
-                val pushNotificationManager =
-                    appComponent.pushNotificationManagerProvider.get() as PushNotificationManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val mmpManager = appComponent.mmpManagerProvider.get() as MmpManager
+                val authManager = appComponent.clerkAuthRepositoryProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val appLifecycleManager = appComponent.appLifecycleManagerProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val revenueCatManager = appComponent.subscriptionManagerProvider.get()
+                val remoteConfigManager = appComponent.deeplinkStoreProvider.get()
+                val pushNotificationManager = appComponent.pushNotificationManagerProvider.get()
+                val brazeManager = appComponent.brazeManagerProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val mmpManager = appComponent.mmpManagerProvider.get()
                 // The tracker list holds two entries: the analytics manager read through
                 // viewModelComponent.appComponent, then a new LogTracker. The cast to
                 // AnalyticsManagerImpl is narrower than the AnalyticsManager cast above. Any other
                 // AnalyticsManager type from that provider fails here with a ClassCastException.
-                val trackers = S8.P_2.l(
-                    2,
-                    viewModelComponent.appComponent.analyticsManagerProvider.get() as AnalyticsManagerImpl,
+                val trackers = listOf(
+                    viewModelComponent.component.analyticsManagerProvider.get(),
                     LogTracker()
                 )
                 // The composite tracker is built on every call from the list above. It is passed
                 // alongside the plain analyticsManager, not in place of it.
                 val compositeTracker = CompositeTracker(trackers)
-                val appLifecycleManager = appComponent.appLifecycleManagerProvider.get() as AppLifecycleManager
-                val otherLambda = T9.b_2(5)
-                SessionViewModel(
-                    authManager, accountManager, topLevelErrorManager, flagProvider, subscriptionStatusUpdater,
-                    revenueCatManager, remoteConfigManager, brazeManager, pushNotificationManager,
-                    analyticsManager, lambda, statsigManager, mmpManager, compositeTracker, appLifecycleManager,
+                val shakeReportManager = appComponent.shakeReportManagerProvider.get()
+                val otherLambda = appComponent.tweaksEntryPointProvider.get()
+                app.auth.flow.SessionViewModel(
+                    authManager, accountManager, topLevelErrorManager, appLifecycleManager, subscriptionStatusUpdater,
+                    revenueCatManager, remoteConfigManager, pushNotificationManager, brazeManager,
+                    analyticsManager, lambda, statsigManager, mmpManager, compositeTracker, shakeReportManager,
                     otherLambda
                 )
             }
             57 -> {
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
                 SettingsPreferencesViewModel(prefsDataStoreManager)
             }
             58 -> {
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val lambda = J8.B_2(24)
-                val otherLambda = T9.b_2(5)
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val lambda = ScreenVisitResolver()
+                val otherLambda = appComponent.tweaksEntryPointProvider.get()
                 SettingsAboutViewModel(analyticsManager, lambda, otherLambda)
             }
             59 -> {
-                val authManager = appComponent.authManagerProvider.get() as AuthManager
-                val service = appComponent.userServiceProvider.get() as UserService
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
-                val database = appComponent.databaseProvider.get() as SunoAppDatabase
-                val lambda = T9.b_2(5)
+                val authManager = appComponent.clerkAuthRepositoryProvider.get()
+                val service = appComponent.userServiceProvider.get()
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val database = appComponent.databaseProvider.get()
+                val lambda = appComponent.tweaksEntryPointProvider.get()
                 SettingsAccountViewModel(
                     authManager, service, accountManager, subscriptionStatusUpdater, mediaPlayerManager,
                     prefsDataStoreManager, database, lambda
                 )
             }
             60 -> {
-                val companion: Any = SettingsThemeViewModel.Companion
-                val themeManager = appComponent.themeManagerProvider.get() as ThemeManager
+                val themeManager = appComponent.themeManagerProvider.get()
                 SettingsThemeViewModel(themeManager)
             }
             61 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
+                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // An image loader is built from the application context on every call to this
                 // branch.
-                val imageLoader: L3.F_2 = L3.p_2(context).a()
-                val lazyPlayer = Be.a_2.a(appComponent.exoPlayerProvider)
+                val imageLoader: ExoPlayer = ExoPlayer.Builder(context).build()
+                val lazyPlayer = DoubleCheck.lazy(appComponent.exoPlayerProvider)
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val service = appComponent.genServiceProvider.get() as GenService
+                val service = appComponent.genServiceProvider.get()
                 val genRepository = GenRepository(service)
                 val shareCardRenderer = ShareCardRenderer()
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel(
                     savedStateHandle, storeFactory, imageLoader, lazyPlayer, clipsAndGenRepository, genRepository,
@@ -670,31 +615,30 @@ class SwitchingProvider(
                 )
             }
             62 -> {
-                val accountManager = appComponent.accountManagerProvider.get() as AccountManager
-                val genService = appComponent.genServiceProvider.get() as GenService
-                val syncManager = appComponent.syncManagerProvider.get() as SyncManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val captchaCheckService = appComponent.captchaCheckServiceProvider.get() as CaptchaCheckService
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val generateService = appComponent.generateServiceProvider.get() as GenerateService
-                val contentResolverHolder = ViewModelComponentImpl.contentResolverHolder(viewModelComponent)
-                val subscriptionStatusUpdater =
-                    appComponent.subscriptionStatusUpdaterProvider.get() as SubscriptionStatusUpdater
+                val accountManager = appComponent.sessionConfigRepositoryProvider.get()
+                val genService = appComponent.genServiceProvider.get()
+                val syncManager = appComponent.syncManagerProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val captchaCheckService = appComponent.captchaCheckServiceProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val generateService = appComponent.generateServiceProvider.get()
+                val contentResolverHolder = ContentResolverHolder(viewModelComponent.contentResolver())
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
                 // The application context is read again here, separately from the component
                 // helpers, for the downloader only.
-                val context: Context = appComponent.applicationContextModule.applicationContext
-                a.a_2.g(context)
-                val downloadService = appComponent.downloadServiceProvider.get() as DownloadService
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val downloadService = appComponent.downloadServiceProvider.get()
                 // The downloader is created per view model from the application context and the
                 // shared download service.
-                val songDownloader = SongDownloader(context, downloadService)
-                val clipActionsRepository = appComponent.clipActionsRepositoryProvider.get() as ClipActionsRepository
-                val singletonComponent = viewModelComponent.appComponent
-                val clipsService = singletonComponent.clipsServiceProvider.get() as ClipsService
-                val metadataManager = singletonComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
+                val songDownloader = app.downloads.CommentsRepository(context, downloadService)
+                val clipActionsRepository = appComponent.generationRepositoryProvider.get()
+                val singletonComponent = viewModelComponent.component
+                val clipsService = singletonComponent.clipsServiceProvider.get()
+                val metadataManager = singletonComponent.mediaStateHolderProvider.get()
                 // Unlike the other branches, which use AppComponent.clipsAndGenRepository, this
                 // repository is constructed here with no arguments. Its clipsService and
                 // mediaMetadataManager are assigned after construction. Both must be set before it
@@ -702,7 +646,7 @@ class SwitchingProvider(
                 val clipsAndGenRepository = ClipsAndGenRepository()
                 clipsAndGenRepository.clipsService = clipsService
                 clipsAndGenRepository.mediaMetadataManager = metadataManager
-                val navigator = ViewModelComponentImpl.navigator(viewModelComponent)
+                val navigator = ServiceModule.createGenRepository(viewModelComponent)
                 SongActionsViewModel(
                     accountManager, genService, syncManager, mediaMetadataManager, analyticsManager,
                     statsigManager, topLevelErrorManager, captchaCheckService, songGenerationStore,
@@ -712,14 +656,14 @@ class SwitchingProvider(
             }
             63 -> {
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val service = appComponent.genServiceProvider.get() as GenService
+                val service = appComponent.genServiceProvider.get()
                 val genRepository = GenRepository(service)
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val analyticsManager = appComponent.analyticsManagerProvider.get() as AnalyticsManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val searchService = appComponent.searchServiceProvider.get() as SearchService
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val analyticsManager = appComponent.analyticsManagerProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val searchService = appComponent.searchServiceProvider.get()
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 val contentResolverHolder = ContentResolverHolder(resolver)
                 com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel(
@@ -728,67 +672,66 @@ class SwitchingProvider(
                 )
             }
             64 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val l10nManager = appComponent.l10nManagerProvider.get() as L10nManager
-                val appVersionManager = appComponent.appVersionManagerProvider.get() as AppVersionManager
-                val statsigManager = appComponent.statsigManagerProvider.get() as StatsigManager
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val l10nManager = appComponent.l10nManagerProvider.get()
+                val appVersionManager = appComponent.appVersionUpdateHolderProvider.get()
+                val statsigManager = appComponent.statsigManagerProvider.get()
                 // The splash screen state is created with true and handed to the view model before
                 // any of the flows below are wired.
                 val state = SplashScreenState(true)
-                val splashViewModel = com.calvazo.android.ui.screens.splash.SplashViewModel(state, storeFactory)
-                val messageProvider = kotlinx.serialization.json.a_2(6)
+                val splashViewModel = SplashViewModel(state, storeFactory)
                 // The splash view model starts collecting its startup flows right after creation.
-                val translations: F0_2 = l10nManager.translationsState
-                // The translations state is wrapped with m0_2 so it can take part in the combine
-                // below.
-                val translationsFlow = m0_2(translations)
+                val translations = l10nManager.translationsState
                 // The version code is sent as the string "190" inside the update request.
                 val versionCode = 190.toString()
                 val request = AppVersionUpdateRequest("ExampleApp", "android", versionCode)
-                val versionResponses: pf.j_2<O_2<AppVersionUpdateResponse>> =
-                    appVersionManager.appVersionService.checkAppVersionUpdate(request)
-                val mappedVersion = repository.j_2(versionResponses, 15)
-                val versionAction = media.q_2(appVersionManager, null, 11)
-                // The mapped version responses are paired with an action that receives
-                // appVersionManager.
-                val versionFlow = pf.x_2(mappedVersion, versionAction)
-                val readyState: q0_2 = statsigManager.readyState
-                val readyFlow = l0_2(readyState)
-                val screenState: m0_2 = splashViewModel.state
-                val screenStateFlow = exploresearch.a0_2(screenState, 7)
-                val combineAction = oe.j_2(5, null)
+                val versionResponses = appVersionManager.appVersionUpdateService.checkAppVersionUpdate(request)
+                // A failed call, or a successful one with no body, is Error; Force is tested before
+                // Warn, each when its version is above this build's 190.
+                val mappedVersion = versionResponses.map { response ->
+                    val data = response.body()
+                    when {
+                        !response.isSuccessful || data == null -> AppUpdateStatus.Error
+                        data.forceVersion?.toIntOrNull()?.let { it > 190 } == true -> AppUpdateStatus.Force
+                        data.warnVersion?.toIntOrNull()?.let { it > 190 } == true -> AppUpdateStatus.Warn
+                        else -> AppUpdateStatus.None
+                    }
+                }
+                // A version check that throws counts as a failed check.
+                val versionFlow = mappedVersion.catch { emit(AppUpdateStatus.Error) }
+                val readyFlow = statsigManager.readyState
+                val screenStateFlow = splashViewModel.state.map { (it as SplashScreenState).updateDismissed }
                 // Four sources feed the combine in this order: translations, version check,
                 // readiness state, and the splash screen's own state. combineAction receives their
                 // latest values in that same order.
-                val flows = arrayOf<pf.j_2<*>>(translationsFlow, versionFlow, readyFlow, screenStateFlow)
-                val combined = r0_2.m(repository.o_2(13, flows, combineAction))
-                val routeAction = com.calvazo.android.ui.screens.splash.d_2(splashViewModel, null)
+                val combined = combine(translations, versionFlow, readyFlow, screenStateFlow) { loaded, appUpdate, ready, _ ->
+                    ConfigFetchResult(appUpdate, loaded && ready)
+                }.distinctUntilChanged()
                 // The combined result is passed to a routing action bound to the splash view
                 // model.
-                val routed = repository.o_2(11, combined, routeAction)
-                val errorAction = com.calvazo.android.ui.screens.splash.e_2(splashViewModel, null)
+                val routed = combined.onEach { splashViewModel.SplashScreenRouteCollector(it) }
                 // Errors from the routed flow go to a second action bound to the view model. The
                 // whole chain is handed splashViewModel.viewModelScope, so its lifetime follows
                 // that scope.
-                r0_2.x(pf.x_2(routed, errorAction), splashViewModel.viewModelScope)
+                routed.catch { splashViewModel.SplashScreenErrorHandler(it) }.launchIn(splashViewModel.viewModelScope)
                 // The view model is returned only after all of its startup flows have been wired
                 // to its scope.
                 splashViewModel
             }
             65 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val player = appComponent.exoPlayerProvider.get() as ExoPlayer
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val player = appComponent.exoPlayerProvider.get()
                 com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenViewModel(storeFactory, player)
             }
             66 -> {
-                val storeFactory = viewModelComponent.storeFactoryProvider.get() as StoreFactory
-                val service = appComponent.projectsServiceProvider.get() as ProjectsService
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val service = appComponent.projectsServiceProvider.get()
                 val projectRepository = ProjectRepository(service)
-                val mediaPlayerManager = appComponent.mediaPlayerManagerProvider.get() as MediaPlayerManager
-                val mediaMetadataManager = appComponent.mediaMetadataManagerProvider.get() as MediaMetadataManager
-                val songGenerationStore = appComponent.songGenerationStoreProvider.get() as SongGenerationStore
-                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get() as TopLevelErrorManager
-                val scheduler = appComponent.schedulerProvider.get() as a3.i_2
+                val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
+                val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
+                val songGenerationStore = appComponent.songGenerationStoreProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val scheduler = appComponent.prefsDataStoreProvider.get()
                 // Like branch 11, the scheduler is wrapped in c0_2 for each view model.
                 val schedulerWrapper = c0_2(scheduler)
                 com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel(

@@ -3,19 +3,18 @@ package app.main
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.crashlytics.TaggedValue
 import app.di.ClassNameRegistry
-import app.di2.ComponentManager
-import app.di2.ViewModelCleanup
-import app.hilt.GeneratedComponentManager
-import app.lifecycle.HiltViewModelFactory
-import app.lifecycle.ViewModelFactoryEntryPoint
-import app.ui.util.CommentsRepository
-import com.google.android.gms.internal.measurement.z1_2
+import app.di.ComponentBuilders
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as TaggedValue
+import dagger.hilt.internal.GeneratedComponentManager
 import com.calvazo.android.MainActivity
 import java.util.Objects
 
-abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager {
+abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager<Any> {
     var injectedHolder: TaggedValue? = null
 
     @Volatile
@@ -30,7 +29,7 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
     init {
         // Registered in init so the listener is in place before onCreate makes the context
         // available.
-        addOnContextAvailableListener(ProfilePhotoEffectCollector(this as MainActivity))
+        addOnContextAvailableListener(MainActivityInjector(this as MainActivity))
     }
     /**
      * Double-checked locking: the volatile field lets the unlocked read see a fully built
@@ -47,30 +46,26 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val registry = z1_2.u(
-            ViewModelFactoryEntryPoint::class.java,
-            this
+        val registry = EntryPoints.get(
+            this,
+            DefaultViewModelFactories.ActivityEntryPoint::class.java
         ) as ClassNameRegistry
-        val classNames = registry.classNameSet()
+        val classNames = registry.classNameMap()
         // requireNonNull fails here if the superclass returns no default factory.
-        return HiltViewModelFactory(classNames, Objects.requireNonNull(defaultFactory), CommentsRepository(8, registry.scope, registry.parentScope))
+        return HiltViewModelFactory(classNames, Objects.requireNonNull(defaultFactory), ComponentBuilders.ViewModel(registry.scope, registry.parentScope))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The holder is fetched only when the application is itself a generated component manager.
-        if (application is GeneratedComponentManager) {
-          val injector = (getComponentManager().source as ComponentManager)
-              val viewModelProvider = ComponentManager.createViewModelProvider(
-                  injector.owner,
-                  injector.source as ComponentActivity)
-            val holder = viewModelProvider.get(ViewModelCleanup::class.java).holder
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             injectedHolder = holder
             val container = holder
             // The holder comes from a ViewModel, so extras are set only while empty and a
             // recreated activity keeps the first ones.
-            if (container.value == null) {
-                container.value = defaultViewModelCreationExtras
+            if (container.isInvalid) {
+                container.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -81,7 +76,7 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
         // destruction.
         val container = injectedHolder
         if (container != null) {
-            container.value = null
+            container.clear()
         }
     }
 }

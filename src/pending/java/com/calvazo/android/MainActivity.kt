@@ -10,8 +10,9 @@ import androidx.activity.viewModels
 import app.coroutine.HCaptchaClient
 import com.lokalise.sdk.LokaliseContextWrapper
 import javax.inject.Inject
-import main.BaseActivity
-import main.LibraryScreenActions
+import app.main.DeepLinkViewModel as LibraryScreenActions
+import app.main.MainActivityBase as BaseActivity
+import app.theme.AppTheme
 import messaging.BrazeManager
 
 class MainActivity : BaseActivity() {
@@ -48,7 +49,7 @@ class MainActivity : BaseActivity() {
         // Handles the launch intent here; intents delivered to an already running instance arrive
         // through onNewIntent instead.
         handleIntent(intent = intent)
-        viewModel.singularManager.initialize()
+        viewModel.mmpManager.initialize()
     }
 
     override fun onDestroy() {
