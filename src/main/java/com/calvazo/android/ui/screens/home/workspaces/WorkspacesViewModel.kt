@@ -3,7 +3,11 @@ package com.calvazo.android.ui.screens.home.workspaces
 import app.flow.collect.ProjectRepository
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
+import app.playback.MediaManager
+import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
+import createstore.CreateDataStore
+import flow.TopLevelErrorManager
 import app.workspaces.ui.FilterItem
 import app.workspaces.ui.FilterSettings
 import app.workspaces.ui.QueuedCountCoroutine
@@ -22,7 +26,14 @@ import projectmapping.toProjectMetadata
 class WorkspacesViewModel(
     storeFactory: StoreFactory,
     val projectRepository: ProjectRepository,
+    /** Plays the project's songs (the song rows' play/pause). */
+    val mediaPlayer: MediaManager,
+    /** Reactions and visibility of the listed songs. */
+    val mediaStateHolder: MediaStateHolder,
     val generationStore: SongGenerationStore,
+    val topLevelErrorManager: TopLevelErrorManager,
+    /** The create form's stored draft, for starting a song in the selected project. */
+    val createDataStore: CreateDataStore,
 ) : BaseViewModel<WorkspacesScreenState, WorkspacesScreenEvent, WorkspacesScreenEffect>(
     @Suppress("UNCHECKED_CAST")
     WorkspacesScreenState(filters = FilterSettings.buildFilters() as ImmutableList<FilterItem>),

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.analytics.AnalyticsManager
 import app.analytics.PlaybackAnalyticsState
 import app.audio.create.Configurations
+import app.audio.create.CreateTask
 import app.billing.SubscriptionStatusUpdater
 import app.core2.EnvironmentHolder
 import app.core2.PreferencesHolder
@@ -20,6 +21,7 @@ import arrow.retrofit.adapter.either.EitherCallAdapterFactory
 import backend.BackendServer
 import clips.ClipsRepository
 import com.calvazo.android.common_networking.di.BackendUrls
+import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import com.calvazo.android.ui.screens.create.audio.CreateAudioController
@@ -38,6 +40,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,8 +63,7 @@ class CreateTextViewModelTest {
         throw AssertionError("condition never met")
     }
 
-    @Test
-    fun songDescriptionIsSentAsASimpleModeGeneration() {
+    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio): CreateTextViewModel {
         BackendServer.start()
         val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
             .addCallAdapterFactory(FlowCallAdapterFactory())
@@ -72,14 +74,19 @@ class CreateTextViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
         val statsig = StatsigManager(context, EnvironmentHolder(prefs))
-        val generations = SongGenerationStore()
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = module.provideGenService(retrofit) }
-        val viewModel = CreateTextViewModel(
+        return CreateTextViewModel(
             StoreFactory(NoAnalytics, statsig), module.provideGenerateService(retrofit), module.provideCaptchaCheckService(retrofit),
             module.provideRecommendStyleService(retrofit), SyncManager(prefs), generations,
             SubscriptionStatusUpdater(module.provideBillingService(retrofit)), ProjectRepository(module.provideProjectsService(retrofit)),
             prefs, NoCaptcha, NoAnalytics, NoDialogs, clips, context.resources, statsig, CreateDataStore(prefs.dataStore),
-        ) { NoAudio }
+        ) { audio }
+    }
+
+    @Test
+    fun songDescriptionIsSentAsASimpleModeGeneration() {
+        val generations = SongGenerationStore()
+        val viewModel = newViewModel(generations)
 
         // The suggested styles are replaced by the server's, and no project exists yet.
         await { viewModel.state.value.recommendStyles == listOf("pop", "lo-fi", "rock") && !viewModel.state.value.loadingMoreProjects }
@@ -90,6 +97,24 @@ class CreateTextViewModelTest {
         assertEquals(generations.state.value.generatingClipIds, made.map { it.id }.toSet())
         await { !viewModel.state.value.isCreateSubmitLoading }
         assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    @Test
+    fun remixOpensTheFormInCustomModeAndHandsTheStoredClipToTheAudioPart() {
+        // The remix sheet's option (cover) opens the create form with the song's prompt and its id.
+        val remixed = mutableListOf<GeneratedClipSSRSchema>()
+        val audio = object : CreateAudioController by NoAudio {
+            override fun loadRemixClip(clip: GeneratedClipSSRSchema) { remixed += clip }
+        }
+        val viewModel = newViewModel(SongGenerationStore(), audio)
+        val song = BackendServer.state.clips.values.first { it.owner.handle == "ada" }
+        viewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(
+            CreatePromptForm(prompt = song.lyrics, title = song.title, tags = song.tags, remixClipId = song.id, task = CreateTask.Cover)))
+        await { remixed.isNotEmpty() }
+        assertEquals(song.id, remixed.single().id)
+        val state = viewModel.state.value
+        assertTrue(state.isCustom)
+        assertEquals(listOf(song.lyrics, song.tags, song.title), listOf(state.lyricsInput, state.styleInput, state.titleInput))
     }
 
     private object NoAudio : CreateAudioController {

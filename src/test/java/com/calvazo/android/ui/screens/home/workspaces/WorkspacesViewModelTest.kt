@@ -10,7 +10,15 @@ import java.io.File
 import app.flow.collect.ProjectRepository
 import app.foreground.AppLifecycleManager
 import app.mvi.StoreFactory
+import app.playback.MediaManager
+import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
+import createstore.CreateDataStore
+import flow.DialogSpec
+import flow.TopLevelErrorManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.statsig.StatsigManager
 import arrow.retrofit.adapter.either.EitherCallAdapterFactory
 import backend.BackendServer
@@ -46,7 +54,11 @@ class WorkspacesViewModelTest {
             .build()
         val projects = ProjectRepository(NetworkingServicesModule().provideProjectsService(retrofit))
         val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
-        viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, SongGenerationStore())
+        // Playback is another job's: nothing here plays a song.
+        val media = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("ws", ".preferences_pb").apply { delete() } })
+        viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, media, MediaStateHolder(MainScope(), media),
+            SongGenerationStore(), NoDialogs, CreateDataStore(prefs.dataStore))
     }
 
     @After
@@ -90,5 +102,10 @@ class WorkspacesViewModelTest {
         override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
         override fun trackScreenVisit(screenName: String?) = Unit
         override fun trackGenerationFailure(error: String) = Unit
+    }
+
+    private object NoDialogs : TopLevelErrorManager {
+        override val errors = MutableSharedFlow<DialogSpec>()
+        override suspend fun collect(dialogSpec: DialogSpec) = Unit
     }
 }
