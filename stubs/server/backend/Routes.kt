@@ -30,6 +30,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
+/** How many profiles one page of a followers/following list holds. */
+const val FOLLOW_PAGE_SIZE = 20
+
 /** The endpoints, each a method, a path pattern (groups are the path parameters) and a handler. */
 object Routes {
     private class Route(val method: String, val pattern: Regex, val handler: BackendState.(Req) -> String)
@@ -214,7 +217,10 @@ object Routes {
         }
         for (kind in listOf("followers", "following")) on("GET", "/api/profiles/{}/$kind") { r ->
             val handles = follows.filter { if (kind == "followers") it.second == r.g(0) else it.first == r.g(0) }.map { if (kind == "followers") it.first else it.second }
-            out(GetProfileFollowResponse(handles.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size))
+            // Pages of FOLLOW_PAGE_SIZE, the first one numbered 1 (page 0 is read as 1).
+            val page = maxOf(1, r.q("page")?.toIntOrNull() ?: 1)
+            val shown = handles.drop((page - 1) * FOLLOW_PAGE_SIZE).take(FOLLOW_PAGE_SIZE)
+            out(GetProfileFollowResponse(shown.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size, page))
         }
         on("POST", "/api/profiles/") { r ->
             val s = r.body<UpdateArtistProfileSpec>()

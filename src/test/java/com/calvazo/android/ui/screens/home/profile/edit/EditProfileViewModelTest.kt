@@ -1,0 +1,38 @@
+package com.calvazo.android.ui.screens.home.profile.edit
+
+import app.session.config.SessionConfigRepository
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 34: a new display name goes to the profiles service and comes back with the session. */
+@RunWith(AppTestRunner::class)
+class EditProfileViewModelTest {
+    @After
+    fun tearDown() = BackendServer.stop()
+
+    @Test
+    fun newDisplayNameIsSavedAndReloaded() {
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        val session = SessionConfigRepository(SheetRig.module.provideSessionConfigurationService(retrofit))
+        runBlocking { session.fetchConfiguration() }
+        val viewModel = EditProfileViewModel(SheetRig.storeFactory(), session, SheetRig.module.provideProfilesService(retrofit))
+        val effects = mutableListOf<EditProfileScreenEffect>()
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.collect { effects += it } }
+        SheetRig.await({ viewModel.state.value.userHandle?.handle }) { it == "me" }
+        viewModel.dispatch(EditProfileScreenEvent.OnChangeDisplayName("Mira"))
+        SheetRig.await({ effects }) { it.isNotEmpty() }
+        assertEquals(EditProfileScreenEffect.ShowSuccessMessage, effects.single())
+        assertEquals("Mira", BackendServer.state.me.displayName)
+        SheetRig.await({ viewModel.state.value.displayName }) { it == "Mira" }
+    }
+}
