@@ -108,8 +108,8 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
 
     /** Sets the activity's injected fields from the application's component. */
     public void injectMainActivity(MainActivity activity) {
-        activity.brazeManager = (messaging.BrazeManager) scope.brazeManagerProvider.get();
-        activity.captchaManager = (app.coroutine.HCaptchaClient) scope.hCaptchaClientProvider.get();
-        activity.analyticsManager = (app.analytics.AnalyticsManager) scope.analyticsManagerProvider.get();
+        activity.setBrazeManager(scope.getBrazeManagerProvider().get());
+        activity.setCaptchaManager(scope.getHCaptchaClientProvider().get());
+        activity.setAnalyticsManager(scope.getAnalyticsManagerProvider().get());
     }
 }
