@@ -32,9 +32,9 @@ public final class AudioRecordingScreenFactory {
      */
     public final AudioRecordScreenViewModel createAudioRecordingScreen(ScreenHost enqueueUploads, RecordingCallback bulkEnqueueUpload) {
         SwitchingProvider sp = this.component;
-        StoreFactory storeFactory = (StoreFactory) sp.activityComponent.storeFactoryProvider.get();
-        RecordingRepository recordingRepository = (RecordingRepository) sp.singletonComponent.recordingRepositoryProvider.get();
-        Context context = sp.activityComponent.component.contextModule.context;
+        StoreFactory storeFactory = (StoreFactory) sp.viewModelComponent.factory1.get();
+        RecordingRepository recordingRepository = (RecordingRepository) sp.appComponent.getRecordingRepositoryProvider().get();
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(sp.appComponent.getApplicationContextModule());
         // Fails here if the context module has no context, before the recorder is built.
         FlowUtils.checkNotNull(context);
         AudioRecorder audioRecorder = new AudioRecorder(context);

@@ -29,13 +29,13 @@ public final class HooksClipScreenFactory {
         return new ClipPlayerViewModel(
             source,
             listId,
-            (app.experiments.StatsigManager) sp.singletonComponent.statsigManagerProvider.get(),
-            (StoreFactory) sp.activityComponent.storeFactoryProvider.get(),
-            (app.hooks.feed.ClipSession) sp.singletonComponent.clipSessionProvider.get(),
-            ServiceModule.createShareLinkRepository(sp.activityComponent),
-            ServiceModule.createGenRepository(sp.activityComponent),
-            AppComponent.createClipsAndGenRepository(sp.singletonComponent),
-            (MediaStateHolder) sp.singletonComponent.mediaStateHolderProvider.get()
+            sp.appComponent.getStatsigManagerProvider().get(),
+            (StoreFactory) sp.viewModelComponent.factory1.get(),
+            (app.hooks.feed.ClipSession) sp.appComponent.getClipSessionProvider().get(),
+            ServiceModule.createShareLinkRepository(sp.viewModelComponent),
+            ServiceModule.createGenRepository(sp.viewModelComponent),
+            AppComponent.clipsAndGenRepository(sp.appComponent),
+            (MediaStateHolder) sp.appComponent.getMediaStateHolderProvider().get()
         );
     }
 }

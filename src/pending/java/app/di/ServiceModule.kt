@@ -10,6 +10,7 @@ import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import dagger.hilt.android.ViewModelLifecycle as RetainedLifecycle
 import dagger.hilt.android.components.ViewModelComponent as ViewModelScopeComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ComponentEntryPoint
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck as Memoizer
 import dagger.internal.LazyClassKeyMap
@@ -33,7 +34,7 @@ class ServiceModule(
      * rather than later at a use site.
      */
     fun contentResolver(): ContentResolver {
-        val context = component.appContextModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
         FlowUtils.checkNotNull(context)
         val contentResolver = context.contentResolver
         FlowUtils.checkNotNull(contentResolver)
