@@ -65,7 +65,7 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         builder.put("com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel", Boolean.TRUE);
         builder.put("app.player3.PlayerViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel", Boolean.TRUE);
-        builder.put("com.calvazo.android.ui.screens.onboarding.allow_notifications.d", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsViewModel", Boolean.TRUE);
         builder.put("app.navigation.OnboardingViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel", Boolean.TRUE);
@@ -74,7 +74,7 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         builder.put("com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel", Boolean.TRUE);
         builder.put("profile.ProfileViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.home.profile.ProfileViewModel", Boolean.TRUE);
-        builder.put("ge.d", Boolean.TRUE);
+        builder.put("com.calvazo.android.ui.screens.onboarding.allow_notifications.AllowNotificationsViewModel", Boolean.TRUE);
         builder.put("app.auth.flow.SessionViewModel", Boolean.TRUE);
         builder.put("td.d", Boolean.TRUE);
         builder.put("app.settings.nav.SettingsViewModel", Boolean.TRUE);

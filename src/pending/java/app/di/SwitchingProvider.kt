@@ -62,7 +62,7 @@ import lyrics.LyricsViewModel
 import clip.ClipMenuViewModel
 import audioinput.AudioInputViewModel
 import profile.ProfileViewModel as ProfileHeaderViewModel
-import pushpermission.PushPermissionViewModel
+import com.calvazo.android.ui.screens.onboarding.allow_notifications.AllowNotificationsViewModel as PushPermissionViewModel
 import settings.SettingsPreferencesViewModel
 import theme.ThemeViewModel as SettingsThemeViewModel
 import update.AppUpdateStatus
