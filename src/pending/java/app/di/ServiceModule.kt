@@ -10,6 +10,7 @@ import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import dagger.hilt.android.ViewModelLifecycle as RetainedLifecycle
 import dagger.hilt.android.components.ViewModelComponent as ViewModelScopeComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ComponentEntryPoint
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck as Memoizer
 import dagger.internal.LazyClassKeyMap
@@ -33,7 +34,7 @@ class ServiceModule(
      * rather than later at a use site.
      */
     fun contentResolver(): ContentResolver {
-        val context = component.appContextModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
         FlowUtils.checkNotNull(context)
         val contentResolver = context.contentResolver
         FlowUtils.checkNotNull(contentResolver)
@@ -162,7 +163,7 @@ class ServiceModule(
             "com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel" to factory40,
             "app.player3.PlayerViewModel" to factory41,
             "com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel" to factory42,
-            "com.calvazo.android.ui.screens.onboarding.allow_notifications.d" to factory45,
+            "com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsViewModel" to factory45,
             "app.navigation.OnboardingViewModel" to factory46,
             "com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel" to factory47,
             "com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel" to factory48,
@@ -171,7 +172,7 @@ class ServiceModule(
             "com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel" to factory51,
             "profile.ProfileViewModel" to factory52,
             "com.calvazo.android.ui.screens.home.profile.ProfileViewModel" to factory53,
-            "ge.d" to factory55,
+            "com.calvazo.android.ui.screens.onboarding.allow_notifications.AllowNotificationsViewModel" to factory55,
             "app.auth.flow.SessionViewModel" to factory56,
             "td.d" to factory57,
             "app.settings.nav.SettingsViewModel" to factory58,
