@@ -5,12 +5,17 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.billing.BillingService
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
 import errors.CallErrors
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow as ValueFlow
 
 class SubscriptionStatusUpdater(
     val billingService: BillingService,
 ) {
     val subscriptionInfo: ValueFlow<SubscriptionInfoResponse?> = ValueFlow(null)
+
+    /** Whether the stored subscription is active; false until one is known. */
+    val isUserSubscribed: Flow<Boolean> = subscriptionInfo.map { it?.isActive == true }
 
     /**
      * Returns true only when fresh info was stored; on failure the previous value is kept.

@@ -28,4 +28,6 @@ sealed class WorkspacesScreenEvent : TrackedEvent(screen = "Workspaces") {
     data class OnSongOverflowMenuOpened(val songId: Id, val anchor: Any?) : WorkspacesScreenEvent()
 
     data class OnSongDeleted(val song: SongListData) : WorkspacesScreenEvent()
+
+    data class OnSongClicked(val song: SongListData) : WorkspacesScreenEvent()
 }

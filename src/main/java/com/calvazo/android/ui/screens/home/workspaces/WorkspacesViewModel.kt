@@ -11,6 +11,7 @@ import flow.TopLevelErrorManager
 import app.workspaces.ui.FilterItem
 import app.workspaces.ui.FilterSettings
 import app.workspaces.ui.QueuedCountCoroutine
+import app.workspaces.ui.SongStatusLambda
 import app.workspaces.ui.WorkspacesLoadCoroutine
 import arrow.core.Either
 import kotlinx.collections.immutable.ImmutableList
@@ -52,6 +53,12 @@ class WorkspacesViewModel(
 
     init {
         scope.launch(block = WorkspacesLoadCoroutine(this))
+        // A song liked or disliked elsewhere shows its new reaction in the project's list.
+        scope.launch {
+            mediaStateHolder.reactionFlow.collect { update ->
+                reduce { SongStatusLambda(update, 0)(it) as WorkspacesScreenState }
+            }
+        }
     }
 
     fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
@@ -154,6 +161,13 @@ class WorkspacesViewModel(
             currentState
         }
         is WorkspacesScreenEvent.OnSongOverflowMenuOpened -> currentState.copy(songIdToOperate = event.songId)
+        is WorkspacesScreenEvent.OnSongClicked -> {
+            // The project's songs become the play queue, starting at the clicked one.
+            currentState.songsList.firstOrNull { it.id == event.song.id }?.let { clip ->
+                mediaPlayer.setQueue(currentState.songsList, clip, true)
+            }
+            currentState
+        }
         is WorkspacesScreenEvent.OnSongDeleted -> currentState.copy(
             songsList = currentState.songsList.filterNot { it.id == event.song.id },
         )

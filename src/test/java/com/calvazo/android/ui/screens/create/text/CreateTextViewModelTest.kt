@@ -43,13 +43,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import app.start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CreateTextViewModelTest {
     @After
     fun tearDown() = BackendServer.stop()

@@ -11,6 +11,10 @@ import app.flow.collect.ProjectRepository
 import app.foreground.AppLifecycleManager
 import app.mvi.StoreFactory
 import app.playback.MediaManager
+import app.playback.MediaReaction
+import app.reaction.Reaction2
+import identifiers.Id
+import kotlinx.coroutines.launch
 import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
 import createstore.CreateDataStore
@@ -81,6 +85,14 @@ class WorkspacesViewModelTest {
         assertEquals(listOf("Demo"), state.projects.map { it.name })
         assertEquals(1, state.projectsMetadata?.numTotalResults)
         assertTrue(state.songsList.isEmpty())
+
+        // A song of the project shows after a refresh, and a like given elsewhere shows on it.
+        val song = BackendServer.state.clips.values.first()
+        BackendServer.state.projects.getValue(state.selectedProject!!.id).second += song.id
+        viewModel.onEvent(WorkspacesScreenEvent.OnPullToRefresh)
+        awaitState { it.songsList.isNotEmpty() && !it.isRefreshingSongs }
+        MainScope().launch { viewModel.mediaStateHolder.applyReaction(MediaReaction(Id(song.id), Reaction2.LIKE)) }
+        assertEquals(Reaction2.LIKE, awaitState { it.songsList.single().reaction != null }.songsList.single().reaction)
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.create.audio.recording
 
 import androidx.core.net.toUri
 import app.playback.AudioRecorder
-import billing.BillingRepository
+import app.billing.SubscriptionStatusUpdater as BillingRepository
 import com.calvazo.android.ui.screens.create.audio.recording.AudioRecordScreenEvent.OnAttemptToDismissWhileRecording
 import com.calvazo.android.ui.screens.create.audio.recording.AudioRecordScreenEvent.OnEndRecordClick
 import com.calvazo.android.ui.screens.create.audio.recording.AudioRecordScreenEvent.OnStartRecordClick
@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ui.model.Audio
-import model.AudioKind
+import ui.model.UiModelAudioOrigin
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import recording.RecordingProgress
-import app.animation.Waveform
+import audio.waveform.Waveform
 import kotlin.time.Duration.Companion.milliseconds
 
 internal class AudioRecordScreenViewModel(
@@ -48,7 +48,7 @@ internal class AudioRecordScreenViewModel(
                 .distinctUntilChanged()
                 .collectLatest { isSubscribed ->
                     val timeLimits = getTimeLimits(isSubscribed = isSubscribed)
-                    updateState {
+                    reduce {
                         it.copy(timeLimits = timeLimits)
                     }
                 }
@@ -83,7 +83,7 @@ internal class AudioRecordScreenViewModel(
             RecordingProgress(),
         )
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: AudioRecordScreenState,
         event: AudioRecordScreenEvent,
         sendEffect: suspend (AudioRecordScreenEffect) -> Unit,
@@ -98,7 +98,7 @@ internal class AudioRecordScreenViewModel(
                     resets.emit(Unit)
                     // Reads the file from the live state rather than the reduced state; both hold
                     // the same file.
-                    audioRecorder.recordAudio(this@AudioRecordScreenViewModel.state.value.recordingFile)
+                    audioRecorder.record(this@AudioRecordScreenViewModel.state.value.recordingFile)
                 }
                 // The flag is set right away, before the launched recorder starts, so a second
                 // start click is ignored.
@@ -131,12 +131,12 @@ internal class AudioRecordScreenViewModel(
      */
     private fun stopRecording() {
         audioRecorder.stop()
-        val recordedAudio = Audio(uri = state.value.recordingFile.toUri(), kind = AudioKind.Recording, null)
+        val recordedAudio = Audio(uri = state.value.recordingFile.toUri(), origin = UiModelAudioOrigin.CreateSnippet, null)
         onRecordingComplete(
             recordedAudio,
             Waveform(
-                amplitudes = recordingProgress.value.amplitudes.toFloatArray(),
-                duration = recordingProgress.value.duration,
+                samples = recordingProgress.value.amplitudes.toFloatArray(),
+                duration = recordingProgress.value.duration.milliseconds,
             ),
         )
     }

@@ -21,7 +21,7 @@ public final class FilterToggledAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.onEvent.invoke(new WorkspacesScreenEvent.OnFilterToggled(this.filterState.parameterName));
+        this.onEvent.invoke(new WorkspacesScreenEvent.OnFilterToggled(this.filterState.getParameterName()));
         return Unit.INSTANCE;
     }
 }
