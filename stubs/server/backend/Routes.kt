@@ -267,8 +267,28 @@ object Routes {
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
         on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
-        on("GET", "/api/video/hooks/suggested_clips") { out(RemoteHooksCreateSuggestedClipsResponse(myClips().map { remote(it) })) }
-        on("POST", "/api/video/hooks/tab_carousel") { out(RemoteTabCarouselResponse(emptyList())) }
+        on("GET", "/api/video/hooks/suggested_clips") { r ->
+            // Songs to make a hook with: the user's own, or those they liked, or public ones; matched
+            // by title, one page at a time.
+            val songs = when {
+                r.q("is_liked") == "true" -> clips.values.filter { !it.trashed && it.reaction == "L" }
+                r.q("is_public_only") == "true" -> clips.values.filter { !it.trashed && it.isPublic }
+                else -> myClips()
+            }.filter { c -> r.q("search_term").isNullOrEmpty() || c.title.contains(r.q("search_term")!!, ignoreCase = true) }
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(RemoteHooksCreateSuggestedClipsResponse(songs.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { remote(it) }))
+        }
+        on("POST", "/api/video/hooks/tab_carousel") {
+            // The user's shortcuts: liked songs, the creators they follow, then their playlists.
+            val liked = clips.values.count { !it.trashed && it.reaction == "L" }
+            val followed = follows.count { it.first == me.handle }
+            out(RemoteTabCarouselResponse(listOf(
+                RemoteTabItem("liked", "Liked songs", "${baseUrl}media/liked.png", "$liked songs", null, RemoteTabItemType.LikedSongs),
+                RemoteTabItem("following", "Following", "${baseUrl}media/following.png", "$followed creators", null, RemoteTabItemType.Following),
+            ) + playlists.values.filter { it.owner == me && !it.trashed }.map { p ->
+                RemoteTabItem(p.id, p.name, "${baseUrl}media/${p.id}.png", p.description, "${baseUrl}playlist/${p.id}", RemoteTabItemType.Playlist)
+            }))
+        }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
             out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
                 h.clip.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }

@@ -1,6 +1,7 @@
 // Stand-in for the Statsig Android SDK (com.statsig:android-sdk), which the registry does not serve.
 // It holds the current user and answers locally: no gate is on and every config is empty, as for a
-// project with nothing configured. Nothing is fetched or sent.
+// project with nothing configured, unless a value was set locally with the SDK's overrideConfig.
+// Nothing is fetched or sent.
 package com.statsig.androidsdk
 
 import android.app.Application
@@ -23,8 +24,19 @@ object Statsig {
 
     fun getConfig(configName: String): DynamicConfig = DynamicConfig(configName, emptyMap())
 
+    private val overrides = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any>>()
+
+    /** The SDK's local override: this config (or experiment) answers [value] on this device. */
+    fun overrideConfig(configName: String, value: Map<String, Any>) {
+        overrides[configName] = value
+    }
+
+    fun removeConfigOverride(configName: String) {
+        overrides.remove(configName)
+    }
+
     fun getExperiment(experimentName: String, keepDeviceValue: Boolean = false): DynamicConfig =
-        DynamicConfig(experimentName, emptyMap())
+        DynamicConfig(experimentName, overrides[experimentName].orEmpty())
 
     suspend fun updateUser(user: StatsigUser?) {
         this.user = user

@@ -9,15 +9,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
-import scope.ParentCoroutineScope
-import songselect.SongSelectTab
+import app.ui.results.SongSelectArgs
+import app.ui.results.fetchSongsCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 class HooksSongSelectViewModel(
-    parentCoroutineScope: ParentCoroutineScope,
+    parentCoroutineScope: CoroutineScope,
     mviProcessorFactory: StoreFactory,
     hooksRepository: HooksRepository
 ) : BaseStore<HooksSongSelectState, HooksSongSelectEvent, Any>(
-    HooksSongSelectState(SongSelectTab.Recent),
+    HooksSongSelectState(SongSelectArgs.Recent),
     mviProcessorFactory,
     parentCoroutineScope
 ) {
@@ -33,10 +34,10 @@ class HooksSongSelectViewModel(
         // processingJob is always null here; this only matters if the block is ever run again.
         processingJob?.cancel()
         processingJob = state
-            .map { it.currentQuery }
+            .map { it.getCurrentCache().pendingRequest }
             .distinctUntilChanged()
             .filterNotNull()
-            .onEach { query -> hooksRepository.search(query) }
+            .onEach { request -> fetchSongsCoroutine(request) }
             .launchIn(scope)
     }
 
@@ -48,16 +49,16 @@ class HooksSongSelectViewModel(
         // Each event returns a new state. Selecting a tab changes the query, which the search flow
         // above picks up.
         return when (event) {
-            is HooksSongSelectEvent.OnTabSelect -> state.withUpdateQuery(selectedTab = event.tab)
+            is HooksSongSelectEvent.OnTabSelect -> state.withUpdateQuery(searchTab = event.tab)
             is HooksSongSelectEvent.OnEndOfListReached -> {
                 val tab = event.tab
                 // Asks for the next page only when this tab has no error and the current cache is
                 // not loading. The tab checked for loading can differ from the tab that gets
                 // paged.
-                if (state.resultsCache[tab].error == null && !state.currentCache.isLoading) {
+                if (state.resultsCache.resultsFor(tab).error == null && !state.getCurrentCache().isLoading) {
                     // Updates only the cache of the tab that reached its end, leaving the other
                     // tabs' results unchanged.
-                    state.withUpdateCacheForTab(tab) { cache -> cache.nextPage(state.currentQuery, tab) }
+                    state.withUpdateCacheForTab(tab) { cache -> cache.nextPage(state.query, tab) }
                 } else state
             }
 

@@ -10,7 +10,7 @@ import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import app.session.config.SessionConfigRepository
 import arrow.core.Either
-import concurrency.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.model2.Url
 
@@ -18,8 +18,8 @@ import ui.model2.Url
  * Store for the shortcut carousel; it only loads shortcuts when the feed settings resolve to the
  * carousel type, otherwise it stays Disabled.
  */
-class ShortcutCarouselViewModel(
-    coroutineScope: AppCoroutineScope,
+internal class ShortcutCarouselViewModel(
+    coroutineScope: CoroutineScope,
     mviProcessorFactory: StoreFactory,
     private val hooksRepository: HooksRepository,
     hooksFeatureGateManager: FeedSettings,
@@ -31,14 +31,14 @@ class ShortcutCarouselViewModel(
                 .let {
                     if (it == FeedType.Carousel) ShortcutCarouselState.Loading else ShortcutCarouselState.Disabled
                 },
-        factory = mviProcessorFactory,
+        processorFactory = mviProcessorFactory,
         coroutineScope = coroutineScope,
     ) {
     init {
         // resolveType is called again here, so a gate that changes between the two calls could
         // start a load from Disabled, and the cast below would then fail.
         if (hooksFeatureGateManager.resolveType() == FeedType.Carousel) {
-            reduce { this }
+            reduce { it }
             // A failed load leaves the current state untouched
             scope.launch {
                 when (val result = hooksRepository.getTabCarousel()) {
@@ -47,7 +47,7 @@ class ShortcutCarouselViewModel(
                         val data = result.value
                         // The cast assumes the state is still the loaded variant when the result
                         // arrives; the state from the constructor is Loading in this branch.
-                        reduce { (this as ShortcutCarouselState).copy(shortcuts = data) }
+                        reduce { ShortcutCarouselState.Loaded(carousel = data) }
                     }
                 }
             }
@@ -58,7 +58,7 @@ class ShortcutCarouselViewModel(
     override suspend fun process(
         currentState: ShortcutCarouselState,
         incoming: ShortcutCarouselEvent,
-        onResult: suspend (ShortcutCarouselState.() -> ShortcutCarouselState) -> Unit,
+        onResult: suspend (ShortcutCarouselEffect) -> Unit,
     ): ShortcutCarouselState {
         when (incoming) {
             is ShortcutCarouselEvent.OnShortcutClick -> {
@@ -75,7 +75,7 @@ class ShortcutCarouselViewModel(
                         // A playlist shortcut navigates by its redirect URL rather than a
                         // dedicated screen.
                         sendEffect(
-                            ShortcutCarouselEffect.Redirect(redirectUrl = Url(shortcut.redirectUrl)),
+                            ShortcutCarouselEffect.Redirect(redirectUrl = shortcut.redirectUrl),
                         )
                     }
                 }

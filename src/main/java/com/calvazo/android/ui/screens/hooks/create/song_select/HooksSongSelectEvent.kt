@@ -7,7 +7,7 @@ import app.songlist.Clip
 /**
  * Tab-carrying events name their own tab, since it may differ from the selected one.
  */
-sealed class HooksSongSelectEvent : TrackedEvent(logTag = "HooksSongSelect") {
+sealed class HooksSongSelectEvent : TrackedEvent(screen = "HooksSongSelect") {
     data class OnSongSelected(val song: Clip) : HooksSongSelectEvent()
 
     data class OnTabSelect(val tab: SongSelectArgs) : HooksSongSelectEvent()

@@ -5,4 +5,4 @@ import app.mvi.TrackedEffect
 /**
  * Declares no effects yet; the log tag matches the song-select events.
  */
-sealed class HooksSongSelectEffect : TrackedEffect(logTag = "HooksSongSelect")
+sealed class HooksSongSelectEffect : TrackedEffect(screen = "HooksSongSelect")

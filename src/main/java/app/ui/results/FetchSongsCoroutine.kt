@@ -1,6 +1,7 @@
 package app.ui.results
 
 import arrow.core.Either
+import com.calvazo.android.ui.screens.hooks.create.song_select.HooksSongSelectState
 import com.calvazo.android.ui.screens.hooks.create.song_select.HooksSongSelectViewModel
 
 suspend fun HooksSongSelectViewModel.fetchSongsCoroutine(request: TabRequest) {
@@ -12,6 +13,6 @@ suspend fun HooksSongSelectViewModel.fetchSongsCoroutine(request: TabRequest) {
     when (result) {
         // A failed request leaves the state unchanged.
         is Either.Left -> Unit
-        is Either.Right -> reduce(TabCacheUpdate(request, result.value, 0))
+        is Either.Right -> reduce { TabCacheUpdate(request, result.value, 0)(it) as HooksSongSelectState }
     }
 }

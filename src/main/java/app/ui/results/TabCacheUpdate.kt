@@ -1,10 +1,10 @@
 package app.ui.results
 
-import Ge.w_2
+import app.songlist.SongListData
 import com.calvazo.android.ui.screens.hooks.create.song_select.HooksSongSelectState
 
 // caseId 0 updates the screen state's cache for the request's tab; any other value builds that tab's new results.
-class TabCacheUpdate(val request: TabRequest, val data: List<*>, val caseId: Int) : Function1<Any?, Any?> {
+class TabCacheUpdate(val request: TabRequest, val data: List<SongListData>, val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> updateCache(p1 as HooksSongSelectState)
@@ -19,7 +19,7 @@ class TabCacheUpdate(val request: TabRequest, val data: List<*>, val caseId: Int
         val endReached = data.size < request.pageSize
         // Example: a previous page of 20 items plus 20 new ones gives 40 when the request
         // continues it, otherwise only the 20 new ones.
-        val items = if (request.continues(previous.request)) B.d_2.X(w_2.N0(previous.items, data)) else B.d_2.X(data)
+        val items = if (request.continues(previous.loadedRequest)) previous.items + data else data
         return TabState(request, items, null, endReached)
     }
 
@@ -28,5 +28,5 @@ class TabCacheUpdate(val request: TabRequest, val data: List<*>, val caseId: Int
      * tab.
      */
     private fun updateCache(state: HooksSongSelectState) =
-        state.withUpdateCacheForTab(request.tab, TabCacheUpdate(request, data, 1))
+        state.withUpdateCacheForTab(request.tab) { TabCacheUpdate(request, data, 1)(it) as TabState }
 }

@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.hooks.create.song_select
 
 import app.mvi.ScreenState
-import results.LoadingState
+import searchstate.LoadingState
 import app.ui.results.ResultsCache
 import app.ui.results.SongSelectArgs
 import app.ui.results.TabRequest
@@ -18,7 +18,7 @@ data class HooksSongSelectState(
     val resultsCache: ResultsCache =
         ResultsCache(
             recent = TabState(pendingRequest = TabRequest(SongSelectArgs.Recent)),
-            publicResults = TabState(),
+            public = TabState(),
             liked = TabState(),
         ),
     val selectedSong: Clip? = null,
@@ -34,9 +34,9 @@ data class HooksSongSelectState(
         val newCache =
             when (tab) {
                 SongSelectArgs.Recent -> resultsCache.copy(recent = updateBlock(resultsCache.recent))
-                SongSelectArgs.PublicResults ->
+                SongSelectArgs.Public ->
                     resultsCache.copy(
-                        publicResults = updateBlock(resultsCache.publicResults)
+                        public = updateBlock(resultsCache.public)
                     )
 
                 SongSelectArgs.Liked -> resultsCache.copy(liked = updateBlock(resultsCache.liked))
