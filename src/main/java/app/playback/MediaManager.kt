@@ -48,3 +48,8 @@ interface MediaManager {
  */
 val MediaManager.player: Player
     get() = getPlayer()
+
+/**
+ * Puts [playlist] in the queue and starts playing [chosen] from it.
+ */
+fun MediaManager.loadAndPlayPlaylist(playlist: List<Clip>, chosen: Clip) = setQueue(playlist, chosen, true)

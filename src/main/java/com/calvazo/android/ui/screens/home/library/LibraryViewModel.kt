@@ -1,17 +1,17 @@
 package com.calvazo.android.ui.screens.home.library
 
-import Ic.MediaManager
-import Ic.MediaStateHolder
-import Ic.SongGenerationStore
-import J8.StateFlowHolder
-import Mb.StoreFactory
-import Mb.BaseViewModel
-import C6.toClip
-import C6.toSongListData
-import Gc.FeatureGate
-import Gc.StatsigManager
-import Hb.SessionConfigRepository
-import b9.loadAndPlayPlaylist
+import app.playback.MediaManager
+import app.playback.MediaStateHolder
+import app.playback.SongGenerationStore
+import app.compat.StateFlowHolder
+import app.mvi.StoreFactory
+import app.mvi.BaseViewModel
+import mapping.toClip
+import mapping.toSongListData
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
+import app.session.config.SessionConfigRepository
+import app.playback.loadAndPlayPlaylist
 import app.billing.SubscriptionStatusUpdater
 import app.library.LibraryTab
 import androidx.lifecycle.viewModelScope
@@ -45,11 +45,11 @@ class LibraryViewModel(
         initialState =
             LibraryScreenState(
                 isLoading = true,
-                showShareVideo = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
+                isShowShareVideoGateEnabled = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
             ),
-        storeFactory = processorFactory,
+        processorFactory = processorFactory,
     ) {
-    private val songFeedFlow: StateFlowHolder
+    private val songFeedFlow: StateFlowHolder<Unit>
 
     init {
         // Two holders run fetchSongs: one as a plain load that clears isLoading, the other as a
@@ -61,14 +61,14 @@ class LibraryViewModel(
         songFeedFlow = StateFlowHolder(viewModelScope) { fetchSongs(isRefresh = true) }
 
         feedStateHolder.flow
-            .onEach { setState { current -> current.copy(isLoading = false) } }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .onEach { reduce { current -> current.copy(isLoading = false) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
         feedStateHolder.start()
 
         songFeedFlow.flow
-            .onEach { setState { current -> current.copy(isRefreshing = false) } }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .onEach { reduce { current -> current.copy(isRefreshing = false) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
         songFeedFlow.start()
 
@@ -79,7 +79,7 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs()
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
 
         songGenerationStateManager.state.asStateFlow()
@@ -89,7 +89,7 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs(isRefresh = true)
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
 
         mediaMetadataManager.reactionFlow.asSharedFlow()
@@ -97,7 +97,7 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs(isRefresh = true)
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
 
         mediaMetadataManager.visibilityFlow.asSharedFlow()
@@ -105,7 +105,7 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs(isRefresh = true)
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
 
         mediaMetadataManager.remixabilityFlow.asSharedFlow()
@@ -113,15 +113,15 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs(isRefresh = true)
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
 
-        billingRepo.state.asStateFlow()
+        billingRepo.subscriptionInfo.asStateFlow()
             .onEach {
                 pageNumber = 0
                 fetchSongs(isRefresh = true)
             }
-            .catch { error -> setState { current -> current.copy(errorMessage = error.message.orEmpty()) } }
+            .catch { error -> reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)
     }
 
@@ -134,7 +134,7 @@ class LibraryViewModel(
     override suspend fun process(
         state: LibraryScreenState,
         event: LibraryScreenEvent,
-        sendEffect: (LibraryScreenEffect) -> Unit,
+        sendEffect: suspend (LibraryScreenEffect) -> Unit,
     ): LibraryScreenState =
         when (event) {
             is LibraryScreenEvent.OnSongClicked -> {
@@ -142,11 +142,11 @@ class LibraryViewModel(
                 val playlist = state.mySongsList.map { it.toSongListItem() }
                 // first throws if the clicked song is not in mySongsList, for example after the
                 // list was cleared by a filter change.
-                mediaManager.loadAndPlayPlaylist(playlist, playlist.first { it.songId == selectedSong.songId })
+                mediaManager.loadAndPlayPlaylist(playlist, playlist.first { it.id == selectedSong.id })
                 state
             }
             is LibraryScreenEvent.OnSongOverflowOpened ->
-                state.copy(songIdSelectedForOverflow = event.songId)
+                state.copy(songIdToOperate = event.songId)
 
             is LibraryScreenEvent.OnSongDeleted -> {
                 val deletedSong = event.deletedSong
@@ -157,7 +157,7 @@ class LibraryViewModel(
                 if (songToRemove != null) {
                     state.copy(
                         mySongsList = state.mySongsList - songToRemove,
-                        undoDeletedSong = songToRemove,
+                        deletedSong = songToRemove,
                     )
                 } else {
                     state
@@ -169,7 +169,7 @@ class LibraryViewModel(
                 // Playback swaps the old clip for one with the new title, and the list entry with
                 // the same id is replaced in the same way.
                 val newSong = currentSong.copy(title = renamedSong.title)
-                mediaManager.replaceSong(currentSong, newSong)
+                mediaManager.replaceClip(currentSong, newSong)
 
                 val updatedList = state.mySongsList.map { song ->
                     if (song.id == renamedSong.id) renamedSong else song
@@ -182,15 +182,15 @@ class LibraryViewModel(
                 // top of the list only when the response is successful; state returns unchanged
                 // right away.
                 genService.trashGen(
-                    TrashSpec(listOf(songToUndoDelete.id), false),
+                    TrashSpec(listOf(songToUndoDelete.id.value), false),
                 ).onEach { response ->
                     if (response.isSuccessful) {
                         // The restored song is put in front. It is not placed back in createdAt
                         // order until the next refresh.
-                        setState { current -> current.copy(mySongsList = listOf(songToUndoDelete) + current.mySongsList) }
+                        reduce { current -> current.copy(mySongsList = listOf(songToUndoDelete) + current.mySongsList) }
                     }
                 }.catch { error ->
-                    setState { current -> current.copy(errorMessage = error.message.orEmpty()) }
+                    reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) }
                 }.launchIn(viewModelScope)
                 state
             }
@@ -236,7 +236,7 @@ class LibraryViewModel(
                 pageNumber = 0
                 fetchSongs(
                     isRefresh = true,
-                    getNextSuccess = { setState { current -> current.copy(isRefreshing = false) } },
+                    getNextSuccess = { reduce { current -> current.copy(isRefreshing = false) } },
                 )
                 // isRefreshing is cleared both by the success callback and later by onFeedLoaded;
                 // on failure only errorMessage is set.
@@ -262,7 +262,7 @@ class LibraryViewModel(
             }
 
             is LibraryScreenEvent.OnResetSnackBar -> state.copy(
-                errorMessage = ""
+                snackBarMessage = ""
             )
 
             is LibraryScreenEvent.OnResetLibrary -> {
@@ -288,7 +288,7 @@ class LibraryViewModel(
             // errorMessage and the callback never runs, so a refresh's isRefreshing stays true.
             getNextSuccess()
         }.catch { error ->
-            setState { current -> current.copy(errorMessage = error.message.orEmpty()) }
+            reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) }
         }.launchIn(viewModelScope)
     }
 
@@ -311,7 +311,7 @@ class LibraryViewModel(
                             DateTimeFormatter.ISO_DATE_TIME,
                         )
                     }?.mapNotNull { clip -> clip.toSongListData() } ?: emptyList()
-                setState { current ->
+                reduce { current ->
                     current.copy(
                         isLoading = false,
                         mySongsList = if (isRefresh || body == null) data else current.mySongsList + data,

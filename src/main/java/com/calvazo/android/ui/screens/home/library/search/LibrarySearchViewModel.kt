@@ -1,13 +1,13 @@
 package com.calvazo.android.ui.screens.home.library.search
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.ScopedAction
+import app.compat.StateFlowHolder as ScopedAction
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
 import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
-import app.playlist.playSongInList
+import app.playback.loadAndPlayPlaylist
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import com.calvazo.android.common_networking.remote.entities.SearchQuerySchema
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import network.toClip
+import mapping.toClip
 
 class LibrarySearchViewModel constructor(
     processorFactory: StoreFactory,
@@ -40,7 +40,7 @@ class LibrarySearchViewModel constructor(
 ) : BaseViewModel<LibrarySearchScreenState, LibrarySearchScreenEvent, LibrarySearchScreenEffect>(
     initialState =
         LibrarySearchScreenState(
-            displayShareVideo = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
+            isShowShareVideoGateEnabled = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
         ),
     processorFactory = processorFactory,
 ) {
@@ -96,7 +96,7 @@ class LibrarySearchViewModel constructor(
                 if (event.increment && canLoadMore) return state
                 // Only a fresh search shows the loading state. Loading further pages keeps the
                 // current list visible without a full-screen spinner.
-                reduce { current -> current.copy(isLoading = !event.increment) }
+                reduce { current -> current.copy(loading = !event.increment) }
                 // The offset comes from the number of results already held, not a page index. For
                 // example, with 20 results loaded the next request asks for page 20. A fresh
                 // search always starts at 0.
@@ -104,18 +104,18 @@ class LibrarySearchViewModel constructor(
                 val sortBy =
                     if (event.term.isEmpty()) SearchRankingEnum.most_recent else SearchRankingEnum.most_relevant
                 val params = SearchQuerySchema(
-                    queryType = SearchTypeEnum.LibrarySong,
+                    search_type = SearchTypeEnum.LibrarySong,
                     term = event.term,
-                    sortBy = sortBy,
+                    search_ranking_type = sortBy,
                     page = page,
-                    pageSize = event.pageSize,
+                    page_size = event.pageSize,
                 )
                 val request = SearchRequest(listOf(params))
                 // The loading flag is cleared on every emission and on failure, so an error never
                 // leaves the spinner on.
                 searchService.postSearch(request)
-                    .onEach { reduce { current -> current.copy(isLoading = false) } }
-                    .catch { reduce { current -> current.copy(isLoading = false) } }
+                    .onEach { reduce { current -> current.copy(loading = false) } }
+                    .catch { reduce { current -> current.copy(loading = false) } }
                     .launchIn(viewModelScope)
             }
 
@@ -124,14 +124,14 @@ class LibrarySearchViewModel constructor(
 
             is LibrarySearchScreenEvent.OnSongClicked -> {
                 val clipList = state.songResults.map { it.toSongListItem() }
-                // This throws if no result's id equals the clicked song's mediaUrl. It also
+                // This throws if no result's id equals the clicked song's id. It also
                 // assumes the clicked song is still in the current results.
-                val playQueueItem = clipList.first { it.id == event.song.mediaUrl }
-                mediaManager.playSongInList(clipList, playQueueItem)
+                val playQueueItem = clipList.first { it.id == event.song.id }
+                mediaManager.loadAndPlayPlaylist(clipList, playQueueItem)
             }
 
             is LibrarySearchScreenEvent.OnSongOverflowOpened -> {
-                return state.copy(songId = event.songId)
+                return state.copy(songIdToOperate = event.songId)
             }
 
             is LibrarySearchScreenEvent.OnSongRenamed -> {
@@ -154,13 +154,13 @@ class LibrarySearchViewModel constructor(
                 searchResult?.let {
                     return state.copy(
                         songResults = state.songResults - searchResult,
-                        selectedSong = searchResult,
+                        deletedSong = searchResult,
                     )
                 }
             }
 
             is LibrarySearchScreenEvent.OnUndoDeleteSong -> {
-                val request = TrashSpec(clipIds = listOf(event.songToUndoDelete.id), trash = false)
+                val request = TrashSpec(clipIds = listOf(event.songToUndoDelete.id.value), trash = false)
                 // Once the clip is restored, the current query is run again so the song reappears
                 // in the results.
                 genService.trashGen(request)

@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.ui.compose.findActivity
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -29,7 +29,7 @@ internal class InAppReviewListener(
         } catch (e: Exception) {
             // Errors are passed on rather than rethrown, so a review failure never crashes the
             // caller.
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

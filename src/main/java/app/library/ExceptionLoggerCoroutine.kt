@@ -1,6 +1,6 @@
 package app.library
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.home.library.LibraryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,6 +16,6 @@ class ExceptionLoggerCoroutine(
    * variant are unused.
    */
   override suspend fun invoke(collector: FlowCollector<*>, exception: Throwable) {
-    z1_2.w().a(exception)
+    FirebaseCrashlytics.getInstance().recordException(exception)
   }
 }

@@ -1,0 +1,41 @@
+package com.calvazo.android.ui.screens.home.library.search
+
+import app.playback.MediaStateHolder
+import app.playback.SongGenerationStore
+import backend.BackendServer
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import kotlinx.coroutines.MainScope
+import mappers.SongListMapper
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import app.start.AppTestRunner
+
+@RunWith(AppTestRunner::class)
+class LibrarySearchJobTest {
+    @After
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
+
+    @Test
+    fun searchingEndsLoadingAndUndoRestoresATrashedSong() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val song = backend.newClip(backend.me, "Night drive", "la", "synth", createdAt = backend.now() - 60_000).apply { trashed = true }
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val media = SheetRig.media(retrofit)
+        val viewModel = LibrarySearchViewModel(SheetRig.storeFactory(), module.provideSearchService(retrofit),
+            module.provideFeedService(retrofit), module.provideGenService(retrofit), media,
+            MediaStateHolder(MainScope(), media), SongGenerationStore(), SheetRig.statsig())
+
+        // The screen opens with a search of the user's songs; the spinner goes once it answers.
+        SheetRig.await({ viewModel.state.value.loading }) { !it }
+        viewModel.dispatch(LibrarySearchScreenEvent.OnUpdateSearchQuery("night"))
+        viewModel.dispatch(LibrarySearchScreenEvent.OnUndoDeleteSong(SongListMapper.toSongListData(backend.remote(song))!!))
+        SheetRig.await({ song.trashed }) { !it }
+        SheetRig.await({ viewModel.state.value.loading }) { !it }
+    }
+}
