@@ -3,7 +3,6 @@ package com.calvazo.android.common_ui.components.timebox
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 import kotlin.time.Duration
-import uc.TimePlaceableNode
 
 /**
  * Carries a clip's time range into a TimePlaceableNode; being a data class, equal values let

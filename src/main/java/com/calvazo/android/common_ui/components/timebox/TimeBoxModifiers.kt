@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.debugInspectorInfo
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
-import uc.TimeBoxState
 
 /**
  * Builds time-based modifiers whose pixel-to-time conversion comes from timeBoxState.

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds nothing to Function1. GridItemKey accepts one but ignores it.

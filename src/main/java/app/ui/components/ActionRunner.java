@@ -4,11 +4,11 @@ import app.hooks.LocalHookData;
 
 import app.songlist.Clip;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands captured hook data to the callback when invoked.
@@ -33,7 +33,7 @@ public final class ActionRunner implements Function0 {
             case 0:
                 // Variant 0 passes only the clip, and every other variant passes the whole hook
                 // data.
-                Clip clip = this.hookData.clip;
+                Clip clip = this.hookData.getClip();
                 this.callback.invoke(clip);
                 return Unit.INSTANCE;
             case 1:

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Ue.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind stands for one call site. Every kind calls inner, so changing a kind number never

@@ -1,6 +1,6 @@
 package app.ui.events
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.GenLyricsSpec
 import com.calvazo.android.ui.screens.create.text.CreateTextViewModel
 
@@ -18,7 +18,7 @@ class GenerateLyricsRequest(private val viewModel: CreateTextViewModel) {
                 )
             }.body()?.id?.let { viewModel.pollLyricsGeneration(it) }
         } catch (e: Exception) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

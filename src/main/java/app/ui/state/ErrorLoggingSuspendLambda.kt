@@ -1,6 +1,6 @@
 package app.ui.state
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,6 @@ class ErrorLoggingSuspendLambda(private val bb: CommentsBottomSheetViewModel) {
 		collector: FlowCollector<*>,
 		cause: Throwable
 	): Unit {
-		z1_2.w().a(cause)
+		FirebaseCrashlytics.getInstance().recordException(cause)
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import java.util.ArrayList;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Both implementations override equals and hashCode, so equal settings compare equal.

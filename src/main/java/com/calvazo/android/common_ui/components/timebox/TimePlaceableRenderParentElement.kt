@@ -1,7 +1,6 @@
 package com.calvazo.android.common_ui.components.timebox
 
 import androidx.compose.ui.node.ModifierNodeElement
-import uc.TimePlaceableNode
 
 /**
  * Marks a TimePlaceableNode as the render parent.
