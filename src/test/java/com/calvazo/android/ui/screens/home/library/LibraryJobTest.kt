@@ -45,7 +45,7 @@ class LibraryJobTest {
         // Newest first, each song once however many loads ran.
         SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.map { s -> s.title }.distinct().size == 2 }
         viewModel.dispatch(LibraryScreenEvent.OnPublicFilterSelected)
-        val publicOnly = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.isNotEmpty() }
+        val publicOnly = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.isNotEmpty() && it.mySongsList.size < 2 }
         assertEquals(listOf("New public"), publicOnly.mySongsList.map { it.title })
 
         viewModel.dispatch(LibraryScreenEvent.OnAllFilterSelected)
