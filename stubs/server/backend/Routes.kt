@@ -254,13 +254,23 @@ object Routes {
             out(ShareLinkSchema("${baseUrl}s/$code", code))
         }
         on("GET", "/api/share/code/{}") { r -> val (t, id) = shortcodes[r.g(0)] ?: throw HttpFail(404, "no link"); out(UnwrappedShortcodeSchema(t, id, "${baseUrl}$t/$id")) }
-        on("POST", "/api/discover/") {
-            val items = clips.values.filter { it.isPublic && !it.trashed }.map { c ->
-                MediaItemRemoteEntity(id = c.id, createdAt = iso(c.createdAt), status = status(c), title = c.title, imageUrl = c.imageUrl, audioUrl = audio(c),
-                    displayName = c.owner.displayName, userId = c.owner.id, handle = c.owner.handle, isPublic = true, playCount = c.playCount,
-                    upvoteCount = c.likes, reaction = c.reaction?.let { UserReaction(it) }, metadata = remote(c).clipMetadata)
-            }
-            out(PostDiscoverResponse(listOf(Section("trending", items, null, null, items.size, null, null, "trending", "playlist", null, null, "Trending"))))
+        on("POST", "/api/discover/") { r ->
+            // Standard feed: sections from start_index on; "basic_genre_songs": one section per genre, a page at a time.
+            val b = r.body<PostDiscoverRequest>()
+            val public = clips.values.filter { it.isPublic && !it.trashed }
+            fun section(id: String, title: String, songs: List<Clip0>) = Section(id, songs.map { discoverItem(it) }, null, null, songs.size, null, null, id, "playlist", null, null, title)
+            val sections = if (b.sectionName == "basic_genre_songs")
+                public.groupBy { it.tags.split(",").first().trim().ifEmpty { "other" } }.toSortedMap().map { (g, cs) -> section("genre-$g", g, cs) }.drop(b.page * b.pageSize)
+            else listOfNotNull(
+                section("trending", "Trending", public.sortedByDescending { it.likes * 10 + it.playCount }),
+                section("new", "New", public.sortedByDescending { it.createdAt }),
+                playlists.values.filter { it.isPublic && !it.trashed }.takeIf { it.isNotEmpty() }?.let { ps ->
+                    Section("playlists", ps.map { p -> MediaItemRemoteEntity(id = p.id, name = p.name, description = p.description, userDisplayName = p.owner.displayName,
+                        userHandle = p.owner.handle, playCount = p.plays, songCount = p.clipIds.size, playlistClips = playlistClips(p)) },
+                        null, null, ps.size, null, null, "playlists", "playlist_list", null, null, "Playlists")
+                },
+            ).drop(b.startIndex)
+            out(PostDiscoverResponse(sections.take(b.pageSize)))
         }
         on("POST", "/api/recommend/hide-creator") { out(RemoteHideCreatorResponse(true)) }
         on("POST", "/api/user/delete-account/") { ok }
@@ -310,6 +320,10 @@ object Routes {
         on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
         on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }
     }
+
+    private fun BackendState.discoverItem(c: Clip0) = MediaItemRemoteEntity(id = c.id, createdAt = iso(c.createdAt), status = status(c), title = c.title, imageUrl = c.imageUrl,
+        audioUrl = audio(c), displayName = c.owner.displayName, userId = c.owner.id, handle = c.owner.handle, isPublic = true, playCount = c.playCount,
+        upvoteCount = c.likes, reaction = c.reaction?.let { UserReaction(it) }, metadata = remote(c).clipMetadata)
 
     private fun BackendState.project(id: String): ProjectSchema {
         val (name, ids) = projects[id] ?: throw HttpFail(404, "no project")

@@ -3,6 +3,7 @@ package app.playback
 import app.songlist.Clip
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import mappers.toClip
@@ -33,5 +34,9 @@ class MediaStateHolder(
 
 	/** Tells every screen showing the clip of its changed reaction. */
 	suspend fun applyReaction(reaction: MediaReaction) = reactionFlow.emit(reaction)
+
+	/** The clip now playing (null when nothing is queued), each time the queue or its position changes. */
+	val currentMetadata: Flow<Clip?>
+		get() = mediaManager.state.map { it.nowPlayingClipIndex?.let(it.localClipDataQueue::getOrNull) }.distinctUntilChanged()
 
 }

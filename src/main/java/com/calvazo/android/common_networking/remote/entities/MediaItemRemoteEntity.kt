@@ -32,4 +32,15 @@ data class MediaItemRemoteEntity(
     @SerialName("redirect_url") val redirectUrl: String? = null,
     val reaction: UserReaction? = null,
     val metadata: RemoteClipMetadata? = null,
+    // A playlist of a "playlist_list" section: its name, owner and counts.
+    val name: String? = null,
+    val description: String? = null,
+    @SerialName("playlist_clips") val playlistClips: List<PlaylistClipSchema>? = null,
+    @SerialName("user_display_name") val userDisplayName: String? = null,
+    @SerialName("user_handle") val userHandle: String? = null,
+    @SerialName("user_avatar_image_url") val userAvatarImageUrl: String? = null,
+    @SerialName("dislike_count") val dislikeCount: Int? = null,
+    @SerialName("flag_count") val flagCount: Int? = null,
+    @SerialName("skip_count") val skipCount: Int? = null,
+    @SerialName("song_count") val songCount: Int? = null,
 )

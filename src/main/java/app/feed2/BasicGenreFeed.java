@@ -1,7 +1,5 @@
 package app.feed2;
 
-import app.format.HashCombiner;
-
 /**
  * Load source keyed only by page number, so two instances with the same page compare equal.
  */
@@ -29,6 +27,6 @@ public final class BasicGenreFeed implements LoadSource {
 
     public final String toString() {
         // Renders as "BasicGenreFeed(page=3)" for page 3.
-        return HashCombiner.append(new StringBuilder("BasicGenreFeed(page="), this.page, ")");
+        return new StringBuilder("BasicGenreFeed(page=").append(this.page).append(")").toString();
     }
 }

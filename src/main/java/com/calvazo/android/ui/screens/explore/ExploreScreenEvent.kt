@@ -7,7 +7,7 @@ import app.songlist.SongListData
 /**
  * Every event on this screen is tracked under the "Explore" surface.
  */
-sealed class ExploreScreenEvent : TrackedEvent(surface = "Explore") {
+sealed class ExploreScreenEvent : TrackedEvent(screen = "Explore") {
     data class SongPress(
         val clip: SongListData,
         val playlist: PlaylistSection,
@@ -18,7 +18,7 @@ sealed class ExploreScreenEvent : TrackedEvent(surface = "Explore") {
          * Ties the press to both the clip and the playlist it was pressed in.
          */
         override val metadata: Map<String, String> = mapOf(
-            "clip_id" to clip.id,
+            "clip_id" to clip.id.value,
             "playlist_id" to playlist.id,
         )
     }

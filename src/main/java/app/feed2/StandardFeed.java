@@ -1,7 +1,5 @@
 package app.feed2;
 
-import app.format.HashCombiner;
-
 /**
  * Load source keyed only by page number; distinct from BasicGenreFeed even at the same page.
  */
@@ -29,6 +27,6 @@ public final class StandardFeed implements LoadSource {
 
     public final String toString() {
         // Renders as "StandardFeed(page=3)" for page 3.
-        return HashCombiner.append(new StringBuilder("StandardFeed(page="), this.page, ")");
+        return new StringBuilder("StandardFeed(page=").append(this.page).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import discover.DiscoverRepository
-import experiments.StatsigManager
+import app.statsig.StatsigManager
 import app.feed.FeedLocation
 import app.feed.FeedSettings
 import identifiers.Id
@@ -15,12 +15,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mappers.toSongListItem
+import app.mvi.TrackedEffect
+import app.songlist.SongListData
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
 import app.playback.MediaStateHolder
-import reactions.ReactionHolder
+import app.reaction.Reaction2 as ReactionHolder
 import app.session.config.SessionConfigRepository
 
 class ExploreScreenViewModel(
@@ -34,7 +35,7 @@ class ExploreScreenViewModel(
     mediaMetadataManager: MediaStateHolder,
     hooksFeatureGateManager: FeedSettings,
 
-    ) : BaseViewModel<ExploreScreenMVIState, ExploreScreenEvent>(
+    ) : BaseViewModel<ExploreScreenMVIState, ExploreScreenEvent, TrackedEffect>(
     ExploreScreenMVIState(isHooksFeedGateEnabled = hooksFeatureGateManager.resolveLocation() != FeedLocation.Disabled),
     processorFactory
 ) {
@@ -56,13 +57,17 @@ class ExploreScreenViewModel(
 
     val previewPlayer: ExoPlayer by lazy { videoPreviewPlayer }
 
+    private val currentState get() = state.value
+
+    private fun updateState(update: ExploreScreenMVIState.() -> ExploreScreenMVIState) = reduce(update)
+
     init {
-        userSessionRepository.loadedSession
+        userSessionRepository.state
             .onEach { session ->
                 updateState {
                     copy(
-                        userAvatarUrl = session?.avatarUrl,
-                        userDisplayName = session?.displayName,
+                        userAvatarUrl = session?.user?.avatarImageUrl,
+                        userDisplayName = session?.user?.displayName,
                     )
                 }
             }
@@ -70,7 +75,7 @@ class ExploreScreenViewModel(
             .launchIn(viewModelScope)
         mediaMetadataManager.currentMetadata
             .onEach { metadata ->
-                updateState { copy(selectedSongUrl = metadata?.songUrl) }
+                updateState { copy(selectedSongUrl = metadata?.audioUrl?.url) }
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -88,13 +93,13 @@ class ExploreScreenViewModel(
     override suspend fun process(
         state: ExploreScreenMVIState,
         event: ExploreScreenEvent,
-        newState: suspend (ExploreScreenMVIState.() -> ExploreScreenMVIState) -> ExploreScreenMVIState
+        emitEffect: suspend (TrackedEffect) -> Unit
     ): ExploreScreenMVIState {
         when (event) {
             is ExploreScreenEvent.SongPress -> {
                 val playlist = event.playlist
                 val clip = event.clip
-                val items = playlist.items
+                val items = playlist.items.filterIsInstance<SongListData>()
                 // This matches by equality, so the pressed clip must equal an item of the
                 // playlist.
                 val targetIndex = items.indexOf(clip)
@@ -102,10 +107,10 @@ class ExploreScreenViewModel(
                 // replaces the one stored on the clip.
                 val allSongs = items.map { song ->
                     song.toSongListItem().copy(
-                        reaction = inMemoryReactions[Id(song.id)] ?: song.reaction
+                        reaction = inMemoryReactions[song.id] ?: song.reaction
                     )
                 }
-                mediaManager.addClipsAndTraverse(allSongs, allSongs[targetIndex])
+                mediaManager.setQueue(allSongs, allSongs[targetIndex], true)
             }
         }
         // Playback is a side effect, so the state is returned unchanged.

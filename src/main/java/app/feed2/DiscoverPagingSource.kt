@@ -1,6 +1,5 @@
 package app.feed2
 
-import app.lambdas.StateHolder
 import app.names.DiscoverPlaylistItem
 import app.names.DiscoverStyleItem
 import app.names.PlaylistListSection
@@ -8,55 +7,58 @@ import app.names.PlaylistSection
 import app.names.StyleListSection
 import app.songlist.SongListData
 import app.songlist.SongType
-import com.google.android.gms.internal.measurement.z1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_db.database.entities.CaptionMentionsEntity
 import com.calvazo.android.common_networking.remote.discover.DiscoverService
 import com.calvazo.android.common_networking.remote.entities.PostDiscoverRequest
 import com.calvazo.android.common_networking.remote.entities.PostDiscoverResponse
 import network.RemoteMappers
 import util.parseDate
-import util.toThrowable
-import paging.LoadResultError
-import paging.LoadResultPage
-import paging.PagingKeySource
-import paging.PagingState
-import reaction.Reaction2
+import errors.toThrowable
+import app.reaction.Reaction2
+import identifiers.Id
+import ui.model2.Url
+import ui.model2.UserHandle
 import java.util.Date
 import kotlin.time.Duration.Companion.seconds
 
 class DiscoverPagingSource(
     val discoverService: DiscoverService,
-) {
-    val stateHolder = StateHolder(PagingState.INITIAL)
+) : PagingSource<DiscoverPagingKey, Any>() {
 
-    suspend fun load(key: PagingKeySource): Any {
+    override fun getRefreshKey(state: PagingState<DiscoverPagingKey, Any>): DiscoverPagingKey? = null
+
+    override suspend fun load(key: LoadParams<DiscoverPagingKey>): LoadResult<DiscoverPagingKey, Any> {
         // With no stored key this is the first load, which starts on page 0 of the standard feed
         // with an empty history.
-        val state = key.getKey<DiscoverPagingKey>() ?: DiscoverPagingKey(StandardFeed(0), emptyList())
+        val state = key.key ?: DiscoverPagingKey(StandardFeed(0), emptyList())
 
         val req = when(val s = state.currentSource) {
-            is StandardFeed -> PostDiscoverRequest(page = s.page * 5, pageSize = 5, request_index = s.page)
-            is BasicGenreFeed -> PostDiscoverRequest(page = 0, pageSize = 5, request_index = s.page, displayTemplate = "basic_genre_songs")
+            is StandardFeed -> PostDiscoverRequest(startIndex = s.page * 5, pageSize = 5, page = s.page)
+            is BasicGenreFeed -> PostDiscoverRequest(startIndex = 0, pageSize = 5, page = s.page, sectionName = "basic_genre_songs")
+            else -> error("unknown feed source $s")
         }
 
         return discoverService.getFeed(req).fold({ error ->
             val throwable = error.toThrowable()
             // Network failures are reported before being turned into an error result, so paging
             // shows an error and does not end the feed.
-            z1_2.w().a(throwable)
-            LoadResultError(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+            LoadResult.Error(throwable)
         }, { response ->
             try {
                 val items = toItems(response)
                 val next = nextKey(state, response)
                 // The returned page's key is the key that was read for this load, and the next key
                 // is computed from this response.
-                LoadResultPage(items, key.getKey(), next, Int.MIN_VALUE, Int.MIN_VALUE)
+                LoadResult.Page(items, key.key, next, Int.MIN_VALUE, Int.MIN_VALUE)
             } catch (e: Exception) {
                 // Mapping errors take the same path as network errors rather than escaping from
                 // load.
-                z1_2.w().a(e)
-                LoadResultError(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
+                LoadResult.Error(e)
             }
         })
     }
@@ -74,7 +76,7 @@ class DiscoverPagingSource(
                         val history = currentState.history + s
                         DiscoverPagingKey(BasicGenreFeed(0), history)
                     } else {
-                        DiscoverPagingKey(s.copy(page = s.page + 1), currentState.history)
+                        DiscoverPagingKey(StandardFeed(s.page + 1), currentState.history)
                     }
                 }
                 is BasicGenreFeed -> {
@@ -83,9 +85,10 @@ class DiscoverPagingSource(
                     if (isEmpty == true) {
                         null
                     } else {
-                        DiscoverPagingKey(s.copy(page = s.page + 1), currentState.history)
+                        DiscoverPagingKey(BasicGenreFeed(s.page + 1), currentState.history)
                     }
                 }
+                else -> null
             }
         }
     }
@@ -115,17 +118,17 @@ class DiscoverPagingSource(
                             null
                         } else {
                             SongListData(
-                                id = it.id!!,
+                                id = Id(it.id!!),
                                 createdAt = it.createdAt?.parseDate() ?: Date(),
                                 status = it.status ?: "",
-                                imageUrl = it.imageUrl,
-                                audioUrl = it.audioUrl ?: return@mapNotNull null,
-                                videoUrl = it.videoCoverUrl,
-                                previewVideoUrl = it.previewUrl,
-                                displayName = it.displayName ?: "",
-                                userId = it.userId,
-                                handle = it.handle,
-                                avatarUrl = it.avatarImageUrl,
+                                displayImageUrl = it.imageUrl?.let(::Url),
+                                mediaUrl = Url(it.audioUrl ?: return@mapNotNull null),
+                                videoCoverUrl = it.videoCoverUrl?.let(::Url),
+                                previewUrl = it.previewUrl?.let(::Url),
+                                artistName = it.displayName ?: "",
+                                artistUserId = it.userId?.let(::Id),
+                                handle = it.handle?.let(::UserHandle),
+                                artistAvatarUrl = it.avatarImageUrl?.let(::Url),
                                 title = it.title,
                                 tags = it.metadata?.tags,
                                 displayTags = it.displayTags,
@@ -135,7 +138,7 @@ class DiscoverPagingSource(
                                 majorModelVersion = it.majorModelVersion,
                                 reaction = reaction,
                                 prompt = it.metadata?.prompt,
-                                gptDescriptionPrompt = it.metadata?.gptDescriptionPrompt,
+                                gptPrompt = it.metadata?.gptDescriptionPrompt,
                                 commentCount = it.commentCount,
                                 upvoteCount = it.upvoteCount,
                                 caption = it.caption,
@@ -146,9 +149,9 @@ class DiscoverPagingSource(
                                 duration = it.metadata?.duration?.seconds,
                                 canRemix = it.metadata?.canRemix,
                                 isRemix = it.metadata?.isRemix,
-                                task = it.metadata?.task,
+                                remixTask = it.metadata?.task,
                                 optOutVideoCoverHook = it.metadata?.optOutVideoCoverHook,
-                                null,
+                                modelBadge = null,
                                 type = try {
                                     // A missing or unrecognised type becomes null instead of
                                     // failing the whole page.
@@ -161,9 +164,9 @@ class DiscoverPagingSource(
                     result.add(
                         PlaylistSection(
                             id = section.id ?: "",
-                            title = section.title ?: "",
+                            name = section.title ?: "",
                             link = section.link,
-                            playlist = songs
+                            items = songs
                         )
                     )
                 }
@@ -175,16 +178,16 @@ class DiscoverPagingSource(
                         val redirectUrl = it.redirectUrl ?: return@mmm null // filter entries that don't have all fields
                         DiscoverStyleItem(
                             id = it.id ?: "",
-                            displayName = it.name ?: "",
+                            name = it.name ?: "",
                             imageUrl = it.imageUrl ?: "",
                             redirectUrl = redirectUrl
                         )
                     }
                     val styleListSection = StyleListSection(
                         id = section.id ?: "",
-                        title = section.title ?: "",
+                        name = section.title ?: "",
                         link = section.link,
-                        items = styleItems ?: emptyList()
+                        items = styleItems ?: emptyList<DiscoverStyleItem>()
                     )
                     // A style list with no usable entries is not shown and is recorded under a
                     // "_FOR_GENRES" key.
@@ -201,14 +204,14 @@ class DiscoverPagingSource(
                         DiscoverPlaylistItem(
                             id = it.id ?: "",
 
-                            playlistName = it.name ?: "",
-                            playlistDescription = it.description ?: "",
-                            playlistImageUrl = it.imageUrl,
-                            clips = it?.playlistClips?.mapNotNull { it.clip?.let { clip -> RemoteMappers.run { clip.toSongListData() } } } ?: emptyList(),
+                            name = it.name ?: "",
+                            description = it.description ?: "",
+                            imageUrl = it.imageUrl,
+                            playlistClips = it?.playlistClips?.mapNotNull { it.clip?.let { clip -> RemoteMappers.run { clip.toSongListData() } } } ?: emptyList<SongListData>(),
 
                             userDisplayName = it.userDisplayName ?: "",
-                            userHandle = it.userHandle ?: return@mapNotNull null, // filter entries that did not have some fields
-                            userAvatarImageUrl = it.userAvatarImageUrl,
+                            userHandle = UserHandle(it.userHandle ?: return@mapNotNull null), // filter entries that did not have some fields
+                            userAvatarImageUrl = it.userAvatarImageUrl?.let(::Url),
 
                             upvoteCount = it.upvoteCount ?: 0,
                             dislikeCount = it.dislikeCount ?: 0,
@@ -220,9 +223,9 @@ class DiscoverPagingSource(
                     }
                     val playlistListSection = PlaylistListSection(
                         id = section.id ?: "",
-                        title = section.title ?: "",
+                        name = section.title ?: "",
                         link = section.link,
-                        items = playlistItems ?: emptyList(),
+                        items = playlistItems ?: emptyList<DiscoverPlaylistItem>(),
                         styleType = section.styleType
                     )
                     // Unlike style lists, a playlist list is added even when it has no items.
