@@ -37,6 +37,6 @@ class MediaStateHolder(
 
 	/** The clip now playing (null when nothing is queued), each time the queue or its position changes. */
 	val currentMetadata: Flow<Clip?>
-		get() = mediaManager.state.map { it.nowPlayingClipIndex?.let(it.localClipDataQueue::getOrNull) }.distinctUntilChanged()
+		get() = mediaManager.state.map { it.nowPlayingClip() }.distinctUntilChanged()
 
 }

@@ -6,9 +6,9 @@ import app.playback.MediaManager
 import app.playback.PlaybackController
 import app.reaction.ClipReactionRepository
 import app.reaction.Reaction2
-import app.session.UserSessionRepository
-import app.session.config.FeatureGate
-import app.session.config.StatsigManager
+import app.session.config.SessionConfigRepository as UserSessionRepository
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import com.calvazo.android.common_networking.remote.session.User
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,7 +48,7 @@ class ClipReactionViewModel(
      */
     init {
         (mediaManager as PlaybackController).state.asStateFlow()
-            .map { playbackState -> playbackState.nowPlayingClip }
+            .map { playbackState -> playbackState.nowPlayingClip() }
             .onEach { clip -> uiStateFlow.update { it.copy(nowPlayingClip = clip) } }
             .launchIn(viewModelScope)
         userSessionRepository.state.asStateFlow()
