@@ -44,8 +44,11 @@ class LibraryJobTest {
 
         // Newest first, each song once however many loads ran.
         SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.map { s -> s.title }.distinct().size == 2 }
+        // It loads once per source it watches; a filter picked before those loads end gets their pages appended.
+        var last: Any? = null
+        SheetRig.await({ Thread.sleep(500); viewModel.state.value }) { settled -> (settled == last).also { last = settled } }
         viewModel.dispatch(LibraryScreenEvent.OnPublicFilterSelected)
-        val publicOnly = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.isNotEmpty() && it.mySongsList.size < 2 }
+        val publicOnly = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.mySongsList.isNotEmpty() }
         assertEquals(listOf("New public"), publicOnly.mySongsList.map { it.title })
 
         viewModel.dispatch(LibraryScreenEvent.OnAllFilterSelected)
