@@ -1,8 +1,8 @@
 package com.calvazo.android.ui.screens.home.library.search;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.mvi.BaseViewModel;
 
@@ -21,7 +21,7 @@ public final class LibrarySearchSongClickAction implements Function0 {
         this.song = songListData;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         BaseViewModel baseViewModel = this.owner;
         if (baseViewModel != null) {

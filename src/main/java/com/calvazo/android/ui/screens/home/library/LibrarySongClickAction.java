@@ -1,9 +1,9 @@
 package com.calvazo.android.ui.screens.home.library;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.songlist.SongListData;
 
@@ -20,7 +20,7 @@ public final class LibrarySongClickAction implements Function0 {
         this.song = songListData;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.onEvent.invoke(new LibraryScreenEvent.OnSongClicked(this.song));
         return Unit.INSTANCE;

@@ -1,29 +1,29 @@
 package com.calvazo.android.ui.screens.home.library;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import state.State;
+import androidx.compose.runtime.State;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Effect that asks for the next page when the loadNextPage state is true at the time it runs. The
  * event depends on which content list is being viewed.
  */
-public final class FetchNextPageOnScroll extends SuspendLambda implements Function2 {
+public final class FetchNextPageOnScroll extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $loadNextPage;
     public final Function1 $onEvent;
     public final LibraryScreenState $state;
@@ -40,7 +40,7 @@ public final class FetchNextPageOnScroll extends SuspendLambda implements Functi
         return new FetchNextPageOnScroll(this.$state, this.$onEvent, this.$loadNextPage, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FetchNextPageOnScroll fetchNextPageOnScroll = (FetchNextPageOnScroll) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -1,27 +1,27 @@
 package com.calvazo.android.ui.screens.home.library.search;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import state.MutableState;
-import state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Effect that reruns the current query when search is active, for example to refresh results. It
  * does nothing if search is inactive or no view model is present.
  */
-public final class SearchLibraryIfActive extends SuspendLambda implements Function2 {
+public final class SearchLibraryIfActive extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $queryState;
     public final State $searchActive;
     public final LibrarySearchViewModel $viewModel;
@@ -38,7 +38,7 @@ public final class SearchLibraryIfActive extends SuspendLambda implements Functi
         return new SearchLibraryIfActive(this.$viewModel, this.$searchActive, this.$queryState, continuation);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SearchLibraryIfActive searchLibraryIfActive = (SearchLibraryIfActive) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class SearchLibraryIfActive extends SuspendLambda implements Functi
             if (librarySearchViewModel != null) {
                 // Searches from page 0 with the third flag set to true, unlike query-change
                 // searches in SearchQueryCollector, which pass false.
-                librarySearchViewModel.dispatch(new LibrarySearchScreenEvent.OnSearchLibrary((String) this.$queryState.getValue(), 0, true, 2, null));
+                librarySearchViewModel.dispatch(new LibrarySearchScreenEvent.OnSearchLibrary((String) this.$queryState.getValue(), 20, true));
             }
         }
         return Unit.INSTANCE;

@@ -1,29 +1,30 @@
 package com.calvazo.android.ui.screens.home.library.search;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import material.DialogActionState;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects library search effects and shows them as snackbars. Only ShowSnackbar is handled; any
  * other effect throws.
  */
 public final class LibrarySearchEffectCollector implements FlowCollector {
-    public final DialogActionState snackbarHostState;
+    public final SnackbarHostState snackbarHostState;
 
-    public LibrarySearchEffectCollector(DialogActionState dialogActionState) {
+    public LibrarySearchEffectCollector(SnackbarHostState dialogActionState) {
         this.snackbarHostState = dialogActionState;
     }
 
-    @Override // flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         LibrarySearchScreenEffect librarySearchScreenEffect2 = (LibrarySearchScreenEffect) obj;
         if (!(librarySearchScreenEffect2 instanceof LibrarySearchScreenEffect.ShowSnackbar)) {
@@ -32,7 +33,7 @@ public final class LibrarySearchEffectCollector implements FlowCollector {
         LibrarySearchScreenEffect.ShowSnackbar showSnackbar = (LibrarySearchScreenEffect.ShowSnackbar) librarySearchScreenEffect2;
         // An empty message shows no snackbar and the effect completes at once.
         if (showSnackbar.getMessage().length() > 0) {
-            Object showSnackbar$default = DialogActionState.showSnackbar$default(this.snackbarHostState, showSnackbar.getMessage(), null, continuation, 14);
+            Object showSnackbar$default = this.snackbarHostState.showSnackbar(showSnackbar.getMessage(), null, false, SnackbarDuration.Short, continuation);
             if (showSnackbar$default == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return showSnackbar$default;
             }

@@ -1,21 +1,21 @@
 package com.calvazo.android.ui.screens.home.library.search;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs for each query string emitted; L$0 holds that string, set in create.
  */
-public final class SearchQueryCollector extends SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LibrarySearchViewModel $viewModel;
 
@@ -31,7 +31,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         return searchQueryCollector;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         SearchQueryCollector searchQueryCollector = (SearchQueryCollector) create((String) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Every query change restarts the search at page 0 with the third flag false, in contrast
         // to SearchLibraryIfActive, which passes true.
-        this.$viewModel.dispatch(new LibrarySearchScreenEvent.OnSearchLibrary((String) this.L$0, 0, false, 6, null));
+        this.$viewModel.dispatch(new LibrarySearchScreenEvent.OnSearchLibrary((String) this.L$0, 20, false));
         return Unit.INSTANCE;
     }
 }
