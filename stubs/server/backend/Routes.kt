@@ -266,7 +266,12 @@ object Routes {
         on("POST", "/api/user/delete-account/") { ok }
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
-        on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
+        on("GET", "/api/video/hooks/user_hooks") { r ->
+            // A user's hooks (the signed-in user's when no handle is given), one page at a time.
+            val owner = r.q("user_handle") ?: me.handle
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(HooksFeedSchema(hooks.values.filter { it.clip.owner.handle == owner }.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { hook(it) }))
+        }
         on("GET", "/api/video/hooks/suggested_clips") { r ->
             // Songs to make a hook with: the user's own, or those they liked, or public ones; matched
             // by title, one page at a time.

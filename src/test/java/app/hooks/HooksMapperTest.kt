@@ -1,7 +1,9 @@
 package app.hooks
 
 import arrow.core.Either
+import app.flow.collect.HooksRepository
 import backend.BackendServer
+import backend.Hook0
 import com.calvazo.android.common_networking.remote.entities.hooks.HooksFeedSchema
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteHooksFeedBody
 import com.calvazo.android.common_networking.remote.entities.hooks.VideoStreamingResolutionSchema
@@ -49,5 +51,18 @@ class HooksMapperTest {
         assertEquals("https://cdn.example/a.m3u8", mapped[0].videoUrl.url)
         assertEquals(4.seconds..9.seconds, mapped[0].clipTime)
         assertEquals(UserHandle("ada"), mapped[0].creator.handle)
+    }
+
+    @Test
+    fun aSingleHookAndTheUsersOwnHooksAreFetchedByIdAndPage() = runBlocking {
+        val backend = BackendServer.state
+        val mine = (1..3).map { n ->
+            Hook0(backend.id("hook"), backend.newClip(backend.me, "Mine $n", "la", "pop", createdAt = backend.now() - 60_000)).also { backend.hooks[it.id] = it }
+        }
+        val repository = HooksRepository(HooksRig.module.provideHooksService(HooksRig.retrofit()))
+
+        assertEquals(listOf(mine[1].id), (repository.getVideoHook(mine[1].id) as Either.Right).value.hooks.map { it.hookId })
+        assertEquals(true, repository.getVideoHook("hook-none").isLeft())
+        assertEquals(mine.drop(1).map { it.id }, (repository.getUserVideoHooks(10, "1") as Either.Right).value.hooks.map { it.hookId })
     }
 }
