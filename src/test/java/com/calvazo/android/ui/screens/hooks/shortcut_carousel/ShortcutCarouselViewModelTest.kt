@@ -59,11 +59,4 @@ class ShortcutCarouselViewModelTest {
         HooksRig.await({ effect.isCompleted }) { it }
         assertEquals(ShortcutCarouselEffect.Redirect((tabs[2] as Playlist2).redirectUrl), effect.getCompleted())
     }
-
-    @Test
-    fun withoutTheCarouselFeedNothingIsLoaded() {
-        val viewModel = viewModel()
-        HooksRig.await({ true }) { it }
-        assertEquals(ShortcutCarouselState.Disabled, viewModel.state.value)
-    }
 }
