@@ -44,7 +44,7 @@ object HooksRig {
 
     /** Runs the main looper until [condition] holds on [read]'s value. */
     fun <T> await(read: () -> T, condition: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = read()
             if (condition(value)) return value

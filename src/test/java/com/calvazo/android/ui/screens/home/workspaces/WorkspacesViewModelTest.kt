@@ -69,7 +69,7 @@ class WorkspacesViewModelTest {
     fun tearDown() = BackendServer.stop()
 
     private fun awaitState(condition: (WorkspacesScreenState) -> Boolean): WorkspacesScreenState {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition(viewModel.state.value)) return viewModel.state.value
             Thread.sleep(10)

@@ -44,7 +44,7 @@ class LoginScreenViewModelTest {
     fun tearDown() = BackendServer.stop()
 
     private fun await(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

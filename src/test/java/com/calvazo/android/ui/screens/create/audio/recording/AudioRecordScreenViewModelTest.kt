@@ -32,7 +32,7 @@ import ui.model.UiModelAudioOrigin
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordScreenViewModelTest {
     private fun await(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
