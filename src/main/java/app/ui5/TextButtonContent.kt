@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.R
+import com.calvazo.android.R
 import app.theme.AppTheme
 
 class TextButtonContent(val variant: Int) {
