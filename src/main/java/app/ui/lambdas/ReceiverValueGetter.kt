@@ -14,11 +14,11 @@ class ReceiverValueGetter(
     val kind: Int,
 ) : PropertyReference0Impl(boundReceiver, owner, name, signature, flags) {
     override fun get(): Any? = when (kind) {
-        0 -> (receiver as c1.h1_2).value
-        1 -> (receiver as c1.h1_2).value
-        2 -> (receiver as c1.h1_2).value
+        0 -> (receiver as androidx.compose.runtime.State<*>).value
+        1 -> (receiver as androidx.compose.runtime.State<*>).value
+        2 -> (receiver as androidx.compose.runtime.State<*>).value
         // Kind 3 returns the receiver's class simple name. The other kinds read its value.
         3 -> receiver.javaClass.simpleName
-        else -> (receiver as c1.h1_2).value
+        else -> (receiver as androidx.compose.runtime.State<*>).value
     }
 }

@@ -11,10 +11,10 @@ class UserStateLambda(private val userHolder: UserSessionConfiguration, private 
 	 * is set.
 	 */
 	override fun invoke(p: Any?): Any? = when (cc) {
-		0-> (p as CommentsBottomSheetState).copy(currentUser = userHolder.user)
+		0-> (p as CommentsBottomSheetState).copy(user = userHolder.user)
 
 		else -> (p as PlaylistScreenState).copy(
-			currentUserId = userHolder.user?.id
+			viewerId = userHolder.user?.id
 		)
 	}
 }
