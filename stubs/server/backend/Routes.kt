@@ -269,7 +269,14 @@ object Routes {
             out(PostDiscoverResponse(listOf(Section("trending", items, null, null, items.size, null, null, "trending", "playlist", null, null, "Trending"))))
         }
         on("POST", "/api/recommend/hide-creator") { out(RemoteHideCreatorResponse(true)) }
-        on("POST", "/api/user/delete-account/") { ok }
+        on("POST", "/api/user/delete-account/") { r ->
+            if (r.body<DeleteAccountSpec>().confirmation_text != "confirm_delete") throw HttpFail(400, "confirmation text does not match")
+            // Everything the account made or follows goes; the user's id then starts over empty.
+            clips.values.removeAll { it.owner == me }; playlists.values.removeAll { it.owner == me }
+            hooks.values.removeAll { it.clip.owner == me }; comments.removeAll { it.user == me }
+            follows.removeAll { it.first == me.handle || it.second == me.handle }; notifications.removeAll { it.first == me }
+            ok
+        }
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
         on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }

@@ -39,7 +39,7 @@ import com.calvazo.android.common_networking.remote.profiles.FollowListProfile
 import app.ui.followers.ScreenType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import util.ObserveAsEvents
+import events.ObserveAsEvents
 
 @Composable
 private fun screenTitle(screenType: ScreenType) {
@@ -107,7 +107,7 @@ fun followListScreen(
     // model and the effect is simply dropped here.
     ObserveAsEvents(vm.effects) { effect ->
         when (effect) {
-            is ProfileFollowListEffect.NavigateToProfile -> onProfileClicked?.invoke(effect.handle)
+            is ProfileFollowListEffect.NavigateToProfile -> onProfileClicked?.invoke(effect.userHandle)
             is ProfileFollowListEffect.ShowError -> {
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
                 // coroutine rather than inside the event collector.

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsManager
-import app.compat.ScreenVisitResolver
+import app.navigation2.ScreenVisitResolver
 import app.mmp.MmpManager
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager

@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.home.profile.followers;
 
-import c1.h1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import s8.a_2;
+import kotlin.ResultKt;
 
 /**
  * Requests the next page of the follow list, but only while the has-more state is true.
  */
-public final class LoadMoreJob extends SuspendLambda implements Function2 {
+public final class LoadMoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final h1_2 hasMoreState;
+    public final State<Boolean> hasMoreState;
     public final FollowListViewModel viewModel;
 
-    public LoadMoreJob(h1_2 state, FollowListViewModel followListViewModel, Continuation continuation) {
+    public LoadMoreJob(State<Boolean> state, FollowListViewModel followListViewModel, Continuation continuation) {
         super(2, continuation);
         this.hasMoreState = state;
         this.viewModel = followListViewModel;
@@ -39,7 +39,7 @@ public final class LoadMoreJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Read at run time, not at launch, so a list that ran out in the meantime sends no
         // LoadMore.
         if (((Boolean) this.hasMoreState.getValue()).booleanValue()) {
