@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import arrow.core.Either
 import camera.CleanupPhotoUriUseCase
 import camera.CreatePhotoUriUseCase
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.R
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import encoding.UriToBase64DataUseCase
 import flow.Button
 import flow.ButtonType
@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mvi.MviViewModel
+import app.mvi.BaseViewModel as MviViewModel
 import app.mvi.StoreFactory
-import network.toThrowable
-import profilephoto.PhotoSource
-import profilephoto.ProfilePhoto
+import errors.toThrowable
+import profile.PhotoSource
+import profile.ProfilePhoto
 import app.session.config.SessionConfigRepository
 import ui.model2.StringResource
+import ui.model2.Url
 
 class OnboardingAddProfilePhotoViewModel(
     processorFactory: StoreFactory,
@@ -46,7 +47,7 @@ class OnboardingAddProfilePhotoViewModel(
         // Keeps the screen state in sync with the signed-in user
         userSessionRepository
             .state
-            .map { session -> session.user }
+            .map { session -> session?.user }
             .onEach { user -> reduce { it.copy(user = user) } }
             .launchIn(viewModelScope)
     }
@@ -98,11 +99,11 @@ class OnboardingAddProfilePhotoViewModel(
                     topLevelErrorManager.collect(
                         DialogSpec(
                             title = StringResource(R.string.permission_denied_photo_title),
-                            message = StringResource(R.string.permission_denied_photo_message),
+                            body = StringResource(R.string.permission_denied_photo_message),
                             buttons = listOf(
                                 Button(
-                                    text = StringResource(R.string.permission_denied_button),
-                                    buttonType = ButtonType.PRIMARY,
+                                    label = StringResource(R.string.permission_denied_button),
+                                    type = ButtonType.PRIMARY,
                                 ),
                             ),
                         ),
@@ -118,7 +119,7 @@ class OnboardingAddProfilePhotoViewModel(
                 // output target. A failed capture, or a stale result after a gallery pick, shows
                 // the error dialog and keeps the current state.
                 if (event.success && currentState.photo?.source == PhotoSource.Camera) {
-                    currentState.copy(photoUrl = ImageUrl(currentState.photo!!.uri.toString()))
+                    currentState.copy(avatarImageUrl = Url(currentState.photo!!.uri.toString()))
                 } else {
                     showErrorDialog()
                     currentState
@@ -135,7 +136,7 @@ class OnboardingAddProfilePhotoViewModel(
 
                 currentState.copy(
                     photo = ProfilePhoto(event.uri, PhotoSource.Gallery),
-                    photoUrl = ImageUrl(event.uri.toString()),
+                    avatarImageUrl = Url(event.uri.toString()),
                 )
             }
 
@@ -148,7 +149,7 @@ class OnboardingAddProfilePhotoViewModel(
                 PhotoSource.Camera, PhotoSource.Gallery -> {
                     // The loading flag is set through reduce so it shows while the encode and the
                     // network call suspend, before this handler returns.
-                    reduce { it.copy(isLoading = true) }
+                    reduce { it.copy(isUploading = true) }
 
                     // The branch above already rules out a null photo, so the !! cannot fail here.
                     val dataUri = uriToBase64DataUseCase.get(currentState.photo!!.uri)
@@ -157,7 +158,7 @@ class OnboardingAddProfilePhotoViewModel(
                     // stay in its loading state.
                     if (dataUri == null) {
                         showErrorDialog()
-                        reduce { it.copy(isLoading = false) }
+                        reduce { it.copy(isUploading = false) }
                         return currentState
                     }
 
@@ -175,9 +176,9 @@ class OnboardingAddProfilePhotoViewModel(
                     when (result) {
                         is Either.Left -> {
                             // On failure, log the error and show an error dialog
-                            z1_2.w().a(result.value.toThrowable())
+                            FirebaseCrashlytics.getInstance().recordException(result.value.toThrowable())
                             showErrorDialog()
-                            reduce { it.copy(isLoading = false) }
+                            reduce { it.copy(isUploading = false) }
                         }
                         is Either.Right -> {
                             // The session is refreshed before navigating, so the init collector
@@ -204,11 +205,11 @@ class OnboardingAddProfilePhotoViewModel(
         topLevelErrorManager.collect(
             DialogSpec(
                 title = StringResource(R.string.photo_upload_failure_title),
-                message = StringResource(R.string.photo_upload_failure_message),
+                body = StringResource(R.string.photo_upload_failure_message),
                 buttons = listOf(
                     Button(
-                        text = StringResource(R.string.permission_denied_button),
-                        buttonType = ButtonType.PRIMARY,
+                        label = StringResource(R.string.permission_denied_button),
+                        type = ButtonType.PRIMARY,
                     ),
                 ),
             ),

@@ -1,8 +1,9 @@
 package app.actions
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.DeleteAccountSpec
+import errors.toThrowable
 
 class DeleteAccountAction(
     private val viewModel: AccountViewModel,
@@ -22,7 +23,7 @@ class DeleteAccountAction(
                 // On failure the error is only reported; the user stays signed in.
                 result.value.toThrowable()
                     .let { exception ->
-                        z1_2.w().a(exception)
+                        FirebaseCrashlytics.getInstance().recordException(exception)
                     }
             }
 

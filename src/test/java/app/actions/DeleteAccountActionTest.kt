@@ -1,0 +1,44 @@
+package app.actions
+
+import androidx.room.Room
+import app.flags.TweaksEntryPoint
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.common_db.database.AppDatabase
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.onboarding.AuthRig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 35 (account): deleting the account removes what it made on the backend, then signs out. */
+@RunWith(AppTestRunner::class)
+class DeleteAccountActionTest {
+    @After
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
+
+    @Test
+    fun deletedAccountIsEmptiedAndSignedOut() = runBlocking {
+        BackendServer.start()
+        val backend = BackendServer.state
+        backend.newClip(backend.me, "Mine", "[Verse]\nla", "pop")
+        val rig = AuthRig()
+        rig.prefs.updateAuthToken("token")
+        val retrofit = SheetRig.retrofit()
+        val viewModel = AccountViewModel(rig.auth, SheetRig.module.provideUserService(retrofit), rig.session,
+            app.billing.SubscriptionStatusUpdater(SheetRig.module.provideBillingService(retrofit)), SheetRig.media(retrofit), rig.prefs,
+            Room.inMemoryDatabaseBuilder(rig.app, AppDatabase::class.java).build(), TweaksEntryPoint())
+        DeleteAccountAction(viewModel).run()
+        assertTrue(backend.clips.values.none { it.owner == backend.me })
+        assertEquals(0, backend.follows.count { it.second == "me" })
+        assertFalse(rig.auth.isLoggedIn.first())
+    }
+}
