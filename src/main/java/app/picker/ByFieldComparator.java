@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ByFieldComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return icons.IconComposable.compareValues(((Country) obj).name, ((Country) obj2).name);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Country) obj).getName(), ((Country) obj2).getName());
     }
 }

@@ -25,6 +25,6 @@ public final class AudioRecordProcessContinuation extends ContinuationImpl {
         // The sign bit marks the suspended call as resumed.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; reduce recovers its inputs from this continuation.
-        return this.viewModel.reduce(null, null, null, this);
+        return this.viewModel.process(null, null, null, this);
     }
 }
