@@ -287,7 +287,11 @@ object Routes {
         on("POST", "/api/video/hooks/{}/share") { r -> hooks[r.g(0)]?.let { it.shares++ }; out(RemoteShareHookResponse(r.g(0), true)) }
         // --- projects
         on("GET", "/api/project/me") { out(ProjectsSchema(projects.size, 0, projects.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) })) }
-        on("POST", "/api/project/") { r -> val id = id("project"); projects[id] = r.body<ProjectCreateSpec>().name to mutableListOf(); out(project(id)) }
+        on("POST", "/api/project/") { r ->
+            val name = r.body<ProjectCreateSpec>().name
+            if (name.isBlank()) throw HttpFail(400, "a project needs a name")
+            val id = id("project"); projects[id] = name to mutableListOf(); out(project(id))
+        }
         on("GET", "/api/project/{}") { r -> out(project(r.g(0))) }
         // --- uploads: ask for a slot, send the file to the bucket, finish, make a clip
         on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }

@@ -7,7 +7,12 @@ import app.playback.MediaManager
 import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
 import createstore.CreateDataStore
+import com.calvazo.android.R
+import flow.Button
+import flow.ButtonType
+import flow.DialogSpec
 import flow.TopLevelErrorManager
+import ui.model2.StringResource
 import app.workspaces.ui.FilterItem
 import app.workspaces.ui.FilterSettings
 import app.workspaces.ui.QueuedCountCoroutine
@@ -175,11 +180,17 @@ class WorkspacesViewModel(
 
     /**
      * Creates the project, reloads the projects from the first page and selects the new one; a
-     * failure leaves the screen as it was.
+     * failure shows the generic error dialog and leaves the screen as it was.
      */
     private suspend fun createProject(name: String, emitEffect: suspend (WorkspacesScreenEffect) -> Unit) {
         when (val result = projectRepository.createProject(name)) {
-            is Either.Left -> Unit
+            is Either.Left -> topLevelErrorManager.collect(
+                DialogSpec(
+                    title = StringResource(R.string.oops),
+                    body = StringResource(R.string.error_generic),
+                    buttons = listOf(Button(StringResource(R.string.ok), type = ButtonType.PRIMARY)),
+                )
+            )
             is Either.Right -> {
                 loadProjects(true)
                 val project: ProjectData = result.value

@@ -96,6 +96,14 @@ class WorkspacesViewModelTest {
     }
 
     @Test
+    fun aProjectWithoutANameIsRefusedWithTheErrorDialog() {
+        awaitState { !it.projectsLoading }
+        viewModel.onEvent(WorkspacesScreenEvent.OnCreateProject(" "))
+        awaitState { dialogs.isNotEmpty() }
+        assertTrue(viewModel.state.value.projects.isEmpty() && viewModel.state.value.selectedProject == null)
+    }
+
+    @Test
     fun hideFiltersStartSelectedAndToggleByParameterName() {
         val start = viewModel.state.value.filters.filter { it.isSelected }.map { it.parameterName }
         assertEquals(listOf("hideDisliked", "hideGenStems", "hideStudioClips"), start.sorted())
@@ -116,8 +124,10 @@ class WorkspacesViewModelTest {
         override fun trackGenerationFailure(error: String) = Unit
     }
 
-    private object NoDialogs : TopLevelErrorManager {
+    private val dialogs = mutableListOf<DialogSpec>()
+
+    private val NoDialogs = object : TopLevelErrorManager {
         override val errors = MutableSharedFlow<DialogSpec>()
-        override suspend fun collect(dialogSpec: DialogSpec) = Unit
+        override suspend fun collect(dialogSpec: DialogSpec) { dialogs += dialogSpec }
     }
 }
