@@ -32,7 +32,10 @@ import flow.DialogSpec
 import flow.TopLevelErrorManager
 import java.io.File
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
@@ -108,8 +111,11 @@ class CreateTextViewModelTest {
         }
         val viewModel = newViewModel(SongGenerationStore(), audio)
         val song = BackendServer.state.clips.values.first { it.owner.handle == "ada" }
-        viewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(
-            CreatePromptForm(prompt = song.lyrics, title = song.title, tags = song.tags, remixClipId = song.id, task = CreateTask.Cover)))
+        val form = CreatePromptForm(prompt = song.lyrics, title = song.title, tags = song.tags, remixClipId = song.id, task = CreateTask.Cover)
+        // The create route carries the form as JSON; the screen's handler decodes it for the view model.
+        @Suppress("UNCHECKED_CAST")
+        val handler = CreateTextStarterPromptHandler(Json.encodeToString(CreatePromptForm.serializer(), form), viewModel, null) as suspend CoroutineScope.() -> Unit
+        MainScope().launch(block = handler)
         await { remixed.isNotEmpty() }
         assertEquals(song.id, remixed.single().id)
         val state = viewModel.state.value

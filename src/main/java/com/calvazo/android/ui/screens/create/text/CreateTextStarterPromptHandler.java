@@ -1,32 +1,32 @@
 package com.calvazo.android.ui.screens.create.text;
 
-import Fe.Failure;
-import Fe.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Mb.BaseViewModel;
+import app.mvi.BaseViewModel;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.calvazo.android.ui.screens.create.CreatePromptForm;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.Helpers;
+import kotlin.ResultKt;
 
 /**
  * Decodes an optional starter-prompt JSON string and, when it parses, hands the form to the view
  * model.
  */
-public final class CreateTextStarterPromptHandler extends SuspendLambda implements Function2 {
+public final class CreateTextStarterPromptHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String starterPromptJson;
     public final CreateTextViewModel createTextViewModel;
@@ -52,7 +52,7 @@ public final class CreateTextStarterPromptHandler extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Helpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         String str = this.starterPromptJson;
         // A null string means no starter prompt, and the coroutine does nothing.
@@ -65,7 +65,7 @@ public final class CreateTextStarterPromptHandler extends SuspendLambda implemen
                 json.getSerializersModule();
                 result = (CreatePromptForm) json.decodeFromString((DeserializationStrategy) CreatePromptForm.Companion.serializer(), str);
             } catch (Throwable th2) {
-                result = Helpers.createFailure(th2);
+                result = ResultKt.createFailure(th2);
             }
             // A failed decode becomes null, so a bad prompt is dropped silently with no event
             // dispatched.
