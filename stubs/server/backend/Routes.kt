@@ -30,6 +30,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
+/** How many profiles one page of a followers/following list holds. */
+const val FOLLOW_PAGE_SIZE = 20
+
 /** The endpoints, each a method, a path pattern (groups are the path parameters) and a handler. */
 object Routes {
     private class Route(val method: String, val pattern: Regex, val handler: BackendState.(Req) -> String)
@@ -126,6 +129,8 @@ object Routes {
             val spec = r.body<GenParamsSpec>()
             val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
                 spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
+            // Songs made from a workspace are listed in that project.
+            spec.projectId?.let { projects[it]?.second?.addAll(made.map { c -> c.id }) }
             out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))
         }
         on("POST", "/api/generate/upsample/") { r ->
@@ -214,7 +219,10 @@ object Routes {
         }
         for (kind in listOf("followers", "following")) on("GET", "/api/profiles/{}/$kind") { r ->
             val handles = follows.filter { if (kind == "followers") it.second == r.g(0) else it.first == r.g(0) }.map { if (kind == "followers") it.first else it.second }
-            out(GetProfileFollowResponse(handles.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size))
+            // Pages of FOLLOW_PAGE_SIZE, the first one numbered 1 (page 0 is read as 1).
+            val page = maxOf(1, r.q("page")?.toIntOrNull() ?: 1)
+            val shown = handles.drop((page - 1) * FOLLOW_PAGE_SIZE).take(FOLLOW_PAGE_SIZE)
+            out(GetProfileFollowResponse(shown.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size, page))
         }
         on("POST", "/api/profiles/") { r ->
             val s = r.body<UpdateArtistProfileSpec>()
@@ -277,8 +285,28 @@ object Routes {
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
         on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
-        on("GET", "/api/video/hooks/suggested_clips") { out(RemoteHooksCreateSuggestedClipsResponse(myClips().map { remote(it) })) }
-        on("POST", "/api/video/hooks/tab_carousel") { out(RemoteTabCarouselResponse(emptyList())) }
+        on("GET", "/api/video/hooks/suggested_clips") { r ->
+            // Songs to make a hook with: the user's own, or those they liked, or public ones; matched
+            // by title, one page at a time.
+            val songs = when {
+                r.q("is_liked") == "true" -> clips.values.filter { !it.trashed && it.reaction == "L" }
+                r.q("is_public_only") == "true" -> clips.values.filter { !it.trashed && it.isPublic }
+                else -> myClips()
+            }.filter { c -> r.q("search_term").isNullOrEmpty() || c.title.contains(r.q("search_term")!!, ignoreCase = true) }
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(RemoteHooksCreateSuggestedClipsResponse(songs.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { remote(it) }))
+        }
+        on("POST", "/api/video/hooks/tab_carousel") {
+            // The user's shortcuts: liked songs, the creators they follow, then their playlists.
+            val liked = clips.values.count { !it.trashed && it.reaction == "L" }
+            val followed = follows.count { it.first == me.handle }
+            out(RemoteTabCarouselResponse(listOf(
+                RemoteTabItem("liked", "Liked songs", "${baseUrl}media/liked.png", "$liked songs", null, RemoteTabItemType.LikedSongs),
+                RemoteTabItem("following", "Following", "${baseUrl}media/following.png", "$followed creators", null, RemoteTabItemType.Following),
+            ) + playlists.values.filter { it.owner == me && !it.trashed }.map { p ->
+                RemoteTabItem(p.id, p.name, "${baseUrl}media/${p.id}.png", p.description, "${baseUrl}playlist/${p.id}", RemoteTabItemType.Playlist)
+            }))
+        }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
             out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
                 h.clip.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
