@@ -1,9 +1,9 @@
 package com.calvazo.android.ui.screens.explore;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.names.PlaylistSection;
 import app.songlist.SongListData;
