@@ -7,9 +7,10 @@ import android.os.Process
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.di.SunoApplicationBase
+import app.di.BaseApplication
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
+import coil3.map.Mapper
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
@@ -20,26 +21,28 @@ import com.revenuecat.purchases.PurchasesAreCompletedBy
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.foreground.AppLifecycleManager
 import entrypoint.ApplicationEntryPoint
-import experiments.StatsigManager
+import app.statsig.StatsigManager
 import app.image.keymapper.KeyMapper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l10n.L10nManager
-import lifecycle.LifecycleManager
+import app.foreground.AppLifecycleManager as LifecycleManager
 import messaging.BrazeManager
-import messaging.PushNotificationManager
+import app.push.PushNotificationManager
 import ui.model2.Url
 import privacy.PrivacyInitializer
 import shakereport.ShakeReportManager
-import app.flags.FlagProvider
+import app.flags.TweaksEntryPoint as FlagProvider
+import app.work.InjectingWorkerFactory
+import androidx.work.Configuration
 
 /**
- * The Application instance for Suno for Android.
+ * The Application instance of the app.
  *
  * This Application subclass handles the initialization of the 3rd-party libraries.
  */
-class SunoApp : SunoApplicationBase(), CameraXConfig.Provider, ApplicationEntryPoint {
+open class CalvazoApp : BaseApplication(), CameraXConfig.Provider, ApplicationEntryPoint, Configuration.Provider {
 
   @Inject
   lateinit var l10nManager: L10nManager
@@ -70,6 +73,12 @@ class SunoApp : SunoApplicationBase(), CameraXConfig.Provider, ApplicationEntryP
 
   @Inject
   lateinit var lifecycleManager: LifecycleManager
+
+  /** Builds the app's workers with their services; set with the other fields before onCreate. */
+  lateinit var workerFactory: InjectingWorkerFactory
+
+  override val workManagerConfiguration: Configuration
+    get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
   override fun onCreate() {
     super.onCreate()
@@ -126,7 +135,8 @@ class SunoApp : SunoApplicationBase(), CameraXConfig.Provider, ApplicationEntryP
 
     val imageLoader = ImageLoader.Builder(this)
       .components {
-        add(KeyMapper(), Url::class)
+        @Suppress("UNCHECKED_CAST")
+        add(KeyMapper() as Mapper<Url, Any>, Url::class)
       }
       .build()
     // Installs this loader as the process-wide singleton, so Url values are passed through

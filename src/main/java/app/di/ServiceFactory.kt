@@ -1,27 +1,26 @@
 package app.di
 
 import alerts.AlertsRepository
-import app.analytics.AnalyticsManager
+import app.analytics.AnalyticsTracker
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import attribution.MmpManager
+import app.mmp.MmpManager
 import audio2.VolumeLevelReader
 import app.auth.clerk.ClerkAuthRepository
 import billing.BillingProvider
 import braze.BrazeMessageManager
-import braze.BrazeUserUpdater
+import app.push.BrazeUserUpdater
 import app.coroutine.HCaptchaTokenProvider
 import app.coroutine2.ClerkPhoneAuthRepository
 import com.braze.Braze
 import com.braze.configuration.BrazeConfig
-import com.calvazo.android.common_db.database.SunoAppDatabase
+import com.calvazo.android.common_db.database.AppDatabase
 import com.calvazo.android.common_networking.remote.interceptors.ApiMetadataHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.ClerkAuthHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.ClerkMetadataHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.JsonPrettyPrinterInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.NetworkConnectivityInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
-import common.SharedLambda
 import core.CreateOptionStore
 import app.core2.EnvironmentHolder
 import app.core2.PrefsDataStoreManager
@@ -30,15 +29,14 @@ import datastore.DataStoreFileProducer
 import app.continuations.DeeplinkStore
 import effects.EffectPlatform
 import errorhandling.ErrorHandler
-import errors.DefaultTopLevelErrorManager
-import experiments.StatsigManager
+import flow.FlowEmitter
+import app.statsig.StatsigManager
 import app.feed.FeedSettings
-import feedback.ShakeReportManager
+import shakereport.ShakeReportManager
 import app.foreground.AppLifecycleTracker
 import app.hooks.feed.ClipSession
 import app.hooks.feed.HookPlayerManager
 import app.hooks.feed.PlayCountManager
-import app.lambdas2.ActionHandler
 import media.session.MediaSessionFactory
 import media.session.MediaSessionHolder
 import network.NetworkMonitor
@@ -57,14 +55,53 @@ import preload.HooksFeedPreloadManager
 import preload.HooksFeedPreloadStatusControl
 import app.flow.collect.GenerationRepository
 import retrofit2.CallAdapter
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.segment.analytics.kotlin.core.Configuration
 import app.session.config.SessionConfigRepository
 import slots.PlayerSlotRegistry
 import subscription.BillingLifecycle
-import sync.SyncManager
+import app.review.SyncManager
 import update.AppVersionUpdateHolder
+import androidx.media3.common.C
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import androidx.room.Room
+import app.core2.AnalyticsIdManager
+import app.core2.PreferencesHolder
+import com.calvazo.android.R
+import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
+import com.calvazo.android.common_networking.remote.aws.AwsUploadService
+import com.calvazo.android.common_networking.remote.gen.GenService
+import com.calvazo.android.common_networking.remote.uploads.UploadsService
+import com.segment.analytics.kotlin.android.Analytics
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.ClassDiscriminatorMode
 import kotlinx.serialization.json.Json
 
 /**
@@ -74,12 +111,13 @@ import kotlinx.serialization.json.Json
 class ServiceFactory<T>(
     @JvmField val component: AppComponent,
     @JvmField val index: Int
-) : Be.c_2<T> {
+) : Provider<T> {
     /**
      * The unchecked casts are sound only while each index maps to the type its caller asked for.
      * Renumbering a case without updating the caller fails at the use site, not here.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalSerializationApi::class)
     override fun get(): T {
         // Bindings are split into blocks of one hundred ids.
         return when (index / 100) {
@@ -88,76 +126,60 @@ class ServiceFactory<T>(
             0 -> when (index) {
                 0 -> EffectPlatform() as T
                 1 -> AppLifecycleTracker(component.applicationCoroutineScopeProvider.get()) as T
-                2 -> mf.D_2.b(p7.l_2.x(mf.D_2.d(), mf.N_2.a)) as T
+                2 -> CoroutineScope(SupervisorJob() + Dispatchers.Default) as T
 
                 3 -> {
                     val scope = component.applicationCoroutineScopeProvider.get()
                     val analytics = component.segmentAnalyticsProvider.get()
                     val analyticsIdManager = component.analyticsIdManagerProvider.get()
                     val statsigManager = component.statsigManagerProvider.get()
-                    AnalyticsManager(scope, analytics, analyticsIdManager, statsigManager) as T
+                    AnalyticsTracker(scope, analytics, analyticsIdManager as AnalyticsIdManager, statsigManager) as T
                 }
 
                 4 -> {
-                    val context = component.applicationContextModule.a
-                    // Every a.a_2.g call is a not-null check on the value passed to it, run before
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    // Every checkNotNullFromProvides call is a not-null check on the value passed to it, run before
                     // that value is used.
-                    a.a_2.g(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     val environmentHolder = component.environmentHolderProvider.get()
                     val constants = environmentHolder.current()
-                    val configs = ActionHandler(constants, 0)
-                    // Segment client setup with its default logger, hosts and plugins.
-                    val logger = Aa.b_2()
-                    Da.i_2.g = logger
-                    // This check is on the literal text itself, not on a configured key. As
-                    // written it never throws, because the literal is not blank.
-                    if ("SEGMENT_WRITE_KEY".isBlank()) {
-                        throw IllegalArgumentException("writeKey cannot be blank ")
+                    // The app's configuration of the Segment client: events go out in batches of 10,
+                    // every 10 seconds, through the environment's metrics proxy (host without a
+                    // scheme, for both the API and the CDN settings).
+                    val configs: Configuration.() -> Unit = {
+                        autoAddSegmentDestination = true
+                        flushAt = 10
+                        flushInterval = 10
+                        cdnHost = constants.metricsUrl
+                        apiHost = constants.metricsUrl
                     }
-                    // Segment setup: the flag at b is false, c is 20 and d is 30, with the API and
-                    // CDN settings hosts given without a scheme. The configs handler then runs on
-                    // the configuration before the client is built.
-                    val requestFactory = G9.f_2(5)
-                    val configuration = Da.n_2()
-                    configuration.a = context
-                    configuration.b = false
-                    configuration.c = 20
-                    configuration.d = 30
-                    configuration.e = "api.segment.io/v1"
-                    configuration.f = "cdn-settings.segment.com/v1"
-                    configuration.g = requestFactory
-                    // The configuration is adjusted from the current environment constants before
-                    // construction, so those values override the defaults set above.
-                    configs.invoke(configuration)
-                    val analytics = Da.i_2(configuration)
-                    // Two plugins are added after construction, in this order.
-                    analytics.a(Ba.f_2())
-                    analytics.a(Ba.t_2())
+                    // Segment's Android client: checks the write key is not blank, sets its default
+                    // logger, hosts and request factory, runs configs on the configuration, then
+                    // adds its Android context and lifecycle plugins.
+                    val analytics = Analytics("SEGMENT_WRITE_KEY", context, configs)
                     analytics as T
                 }
 
                 5 -> EnvironmentHolder(component.prefsDataStoreManagerProvider.get()) as T
 
                 6 -> {
-                    // The prefs DataStore is resolved only for its side effect, forcing it to be
-                    // created first; the manager is then constructed without it.
-                    component.prefsDataStoreProvider.get()
-                    PrefsDataStoreManager() as T
+                    // The manager reads and writes the app preferences DataStore.
+                    PreferencesHolder(component.prefsDataStoreProvider.get()) as T
                 }
 
                 7 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // Index 7 and index 51 build the same kind of DataStore, from mode 1 and mode
                     // 2 respectively.
-                    e3.e_2.e(DataStoreFileProducer(context, 1)) as T
+                    PreferenceDataStoreFactory.create(produceFile = DataStoreFileProducer(context, 1)) as T
                 }
 
                 8 -> SettingsDefaults() as T
 
                 9 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val environmentHolder = component.environmentHolderProvider.get()
                     StatsigManager(context, environmentHolder) as T
                 }
@@ -172,16 +194,16 @@ class ServiceFactory<T>(
                 }
 
                 13 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val instance = Braze.getInstance(context)
-                    a.a_2.g(instance)
+                    Preconditions.checkNotNullFromProvides(instance)
                     instance as T
                 }
 
                 14 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val environmentHolder = component.environmentHolderProvider.get()
                     // The channel is created before the Braze config is built, so the id
                     // "braze_push_notifications" exists when pushes arrive. Creating a channel
@@ -211,19 +233,23 @@ class ServiceFactory<T>(
                     // The small icon is passed by resource entry name, not by id.
                     // getResourceEntryName throws Resources.NotFoundException if the id does not
                     // resolve.
-                    val resourceEntryName = context.resources.getResourceEntryName(2131231592)
+                    val resourceEntryName = context.resources.getResourceEntryName(R.drawable.ic_notification)
                     val config = builder.setSmallNotificationIcon(resourceEntryName).build()
-                    a.a_2.g(config)
+                    Preconditions.checkNotNullFromProvides(config)
                     config as T
                 }
 
                 // These nested factories keep a reference to this provider so they can resolve
                 // further dependencies through it.
-                15 -> AssistedFactory(this) as T
+                15 -> UploadFileAsClipWorker.Factory(
+                    component.uploadsServiceProvider.get(),
+                    component.awsUploadServiceProvider.get(),
+                    component.genServiceProvider.get()
+                ) as T
 
                 16 -> {
-                    val service = component.networkServiceModule.provideUploadsService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideUploadsService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -235,33 +261,38 @@ class ServiceFactory<T>(
                     val adapterFactories = AppComponent.callAdapterFactories(component)
                     val okHttpClient = component.sunoOkHttpClientProvider.get()
                     val environmentHolder = component.environmentHolderProvider.get()
-                    val builder = W5.n_2()
-                    builder.b(environmentHolder.current().apiBaseUrl)
+                    val builder = Retrofit.Builder()
+                    builder.baseUrl(environmentHolder.current().proBaseUrlV1)
                     Objects.requireNonNull(okHttpClient, "client == null")
-                    builder.a = okHttpClient
+                    builder.client(okHttpClient)
                     // Only the first two call adapter factories are added. The array must hold at
                     // least two entries or this throws; any extra entries are ignored.
                     for (i in 0 until 2) {
                         val factory = adapterFactories[i]
-                        val callAdapterFactories = builder.d as ArrayList<CallAdapter.Factory>
                         Objects.requireNonNull(factory, "factory == null")
-                        callAdapterFactories.add(factory)
+                        builder.addCallAdapterFactory(factory)
                     }
-                    builder.a(converterFactory)
-                    builder.e() as T
+                    builder.addConverterFactory(converterFactory)
+                    builder.build() as T
                 }
 
                 18 -> {
                     val json = component.jsonProvider.get()
-                    val contentType = xf.w_2.a("application/json")
-                    val serializer = Zf.b_2()
-                    serializer.a = json
-                    Zf.a_2(contentType, serializer) as T
+                    val contentType = "application/json".toMediaType()
+                    json.asConverterFactory(contentType) as T
                 }
 
                 19 -> {
-                    val json = Json(builderAction = SharedLambda(18))
-                    a.a_2.g(json)
+                    val json = Json {
+                        ignoreUnknownKeys = true
+                        isLenient = true
+                        prettyPrint = true
+                        explicitNulls = false
+                        encodeDefaults = true
+                        classDiscriminatorMode = ClassDiscriminatorMode.NONE
+                        coerceInputValues = true
+                    }
+                    Preconditions.checkNotNullFromProvides(json)
                     json as T
                 }
 
@@ -270,27 +301,26 @@ class ServiceFactory<T>(
                     val sunoAuthHeaderInterceptor = component.sunoAuthHeaderInterceptorProvider.get()
                     val jsonPrettyPrinterInterceptor = component.jsonPrettyPrinterInterceptorProvider.get()
                     val networkConnectivityInterceptor = component.networkConnectivityInterceptorProvider.get()
-                    val builder = net.jalvovia.A_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    // Timeouts in seconds: 30 for the first three, and 60 for the field at r. Each
-                    // is validated by name as "timeout" before it is assigned.
-                    builder.s = yf.c_2.b("timeout", 30L, unit)
-                    builder.b(30L, unit)
-                    builder.u = yf.c_2.b("timeout", 30L, unit)
-                    builder.r = yf.c_2.b("timeout", 60L, unit)
+                    // Timeouts in seconds: 30 to connect, read and write, and 60 for the whole call.
+                    builder.connectTimeout(30L, unit)
+                    builder.readTimeout(30L, unit)
+                    builder.writeTimeout(30L, unit)
+                    builder.callTimeout(60L, unit)
                     // Interceptors run in the order they are added: API metadata headers, then
                     // auth, then pretty printing, then the connectivity check.
-                    builder.f = true
-                    builder.a(apiMetadataHeaderInterceptor)
-                    builder.a(sunoAuthHeaderInterceptor)
-                    builder.a(jsonPrettyPrinterInterceptor)
-                    builder.a(networkConnectivityInterceptor)
-                    net.jalvovia.B_2(builder) as T
+                    builder.retryOnConnectionFailure(true)
+                    builder.addInterceptor(apiMetadataHeaderInterceptor)
+                    builder.addInterceptor(sunoAuthHeaderInterceptor)
+                    builder.addInterceptor(jsonPrettyPrinterInterceptor)
+                    builder.addInterceptor(networkConnectivityInterceptor)
+                    builder.build() as T
                 }
 
                 21 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val analyticsIdManager = component.analyticsIdManagerProvider.get()
                     ApiMetadataHeaderInterceptor(context, analyticsIdManager) as T
                 }
@@ -299,61 +329,60 @@ class ServiceFactory<T>(
                 23 -> JsonPrettyPrinterInterceptor() as T
 
                 24 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val topLevelErrorManager = component.topLevelErrorManagerProvider.get()
                     val appLifecycleManager = component.appLifecycleManagerProvider.get()
                     val scope = component.applicationCoroutineScopeProvider.get()
                     NetworkConnectivityInterceptor(context, topLevelErrorManager, appLifecycleManager, scope) as T
                 }
 
-                25 -> DefaultTopLevelErrorManager() as T
+                25 -> FlowEmitter() as T
 
                 26 -> {
-                    val service = component.networkServiceModule.provideAwsUploadService(component.awsRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideAwsUploadService(component.awsRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
-                // Upload storage client: a fixed base URL, a client from Xf.b_2(2) in place of the
+                // Upload storage client: a fixed base URL, a plain OkHttp client in place of the
                 // shared OkHttp client, and the same two adapter factories. The environment is
                 // read here, but its value is not used.
                 27 -> {
                     val converterFactory = component.converterFactoryProvider.get()
                     val adapterFactories = AppComponent.callAdapterFactories(component)
                     val environmentHolder = component.environmentHolderProvider.get()
-                    val builder = W5.n_2()
+                    val builder = Retrofit.Builder()
                     environmentHolder.current()
                     // Retrofit requires a base URL that ends in "/"; this one does.
-                    builder.b("https://uploads.storage.example/")
-                    builder.a(Xf.b_2(2))
+                    builder.baseUrl("https://uploads.storage.example/")
+                    builder.client(OkHttpClient())
                     for (i in 0 until 2) {
                         val factory = adapterFactories[i]
-                        val callAdapterFactories = builder.d as ArrayList<CallAdapter.Factory>
                         Objects.requireNonNull(factory, "factory == null")
-                        callAdapterFactories.add(factory)
+                        builder.addCallAdapterFactory(factory)
                     }
-                    builder.a(converterFactory)
-                    builder.e() as T
+                    builder.addConverterFactory(converterFactory)
+                    builder.build() as T
                 }
 
                 28 -> {
-                    val service = component.networkServiceModule.provideGenService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideGenService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 29 -> HCaptchaTokenProvider(component.environmentHolderProvider.get()) as T
 
                 30 -> {
-                    val service = component.networkServiceModule.providePlaylistService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.providePlaylistService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 31 -> {
-                    val service = component.networkServiceModule.provideClipService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideClipService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -364,15 +393,15 @@ class ServiceFactory<T>(
                 }
 
                 33 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val clipService = component.clipsServiceProvider.get()
                     val playlistService = component.playlistServiceProvider.get()
                     // The local player and the cast holder both take sharedPlayerProvider. Whether
                     // they receive the same instance depends on that provider's scoping.
                     val sharedPlayer = component.sharedPlayerProvider.get()
-                    val castContext = component.applicationContextModule.a
-                    a.a_2.g(castContext)
+                    val castContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(castContext)
                     val castSharedPlayer = component.sharedPlayerProvider.get()
                     val castManager = CastPlayerHolder(castContext, castSharedPlayer)
                     val scope = component.applicationCoroutineScopeProvider.get()
@@ -382,42 +411,40 @@ class ServiceFactory<T>(
                 34 -> PlayerHolder(component.playerFactoryProvider.get()) as T
 
                 35 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val cacheDataSourceFactory = component.mediaPlaybackCacheDataSourceFactoryProvider.get()
                     ExoPlayerProvider(context, cacheDataSourceFactory) as T
                 }
 
                 // Media playback cache source: a read/write cache with a write sink that uses the
-                // dedicated OkHttp upstream below. A read-only flag of false and a flags value of
-                // 2 are passed through.
+                // dedicated OkHttp upstream below. The cache is not read-only, and
+                // cache errors fall back to the upstream (FLAG_IGNORE_CACHE_ON_ERROR).
                 36 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val cache = component.mediaPlaybackDownloadCacheProvider.get()
-                    val cacheDataSinkFactory = ca.c_2(16, false)
-                    cacheDataSinkFactory.b = cache
-                    val okHttpBuilder = net.jalvovia.A_2()
+                    val cacheDataSinkFactory = CacheDataSink.Factory().setCache(cache)
+                    val okHttpBuilder = OkHttpClient.Builder()
                     // A 10 minute timeout keeps long audio downloads from timing out, unlike the
                     // 30 s API client.
-                    okHttpBuilder.b(10L, TimeUnit.MINUTES)
-                    val okHttpClient = net.jalvovia.B_2(okHttpBuilder)
-                    val upstreamFactory = P0.p_2(okHttpClient)
-                    val defaultFactory = W5.w_2(context, upstreamFactory)
-                    val fileFactory = H3.q_2()
-                    val factory = I3.b_2()
-                    factory.a = cache
-                    factory.c = cacheDataSinkFactory
-                    factory.d = false
-                    factory.b = fileFactory
-                    factory.e = defaultFactory
-                    factory.f = 2
+                    okHttpBuilder.readTimeout(10L, TimeUnit.MINUTES)
+                    val okHttpClient = okHttpBuilder.build()
+                    val upstreamFactory = OkHttpDataSource.Factory(okHttpClient)
+                    val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
+                    val fileFactory = FileDataSource.Factory()
+                    val factory = CacheDataSource.Factory()
+                    factory.setCache(cache)
+                    factory.setCacheWriteDataSinkFactory(cacheDataSinkFactory)
+                    factory.setCacheReadDataSourceFactory(fileFactory)
+                    factory.setUpstreamDataSourceFactory(defaultFactory)
+                    factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     factory as T
                 }
 
                 37 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val databaseProvider = component.exoDatabaseProviderProvider.get()
                     val externalCacheDir = context.externalCacheDir
                     // Both caches sit under externalCacheDir. That directory can be null when
@@ -426,157 +453,147 @@ class ServiceFactory<T>(
                     val file = File(externalCacheDir, "exoplayer_media_playback_downloads")
                     // The playback download cache is capped at 104857600 bytes (100 MiB); the
                     // evictor removes entries once usage goes past that.
-                    val evictor = I3.o_2(104857600L)
-                    I3.r(file, evictor, databaseProvider) as T
+                    val evictor = LeastRecentlyUsedCacheEvictor(104857600L)
+                    SimpleCache(file, evictor, databaseProvider) as T
                 }
 
                 38 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val applicationContext = context.applicationContext
                     // The ExoPlayer database is opened with version 1 and no cursor factory, on
                     // the application context so that no Activity is held.
-                    G3.a_2(applicationContext, "exoplayer_internal.db", null, 1) as T
+                    StandaloneDatabaseProvider(applicationContext) as T
                 }
 
                 39 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val cache = component.videoDownloadCacheProvider.get()
-                    val cacheDataSinkFactory = ca.c_2(16, false)
-                    cacheDataSinkFactory.b = cache
+                    val cacheDataSinkFactory = CacheDataSink.Factory().setCache(cache)
                     // Video cache: same layout as the playback cache, but the upstream comes from
-                    // A4.g_2(5) rather than an OkHttp client.
-                    val upstreamFactory = A4.g_2(5)
-                    val defaultFactory = W5.w_2(context, upstreamFactory)
-                    val fileFactory = H3.q_2()
-                    val factory = I3.b_2()
-                    factory.a = cache
-                    factory.c = cacheDataSinkFactory
-                    factory.d = false
-                    factory.b = fileFactory
-                    factory.e = defaultFactory
-                    factory.f = 2
+                    // the platform HTTP stack rather than an OkHttp client.
+                    val upstreamFactory = DefaultHttpDataSource.Factory()
+                    val defaultFactory = DefaultDataSource.Factory(context, upstreamFactory)
+                    val fileFactory = FileDataSource.Factory()
+                    val factory = CacheDataSource.Factory()
+                    factory.setCache(cache)
+                    factory.setCacheWriteDataSinkFactory(cacheDataSinkFactory)
+                    factory.setCacheReadDataSourceFactory(fileFactory)
+                    factory.setUpstreamDataSourceFactory(defaultFactory)
+                    factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     factory as T
                 }
 
                 40 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val databaseProvider = component.exoDatabaseProviderProvider.get()
                     val externalCacheDir = context.externalCacheDir
                     val file = File(externalCacheDir, "exoplayer_video_downloads")
                     // The video cache is capped at 10485760 bytes (10 MiB), a tenth of the
                     // playback cache.
-                    val evictor = I3.o_2(10485760L)
-                    I3.r(file, evictor, databaseProvider) as T
+                    val evictor = LeastRecentlyUsedCacheEvictor(10485760L)
+                    SimpleCache(file, evictor, databaseProvider) as T
                 }
 
                 41 -> SessionConfigRepository(component.sessionConfigServiceProvider.get()) as T
 
                 42 -> {
-                    val service = component.networkServiceModule.provideSessionConfigurationService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideSessionConfigurationService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 43 -> BillingProvider(component.billingServiceProvider.get()) as T
 
                 44 -> {
-                    val service = component.networkServiceModule.provideBillingService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideBillingService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 45 -> BillingLifecycle(component.applicationCoroutineScopeProvider.get()) as T
 
                 46 -> {
-                    val service = component.networkServiceModule.provideGenerateService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideGenerateService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 47 -> {
-                    val service = component.networkServiceModule.provideCaptchaCheckService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideCaptchaCheckService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 48 -> {
-                    val service = component.networkServiceModule.provideRecommendStyleService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideRecommendStyleService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
-                49 -> SyncManager(component.userPrefsDataStoreManagerProvider.get()) as T
+                49 -> SyncManager(component.prefsDataStoreManagerProvider.get()) as T
                 50 -> CreateOptionStore(component.userPrefsDataStoreProvider.get()) as T
 
                 51 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
-                    e3.e_2.e(DataStoreFileProducer(context, 2)) as T
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    PreferenceDataStoreFactory.create(produceFile = DataStoreFileProducer(context, 2)) as T
                 }
 
                 52 -> SongGenerationStore() as T
 
                 53 -> {
-                    val service = component.networkServiceModule.provideProjectsService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideProjectsService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 54 -> {
-                    val service = component.networkServiceModule.provideProfilesService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideProfilesService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 55 -> AlertsRepository(component.notificationServiceProvider.get()) as T
 
                 56 -> {
-                    val service = component.networkServiceModule.provideNotificationService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideNotificationService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 57 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val cacheDataSourceFactory = component.exoCacheDataSourceFactoryProvider.get()
-                    val playerBuilder = L3.p_2(context)
-                    val mediaSourceFactory = X3.o_2(context)
-                    mediaSourceFactory.b = cacheDataSourceFactory
-                    // A new data source factory invalidates the cached media source suppliers.
-                    val delegateLoader = mediaSourceFactory.a
-                    // The supplier maps are only cleared when the factory instance actually
-                    // changes. Setting the same instance again keeps them, and a new instance
-                    // drops suppliers built against the old one.
-                    if (cacheDataSourceFactory !== delegateLoader.e) {
-                        delegateLoader.e = cacheDataSourceFactory
-                        (delegateLoader.c as HashMap<*, *>).clear()
-                        (delegateLoader.d as HashMap<*, *>).clear()
-                    }
-                    playerBuilder.b(mediaSourceFactory)
-                    playerBuilder.a() as T
+                    val playerBuilder = ExoPlayer.Builder(context)
+                    val mediaSourceFactory = DefaultMediaSourceFactory(context)
+                    // A new data source factory invalidates the cached media source suppliers
+                    // (only when the factory instance actually changes).
+                    mediaSourceFactory.setDataSourceFactory(cacheDataSourceFactory)
+                    playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+                    playerBuilder.build() as T
                 }
 
                 58 -> {
-                    val service = component.networkServiceModule.provideDiscoverService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideDiscoverService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 59 -> FeedSettings(component.statsigManagerProvider.get()) as T
 
                 60 -> {
-                    val service = component.networkServiceModule.provideSearchService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideSearchService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 61 -> {
-                    val service = component.networkServiceModule.provideFeedService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideFeedService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -587,22 +604,22 @@ class ServiceFactory<T>(
                 }
 
                 63 -> {
-                    val service = component.networkServiceModule.provideShareLinkService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideShareLinkService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 64 -> ErrorHandler() as T
 
                 65 -> {
-                    val service = component.networkServiceModule.provideHooksService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideHooksService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 66 -> {
-                    val service = component.networkServiceModule.provideRecommendationsService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideRecommendationsService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -633,54 +650,39 @@ class ServiceFactory<T>(
                 70 -> PlayerSlotRegistry() as T
 
                 71 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val preloadManagerBuilder = component.preloadManagerBuilderProvider.get()
                     ExoPlayerProvider(context, preloadManagerBuilder) as T
                 }
 
                 72 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val statusControl = component.hooksFeedPreloadStatusControlProvider.get()
                     val cacheDataSourceFactory = component.mediaPlaybackCacheDataSourceFactoryProvider.get()
-                    val preloadBuilder = Z3.c_2(context, statusControl)
-                    val mediaSourceFactory = X3.o_2(context)
-                    mediaSourceFactory.b = cacheDataSourceFactory
-                    // A new data source factory invalidates the cached media source suppliers.
-                    val delegateLoader = mediaSourceFactory.a
+                    val preloadBuilder = DefaultPreloadManager.Builder(context, statusControl)
+                    val mediaSourceFactory = DefaultMediaSourceFactory(context)
                     // Same rule as the other media source setup: a different data source factory
                     // instance clears the cached suppliers, and an identical one is left alone.
-                    if (cacheDataSourceFactory !== delegateLoader.e) {
-                        delegateLoader.e = cacheDataSourceFactory
-                        (delegateLoader.c as HashMap<*, *>).clear()
-                        (delegateLoader.d as HashMap<*, *>).clear()
-                    }
-                    // Each builder setter is preceded by this state check on i and j. Moving the
-                    // setters after the builder has been used would fail it.
-                    E3.e_2.g(!preloadBuilder.i && !preloadBuilder.j)
-                    preloadBuilder.b = L3.n_2(mediaSourceFactory, 5)
-                    val renderersFactory = L3.l_2(context)
-                    // This renderers flag is set before the factory is wrapped and handed to the
-                    // preload builder.
-                    renderersFactory.d = true
-                    E3.e_2.g(!preloadBuilder.i && !preloadBuilder.j)
-                    preloadBuilder.g = L3.n_2(renderersFactory, 1)
-                    // Buffer bounds are checked before the load control is built, in dependency
-                    // order. Playback start and rebuffer start (500 ms) must be at least 0, min
-                    // buffer (10000 ms) must be at least both of those, and max buffer (10000 ms)
-                    // must be at least min buffer.
-                    L3.k.a(500, 0, "bufferForPlaybackMs", "0")
-                    L3.k.a(500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-                    L3.k.a(10000, 500, "minBufferMs", "bufferForPlaybackMs")
-                    L3.k.a(10000, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-                    L3.k.a(10000, 10000, "maxBufferMs", "minBufferMs")
-                    val allocator = c4.d_2()
+                    mediaSourceFactory.setDataSourceFactory(cacheDataSourceFactory)
+                    // Each builder setter checks that the builder has not been used yet.
+                    preloadBuilder.setMediaSourceFactory(mediaSourceFactory)
+                    val renderersFactory = DefaultRenderersFactory(context)
+                    // This renderers flag is set before the factory is handed to the preload
+                    // builder.
+                    renderersFactory.setEnableDecoderFallback(true)
+                    preloadBuilder.setRenderersFactory(renderersFactory)
+                    // The load control checks the buffer bounds: playback start and rebuffer start
+                    // (500 ms) at least 0, min buffer (10000 ms) at least both of those, and max
+                    // buffer (10000 ms) at least min buffer.
                     // Min and max buffer are both 10000 ms, so the preload player targets a fixed
                     // 10 s window; 500 ms is needed before playback starts or resumes.
-                    val loadControl = L3.k(allocator, 10000, 10000, 500, 500)
-                    E3.e_2.g(!preloadBuilder.i && !preloadBuilder.j)
-                    preloadBuilder.h = L3.o_2(loadControl, 1)
+                    val loadControl = DefaultLoadControl.Builder()
+                        .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                        .setBufferDurationsMs(10000, 10000, 500, 500)
+                        .build()
+                    preloadBuilder.setLoadControl(loadControl)
                     preloadBuilder as T
                 }
 
@@ -700,8 +702,8 @@ class ServiceFactory<T>(
 
                 76 -> {
                     val scope = component.applicationCoroutineScopeProvider.get()
-                    val ioDispatcher = tf.d_2.b
-                    a.a_2.g(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val analytics = component.segmentAnalyticsProvider.get()
                     val sessionConfigRepository = component.sessionConfigRepositoryProvider.get()
                     val volumeLevelReader = component.volumeLevelReaderProvider.get()
@@ -709,15 +711,15 @@ class ServiceFactory<T>(
                 }
 
                 77 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     VolumeLevelReader(context) as T
                 }
 
                 78 -> {
                     val scope = component.applicationCoroutineScopeProvider.get()
-                    val ioDispatcher = tf.d_2.b
-                    a.a_2.g(ioDispatcher)
+                    val ioDispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(ioDispatcher)
                     val analytics = component.segmentAnalyticsProvider.get()
                     val sessionConfigRepository = component.sessionConfigRepositoryProvider.get()
                     val volumeLevelReader = component.volumeLevelReaderProvider.get()
@@ -740,8 +742,8 @@ class ServiceFactory<T>(
                 }
 
                 82 -> {
-                    val service = component.networkServiceModule.provideClerkService(component.clerkRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideClerkService(component.clerkRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -750,20 +752,19 @@ class ServiceFactory<T>(
                     val adapterFactories = AppComponent.callAdapterFactories(component)
                     val okHttpClient = component.clerkOkHttpClientProvider.get()
                     val environmentHolder = component.environmentHolderProvider.get()
-                    val builder = W5.n_2()
+                    val builder = Retrofit.Builder()
                     // The auth client uses the auth base URL and the auth OkHttp client; otherwise
                     // it is assembled like the main API client.
-                    builder.b(environmentHolder.current().clerkBaseUrl)
+                    builder.baseUrl(environmentHolder.current().clerkEnvUrl)
                     Objects.requireNonNull(okHttpClient, "client == null")
-                    builder.a = okHttpClient
+                    builder.client(okHttpClient)
                     for (i in 0 until 2) {
                         val factory = adapterFactories[i]
-                        val callAdapterFactories = builder.d as ArrayList<CallAdapter.Factory>
                         Objects.requireNonNull(factory, "factory == null")
-                        callAdapterFactories.add(factory)
+                        builder.addCallAdapterFactory(factory)
                     }
-                    builder.a(converterFactory)
-                    builder.e() as T
+                    builder.addConverterFactory(converterFactory)
+                    builder.build() as T
                 }
 
                 84 -> {
@@ -771,27 +772,27 @@ class ServiceFactory<T>(
                     val clerkAuthHeaderInterceptor = component.clerkAuthHeaderInterceptorProvider.get()
                     val networkConnectivityInterceptor = component.networkConnectivityInterceptorProvider.get()
                     val jsonPrettyPrinterInterceptor = component.jsonPrettyPrinterInterceptorProvider.get()
-                    val builder = net.jalvovia.A_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.s = yf.c_2.b("timeout", 30L, unit)
-                    builder.b(30L, unit)
-                    builder.u = yf.c_2.b("timeout", 30L, unit)
-                    builder.r = yf.c_2.b("timeout", 60L, unit)
-                    builder.f = true
+                    builder.connectTimeout(30L, unit)
+                    builder.readTimeout(30L, unit)
+                    builder.writeTimeout(30L, unit)
+                    builder.callTimeout(60L, unit)
+                    builder.retryOnConnectionFailure(true)
                     // On the auth-service client, pretty printing runs first, ahead of the
                     // metadata and auth headers, which is the reverse of the main API client's
                     // order.
-                    builder.a(jsonPrettyPrinterInterceptor)
-                    builder.a(clerkMetadataHeaderInterceptor)
-                    builder.a(clerkAuthHeaderInterceptor)
-                    builder.a(networkConnectivityInterceptor)
-                    net.jalvovia.B_2(builder) as T
+                    builder.addInterceptor(jsonPrettyPrinterInterceptor)
+                    builder.addInterceptor(clerkMetadataHeaderInterceptor)
+                    builder.addInterceptor(clerkAuthHeaderInterceptor)
+                    builder.addInterceptor(networkConnectivityInterceptor)
+                    builder.build() as T
                 }
 
                 85 -> ClerkMetadataHeaderInterceptor() as T
 
                 86 -> {
-                    val userPrefsDataStoreManager = component.userPrefsDataStoreManagerProvider.get()
+                    val userPrefsDataStoreManager = component.prefsDataStoreManagerProvider.get()
                     ClerkAuthHeaderInterceptor(userPrefsDataStoreManager) as T
                 }
 
@@ -799,8 +800,8 @@ class ServiceFactory<T>(
                     val service = component.clerkServiceProvider.get()
                     val clerkAuthHeaderInterceptor = component.clerkAuthHeaderInterceptorProvider.get()
                     val sunoAuthHeaderInterceptor = component.sunoAuthHeaderInterceptorProvider.get()
-                    val userPrefsDataStoreManager = component.userPrefsDataStoreManagerProvider.get()
-                    val brazeMessageManager = component.brazeMessageManagerProvider.get()
+                    val userPrefsDataStoreManager = component.prefsDataStoreManagerProvider.get()
+                    val pushNotificationManager = component.pushNotificationManagerProvider.get()
                     val networkMonitor = component.networkMonitorProvider.get()
                     val statsigManager = component.statsigManagerProvider.get()
                     val sessionConfigRepository = component.sessionConfigRepositoryProvider.get()
@@ -810,7 +811,7 @@ class ServiceFactory<T>(
                         clerkAuthHeaderInterceptor,
                         sunoAuthHeaderInterceptor,
                         userPrefsDataStoreManager,
-                        brazeMessageManager,
+                        pushNotificationManager,
                         networkMonitor,
                         statsigManager,
                         sessionConfigRepository,
@@ -819,67 +820,64 @@ class ServiceFactory<T>(
                 }
 
                 88 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     NetworkMonitor(context) as T
                 }
 
                 89 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     MmpManager(context) as T
                 }
 
                 90 -> GenerationRepository(component.genServiceProvider.get()) as T
 
                 91 -> {
-                    val service = component.networkServiceModule.providePlaylistReactionService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.providePlaylistReactionService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 92 -> {
-                    val service = component.networkServiceModule.provideUserService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideUserService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 93 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
-                    // The Room database "app-db" is configured through flags p (false), q and r
-                    // (both true) before building. Changing these changes how the database is
-                    // opened or migrated.
-                    val builder = h5.a_2.b(context, "app-db", SunoAppDatabase::class.java)
-                    builder.p = false
-                    builder.q = true
-                    builder.r = true
-                    builder.b() as T
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    // The Room database "app-db": no migrations required, and a schema change
+                    // (upgrade or downgrade) recreates it.
+                    val builder = Room.databaseBuilder(context, AppDatabase::class.java, "app-db")
+                    builder.fallbackToDestructiveMigration()
+                    builder.build() as T
                 }
 
                 94 -> {
-                    val service = component.networkServiceModule.provideDownloadService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideDownloadService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 95 -> AppVersionUpdateHolder(component.appVersionUpdateServiceProvider.get()) as T
 
                 96 -> {
-                    val service = component.networkServiceModule.provideAppVersionUpdateService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideAppVersionUpdateService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 97 -> {
-                    val service = component.networkServiceModule.provideClipCommentsService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideClipCommentsService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
                 98 -> {
-                    val service = component.networkServiceModule.provideHookCommentsService(component.sunoRetrofitProvider.get())
-                    a.a_2.g(service)
+                    val service = component.networkingServicesModule.provideHookCommentsService(component.sunoRetrofitProvider.get())
+                    Preconditions.checkNotNullFromProvides(service)
                     service as T
                 }
 
@@ -889,8 +887,8 @@ class ServiceFactory<T>(
 
             1 -> when (index) {
                 100 -> {
-                    val context = component.applicationContextModule.a
-                    a.a_2.g(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val sharedPlayer = component.sharedPlayerProvider.get()
                     val mediaCallback = component.mediaCallbackProvider.get()
                     MediaSessionFactory(context, sharedPlayer, mediaCallback) as T
@@ -900,7 +898,7 @@ class ServiceFactory<T>(
 
                 102 -> {
                     val scope = component.applicationCoroutineScopeProvider.get()
-                    val analyticsTracker = component.analyticsTrackerProvider.get()
+                    val analyticsTracker = component.analyticsManagerProvider.get()
                     val generationRepository = component.generationRepositoryProvider.get()
                     val sessionConfigRepository = component.sessionConfigRepositoryProvider.get()
                     PlaybackSeekTracker(scope, analyticsTracker, generationRepository, sessionConfigRepository) as T

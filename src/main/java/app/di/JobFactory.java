@@ -1,13 +1,13 @@
 package app.di;
 
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.playback.PlaybackServiceInjector;
 
 /**
  * Component that holds a reference to the AppComponent.
  */
-public final class JobFactory implements PlaybackServiceInjector, ComponentMarker {
+public final class JobFactory implements PlaybackServiceInjector, GeneratedComponent {
     public final AppComponent scope;
 
     public JobFactory(AppComponent component) {

@@ -1,8 +1,8 @@
 package app.playback
 
-import B3.d0_2
-import app.analytics.AnalyticsManager
-import analytics.PlaybackInterval
+import androidx.media3.common.Player as d0_2
+import app.analytics.AnalyticsTracker
+import app.analytics.Interval as PlaybackInterval
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.common_networking.remote.session.User
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import metrics.ClipMetricsRepository
-import session.UserSessionRepository
+import app.flow.collect.GenerationRepository as ClipMetricsRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.session.config.SessionConfigRepository as UserSessionRepository
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -22,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class PlaybackSeekTracker(
 	val coroutineScope: CoroutineScope,
-	val analyticsManager: AnalyticsManager,
+	val analyticsManager: AnalyticsTracker,
 	val clipMetricsRepository: ClipMetricsRepository,
 	userSessionRepository: UserSessionRepository,
 ) {
@@ -39,9 +40,9 @@ class PlaybackSeekTracker(
 	init {
 		// Errors from the user stream go through branch 0, which reports them instead of letting
 		// them propagate into coroutineScope.
-		userSessionRepository.userState.asStateFlow()
-			.onEach { user = it }
-			.catch(MultiStepSuspendLambda(3, null, 0, this) as suspend FlowCollector<User?>.(Throwable) -> Unit)
+		userSessionRepository.state.asStateFlow()
+			.onEach { user = it?.user }
+			.catch { FirebaseCrashlytics.getInstance().recordException(it) }
 			.flowOn(Dispatchers.IO)
 			.launchIn(coroutineScope)
 	}
@@ -52,21 +53,21 @@ class PlaybackSeekTracker(
 	fun finishTracking(key: d0_2, bySwipe: Boolean) {
 		val state = getState(key) ?: return
 		// Once the flag is cleared, later calls for this key return early and track nothing.
-		if (!state.shouldTrackSeekEvent) return
+		if (!state.isScrubbing) return
 
 		// A swipe during playback reports a pause with the interval so far, then a play action.
 		if (bySwipe && state.isPlaying) {
-			val interval = PlaybackInterval(state.playStartedAt, state.playerState.position)
-			analyticsManager.trackAction(ActionName.SeekProgressBarPauseSong, interval)
-			analyticsManager.trackAction(ActionName.SeekProgressBarPlaySong)
+			val interval = PlaybackInterval(state.continuousPlayStart, key.currentPosition)
+			analyticsManager.trackPlaybackEvent(ActionName.SeekProgressBarPauseSong, interval)
+			analyticsManager.trackPlaybackEvent(ActionName.SeekProgressBarPlaySong)
 		}
-		updateEntry(key) { copy(state = this.state.copy(shouldTrackSeekEvent = false)) }
+		updateEntry(key) { copy(analyticsState = this.analyticsState.copy(isScrubbing = false)) }
 	}
 
 	/**
 	 * Get the current playback state for a player instance
 	 */
-	fun getState(key: d0_2): MediaAnalyticsState? = entries[key]?.state
+	fun getState(key: d0_2): MediaAnalyticsState? = entries[key]?.analyticsState
 
 	fun updateEntry(key: d0_2, function: RegisteredPlayerState.() -> RegisteredPlayerState) {
 		// Keys that are not registered are ignored. The update is atomic per key.

@@ -3,7 +3,10 @@ package app.coroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.InternalCoroutinesApi
-import wa.l_2
+import com.hcaptcha.sdk.HCaptcha
+import com.hcaptcha.sdk.HCaptchaTokenResponse
+import com.hcaptcha.sdk.tasks.OnFailureListener
+import com.hcaptcha.sdk.tasks.OnSuccessListener
 
 /**
  * Bridges a single hCaptcha success callback into the suspended fetchToken call, then detaches
@@ -11,22 +14,22 @@ import wa.l_2
  */
 class HCaptchaSuccessListener(
     private val continuation: CancellableContinuation<String?>,
-    private val task: wa.b_2,
-    private val successListener: Ref.ObjectRef<xa.b_2<l_2>>,
-    private val failureListener: Ref.ObjectRef<xa.a_2>,
-) : xa.b_2<l_2> {
+    private val task: HCaptcha,
+    private val successListener: Ref.ObjectRef<OnSuccessListener<HCaptchaTokenResponse>>,
+    private val failureListener: Ref.ObjectRef<OnFailureListener>,
+) : OnSuccessListener<HCaptchaTokenResponse> {
 
     @OptIn(InternalCoroutinesApi::class)
-    override fun onSuccess(result: l_2) {
+    override fun onSuccess(result: HCaptchaTokenResponse) {
         // Detach both listeners first so a later verification on the same task cannot resume this
         // continuation again.
         HCaptchaTokenProvider.removeListeners(task, successListener, failureListener)
 
-        result.b.removeCallbacksAndMessages(null)
+        result.markUsed()
 
         // tryResume returns null when the coroutine was already resumed or cancelled, so
         // completeResume runs only once.
-        val token = continuation.tryResume(result.a, null)
+        val token = continuation.tryResume(result.tokenResult, null)
         if (token != null) {
             continuation.completeResume(token)
         }

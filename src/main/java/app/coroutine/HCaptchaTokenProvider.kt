@@ -1,12 +1,17 @@
 package app.coroutine
 
+import androidx.activity.ComponentActivity
 import app.core2.EnvironmentHolder
+import com.hcaptcha.sdk.HCaptchaConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import wa.l_2
+import com.hcaptcha.sdk.HCaptcha
+import com.hcaptcha.sdk.HCaptchaTokenResponse
+import com.hcaptcha.sdk.tasks.OnFailureListener
+import com.hcaptcha.sdk.tasks.OnSuccessListener
 
 /**
  * Serves hCaptcha tokens from the task held in taskState, one request at a time.
@@ -14,7 +19,7 @@ import wa.l_2
 class HCaptchaTokenProvider(
     private val environmentConstantsProvider: EnvironmentHolder,
 ) : HCaptchaClient {
-    private val taskState: MutableStateFlow<wa.b_2?> = MutableStateFlow(null)
+    private val taskState: MutableStateFlow<HCaptcha?> = MutableStateFlow(null)
     private val mutex: Mutex = Mutex()
 
     override suspend fun fetchToken(): String {
@@ -24,8 +29,8 @@ class HCaptchaTokenProvider(
             // Fails fast when no task has been stored yet.
             val task = taskState.value ?: throw IllegalStateException("HCaptcha not initialized")
             return suspendCancellableCoroutine<String?> { continuation ->
-                val successListener = Ref.ObjectRef<xa.b_2<l_2>>()
-                val failureListener = Ref.ObjectRef<xa.a_2>()
+                val successListener = Ref.ObjectRef<OnSuccessListener<HCaptchaTokenResponse>>()
+                val failureListener = Ref.ObjectRef<OnFailureListener>()
 
                 successListener.element = HCaptchaSuccessListener(
                     continuation,
@@ -41,15 +46,13 @@ class HCaptchaTokenProvider(
                     failureListener
                 )
 
-                // Both listeners must be registered before task.c() starts verification, or an
+                // Both listeners must be registered before verifyWithHCaptcha() starts verification, or an
                 // early result could be missed.
-                task.c.add(successListener.element!!)
-                task.b()
+                task.addOnSuccessListener(successListener.element!!)
 
-                task.d.add(failureListener.element!!)
-                task.b()
+                task.addOnFailureListener(failureListener.element!!)
 
-                task.c()
+                task.verifyWithHCaptcha()
 
                 // Registered last; cancellation before this point leaves listeners attached until
                 // a callback fires.
@@ -58,17 +61,28 @@ class HCaptchaTokenProvider(
         }
     }
 
+    /** Sets up the invisible challenge for [activity]; fetchToken verifies with it. */
+    override fun setUpHCaptcha(activity: ComponentActivity) {
+        val config = HCaptchaConfig.builder().siteKey("YOUR_HCAPTCHA_SITE_KEY").hideDialog(true).build()
+        taskState.value = HCaptcha.getClient(activity).setup(config)
+    }
+
+    override fun cleanUp() {
+        taskState.value?.reset()
+        taskState.value = null
+    }
+
     companion object {
         @JvmStatic
         fun removeListeners(
-            task: wa.b_2,
-            successListener: Ref.ObjectRef<xa.b_2<l_2>>,
-            failureListener: Ref.ObjectRef<xa.a_2>
+            task: HCaptcha,
+            successListener: Ref.ObjectRef<OnSuccessListener<HCaptchaTokenResponse>>,
+            failureListener: Ref.ObjectRef<OnFailureListener>
         ) {
             // Relies on both Ref elements being set, which fetchToken does before any callback can
             // run.
-            task.c.remove(successListener.element!!)
-            task.d.remove(failureListener.element!!)
+            task.removeOnSuccessListener(successListener.element!!)
+            task.removeOnFailureListener(failureListener.element!!)
         }
     }
 }

@@ -4,18 +4,18 @@ import app.di.AppComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import usecase.SetUserToServicesUseCase;
+import app.di.AppComponentBuilder;
 
 /**
  * Builds the application component lazily, exactly once, even with concurrent callers.
  */
-public final class LazyComponentProvider implements GeneratedComponentManager {
-	public final SetUserToServicesUseCase builder;
+public final class LazyComponentProvider implements GeneratedComponentManager<Object> {
+	public final AppComponentBuilder builder;
 	public final Object lock = new Object();
 
 	public volatile AppComponent component; // volatile ensures visibility across threads
 
-	public LazyComponentProvider(SetUserToServicesUseCase builder) {
+	public LazyComponentProvider(AppComponentBuilder builder) {
 		this.builder = builder;
 	}
 

@@ -1,0 +1,53 @@
+package com.calvazo.android.app
+
+import app.di.AppComponent
+import backend.BackendServer
+import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CalvazoAppTest {
+    companion object {
+        // The backend runs before the app starts, as in the start command: the app's clients take
+        // its URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun startInjectsTheAppWideServicesFromOneGraph() = runBlocking {
+        // Robolectric creates the manifest's Application and runs its onCreate.
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val component = app.generatedComponent() as AppComponent
+        assertSame(component.statsigManagerProvider.get(), app.statsigManager)
+        assertSame(component.analyticsManagerProvider.get(), app.analyticsManager)
+        assertSame(component.appLifecycleManagerProvider.get(), app.appLifecycleManager)
+        assertSame(component.brazeManagerProvider.get(), app.brazeManager)
+        assertTrue(app.workManagerConfiguration.workerFactory === app.workerFactory)
+
+        // The graph's API client (environment base URL, interceptors, the app's Json) reaches the
+        // backend: a generated song is listed in the library feed.
+        val spec = GenParamsSpec(prompt = "rain", modelVersionName = "chirp-v3-5", title = "Rain",
+            makeInstrumental = false, generationType = GenParamsSpec.GenerationType.TEXT)
+        val ids = component.generateServiceProvider.get().generateApiRunGenerationV2(spec).body()!!.clips.map { it.id }
+        val library = component.feedServiceProvider.get().getFeedV2(page = 0).first().body()!!
+        assertEquals(ids.toSet(), library.clips.map { it.id }.toSet())
+    }
+}
