@@ -98,6 +98,7 @@ import retrofit2.Retrofit
 import shakereport.ShakeReportManager
 import slots.PlayerSlotRegistry
 import subscription.BillingLifecycle
+import theme.ThemeManager
 import update.AppVersionUpdateHolder
 import app.flow.collect.HooksRepository
 import clips.ClipsRepository
@@ -264,6 +265,7 @@ class AppComponent(
     val subscriptionManagerProvider: Provider<SubscriptionManager> =
         DoubleCheck.provider(Provider { SubscriptionManager(applicationCoroutineScopeProvider.get()) })
     val tweaksEntryPointProvider: Provider<TweaksEntryPoint> = DoubleCheck.provider(Provider { TweaksEntryPoint() })
+    val themeManagerProvider: Provider<ThemeManager> = DoubleCheck.provider(Provider { ThemeManager(prefsDataStoreProvider.get()) })
     companion object {
 
         // Order of the returned factories is the order Retrofit tries them, so the flow adapter is
