@@ -4,7 +4,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Scope holding a memoized RetainedLifecycleHolder provider, so every caller of this scope shares
  * one holder.
  */
-public final class ServiceScope implements ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
+public final class ServiceScope implements ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
     public final AppComponent parent;
     public final Provider<ActivityRetainedLifecycle> provider;
     /**

@@ -44,8 +44,8 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
         return componentManager!!
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         val registry = EntryPoints.get(
             this,
             DefaultViewModelFactories.ActivityEntryPoint::class.java
