@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Forwards a starter prompt form, if any, to the view model.
  */
-public final class StarterPromptHandler extends SuspendLambda implements Function2 {
+public final class StarterPromptHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreatePromptForm form;
    public final CreateTextViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class StarterPromptHandler extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the previous step ended in failure, before anything is sent.
-      s8.a_2.x($result);
+      kotlin.ResultKt.throwOnFailure($result);
       CreatePromptForm form = this.form;
       // A null form sends no event, so there is no starter prompt to handle.
       if (form != null) {
