@@ -5,6 +5,7 @@ import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.calvazo.android.common_networking.remote.entities.RemoteShareLinkBody
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
+import identifiers.Id
 import ui.model2.Url
 
 /**
@@ -28,4 +29,8 @@ class ShareLinkRepository(private val shareLinkService: ShareLinkService) {
             recommendationMetadata = feedEntry?.toRemoteRecommendationMetadata(),
         )
     ).map { Url(it.url) }
+
+    /** A song's share link for [platform]; null when the service gives none. */
+    suspend fun getShareLink(clipId: Id, platform: String): Url? =
+        createShareLink(clipId.value, "song", platform, null).getOrNull()
 }

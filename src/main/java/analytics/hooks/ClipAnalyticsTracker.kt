@@ -43,6 +43,13 @@ public class ClipAnalyticsTracker(
     internal val clipSession: AtomicReference<HookClipAnalyticsSession?> =
         AtomicReference(null)
     private val userId: AtomicReference<String?> = AtomicReference(null)
+
+    /** The song whose clip session is open. */
+    val currentSongId: AtomicReference<Id?> = AtomicReference(null)
+
+    /** The device volume reported with clip events. */
+    internal val volumeSource: VolumeLevelReader
+        get() = deviceVolumeProvider
     /**
      * Bounded queue of 1000 clip events. It keeps senders from blocking on delivery.
      */
@@ -93,6 +100,7 @@ public class ClipAnalyticsTracker(
      */
     fun openClipSession(clip: Clip, hookSessionId: Id) {
         clipSession.set(HookClipAnalyticsSession(Id(UUID.randomUUID().toString()), hookSessionId))
+        currentSongId.set(clip.id)
     }
 
     /**

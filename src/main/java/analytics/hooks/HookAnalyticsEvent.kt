@@ -22,4 +22,6 @@ enum class HookAnalyticsEvent(val value: String) {
 /**
  * The action a clip analytics event reports; value is its action name.
  */
-enum class ClipAnalyticsAction(val value: String)
+enum class ClipAnalyticsAction(val value: String) {
+    CloseClipPlayerPauseSong("close_clip_player_pause_song"),
+}

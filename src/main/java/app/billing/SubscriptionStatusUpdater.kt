@@ -17,6 +17,9 @@ class SubscriptionStatusUpdater(
     /** Whether the stored subscription is active; false until one is known. */
     val isUserSubscribed: Flow<Boolean> = subscriptionInfo.map { it?.isActive == true }
 
+    /** The plan and models of the stored subscription; unpaid until one is known. */
+    val state: ValueFlow<BillingState> = ValueFlow(BillingState.Unpaid)
+
     /**
      * Returns true only when fresh info was stored; on failure the previous value is kept.
      */
@@ -35,6 +38,7 @@ class SubscriptionStatusUpdater(
                 do {
                     val current = subscriptionInfo.value
                 } while (!subscriptionInfo.compareAndSet(current, info))
+                state.value = BillingState.of(info)
                 true
             }
         }

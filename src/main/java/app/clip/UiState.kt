@@ -1,14 +1,13 @@
 package app.clip
 
 import app.library.LibraryTab
-import com.calvazo.android.common_networking.remote.entities.RemasterModel
 
 data class UiState(
     val userAvatarUrl: String?,
     val viewingContent: LibraryTab,
     val hasCreditsLeft: Boolean?,
-    val remasterModel: RemasterModel?,
-    val downloadState: Int?,
+    val remasterModel: LimitedModel?,
+    val downloadState: DownloadState?,
     val isDownloadsGateEnabled: Boolean,
     val isCommercialRightsEnabled: Boolean,
     val isDownloadDisableGateEnabled: Boolean,

@@ -58,4 +58,13 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     val scope: CoroutineScope = coroutineScope + scopeRef
 
     open fun cancel() = scopeRef.cancel(null)
+
+    /** Releases what the store holds; called once by [dismiss]. */
+    open fun onCleared() {}
+
+    /** Ends the store when its screen goes away: [onCleared], then its work stops. */
+    fun dismiss() {
+        onCleared()
+        cancel()
+    }
 }

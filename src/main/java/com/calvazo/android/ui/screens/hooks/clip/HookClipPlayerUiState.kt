@@ -23,6 +23,7 @@ data class HookClipPlayerUiState(
     val isShowShareVideoGateEnabled: Boolean = false,
     val isRemixClipGateEnabled: Boolean = false,
     val bottomSheetState: ClipPlayerSheetState = Hidden,
+    val lyrics: String? = null,
 ) : ScreenState {
     /**
      * Read once at construction, so it stays the clip of the hook passed to this state.

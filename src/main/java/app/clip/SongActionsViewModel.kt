@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
 import app.billing.SubscriptionStatusUpdater
-import app.common.AnalyticsEvents
+import app.billing.isRemaster
 import app.downloads.CommentsRepository
 import app.library.LibraryTab
 import app.flow.collect.GenerationRepository
@@ -14,7 +14,7 @@ import app.reaction.ClipReactionRepository
 import app.remix.ClipsRepository
 import app.review.SyncManager
 import app.session.config.SessionConfigRepository
-import versions.SongApi
+import sharelink.ShareLinkRepository
 import app.songlist.SongListData
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
@@ -50,7 +50,7 @@ class SongActionsViewModel(
     val captchaCheckService: CaptchaCheckService,
     val songGenerationStateManager: SongGenerationStore,
     val generateService: GenerateService,
-    val shareLinkRepository: SongApi,
+    val shareLinkRepository: ShareLinkRepository,
     billingRepo: SubscriptionStatusUpdater,
     val downloadsRepo: CommentsRepository,
     val clipsMetricsRepository: GenerationRepository,
@@ -100,11 +100,11 @@ class SongActionsViewModel(
         // Each collector swallows errors in catch, so a failing upstream stops that collector
         // silently rather than crashing the scope.
         userSessionRepository.state.asStateFlow().onEach {
-            user = it.user
+            user = it?.user
         }.catch { }.launchIn(viewModelScope)
 
         mediaMetadataManager.remixabilityFlow.asSharedFlow().onEach { songId ->
-            if (songId == clipId) {
+            if (songId.clipId.value == clipId) {
                 // Only the currently open clip is marked DOWNLOADED; signals for other ids are
                 // ignored.
                 uiState.update { it.copy(downloadState = DownloadState.DOWNLOADED) }
@@ -144,7 +144,7 @@ class SongActionsViewModel(
      * clipId is encoded as JSON, giving null when no clip is set.
      */
     fun trackClipEvent(action: String) {
-        AnalyticsEvents.track(analyticsManager, action, "SongActions", data = Json.encodeToString(mapOf("clipId" to clipId)))
+        analyticsManager.trackEvent(action, "SongActions", metadata = Json.encodeToString(mapOf("clipId" to clipId)))
     }
 
 
