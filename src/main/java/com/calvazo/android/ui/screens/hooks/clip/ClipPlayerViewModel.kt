@@ -1,15 +1,15 @@
 package com.calvazo.android.ui.screens.hooks.clip
 
-import analytics.ClipAnalyticsEvent
+import analytics.hooks.ClipAnalyticsAction as ClipAnalyticsEvent
 import analytics.hooks.ClipAnalyticsTracker
 import arrow.core.Either
 import app.hooks.feed.ClipSession
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
-import app.clip.hook.ClipPlayerListener
-import hookclip.CommentsVisibleState
-import hookclip.HiddenSheetState
-import hookclip.RemixSelectionVisibleState
+import app.hooks.feed.ClipPlayerListener
+import sheetstate.ClipDetailState as CommentsVisibleState
+import sheetstate.Hidden as HiddenSheetState
+import sheetstate.RemixState as RemixSelectionVisibleState
 import app.clip.hook.ShareVisibleState
 import app.clip.hook.SongActionsVisibleState
 import app.hooks.LocalHookData
@@ -22,17 +22,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import versions.SongApi
+import sharelink.ShareLinkRepository
 import app.playback.MediaStateHolder
 import app.songlist.Clip
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
-import reaction.ClipReaction
-import repository.ClipsRepository
-import share.LinkSharePlatform
+import app.reaction.Reaction2 as ClipReaction
+import clips.ClipsRepository
+import app.share.ShareTarget as LinkSharePlatform
 import app.share.VideoSharePlatform
-import statsig.FeatureGate
-import statsig.StatsigManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import app.reaction.ClipReactionRepository
 
 class ClipPlayerViewModel(
@@ -41,7 +41,7 @@ class ClipPlayerViewModel(
     statsigManager: StatsigManager,
     processorFactory: StoreFactory,
     private val clipMediaManager: ClipSession,
-    private val shareLinkRepository: SongApi,
+    private val shareLinkRepository: ShareLinkRepository,
     private val updateClipReactionUseCase: ClipReactionRepository,
     private val clipsRepository: ClipsRepository,
     mediaMetadataManager: MediaStateHolder,
@@ -49,7 +49,7 @@ class ClipPlayerViewModel(
     HookClipPlayerUiState(
         hook = hook,
         isShowShareVideoGateEnabled = statsigManager.checkGate(FeatureGate.SHOW_SHARE_VIDEO),
-        isShowRemixGateEnabled = statsigManager.checkGate(FeatureGate.REMIX_CLIP),
+        isRemixClipGateEnabled = statsigManager.checkGate(FeatureGate.REMIX_CLIP),
     ),
     processorFactory,
     coroutineScope,
@@ -57,14 +57,14 @@ class ClipPlayerViewModel(
 
     var job: Job? = null
 
-    private val playbackListener = ClipPlayerListener(this)
+    private val playbackListener = ClipPlayerListener(clipMediaManager)
 
     init {
-        clipMediaManager.sharedPlayer.get().addListener(playbackListener)
+        clipMediaManager.sharedPlayer.getOrCreatePlayer().addListener(playbackListener)
         // Load aligned lyrics for the current clip whenever media metadata arrives
         mediaMetadataManager.reactionFlow
             .filterNotNull()
-            .map { uiState.value.clip }
+            .map { state.value.clip }
             .onEach { clip -> loadLyrics(clip) }
             .launchIn(scope)
     }
@@ -75,10 +75,10 @@ class ClipPlayerViewModel(
         if ((clip.lyrics ?: clip.prompt) != null) {
             return
         }
-        when (val result = clipsRepository.getAlignedLyrics(clip.id)) {
+        when (val result = clipsRepository.getAlignedLyrics(clip.id.value)) {
             is Either.Left -> {
                 // A failed fetch is only reported; lyrics state is left unchanged.
-                z1_2.w().a(result.value)
+                FirebaseCrashlytics.getInstance().recordException(result.value)
             }
             is Either.Right -> {
                 // Aligned words are joined with no separator, so each word is expected to carry
@@ -90,7 +90,7 @@ class ClipPlayerViewModel(
                     }
                     text
                 }
-                updateState { it.copy(lyrics = lyrics) }
+                reduce { it.copy(lyrics = lyrics) }
             }
         }
     }
@@ -99,7 +99,7 @@ class ClipPlayerViewModel(
         job?.cancel()
         job = null
         val playerHolder = clipMediaManager.sharedPlayer
-        playerHolder.get().removeListener(playbackListener)
+        playerHolder.getOrCreatePlayer().removeListener(playbackListener)
 
         clipMediaManager.isActive.set(false)
         // getAndSet(null) clears the current clip atomically, so the close event is tracked at
@@ -107,48 +107,48 @@ class ClipPlayerViewModel(
         val currentClipDetails = clipMediaManager.currentClipState.getAndSet(null)
 
         if (currentClipDetails != null) {
-            playerHolder.get().removeListener(currentClipDetails.listener)
+            playerHolder.getOrCreatePlayer().removeListener(currentClipDetails.listener)
             // Position is read from the clip's own player before the shared holder is stopped and
             // released below, so the reported position reflects where playback was when the screen
             // closed.
-            val positionWhenClosed = currentClipDetails.player.player.N0().toDuration(DurationUnit.MILLISECONDS)
+            val positionWhenClosed = currentClipDetails.player.player.currentPosition.toDuration(DurationUnit.MILLISECONDS)
             val tracker = clipMediaManager.volumeProvider as ClipAnalyticsTracker
             val clip = currentClipDetails.clip
-            val session = tracker.session.get()
+            val session = tracker.clipSession.get()
             // With no active analytics session nothing is tracked, but the player is still stopped
             // and released below.
             if (session != null) {
-                val isCurrentSong = clip.songId == tracker.currentSongId.get()
-                val clipStart = currentClipDetails.clipStart.toDouble(DurationUnit.SECONDS)
+                val isCurrentSong = clip.id == tracker.currentSongId.get()
+                val clipStart = currentClipDetails.initialPlayStartPositionMillis.toDouble(DurationUnit.SECONDS)
                 val position = positionWhenClosed.toDouble(DurationUnit.SECONDS)
-                val played = currentClipDetails.playedDuration.toDouble(DurationUnit.SECONDS)
+                val played = currentClipDetails.accumulatedPlaybackMillis.toDouble(DurationUnit.SECONDS)
                 // A negative played duration is clamped to zero before it is reported.
                 val playedSeconds = if (played < 0.0) 0.0 else played
-                val volume = tracker.volumeSource.currentVolume()
+                val volume = tracker.volumeSource.getVolumeLevel()
                 val context = HookClipAnalyticsContext(
                     clipStart,
                     position,
                     playedSeconds,
-                    session.sessionId,
-                    session.source,
+                    session.clipSessionId.value,
+                    session.previousHookSessionId.value,
                     volume,
                     "android",
                     isCurrentSong,
                     null,
                 )
-                tracker.track(ClipAnalyticsEvent.CloseClipPlayerPauseSong, context)
+                tracker.enqueueClipEvent(ClipAnalyticsEvent.CloseClipPlayerPauseSong, context)
             }
         }
 
         // Teardown runs last, after both listeners are removed and the close event is sent, so no
         // listener sees the stop or the cleared media items.
-        val player = playerHolder.get()
+        val player = playerHolder.getOrCreatePlayer()
         player.stop()
         player.clearMediaItems()
         playerHolder.release()
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: HookClipPlayerUiState,
         event: HookClipPlayerEvent,
         emit: suspend (HookClipPlayerEffect) -> Unit,
@@ -163,9 +163,9 @@ class ClipPlayerViewModel(
 
             HookClipPlayerEvent.PlayPause -> {
                 if (state.isPlaying) {
-                    clipMediaManager.sharedPlayer.get().pause()
+                    clipMediaManager.sharedPlayer.getOrCreatePlayer().pause()
                 } else {
-                    clipMediaManager.sharedPlayer.get().play()
+                    clipMediaManager.sharedPlayer.getOrCreatePlayer().play()
                 }
                 state.copy(isPlaying = !state.isPlaying)
             }
@@ -173,30 +173,30 @@ class ClipPlayerViewModel(
             is HookClipPlayerEvent.Seek -> {
                 // The percentage is a fraction of the player's duration: 0.5 on a 30000 ms clip
                 // seeks to 15000 ms.
-                val position = (event.percentage * clipMediaManager.sharedPlayer.get().player.x0()).toLong()
-                clipMediaManager.sharedPlayer.get().seekTo(position)
-                state.copy(progress = event.percentage)
+                val position = (event.percentage * clipMediaManager.sharedPlayer.getOrCreatePlayer().player.duration).toLong()
+                clipMediaManager.sharedPlayer.getOrCreatePlayer().seekTo(position)
+                state.copy(progressPercentage = event.percentage)
             }
 
             HookClipPlayerEvent.ScrubForward -> {
                 // Skips ahead 10 seconds from the current position; no upper bound is applied
                 // here.
-                val position = clipMediaManager.sharedPlayer.get().player.N0() + 10000
-                clipMediaManager.sharedPlayer.get().seekTo(position)
+                val position = clipMediaManager.sharedPlayer.getOrCreatePlayer().player.currentPosition + 10000
+                clipMediaManager.sharedPlayer.getOrCreatePlayer().seekTo(position)
                 state
             }
 
             HookClipPlayerEvent.ScrubBackward -> {
                 // Skips back 10 seconds; near the start this can give a negative position, which
                 // is passed to seekTo as is.
-                val position = clipMediaManager.sharedPlayer.get().player.N0() - 10000
-                clipMediaManager.sharedPlayer.get().seekTo(position)
+                val position = clipMediaManager.sharedPlayer.getOrCreatePlayer().player.currentPosition - 10000
+                clipMediaManager.sharedPlayer.getOrCreatePlayer().seekTo(position)
                 state
             }
 
             HookClipPlayerEvent.ToggleLike -> {
                 val like = ClipReaction.LIKE
-                scope.launch { updateClipReactionUseCase.toggleLike(state.clip) }
+                scope.launch { updateClipReactionUseCase.toggleLike(state.clip.id, state.clip.reaction == like) }
                 // The reaction is flipped optimistically in state while the repository toggle runs
                 // in the background, so a failed toggle leaves the UI out of step.
                 val reaction = if (state.clip.reaction == like) null else like
@@ -204,13 +204,13 @@ class ClipPlayerViewModel(
                 state.copy(hook = state.hook.copy(clip = clip))
             }
 
-            HookClipPlayerEvent.ShowComments -> state.copy(bottomSheet = CommentsVisibleState)
+            HookClipPlayerEvent.ShowComments -> state.copy(bottomSheetState = CommentsVisibleState)
 
             HookClipPlayerEvent.ShowShare ->
-                state.copy(bottomSheet = ShareVisibleState(state.isShowShareVideoGateEnabled))
+                state.copy(bottomSheetState = ShareVisibleState(state.isShowShareVideoGateEnabled))
 
             HookClipPlayerEvent.ShowSongActions ->
-                state.copy(bottomSheet = SongActionsVisibleState(state.isShowShareVideoGateEnabled))
+                state.copy(bottomSheetState = SongActionsVisibleState(state.isShowShareVideoGateEnabled))
 
             is HookClipPlayerEvent.StartShare -> {
                 val clip = state.clip
@@ -218,8 +218,9 @@ class ClipPlayerViewModel(
                     is LinkSharePlatform -> {
                         val clipId = clip.id
                         scope.launch {
-                            val link = shareLinkRepository.getShareLink(clipId)
-                            emit(HookClipPlayerEffect.ShareLink(link, platform))
+                            shareLinkRepository.getShareLink(clipId, platform.name)?.let { link ->
+                                emit(HookClipPlayerEffect.ShareLink(link, platform))
+                            }
                         }
                     }
 
@@ -230,7 +231,7 @@ class ClipPlayerViewModel(
                 }
                 // The share menu is closed at once; the link or video effect is emitted later from
                 // the launched coroutine.
-                state.copy(isShareMenuOpen = false)
+                state.copy(showShareSheet = false)
             }
 
             is HookClipPlayerEvent.NavigateToProfile -> {
@@ -238,25 +239,25 @@ class ClipPlayerViewModel(
                 state
             }
 
-            HookClipPlayerEvent.OnCloseBottomSheetRequested -> state.copy(bottomSheet = HiddenSheetState)
+            HookClipPlayerEvent.OnCloseBottomSheetRequested -> state.copy(bottomSheetState = HiddenSheetState)
 
             HookClipPlayerEvent.OnResume -> {
                 // Resume and pause only move the player, never isPlaying, so the user's chosen
                 // play state survives the lifecycle change.
                 if (!state.isPlaying) {
-                    clipMediaManager.sharedPlayer.get().play()
+                    clipMediaManager.sharedPlayer.getOrCreatePlayer().play()
                 }
                 state
             }
 
             HookClipPlayerEvent.OnPause -> {
                 if (state.isPlaying) {
-                    clipMediaManager.sharedPlayer.get().pause()
+                    clipMediaManager.sharedPlayer.getOrCreatePlayer().pause()
                 }
                 state
             }
 
-            HookClipPlayerEvent.ShowRemixSelectionSheet -> state.copy(bottomSheet = RemixSelectionVisibleState)
+            HookClipPlayerEvent.ShowRemixSelectionSheet -> state.copy(bottomSheetState = RemixSelectionVisibleState)
         }
     }
 }
