@@ -13,7 +13,17 @@ data class MediaPlayerState(
 	val repeatMode: RepeatMode,
 	val playtimeDuration: Duration,
 	val percentageComplete: Float,
+	val isLoading: Boolean = false,
+	val isPlayWhenReady: Boolean = false,
 ) {
+	/** The now-playing clip's remix permission (false with nothing playing). */
+	val isRemixAllowed: Boolean
+		get() = nowPlayingClip()?.canRemix ?: false
+
+	/** Played time as m:ss. */
+	val currentSongDuration: String
+		get() = playtimeDuration.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) }
+
 	/**
 	 * Empty idle state: nothing queued, not playing, no repeat, zero progress.
 	 */

@@ -55,4 +55,12 @@ class PlayerEventListener(private val stateHolder: PlaybackController) : Player.
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         stateHolder.state.update { it.copy(isPlaying = isPlaying) }
     }
+
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        stateHolder.state.update { it.copy(isLoading = isLoading) }
+    }
+
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        stateHolder.state.update { it.copy(isPlayWhenReady = playWhenReady) }
+    }
 }

@@ -21,4 +21,9 @@ data class User(
     @SerialName("profile_description")
     val profileDescription: String?,
     val username: String?,
-)
+) {
+    companion object {
+        /** The signed-out placeholder: no field set. */
+        val EMPTY = User(null, null, null, null, null, null, null, null)
+    }
+}

@@ -1,7 +1,8 @@
 package app.player3
 
 import app.player6.RepeatMode
-import com.google.android.gms.internal.measurement.z1_2
+import app.playback.player
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.update
 
 /**
@@ -16,16 +17,16 @@ class PlayerActionHandler(
         val mediaManager = viewModel.mediaManager
         when (action) {
             0 -> {
-                mediaManager.castManager.stateFlow.update { it.copy(isCastDialogVisible = false) }
+                mediaManager.castManager.stateFlow.update { it.copy(showDialog = false) }
             }
             1 -> {
-                mediaManager.setPlaying(!mediaManager.state.value.isPlaying)
+                mediaManager.setPlayWhenReady(!mediaManager.state.value.isPlaying)
             }
             2 -> {
                 // Read once so the player call and the state update agree even if the state
                 // changes in between.
                 val wasShuffling = mediaManager.state.value.isShuffling
-                mediaManager.player.y(!wasShuffling)
+                mediaManager.player.shuffleModeEnabled = !wasShuffling
                 mediaManager.state.update { state ->
                     if (!wasShuffling) {
                         val queue = state.localClipDataQueue
@@ -60,7 +61,7 @@ class PlayerActionHandler(
                     }
                     // The player is told inside the update lambda. update may retry that lambda,
                     // so the call can run more than once for one tap.
-                    mediaManager.player.k(nextMode.value)
+                    mediaManager.player.repeatMode = nextMode.value
                     state.copy(repeatMode = nextMode)
                 }
             }
@@ -73,37 +74,35 @@ class PlayerActionHandler(
                     try {
                         val castContext = castManager.castContext
                         if (castContext != null) {
-                            m8.y_2.d()
-                            castContext.b?.b(true)
+                            castContext.sessionManager.endCurrentSession(true)
                         }
                     } catch (e: Exception) {
-                        z1_2.w().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 } else {
                     try {
                         val castContext = castManager.castContext
                         if (castContext != null) {
-                            m8.y_2.d()
-                            val sessionManager = castContext.b
+                            val sessionManager = castContext.sessionManager
                             if (sessionManager != null) {
-                                val session = sessionManager.c()
-                                if (session == null || !session.a()) {
-                                    castManager.stateFlow.update { it.copy(isCastDialogVisible = true) }
+                                val session = sessionManager.currentCastSession
+                                if (session == null || !session.isConnected) {
+                                    castManager.stateFlow.update { it.copy(showDialog = true) }
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        z1_2.w().a(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
             }
             5 -> {
-                mediaManager.setPlaying(!mediaManager.state.value.isPlaying)
+                mediaManager.setPlayWhenReady(!mediaManager.state.value.isPlaying)
             }
             6 -> mediaManager.skipToPrevious()
             // Skips back 10 seconds (10000 ms) from the current position.
-            7 -> mediaManager.seekTo(mediaManager.player.N0() - 10000)
-            8 -> mediaManager.seekTo(mediaManager.player.N0() + 10000)
+            7 -> mediaManager.seekTo(mediaManager.player.currentPosition - 10000)
+            8 -> mediaManager.seekTo(mediaManager.player.currentPosition + 10000)
             else -> mediaManager.seekTo(0L)
         }
     }

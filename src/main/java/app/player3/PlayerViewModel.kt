@@ -2,7 +2,7 @@ package app.player3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.clips.ClipsRepository
+import clips.ClipsRepository
 import app.flow.collect.GenerationRepository
 import app.playback.CastSessionState
 import app.playback.MediaManager
@@ -13,7 +13,9 @@ import app.review.SyncManager
 import app.session.config.SessionConfigRepository
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
-import com.google.android.gms.internal.measurement.z1_2
+import app.reaction.Reaction2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.collections.immutable.toImmutableList
 import com.calvazo.android.common_networking.remote.session.User
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import versions.SongApi
+import sharelink.ShareLinkRepository
 
 /**
  * Holds the player screen state. Every field of UiState is written only through _uiState.update,
@@ -33,7 +35,7 @@ class PlayerViewModel(
     userSessionRepository: SessionConfigRepository,
     val mediaManager: MediaManager,
     val clipsRepository: ClipsRepository,
-    val shareLinkRepository: SongApi,
+    val shareLinkRepository: ShareLinkRepository,
     val appReviewManager: SyncManager,
     mediaMetadataManager: MediaStateHolder,
     val statsigManager: StatsigManager,
@@ -47,19 +49,19 @@ class PlayerViewModel(
      */
     val _uiState = MutableStateFlow(
         UiState(
-            queueIndexAtStart = mediaManager.state.value.nowPlayingClipIndex,
-            audioQueue = B.d_2.Z(mediaManager.state.value.localClipDataQueue),
+            currentSongIndex = mediaManager.state.value.nowPlayingClipIndex,
+            songList = mediaManager.state.value.localClipDataQueue.toImmutableList(),
             shouldAnimatePlayButton = true,
             shouldApplyColorFilter = true,
             repeatMode = RepeatMode.REPEAT_MODE_NONE,
             isShowRepeatGateEnabled = false,
             isShowShareVideoGateEnabled = false,
             isShowCastGateEnabled = false,
-            currentSongDuration = "0:00",
-            songProgress = 0.0f,
+            timestamp = "0:00",
+            progress = 0.0f,
             shareLink = "",
-            castDialogState = CastSessionState(),
-            isShowRemixEnabled = statsigManager.checkGate(
+            castSessionState = CastSessionState(),
+            isRemixGateEnabled = statsigManager.checkGate(
                 FeatureGate.REMIX_CLIP,
             ),
         ),
@@ -74,12 +76,12 @@ class PlayerViewModel(
         // updated before the playback flags of the same state.
         mediaManager.state.asStateFlow()
             .onEach { audioState ->
-                val currentClip = audioState.localClipDataQueue.getOrNull(audioState.nowPlayingClipIndex)
+                val currentClip = audioState.localClipDataQueue.getOrNull(audioState.nowPlayingClipIndex ?: -1)
                 _uiState.update { state ->
                     state.copy(
                         currentAudio = currentClip,
-                        queueIndexAtStart = audioState.nowPlayingClipIndex,
-                        audioQueue = B.d_2.Z(audioState.localClipDataQueue),
+                        currentSongIndex = audioState.nowPlayingClipIndex,
+                        songList = audioState.localClipDataQueue.toImmutableList(),
                     )
                 }
             }
@@ -91,13 +93,13 @@ class PlayerViewModel(
                         repeatMode = audioState.repeatMode,
                         isShuffling = audioState.isShuffling,
                         isRemixAllowed = audioState.isRemixAllowed,
-                        songProgress = audioState.songProgress,
-                        currentSongDuration = audioState.currentSongDuration,
+                        progress = audioState.percentageComplete,
+                        timestamp = audioState.currentSongDuration,
                         isPlayWhenReady = audioState.isPlayWhenReady,
                     )
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         // Mirrors the cast session into the UI so the cast dialog follows the cast manager's
@@ -106,11 +108,11 @@ class PlayerViewModel(
             .onEach { castSessionState ->
                 _uiState.update { uiState ->
                     uiState.copy(
-                        castDialogState = castSessionState,
+                        castSessionState = castSessionState,
                     )
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         userSessionRepository.state.asStateFlow()
@@ -119,12 +121,12 @@ class PlayerViewModel(
                 // null, so callers can tell signed-out from an empty profile.
                 _uiState.update { state ->
                     state.copy(
-                        currentUser = it.user ?: User.Companion.EMPTY,
+                        currentUser = it?.user ?: User.Companion.EMPTY,
                     )
                 }
-                currentUser = it.user
+                currentUser = it?.user
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         // The pair carries liked first and disliked second.
@@ -132,34 +134,34 @@ class PlayerViewModel(
             .onEach {
                 _uiState.update { state ->
                     state.copy(
-                        isLiked = it.first,
-                        isDisliked = it.second,
+                        isLiked = it.reaction == Reaction2.LIKE,
+                        isDisliked = it.reaction == Reaction2.DISLIKE,
                     )
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         mediaMetadataManager.remixabilityFlow.asSharedFlow()
             .onEach { isAllowed ->
                 _uiState.update { state ->
                     state.copy(
-                        isRemixAllowed = isAllowed,
+                        isRemixAllowed = isAllowed.canRemix,
                     )
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         mediaMetadataManager.visibilityFlow.asSharedFlow()
             .onEach {
                 _uiState.update { state ->
                     state.copy(
-                        isPublic = it,
+                        isPublic = it.isPublic,
                     )
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         // Apply feature gate values
