@@ -171,7 +171,7 @@ object Routes {
         }
         on("POST", "/api/gen/{}/like/") { r -> react(clip(r.g(0)), if (r.body<LikeSpec>().like) "L" else null); ok }
         on("POST", "/api/gen/{}/toggle_comments/") { r -> val c = clip(r.g(0)); c.allowComments = r.body<CanCommentSpec>().canComment; out(CanCommentSpec(c.id, c.allowComments)) }
-        on("GET", "/api/gen/{}/aligned_lyrics/v2") { r -> out(AlignedLyricsSchema(lyricWords(clip(r.g(0))), false, null)) }
+        on("GET", "/api/gen/{}/aligned_lyrics/v2") { r -> out(AlignedLyricsSchema(lyricWords(clip(r.g(0))), false, FloatArray(0))) }
         on("POST", "/api/gen/{}/increment_play_count/v2") { r -> clip(r.g(0)).playCount++; ok }
         on("POST", "/api/gen/{}/increment_action_count/") { ok }
         on("POST", "/api/gen/{}/update_flag_state/") { r -> out(RemoteClipReaction(r.g(0), clip(r.g(0)).reaction)) }
