@@ -13,3 +13,7 @@ enum class ThemeMode {
         fun fromApi(name: String?): ThemeMode = valueOf(name ?: SYSTEM.name)
     }
 }
+
+/** The theme the user chose, as stored under [PreferenceKeys.themeModeKey] (SYSTEM when unset). */
+val androidx.datastore.preferences.core.Preferences.theme: ThemeMode
+    get() = ThemeMode.fromApi(this[PreferenceKeys.themeModeKey])

@@ -53,3 +53,6 @@ val MediaManager.player: Player
  * Puts [playlist] in the queue and starts playing [chosen] from it.
  */
 fun MediaManager.loadAndPlayPlaylist(playlist: List<Clip>, chosen: Clip) = setQueue(playlist, chosen, true)
+
+/** Queues [midifiableSongs] with [currentSong] as the current one, leaving play/pause as it is. */
+fun MediaManager.focusOn(midifiableSongs: List<Clip>, currentSong: Clip) = setQueue(midifiableSongs, currentSong, null)

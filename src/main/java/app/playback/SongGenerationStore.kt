@@ -36,4 +36,12 @@ class SongGenerationStore {
             )
         }
     }
+
+    /** True while some clip is generating and not yet reported ready. */
+    fun hasPendingGenerations(): Boolean = state.value.let { (it.generatingClipIds - it.readyClipIds).isNotEmpty() }
+
+    /** Settles finished generations: clips reported ready stop counting as generating. */
+    fun refresh() {
+        state.update { it.copy(generatingClipIds = it.generatingClipIds - it.readyClipIds) }
+    }
 }

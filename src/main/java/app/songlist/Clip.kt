@@ -50,3 +50,7 @@ data class Clip(
     val playCount: Int? = null,
     val lyrics: String? = null,
 )
+
+/** The clip's id as a plain string (for Java callers: [Id] is a value class). */
+val Clip.idValue: String
+    get() = id.value

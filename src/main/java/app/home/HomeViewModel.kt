@@ -3,15 +3,16 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsManager
-import app.compat.ScopedFlowProducer
-import app.compat.ScreenVisitResolver
+import app.compat.StateFlowHolder as ScopedFlowProducer
+import app.navigation2.ScreenVisitResolver
 import app.config.getShowWorkspacesFlag
 import app.playback.MediaManager
-import app.playback.SongGenerationStateManager
-import app.theme.AppTheme
-import app.prefs.UserPrefDataStoreManager
-import app.prefs.UserPrefDataStoreManagerImpl
-import app.review.AppReviewManager
+import app.playback.SongGenerationStore as SongGenerationStateManager
+import app.core2.ThemeMode as AppTheme
+import app.core2.theme
+import app.core2.PrefsDataStoreManager as UserPrefDataStoreManager
+import app.core2.PreferencesHolder as UserPrefDataStoreManagerImpl
+import app.review.SyncManager as AppReviewManager
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import com.calvazo.android.common_networking.remote.feed.FeedService
@@ -33,7 +34,7 @@ class HomeViewModel(
     private val screenVisitResolver: ScreenVisitResolver,
     songGenerationStateManager: SongGenerationStateManager,
     userPrefsDataStoreManager: UserPrefDataStoreManager,
-    private val mediaManager: MediaManager,
+    val mediaManager: MediaManager,
     statsigManager: StatsigManager,
     private val feedService: FeedService,
 ) : ViewModel() {
@@ -74,9 +75,7 @@ class HomeViewModel(
         // merged.
         songGenerationStateManager.state
             .asStateFlow()
-            .onEach { generated ->
-                uiState.update { state -> state.copy(newlyGeneratedSongData = generated) }
-            }
+            .onEach { generated -> SelectionRefreshAction(this@HomeViewModel, null).invoke(generated, null) }
             .catch {}
             .launchIn(viewModelScope)
 
@@ -89,7 +88,7 @@ class HomeViewModel(
 
         (userPrefsDataStoreManager as UserPrefDataStoreManagerImpl).dataStore.data
             .map { prefs -> prefs.theme }
-            .onEach { theme -> uiState.update { state -> state.copy(theme = theme) } }
+            .onEach { theme -> uiState.update { state -> state.copy(themeMode = theme) } }
             .catch {}
             .launchIn(viewModelScope)
 
@@ -122,12 +121,12 @@ class HomeViewModel(
      */
     fun shareSelectedClips() {
         val selectedClips = uiState.value.newlyGeneratedSongData
-        val songIds = selectedClips.map { Id(it.suggestionId) }
+        val songIds = selectedClips.map { it.id }
 
         if (songIds.isEmpty()) {
             return
         }
 
-        viewModelScope.launch { constructShareLink(songIds, this@HomeViewModel) }
+        viewModelScope.launch(block = SaveAndRefreshLambda(ArrayList(songIds), this@HomeViewModel))
     }
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import app.playback.focusOn
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -17,13 +17,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collects SongGenerationState. It updates the home UI state with the generating flag and clears
  * the banner dismissal when new ready clips show up.
  */
-public final class SelectionRefreshAction extends SuspendLambda implements Function2 {
+public final class SelectionRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final HomeViewModel viewModel;
 
@@ -60,24 +63,24 @@ public final class SelectionRefreshAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(resultValue);
         SongGenerationState songGenerationState = (SongGenerationState) this.collected;
         HomeViewModel homeViewModel = this.viewModel;
-        MutableStateFlow uiStateFlow = homeViewModel.uiState;
+        MutableStateFlow uiStateFlow = homeViewModel.getUiState();
         // Retries until the state update wins the compare-and-set.
         do {
             value = uiStateFlow.getValue();
             uiState = (UiState) value;
-            boolean wasGenerating = uiState.isSongGenerating;
-            isGenerating = !((Collection) songGenerationState.generatingClipIds).isEmpty();
-            Iterable iterable = (Iterable) songGenerationState.readyClipIds;
+            boolean wasGenerating = uiState.isSongGenerating();
+            isGenerating = !((Collection) songGenerationState.getGeneratingClipIds()).isEmpty();
+            Iterable iterable = (Iterable) songGenerationState.getReadyClipIds();
             readyClipIds = new ArrayList();
             // Ready ids already present in newlyGeneratedSongData are dropped. Only clips not yet
             // shown count as new.
             for (Object clipIdValue : iterable) {
                 String clipId = (String) clipIdValue;
-                Iterable clips = uiState.newlyGeneratedSongData;
+                Iterable clips = uiState.getNewlyGeneratedSongData();
                 ArrayList knownClipIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(clips, 10));
                 Iterator it = clips.iterator();
                 while (it.hasNext()) {
-                    knownClipIds.add(((Clip) it.next()).id);
+                    knownClipIds.add(app.songlist.ClipKt.getIdValue((Clip) it.next()));
                 }
                 if (!knownClipIds.contains(clipId)) {
                     readyClipIds.add(clipIdValue);
@@ -85,9 +88,9 @@ public final class SelectionRefreshAction extends SuspendLambda implements Funct
             }
             // Launches the refresh inside the retry loop, so a failed compare-and-set can start it
             // more than once for the same emission.
-            mf.D_2.z(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RefreshStateLambda(readyClipIds, homeViewModel, wasGenerating, isGenerating, uiState, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateLambda(readyClipIds, homeViewModel, wasGenerating, isGenerating, uiState));
             expected = value;
-        } while (!uiStateFlow.compareAndSet(expected, UiState.copy$default(uiState, false, null, null, false, isGenerating, !readyClipIds.isEmpty() ? false : uiState.isSongGenerationBannerDismissed, 1023)));
+        } while (!uiStateFlow.compareAndSet(expected, uiState.copy(uiState.getAppReviewDialogActive(), uiState.getThemeMode(), uiState.getNewlyGeneratedSongData(), uiState.isCreateBottomSheetGateEnabled(), isGenerating, !readyClipIds.isEmpty() ? false : uiState.isSongGenerationBannerDismissed())));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.playback.PlaybackController
 import app.songlist.Clip
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import mappers.toClip
 
 internal class FetchResultLambda(
     private val viewModel: HomeViewModel,
@@ -13,7 +14,7 @@ internal class FetchResultLambda(
         // Any failure, including the cast or an empty flow, becomes null, so one bad id cannot
         // fail the batch.
         return try {
-            (viewModel.mediaManager as PlaybackController).observeClip(songId).first()
+            (viewModel.mediaManager as PlaybackController).observeClip(songId).first().body()?.toClip()
         } catch (e: Throwable) {
             null
         }
