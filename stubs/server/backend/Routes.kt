@@ -281,10 +281,22 @@ object Routes {
             out(PostDiscoverResponse(sections.take(b.pageSize)))
         }
         on("POST", "/api/recommend/hide-creator") { out(RemoteHideCreatorResponse(true)) }
-        on("POST", "/api/user/delete-account/") { ok }
+        on("POST", "/api/user/delete-account/") { r ->
+            if (r.body<DeleteAccountSpec>().confirmation_text != "confirm_delete") throw HttpFail(400, "confirmation text does not match")
+            // Everything the account made or follows goes; the user's id then starts over empty.
+            clips.values.removeAll { it.owner == me }; playlists.values.removeAll { it.owner == me }
+            hooks.values.removeAll { it.clip.owner == me }; comments.removeAll { it.user == me }
+            follows.removeAll { it.first == me.handle || it.second == me.handle }; notifications.removeAll { it.first == me }
+            ok
+        }
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
-        on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
+        on("GET", "/api/video/hooks/user_hooks") { r ->
+            // A user's hooks (the signed-in user's when no handle is given), one page at a time.
+            val owner = r.q("user_handle") ?: me.handle
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(HooksFeedSchema(hooks.values.filter { it.clip.owner.handle == owner }.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { hook(it) }))
+        }
         on("GET", "/api/video/hooks/suggested_clips") { r ->
             // Songs to make a hook with: the user's own, or those they liked, or public ones; matched
             // by title, one page at a time.
@@ -323,7 +335,11 @@ object Routes {
         on("POST", "/api/video/hooks/{}/share") { r -> hooks[r.g(0)]?.let { it.shares++ }; out(RemoteShareHookResponse(r.g(0), true)) }
         // --- projects
         on("GET", "/api/project/me") { out(ProjectsSchema(projects.size, 0, projects.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) })) }
-        on("POST", "/api/project/") { r -> val id = id("project"); projects[id] = r.body<ProjectCreateSpec>().name to mutableListOf(); out(project(id)) }
+        on("POST", "/api/project/") { r ->
+            val name = r.body<ProjectCreateSpec>().name
+            if (name.isBlank()) throw HttpFail(400, "a project needs a name")
+            val id = id("project"); projects[id] = name to mutableListOf(); out(project(id))
+        }
         on("GET", "/api/project/{}") { r -> out(project(r.g(0))) }
         // --- uploads: ask for a slot, send the file to the bucket, finish, make a clip
         on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }
