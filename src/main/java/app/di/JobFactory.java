@@ -4,6 +4,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.playback.PlaybackServiceInjector;
 
+import com.calvazo.android.media.PlaybackMediaLibraryService;
+
 /**
  * Component that holds a reference to the AppComponent.
  */
@@ -12,5 +14,10 @@ public final class JobFactory implements PlaybackServiceInjector, GeneratedCompo
 
     public JobFactory(AppComponent component) {
         this.scope = component;
+    }
+
+    @Override
+    public final void injectPlaybackMediaLibraryService(PlaybackMediaLibraryService service) {
+        service.setMediaSessionHolder(scope.getMediaSessionHolderProvider().get());
     }
 }

@@ -2,6 +2,8 @@ package com.calvazo.android.media
 
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
+import app.di2.ServiceComponentProvider
+import app.playback.PlaybackServiceInjector
 import media.session.MediaSessionHolder
 
 /**
@@ -11,7 +13,14 @@ import media.session.MediaSessionHolder
 class PlaybackMediaLibraryService : MediaLibraryService() {
     lateinit var mediaSessionHolder: MediaSessionHolder
 
+    /** Builds this service's component from the app's, once. */
+    private val componentManager = ServiceComponentProvider(this)
+
     override fun onCreate() {
+        // Injected from the app's graph before the session is built, unless already set.
+        if (!::mediaSessionHolder.isInitialized) {
+            (componentManager.generatedComponent() as PlaybackServiceInjector).injectPlaybackMediaLibraryService(this)
+        }
         super.onCreate()
         val factory = mediaSessionHolder.sessionFactory
         mediaSessionHolder.session = MediaLibrarySession.Builder(

@@ -2,6 +2,7 @@ package com.calvazo.android.app
 
 import app.di.AppComponent
 import backend.BackendServer
+import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -49,5 +51,16 @@ class CalvazoAppTest {
         val ids = component.generateServiceProvider.get().generateApiRunGenerationV2(spec).body()!!.clips.map { it.id }
         val library = component.feedServiceProvider.get().getFeedV2(page = 0).first().body()!!
         assertEquals(ids.toSet(), library.clips.map { it.id }.toSet())
+    }
+
+    @Test
+    fun playbackServiceTakesItsSessionFromTheAppGraph() {
+        val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
+        // Created as the system creates it: the service injects itself before building its session.
+        val controller = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = controller.get()
+        assertSame(component.mediaSessionHolderProvider.get(), service.mediaSessionHolder)
+        assertTrue(service.mediaSessionHolder.session != null)
+        controller.destroy()
     }
 }

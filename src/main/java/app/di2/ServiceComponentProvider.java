@@ -5,7 +5,7 @@ import app.di.JobFactory;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import dagger.hilt.EntryPoints;
 import com.calvazo.android.media.PlaybackMediaLibraryService;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Supplies the service's component, built from the application's component.
  */
-public final class ServiceComponentProvider implements GeneratedComponentManager {
+public final class ServiceComponentProvider implements GeneratedComponentManager<Object> {
 	public final PlaybackMediaLibraryService service;
 	/**
 	 * Not volatile and unsynchronized, so concurrent first calls may each build a component.
@@ -32,7 +32,7 @@ public final class ServiceComponentProvider implements GeneratedComponentManager
 			// The application must expose a generated component, otherwise this fails with an
 			// exception naming its class.
 			if (application instanceof GeneratedComponentManager) {
-				AppComponent appComponent = ((AppComponent) (ServiceEntryPoint) z1_2.u(ServiceEntryPoint.class, application)).appComponent;
+				AppComponent appComponent = ((AppComponent) EntryPoints.get(application, AppInjectorExtra.class)).getAppComponent();
 				component = new JobFactory(appComponent);
 			} else {
 				throw new IllegalStateException(
