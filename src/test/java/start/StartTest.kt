@@ -28,6 +28,13 @@ class StartTest {
         @BeforeClass
         fun backend() {
             BackendServer.start(0)
+            // An exception no thread catches is printed and the start goes on, instead of a crash
+            // handler ending the JVM without a word (Crashlytics exits when no default handler is
+            // set).
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("uncaught in ${thread.name}:")
+                error.printStackTrace()
+            }
         }
     }
 
