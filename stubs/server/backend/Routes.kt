@@ -30,6 +30,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
+/** How many profiles one page of a followers/following list holds. */
+const val FOLLOW_PAGE_SIZE = 20
+
 /** The endpoints, each a method, a path pattern (groups are the path parameters) and a handler. */
 object Routes {
     private class Route(val method: String, val pattern: Regex, val handler: BackendState.(Req) -> String)
@@ -126,6 +129,8 @@ object Routes {
             val spec = r.body<GenParamsSpec>()
             val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
                 spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
+            // Songs made from a workspace are listed in that project.
+            spec.projectId?.let { projects[it]?.second?.addAll(made.map { c -> c.id }) }
             out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))
         }
         on("POST", "/api/generate/upsample/") { r ->
@@ -214,7 +219,10 @@ object Routes {
         }
         for (kind in listOf("followers", "following")) on("GET", "/api/profiles/{}/$kind") { r ->
             val handles = follows.filter { if (kind == "followers") it.second == r.g(0) else it.first == r.g(0) }.map { if (kind == "followers") it.first else it.second }
-            out(GetProfileFollowResponse(handles.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size))
+            // Pages of FOLLOW_PAGE_SIZE, the first one numbered 1 (page 0 is read as 1).
+            val page = maxOf(1, r.q("page")?.toIntOrNull() ?: 1)
+            val shown = handles.drop((page - 1) * FOLLOW_PAGE_SIZE).take(FOLLOW_PAGE_SIZE)
+            out(GetProfileFollowResponse(shown.map { h -> user(h).let { FollowListProfile(it.handle, it.displayName, it.avatar, follows.contains(me.handle to it.handle)) } }, handles.size, page))
         }
         on("POST", "/api/profiles/") { r ->
             val s = r.body<UpdateArtistProfileSpec>()
@@ -254,21 +262,63 @@ object Routes {
             out(ShareLinkSchema("${baseUrl}s/$code", code))
         }
         on("GET", "/api/share/code/{}") { r -> val (t, id) = shortcodes[r.g(0)] ?: throw HttpFail(404, "no link"); out(UnwrappedShortcodeSchema(t, id, "${baseUrl}$t/$id")) }
-        on("POST", "/api/discover/") {
-            val items = clips.values.filter { it.isPublic && !it.trashed }.map { c ->
-                MediaItemRemoteEntity(id = c.id, createdAt = iso(c.createdAt), status = status(c), title = c.title, imageUrl = c.imageUrl, audioUrl = audio(c),
-                    displayName = c.owner.displayName, userId = c.owner.id, handle = c.owner.handle, isPublic = true, playCount = c.playCount,
-                    upvoteCount = c.likes, reaction = c.reaction?.let { UserReaction(it) }, metadata = remote(c).clipMetadata)
-            }
-            out(PostDiscoverResponse(listOf(Section("trending", items, null, null, items.size, null, null, "trending", "playlist", null, null, "Trending"))))
+        on("POST", "/api/discover/") { r ->
+            // Standard feed: sections from start_index on; "basic_genre_songs": one section per genre, a page at a time.
+            val b = r.body<PostDiscoverRequest>()
+            val public = clips.values.filter { it.isPublic && !it.trashed }
+            fun section(id: String, title: String, songs: List<Clip0>) = Section(id, songs.map { discoverItem(it) }, null, null, songs.size, null, null, id, "playlist", null, null, title)
+            val sections = if (b.sectionName == "basic_genre_songs")
+                public.groupBy { it.tags.split(",").first().trim().ifEmpty { "other" } }.toSortedMap().map { (g, cs) -> section("genre-$g", g, cs) }.drop(b.page * b.pageSize)
+            else listOfNotNull(
+                section("trending", "Trending", public.sortedByDescending { it.likes * 10 + it.playCount }),
+                section("new", "New", public.sortedByDescending { it.createdAt }),
+                playlists.values.filter { it.isPublic && !it.trashed }.takeIf { it.isNotEmpty() }?.let { ps ->
+                    Section("playlists", ps.map { p -> MediaItemRemoteEntity(id = p.id, name = p.name, description = p.description, userDisplayName = p.owner.displayName,
+                        userHandle = p.owner.handle, playCount = p.plays, songCount = p.clipIds.size, playlistClips = playlistClips(p)) },
+                        null, null, ps.size, null, null, "playlists", "playlist_list", null, null, "Playlists")
+                },
+            ).drop(b.startIndex)
+            out(PostDiscoverResponse(sections.take(b.pageSize)))
         }
         on("POST", "/api/recommend/hide-creator") { out(RemoteHideCreatorResponse(true)) }
-        on("POST", "/api/user/delete-account/") { ok }
+        on("POST", "/api/user/delete-account/") { r ->
+            if (r.body<DeleteAccountSpec>().confirmation_text != "confirm_delete") throw HttpFail(400, "confirmation text does not match")
+            // Everything the account made or follows goes; the user's id then starts over empty.
+            clips.values.removeAll { it.owner == me }; playlists.values.removeAll { it.owner == me }
+            hooks.values.removeAll { it.clip.owner == me }; comments.removeAll { it.user == me }
+            follows.removeAll { it.first == me.handle || it.second == me.handle }; notifications.removeAll { it.first == me }
+            ok
+        }
         // --- hooks (short videos)
         on("POST", "/api/video/hooks/feed") { r -> val b = r.body<RemoteHooksFeedBody>(); out(HooksFeedSchema(hooks.values.drop(b.startIndex).take(b.pageSize).map { hook(it) })) }
-        on("GET", "/api/video/hooks/user_hooks") { r -> out(HooksFeedSchema(hooks.values.filter { r.q("user_handle") in listOf(null, it.clip.owner.handle) }.map { hook(it) })) }
-        on("GET", "/api/video/hooks/suggested_clips") { out(RemoteHooksCreateSuggestedClipsResponse(myClips().map { remote(it) })) }
-        on("POST", "/api/video/hooks/tab_carousel") { out(RemoteTabCarouselResponse(emptyList())) }
+        on("GET", "/api/video/hooks/user_hooks") { r ->
+            // A user's hooks (the signed-in user's when no handle is given), one page at a time.
+            val owner = r.q("user_handle") ?: me.handle
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(HooksFeedSchema(hooks.values.filter { it.clip.owner.handle == owner }.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { hook(it) }))
+        }
+        on("GET", "/api/video/hooks/suggested_clips") { r ->
+            // Songs to make a hook with: the user's own, or those they liked, or public ones; matched
+            // by title, one page at a time.
+            val songs = when {
+                r.q("is_liked") == "true" -> clips.values.filter { !it.trashed && it.reaction == "L" }
+                r.q("is_public_only") == "true" -> clips.values.filter { !it.trashed && it.isPublic }
+                else -> myClips()
+            }.filter { c -> r.q("search_term").isNullOrEmpty() || c.title.contains(r.q("search_term")!!, ignoreCase = true) }
+            val start = r.q("start_index")?.toInt() ?: 0
+            out(RemoteHooksCreateSuggestedClipsResponse(songs.drop(start).take(r.q("page_size")?.toInt() ?: 20).map { remote(it) }))
+        }
+        on("POST", "/api/video/hooks/tab_carousel") {
+            // The user's shortcuts: liked songs, the creators they follow, then their playlists.
+            val liked = clips.values.count { !it.trashed && it.reaction == "L" }
+            val followed = follows.count { it.first == me.handle }
+            out(RemoteTabCarouselResponse(listOf(
+                RemoteTabItem("liked", "Liked songs", "${baseUrl}media/liked.png", "$liked songs", null, RemoteTabItemType.LikedSongs),
+                RemoteTabItem("following", "Following", "${baseUrl}media/following.png", "$followed creators", null, RemoteTabItemType.Following),
+            ) + playlists.values.filter { it.owner == me && !it.trashed }.map { p ->
+                RemoteTabItem(p.id, p.name, "${baseUrl}media/${p.id}.png", p.description, "${baseUrl}playlist/${p.id}", RemoteTabItemType.Playlist)
+            }))
+        }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
             out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
                 h.clip.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
@@ -285,7 +335,11 @@ object Routes {
         on("POST", "/api/video/hooks/{}/share") { r -> hooks[r.g(0)]?.let { it.shares++ }; out(RemoteShareHookResponse(r.g(0), true)) }
         // --- projects
         on("GET", "/api/project/me") { out(ProjectsSchema(projects.size, 0, projects.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) })) }
-        on("POST", "/api/project/") { r -> val id = id("project"); projects[id] = r.body<ProjectCreateSpec>().name to mutableListOf(); out(project(id)) }
+        on("POST", "/api/project/") { r ->
+            val name = r.body<ProjectCreateSpec>().name
+            if (name.isBlank()) throw HttpFail(400, "a project needs a name")
+            val id = id("project"); projects[id] = name to mutableListOf(); out(project(id))
+        }
         on("GET", "/api/project/{}") { r -> out(project(r.g(0))) }
         // --- uploads: ask for a slot, send the file to the bucket, finish, make a clip
         on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }
@@ -310,6 +364,10 @@ object Routes {
         on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
         on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }
     }
+
+    private fun BackendState.discoverItem(c: Clip0) = MediaItemRemoteEntity(id = c.id, createdAt = iso(c.createdAt), status = status(c), title = c.title, imageUrl = c.imageUrl,
+        audioUrl = audio(c), displayName = c.owner.displayName, userId = c.owner.id, handle = c.owner.handle, isPublic = true, playCount = c.playCount,
+        upvoteCount = c.likes, reaction = c.reaction?.let { UserReaction(it) }, metadata = remote(c).clipMetadata)
 
     private fun BackendState.project(id: String): ProjectSchema {
         val (name, ids) = projects[id] ?: throw HttpFail(404, "no project")

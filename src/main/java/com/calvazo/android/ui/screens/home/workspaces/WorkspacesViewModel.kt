@@ -3,10 +3,20 @@ package com.calvazo.android.ui.screens.home.workspaces
 import app.flow.collect.ProjectRepository
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
+import app.playback.MediaManager
+import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
+import createstore.CreateDataStore
+import com.calvazo.android.R
+import flow.Button
+import flow.ButtonType
+import flow.DialogSpec
+import flow.TopLevelErrorManager
+import ui.model2.StringResource
 import app.workspaces.ui.FilterItem
 import app.workspaces.ui.FilterSettings
 import app.workspaces.ui.QueuedCountCoroutine
+import app.workspaces.ui.SongStatusLambda
 import app.workspaces.ui.WorkspacesLoadCoroutine
 import arrow.core.Either
 import kotlinx.collections.immutable.ImmutableList
@@ -22,7 +32,14 @@ import projectmapping.toProjectMetadata
 class WorkspacesViewModel(
     storeFactory: StoreFactory,
     val projectRepository: ProjectRepository,
+    /** Plays the project's songs (the song rows' play/pause). */
+    val mediaPlayer: MediaManager,
+    /** Reactions and visibility of the listed songs. */
+    val mediaStateHolder: MediaStateHolder,
     val generationStore: SongGenerationStore,
+    val topLevelErrorManager: TopLevelErrorManager,
+    /** The create form's stored draft, for starting a song in the selected project. */
+    val createDataStore: CreateDataStore,
 ) : BaseViewModel<WorkspacesScreenState, WorkspacesScreenEvent, WorkspacesScreenEffect>(
     @Suppress("UNCHECKED_CAST")
     WorkspacesScreenState(filters = FilterSettings.buildFilters() as ImmutableList<FilterItem>),
@@ -41,6 +58,12 @@ class WorkspacesViewModel(
 
     init {
         scope.launch(block = WorkspacesLoadCoroutine(this))
+        // A song liked or disliked elsewhere shows its new reaction in the project's list.
+        scope.launch {
+            mediaStateHolder.reactionFlow.collect { update ->
+                reduce { SongStatusLambda(update, 0)(it) as WorkspacesScreenState }
+            }
+        }
     }
 
     fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
@@ -143,6 +166,13 @@ class WorkspacesViewModel(
             currentState
         }
         is WorkspacesScreenEvent.OnSongOverflowMenuOpened -> currentState.copy(songIdToOperate = event.songId)
+        is WorkspacesScreenEvent.OnSongClicked -> {
+            // The project's songs become the play queue, starting at the clicked one.
+            currentState.songsList.firstOrNull { it.id == event.song.id }?.let { clip ->
+                mediaPlayer.setQueue(currentState.songsList, clip, true)
+            }
+            currentState
+        }
         is WorkspacesScreenEvent.OnSongDeleted -> currentState.copy(
             songsList = currentState.songsList.filterNot { it.id == event.song.id },
         )
@@ -150,11 +180,17 @@ class WorkspacesViewModel(
 
     /**
      * Creates the project, reloads the projects from the first page and selects the new one; a
-     * failure leaves the screen as it was.
+     * failure shows the generic error dialog and leaves the screen as it was.
      */
     private suspend fun createProject(name: String, emitEffect: suspend (WorkspacesScreenEffect) -> Unit) {
         when (val result = projectRepository.createProject(name)) {
-            is Either.Left -> Unit
+            is Either.Left -> topLevelErrorManager.collect(
+                DialogSpec(
+                    title = StringResource(R.string.oops),
+                    body = StringResource(R.string.error_generic),
+                    buttons = listOf(Button(StringResource(R.string.ok), type = ButtonType.PRIMARY)),
+                )
+            )
             is Either.Right -> {
                 loadProjects(true)
                 val project: ProjectData = result.value

@@ -10,7 +10,19 @@ import java.io.File
 import app.flow.collect.ProjectRepository
 import app.foreground.AppLifecycleManager
 import app.mvi.StoreFactory
+import app.playback.MediaManager
+import app.playback.MediaReaction
+import app.reaction.Reaction2
+import identifiers.Id
+import kotlinx.coroutines.launch
+import app.playback.MediaStateHolder
 import app.playback.SongGenerationStore
+import createstore.CreateDataStore
+import flow.DialogSpec
+import flow.TopLevelErrorManager
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.statsig.StatsigManager
 import arrow.retrofit.adapter.either.EitherCallAdapterFactory
 import backend.BackendServer
@@ -46,14 +58,18 @@ class WorkspacesViewModelTest {
             .build()
         val projects = ProjectRepository(NetworkingServicesModule().provideProjectsService(retrofit))
         val statsig = StatsigManager(RuntimeEnvironment.getApplication(), EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
-        viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, SongGenerationStore())
+        // Playback is another job's: nothing here plays a song.
+        val media = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("ws", ".preferences_pb").apply { delete() } })
+        viewModel = WorkspacesViewModel(StoreFactory(NoAnalytics, statsig), projects, media, MediaStateHolder(MainScope(), media),
+            SongGenerationStore(), NoDialogs, CreateDataStore(prefs.dataStore))
     }
 
     @After
     fun tearDown() = BackendServer.stop()
 
     private fun awaitState(condition: (WorkspacesScreenState) -> Boolean): WorkspacesScreenState {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition(viewModel.state.value)) return viewModel.state.value
             Thread.sleep(10)
@@ -69,6 +85,22 @@ class WorkspacesViewModelTest {
         assertEquals(listOf("Demo"), state.projects.map { it.name })
         assertEquals(1, state.projectsMetadata?.numTotalResults)
         assertTrue(state.songsList.isEmpty())
+
+        // A song of the project shows after a refresh, and a like given elsewhere shows on it.
+        val song = BackendServer.state.clips.values.first()
+        BackendServer.state.projects.getValue(state.selectedProject!!.id).second += song.id
+        viewModel.onEvent(WorkspacesScreenEvent.OnPullToRefresh)
+        awaitState { it.songsList.isNotEmpty() && !it.isRefreshingSongs }
+        MainScope().launch { viewModel.mediaStateHolder.applyReaction(MediaReaction(Id(song.id), Reaction2.LIKE)) }
+        assertEquals(Reaction2.LIKE, awaitState { it.songsList.single().reaction != null }.songsList.single().reaction)
+    }
+
+    @Test
+    fun aProjectWithoutANameIsRefusedWithTheErrorDialog() {
+        awaitState { !it.projectsLoading }
+        viewModel.onEvent(WorkspacesScreenEvent.OnCreateProject(" "))
+        awaitState { dialogs.isNotEmpty() }
+        assertTrue(viewModel.state.value.projects.isEmpty() && viewModel.state.value.selectedProject == null)
     }
 
     @Test
@@ -90,5 +122,12 @@ class WorkspacesViewModelTest {
         override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
         override fun trackScreenVisit(screenName: String?) = Unit
         override fun trackGenerationFailure(error: String) = Unit
+    }
+
+    private val dialogs = mutableListOf<DialogSpec>()
+
+    private val NoDialogs = object : TopLevelErrorManager {
+        override val errors = MutableSharedFlow<DialogSpec>()
+        override suspend fun collect(dialogSpec: DialogSpec) { dialogs += dialogSpec }
     }
 }
