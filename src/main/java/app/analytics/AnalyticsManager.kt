@@ -35,4 +35,9 @@ interface AnalyticsManager {
     fun trackScreenVisit(screenName: String?)
 
     fun trackGenerationFailure(error: String)
+
+    /**
+     * A sign-in created a new account (the session flow reports it once per sign-up).
+     */
+    fun trackSignUp() = trackEvent(name = "sign_up", screen = "login")
 }

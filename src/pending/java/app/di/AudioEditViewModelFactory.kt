@@ -8,14 +8,14 @@ import audio.WavTrimmer
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditViewModel
 import ui.model.Audio
 
-class AudioEditViewModelFactory(val component: ProfileScreenState2) {
+class AudioEditViewModelFactory(val component: SwitchingProvider) {
 
     /**
      * Parameter names do not match their types: handle is an Audio, timeLimits a Waveform and
      * audio a TimeLimits; they are passed on in this order.
      */
     fun createViewModel(scope: rf.c_2, handle: Audio, timeLimits: Waveform, audio: TimeLimits, onEditCancelled: Function0<Unit>, onEditComplete: Function2<String, String, Unit>, ): AudioEditViewModel {
-        val welcomeState = component.injectGraphComponent
+        val welcomeState = component.viewModelComponent
         val storeFactory = welcomeState.storeFactoryProvider.get() as StoreFactory
         val context = component.singletonComponent.contextHelper.context
         // The context is checked before the audio player is built from it.

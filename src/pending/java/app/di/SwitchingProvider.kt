@@ -47,8 +47,9 @@ import createstore.CreateDataStore as c0_2
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import device.CameraLauncher
-import device.GalleryLauncher
+import camera.CleanupPhotoUriUseCase
+import camera.CreatePhotoUriUseCase
+import encoding.UriToBase64DataUseCase
 import discover.DiscoverRepository
 import hookscamera.HooksCreateCameraViewModel
 import kotlinx.coroutines.flow.catch
@@ -194,8 +195,8 @@ class SwitchingProvider(
             // Each scoped factory keeps a reference to this provider. It can then resolve the app
             // and view-model components when it later builds its own objects.
             12 -> ScopedFactoryM(this)
-            13 -> ScopedFactoryN(this)
-            14 -> ScopedFactoryO(this)
+            13 -> AudioRecordingScreenFactory(this)
+            14 -> AudioEditViewModelFactory(this)
             15 -> {
                 // ContentReader takes the raw resolver from the view-model component, without a
                 // ContentResolverHolder around it.
@@ -408,16 +409,14 @@ class SwitchingProvider(
                 val accountManager = appComponent.sessionConfigRepositoryProvider.get()
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                // The holder comes from the component helper here. Branches 42 and 63 build their
-                // own holder around contentResolver() instead.
-                val contentResolverHolder = ContentResolverHolder(viewModelComponent.contentResolver())
+                val shareLinkRepository = ServiceModule.createShareLinkRepository(viewModelComponent)
                 val syncManager = appComponent.syncManagerProvider.get()
                 val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val clipActionsRepository = appComponent.generationRepositoryProvider.get()
                 val navigator = ServiceModule.createGenRepository(viewModelComponent)
                 NowPlayingViewModel(
-                    accountManager, mediaPlayerManager, clipsAndGenRepository, contentResolverHolder, syncManager,
+                    accountManager, mediaPlayerManager, clipsAndGenRepository, shareLinkRepository, syncManager,
                     mediaMetadataManager, statsigManager, clipActionsRepository, navigator
                 )
             }
@@ -426,26 +425,28 @@ class SwitchingProvider(
                 val accountManager = appComponent.sessionConfigRepositoryProvider.get()
                 val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
-                val contentResolverHolder = ContentResolverHolder(resolver)
+                val uriToBase64DataUseCase = UriToBase64DataUseCase(resolver)
                 val service = appComponent.profilesServiceProvider.get()
                 // The camera and gallery launchers are passed through Be.a_2.a over their
                 // providers (branches 43 and 44), not as instances built here.
-                val lazyCameraLauncher = DoubleCheck.lazy(viewModelComponent.factory43)
-                val lazyGalleryLauncher = DoubleCheck.lazy(viewModelComponent.factory44)
+                val cameraLauncherLazy = DoubleCheck.lazy(viewModelComponent.factory43)
+                val galleryLauncherLazy = DoubleCheck.lazy(viewModelComponent.factory44)
+                val lazyCameraLauncher = javax.inject.Provider { cameraLauncherLazy.get() as CreatePhotoUriUseCase }
+                val lazyGalleryLauncher = javax.inject.Provider { galleryLauncherLazy.get() as CleanupPhotoUriUseCase }
                 com.calvazo.android.ui.screens.onboarding.add_profile_photo.OnboardingAddProfilePhotoViewModel(
-                    storeFactory, accountManager, topLevelErrorManager, contentResolverHolder, service,
+                    storeFactory, accountManager, topLevelErrorManager, uriToBase64DataUseCase, service,
                     lazyCameraLauncher, lazyGalleryLauncher
                 )
             }
             43 -> {
                 val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                CameraLauncher(context)
+                CreatePhotoUriUseCase(context)
             }
             44 -> {
                 val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                GalleryLauncher(context)
+                CleanupPhotoUriUseCase(context)
             }
             45 -> {
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
@@ -625,7 +626,7 @@ class SwitchingProvider(
                 val captchaCheckService = appComponent.captchaCheckServiceProvider.get()
                 val songGenerationStore = appComponent.songGenerationStoreProvider.get()
                 val generateService = appComponent.generateServiceProvider.get()
-                val contentResolverHolder = ContentResolverHolder(viewModelComponent.contentResolver())
+                val shareLinkRepository = ServiceModule.createShareLinkRepository(viewModelComponent)
                 val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
                 // The application context is read again here, separately from the component
                 // helpers, for the downloader only.
@@ -650,7 +651,7 @@ class SwitchingProvider(
                 SongActionsViewModel(
                     accountManager, genService, syncManager, mediaMetadataManager, analyticsManager,
                     statsigManager, topLevelErrorManager, captchaCheckService, songGenerationStore,
-                    generateService, contentResolverHolder, subscriptionStatusUpdater, songDownloader,
+                    generateService, shareLinkRepository, subscriptionStatusUpdater, songDownloader,
                     clipActionsRepository, clipsAndGenRepository, navigator
                 )
             }

@@ -12,7 +12,7 @@ internal suspend fun authEventCollectJob(
 ) {
     // Collection suspends until the calling coroutine is cancelled, so this function returns only
     // on cancellation.
-    pf.r0_2.m(viewModel.events.asSharedFlow()).collect(
+    viewModel.events.asSharedFlow().collect(
         AuthEventCollector(
             navController = navController,
             analyticsTracker = analyticsTracker,

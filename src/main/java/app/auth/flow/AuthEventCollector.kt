@@ -26,19 +26,19 @@ internal class AuthEventCollector(
                     .setPopUpTo(0, inclusive = true)
                     .build(),
             )
-        } else if (event is AccountViewModel) {
+        } else if (event is OnOauthDeeplinkSuccess) {
             val accountViewModel = event
-            if (accountViewModel.isSignUp) {
+            if (accountViewModel.isOnboarding) {
                 analyticsTracker.trackSignUp()
             }
             // Recorded whether or not analytics was sent, so the flag always mirrors the latest
             // account event.
-            viewModel.started = accountViewModel.isSignUp
+            viewModel.started = accountViewModel.isOnboarding
         } else if (event != StatusSuspendLambdaUpload &&
-            event != FlowCollectorWrapper &&
+            event != SyncedState &&
             event != SongDetailsViewModel
         ) {
-            if (event == EmitUserStateSuspend) {
+            if (event == ConfigurationLoaded.INSTANCE) {
                 onComplete()
             } else if (event == LoggedOut) {
                 viewModel.updateFlag(false)
