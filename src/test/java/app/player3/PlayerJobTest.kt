@@ -34,7 +34,7 @@ class PlayerJobTest {
     fun playPauseButtonStartsAndPausesTheQueuedSong() {
         BackendServer.start()
         val backend = BackendServer.state
-        val song = backend.newClip(backend.users[1], "Night Drive", "la", "synthwave")
+        val song = backend.newClip(backend.users[1], "Night Drive", "la", "synthwave", createdAt = 0L)
         val retrofit = SheetRig.retrofit()
         val media = SheetRig.media(retrofit)
         val genService = SheetRig.module.provideGenService(retrofit)
@@ -49,8 +49,12 @@ class PlayerJobTest {
 
         val playPause = PlayerActionHandler(viewModel, 1)
         playPause()
-        SheetRig.await({ viewModel._uiState.value.isPlayWhenReady to viewModel._uiState.value.isPlaying }) { it == (true to true) }
+        awaitLoaded({ viewModel._uiState.value.isPlayWhenReady to viewModel._uiState.value.isPlaying }) { it == (true to true) }
         playPause()
-        SheetRig.await({ viewModel._uiState.value.isPlayWhenReady to viewModel._uiState.value.isPlaying }) { it == (false to false) }
+        awaitLoaded({ viewModel._uiState.value.isPlayWhenReady to viewModel._uiState.value.isPlaying }) { it == (false to false) }
     }
+
+    /** The song streams from the stand-in before it plays: allow it longer than one [SheetRig.await]. */
+    private fun <T> awaitLoaded(read: () -> T, condition: (T) -> Boolean): T =
+        (1..6).firstNotNullOfOrNull { runCatching { SheetRig.await(read, condition) }.getOrNull() } ?: SheetRig.await(read, condition)
 }
