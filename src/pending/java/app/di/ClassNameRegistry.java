@@ -34,15 +34,15 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(54);
         builder.put("com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheetViewModel", Boolean.TRUE);
         builder.put("app.player2.VideoCoverViewModel", Boolean.TRUE);
-        builder.put("ud.e", Boolean.TRUE);
+        builder.put("audioinput.AudioInputViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel", Boolean.TRUE);
         builder.put("app.paywall.PaywallViewModel", Boolean.TRUE);
-        builder.put("md.c", Boolean.TRUE);
+        builder.put("clip.ClipMenuViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.bottom_sheets.country_picker.CountryPickerReducer", Boolean.TRUE);
-        builder.put("fd.u", Boolean.TRUE);
-        builder.put("Yc.d", Boolean.TRUE);
-        builder.put("Yc.h", Boolean.TRUE);
+        builder.put("app.capture.CaptureViewModel", Boolean.TRUE);
+        builder.put("app.create.CreateScreenViewModel", Boolean.TRUE);
+        builder.put("app.create.AnalyticsViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.create.text.CreateTextViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.explore.ExploreScreenViewModel", Boolean.TRUE);
@@ -57,7 +57,7 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         builder.put("com.calvazo.android.ui.screens.home.library.LibraryViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel", Boolean.TRUE);
         builder.put("app.home.HomeViewModel", Boolean.TRUE);
-        builder.put("je.f", Boolean.TRUE);
+        builder.put("lyrics.LyricsViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel", Boolean.TRUE);
@@ -76,7 +76,7 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         builder.put("com.calvazo.android.ui.screens.home.profile.ProfileViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.onboarding.allow_notifications.AllowNotificationsViewModel", Boolean.TRUE);
         builder.put("app.auth.flow.SessionViewModel", Boolean.TRUE);
-        builder.put("td.d", Boolean.TRUE);
+        builder.put("settings.SettingsPreferencesViewModel", Boolean.TRUE);
         builder.put("app.settings.nav.SettingsViewModel", Boolean.TRUE);
         builder.put("app.actions.AccountViewModel", Boolean.TRUE);
         builder.put("theme.ThemeViewModel", Boolean.TRUE);

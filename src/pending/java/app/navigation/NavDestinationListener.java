@@ -10,11 +10,12 @@ import app.analytics.AnalyticsTracker;
 import app.auth.flow.SessionViewModel;
 import app.create.AnalyticsViewModel;
 import app.home.HomeViewModel;
-import app.home.TrackedScreenViewModel;
 import app.nav.HomeUiState;
 import app.settings.nav.SettingsViewModel;
 
-import pf.MutableStateFlow;
+import audioinput.AudioInputViewModel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import profile.ProfileViewModel;
 
@@ -39,26 +40,26 @@ public final class NavDestinationListener implements NavController.OnDestination
             case 0:
                 String route = navDestination.getRoute();
                 LandingViewModel landingViewModel = (LandingViewModel) this.viewModel;
-                String screenName = landingViewModel.screenVisitResolver.toScreenName(route);
+                String screenName = landingViewModel.getScreenVisitResolver().toScreenName(route);
                 // A route the resolver cannot name maps to null and is not tracked.
                 if (screenName != null) {
-                    ((AnalyticsTracker) landingViewModel.analyticsManager).trackScreenVisit(screenName);
+                    ((AnalyticsTracker) landingViewModel.getAnalyticsManager()).trackScreenVisit(screenName);
                 }
                 break;
             case 1:
                 String route2 = navDestination.getRoute();
                 OnboardingViewModel onboardingViewModel = (OnboardingViewModel) this.viewModel;
-                String screenName2 = onboardingViewModel.screenVisitResolver.toScreenName(route2);
+                String screenName2 = onboardingViewModel.getScreenVisitResolver().toScreenName(route2);
                 if (screenName2 != null) {
-                    ((AnalyticsTracker) onboardingViewModel.analyticsManager).trackScreenVisit(screenName2);
+                    ((AnalyticsTracker) onboardingViewModel.getAnalyticsManager()).trackScreenVisit(screenName2);
                 }
                 break;
             case 2:
                 String route3 = navDestination.getRoute();
                 AnalyticsViewModel analyticsViewModel = (AnalyticsViewModel) this.viewModel;
-                String screenName3 = analyticsViewModel.visitResolver.toScreenName(route3);
+                String screenName3 = analyticsViewModel.getScreenVisitResolver().toScreenName(route3);
                 if (screenName3 != null) {
-                    ((AnalyticsTracker) analyticsViewModel.analytics).trackScreenVisit(screenName3);
+                    ((AnalyticsTracker) analyticsViewModel.getAnalyticsManager()).trackScreenVisit(screenName3);
                 }
                 break;
             case 3:
@@ -71,16 +72,16 @@ public final class NavDestinationListener implements NavController.OnDestination
                 break;
             case 4:
                 String route5 = navDestination.getRoute();
-                TrackedScreenViewModel trackedScreenViewModel = (TrackedScreenViewModel) this.viewModel;
-                String screenName5 = trackedScreenViewModel.screenVisitResolver.toScreenName(route5);
+                HomeViewModel trackedScreenViewModel = (HomeViewModel) this.viewModel;
+                String screenName5 = trackedScreenViewModel.getScreenVisitResolver().toScreenName(route5);
                 if (screenName5 != null) {
-                    ((AnalyticsTracker) trackedScreenViewModel.analyticsManager).trackScreenVisit(screenName5);
+                    ((AnalyticsTracker) trackedScreenViewModel.getAnalyticsManager()).trackScreenVisit(screenName5);
                 }
                 break;
             case 5:
                 String route6 = navDestination.getRoute();
                 // The home case also switches the selected tab before tracking the visit.
-                HomeViewModel homeViewModel2 = (HomeViewModel) this.viewModel;
+                app.nav.HomeViewModel homeViewModel2 = (app.nav.HomeViewModel) this.viewModel;
                 com.calvazo.android.ui.screens.navigation.NavDestination.Home home = (com.calvazo.android.ui.screens.navigation.NavDestination.Home) homeViewModel2.tabsByClassName.get(route6);
                 // Routes that are not home tabs leave the home state unchanged.
                 if (home != null) {
@@ -112,24 +113,24 @@ public final class NavDestinationListener implements NavController.OnDestination
             case 7:
                 String route9 = navDestination.getRoute();
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.viewModel;
-                String screenName7 = profileViewModel.screenVisitResolver.toScreenName(route9);
+                String screenName7 = profileViewModel.getScreenVisitResolver().toScreenName(route9);
                 if (screenName7 != null) {
-                    ((AnalyticsTracker) profileViewModel.analyticsManager).trackScreenVisit(screenName7);
+                    ((AnalyticsTracker) profileViewModel.getAnalyticsManager()).trackScreenVisit(screenName7);
                 }
                 break;
             case 8:
                 String route10 = navDestination.getRoute();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
-                String screenName8 = settingsViewModel.screenVisitResolver.toScreenName(route10);
+                String screenName8 = settingsViewModel.getScreenVisitResolver().toScreenName(route10);
                 if (screenName8 != null) {
-                    ((AnalyticsTracker) settingsViewModel.analyticsManager).trackScreenVisit(screenName8);
+                    ((AnalyticsTracker) settingsViewModel.getAnalyticsManager()).trackScreenVisit(screenName8);
                 }
                 break;
             // Any type above 8 lands here, so the view model must hold a visitResolver and an
             // analytics field.
             default:
                 String route11 = navDestination.getRoute();
-                ScreenVisitHolder screenVisitHolder = (ScreenVisitHolder) this.viewModel;
+                AudioInputViewModel screenVisitHolder = (AudioInputViewModel) this.viewModel;
                 String screenName9 = screenVisitHolder.visitResolver.toScreenName(route11);
                 if (screenName9 != null) {
                     ((AnalyticsTracker) screenVisitHolder.analytics).trackScreenVisit(screenName9);
