@@ -69,4 +69,9 @@ class PreferencesHolder(
         // AddValueAction is passed as the update function in place of a lambda.
         prefsStore.runWithDispatcher(AddValueAction(value))
     }
+
+    /** Records that the hooks feed's first launch is over (the user's start tab was chosen). */
+    suspend fun updateUserPreferences() {
+        prefsStore.edit { it[PreferenceKeys.hooksFeedFirstLaunchKey] = false }
+    }
 }

@@ -1,5 +1,9 @@
 package app.navigation2
 
+import app.nav.NavigationScreen
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
 /**
  * Names the screen a navigation route shows, for screen-visit analytics (the table is
  * [NavDestinationRegistry.destinations]).
@@ -20,4 +24,11 @@ class ScreenVisitResolver {
             ?: values.entries.firstOrNull { it.key?.startsWith(trimmed) == true }?.value
         return match?.value
     }
+
+    /** The tracked screens on screen now. */
+    val visibleScreens = MutableStateFlow<Set<NavigationScreen>>(emptySet())
+
+    fun onScreenVisible(screen: NavigationScreen) = visibleScreens.update { it + screen }
+
+    fun onScreenNoLongerVisible(screen: NavigationScreen) = visibleScreens.update { it - screen }
 }

@@ -39,7 +39,7 @@ import kotlin.time.times
 class PlaybackController(
     private val context: Context,
     private val clipService: ClipsService,
-    private val playlistService: PlaylistService,
+    val playlistService: PlaylistService,
     private val sharedPlayer: PlayerHolder,
     override val castManager: CastPlayerHolder,
     coroutineScope: CoroutineScope,

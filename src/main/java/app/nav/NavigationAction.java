@@ -1,6 +1,6 @@
 package app.nav;
 
-import app.upload.SessionFlowAdapter;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class NavigationAction implements Function0 {
                 this.viewModel.refresh();
                 return Unit.INSTANCE;
             default:
-                return new SessionFlowAdapter(new FlowEmitContinuation(this.viewModel, null));
+                return FlowKt.flow(new FlowEmitContinuation(this.viewModel, null));
         }
     }
 }

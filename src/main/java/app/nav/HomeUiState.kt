@@ -4,7 +4,7 @@ import app.core2.ThemeMode
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import ui.model2.Url
 
-internal data class HomeUiState(
+data class HomeUiState(
     val myUserAvatarUrl: Url?,
     val myUserHandle: String?,
     val selectedTabDestination: NavDestination.Home,

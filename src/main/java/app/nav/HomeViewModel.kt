@@ -6,18 +6,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
 import app.billing.SubscriptionStatusUpdater
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import app.compat.ScreenVisitResolver
+import app.navigation2.ScreenVisitResolver
+import app.continuations.OnPlaylistIdDeeplink
+import app.feed.FeedLocation
+import app.playback.localClipData
 import app.compat.StateFlowHolder
 import app.continuations.DeeplinkStore
 import app.core2.PreferencesHolder
 import app.core2.PrefsDataStoreManager
 import app.core2.ThemeMode
-import errors.toException
-import experiments.FeatureGate
-import experiments.StatsigManager
+import errors.toThrowable as toException
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import app.feed.FeedSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +40,7 @@ import mappers.toClip
 import app.playback.MediaManager
 import app.playback.PlaybackController
 import queue.showPlaylist
-import reactions.Reaction2
+import app.reaction.Reaction2
 import app.session.config.SessionConfigRepository
 import app.session.config.UserSessionConfiguration
 import app.songlist.Clip
@@ -65,7 +68,7 @@ class HomeViewModel(
      * Holds update signals for up to 30,000 ms (30 seconds) within the view model scope; its flow
      * is started in init.
      */
-    private val debounceTimer = StateFlowHolder<UiUpdateSignal>(
+    private val debounceTimer = StateFlowHolder<Any?>(
         timeoutMillis = 30_000L, // 30 sec
         scope = viewModelScope,
         NavigationAction(this, 2)
@@ -88,20 +91,20 @@ class HomeViewModel(
      * The personalization type picks the tab set once, at construction; later changes to the gate
      * do not rebuild the tabs.
      */
-    val activeTabs: TabSet = when (hooksFeatureGateManager.resolveType()) {
-        PersonalizationType.HOOKS_FEED ->
+    val activeTabs: TabSet = when (hooksFeatureGateManager.resolveLocation()) {
+        FeedLocation.HooksFeed ->
             TabSet(
                 primary = HomeTab.HooksFeed,
                 secondary = HomeTab.Explore,
                 discovery = HomeTab.Create
             )
-        PersonalizationType.DISCOVERY ->
+        FeedLocation.Discovery ->
             TabSet(
                 primary = HomeTab.Home,
                 secondary = HomeTab.HooksFeed,
                 discovery = HomeTab.Create
             )
-        PersonalizationType.AUDIO ->
+        FeedLocation.Disabled ->
             TabSet(
                 primary = HomeTab.Home,
                 secondary = HomeTab.Create,
@@ -114,13 +117,13 @@ class HomeViewModel(
      */
     val homeState: MutableStateFlow<HomeUiState> = MutableStateFlow(
         HomeUiState(
-            moreSheetDest = null,
-            openedPlaylistId = null,
+            myUserAvatarUrl = null,
+            myUserHandle = null,
             selectedTabDestination = activeTabs.primary.destination,
             promoDialogType = PromoDialogType.FreeUser,
-            showUnreadIndicator = false,
-            isV5PromoEnabled = statsigManager.isEnabled(FeatureGate.SHOW_V5_PROMO_DIALOG),
-            false,
+            showingV5Dialog = false,
+            isV5DialogGateEnabled = statsigManager.isEnabled(FeatureGate.SHOW_V5_PROMO_DIALOG),
+            hasUnreadNotifications = false,
             themeMode = ThemeMode.SYSTEM
         )
     )
@@ -131,18 +134,18 @@ class HomeViewModel(
             .onEach {
                 // Any deeplink state other than a pending playlist resets the pending playlist id
                 // to null.
-                pendingPlaylistId.value = (it as? DeeplinkState.PendingPlaylist)?.playlistId
+                pendingPlaylistId.value = (it as? OnPlaylistIdDeeplink)?.playlistId
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
         userSessionRepository.state.asStateFlow()
             .onEach {
                 // An anonymous session marks the profile screen as no longer visible.
-                if (it is UserSessionConfiguration.Anon) {
+                if (it?.user == null) {
                     screenVisitResolver.onScreenNoLongerVisible(NavigationScreen.Profile)
                 }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         // The promo dialog type is recomputed whenever either the stored user type or the billing
@@ -155,14 +158,14 @@ class HomeViewModel(
             .onEach { promoDialogType ->
                 homeState.update { it.copy(promoDialogType = promoDialogType) }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         alertsRepo.state.asStateFlow()
             .onEach { alerts ->
-                homeState.update { it.copy(showUnreadIndicator = alerts.unreadCount > 0) }
+                homeState.update { it.copy(hasUnreadNotifications = alerts.unreadCount > 0) }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         (userPrefsDataStoreManager as PreferencesHolder).dataStore.data
@@ -170,14 +173,14 @@ class HomeViewModel(
             .onEach { themeMode ->
                 homeState.update { it.copy(themeMode = themeMode) }
             }
-            .catch { z1_2.w().a(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(viewModelScope)
 
         // Day-zero users starting on the hooks feed may be moved to the secondary tab.
         val isHooksFeedSelected =
             activeTabs.primary.destination == NavDestination.Home.HooksFeedScreenDestination
         // A missing roles object counts as not a day-zero user.
-        val isDayZeroUser = (userSessionRepository.state.value).roles?.isDayZeroUser() == true
+        val isDayZeroUser = userSessionRepository.state.value?.roles?.isDayZeroUser == true
         val isProTabTesting = isHooksFeedSelected && isDayZeroUser
         // Only users who start on the hooks feed as day-zero users are checked; the stored user
         // type is read once, not observed.
@@ -203,12 +206,12 @@ class HomeViewModel(
         when (val result = (mediaManager as PlaybackController).playlistService.getPlaylistById(playlistId)) {
             is Either.Left -> {
                 val exception = result.value.toException()
-                z1_2.w().a(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             }
 
             is Either.Right -> {
                 val clips = result.value
-                val playableClips = clips.playlistClips.map {
+                val playableClips = clips.playlistClips.filterNotNull().map {
                     // Reaction codes other than "L" and "D", or a missing reaction, map to no
                     // reaction.
                     val reaction = when (it.clip.clipReaction?.reactionType) {
@@ -248,7 +251,7 @@ class HomeViewModel(
                     when (val result = mediaManager.localClipData(url)) {
                         is Either.Left -> {
                             val exception = result.value.toException()
-                            z1_2.w().a(exception)
+                            FirebaseCrashlytics.getInstance().recordException(exception)
                         }
 
                         is Either.Right -> {
