@@ -17,7 +17,10 @@ import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
 import com.calvazo.android.common_networking.remote.gen.ClipVisibilityResponseEntity
 import com.calvazo.android.common_networking.remote.gen.PromptImageResponse
 import com.calvazo.android.common_networking.remote.playlist.PostUpdatePlaylistTitle
+import com.calvazo.android.common_networking.remote.profiles.EditProfileData
 import com.calvazo.android.common_networking.remote.profiles.FollowListProfile
+import com.calvazo.android.common_networking.remote.profiles.FollowStatusResponse
+import com.calvazo.android.common_networking.remote.profiles.ProfilePlaylistsResponse
 import com.calvazo.android.common_networking.remote.profiles.GetArtistProfileResponseEntity
 import com.calvazo.android.common_networking.remote.profiles.GetProfileFollowResponse
 import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesResponse
@@ -230,6 +233,16 @@ object Routes {
             me.handle = s.handle; me.displayName = s.displayName; me.bio = s.profileDescription
             s.base64Photo?.takeIf { it.isNotBlank() }?.let { me.avatar = if (it.startsWith("http")) it else "${baseUrl}media/avatar-${me.id}.png" }
             ok
+        }
+        on("GET", "/api/profiles/me/edit") { out(EditProfileData(me.handle, me.displayName, me.bio, me.avatar)) }
+        on("GET", "/api/profiles/{}/playlists") { r ->
+            val u = user(r.g(0))
+            out(ProfilePlaylistsResponse(playlists.values.filter { it.owner == u && !it.trashed && (u == me || it.isPublic) }.map { playlist(it) }))
+        }
+        on("POST", "/api/profiles/{}/toggle_follow") { r ->
+            val u = user(r.g(0))
+            if (u == me) out(FollowStatusResponse("error", false))
+            else { val edge = me.handle to u.handle; val now = if (follows.remove(edge)) false else follows.add(edge); out(FollowStatusResponse("success", now)) }
         }
         on("POST", "/api/profiles/follow") { r -> val b = r.body<RemoteFollowArtistProfileBody>(); follow(b.handle, b.unfollow == true); ok }
         on("GET", "/api/notification/v2") { val mine = notifications.filter { it.first == me }.map { it.second }; out(UserNotificationSchema(mine, mine.count { it.isRead != true })) }

@@ -2,6 +2,7 @@ package app.mvi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -53,5 +54,15 @@ abstract class BaseViewModel<S : ScreenState, E : TrackedEvent, F : TrackedEffec
      */
     val scope by lazy {
         viewModelScope
+    }
+
+    /**
+     * Binds outside flows to this view model: each value is mapped to an event and dispatched;
+     * failures without a mapping are reported to Crashlytics.
+     */
+    val flowBinder: FlowBinder<E> by lazy {
+        FlowBinder(viewModelScope, { event: E -> dispatch(event) }) { throwable ->
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+        }
     }
 }

@@ -198,6 +198,17 @@ class HooksRepository(private val service: HooksService) {
         body.toHooksFeed()
     }
 
+    /** One page of the hooks a user made, starting at cursor (the first page for null). */
+    suspend fun getUserVideoHooks(
+        cursor: String?,
+        userHandle: String,
+    ) = service.getUserVideoHooksV2(
+        userHandle = userHandle,
+        startIndex = cursor?.toIntOrNull(),
+    ).map { body ->
+        body.toHooksFeed()
+    }
+
     suspend fun shareHook(
         clipId: Id,
         source: FeedEntry

@@ -113,4 +113,20 @@ interface ProfilesService {
     suspend fun flagArtistProfile(
         @Body flagArtistProfileSpec: FlagArtistProfileSpec
     ): Either<CallError, Unit>
+
+    @GET("profiles/{handle}/playlists")
+    suspend fun getProfilePlaylists(
+        @Path("handle") handle: String,
+    ): ProfilePlaylistsResponse
+
+    /**
+     * Follows the profile when the signed-in user does not follow it yet, unfollows it otherwise.
+     */
+    @POST("profiles/{handle}/toggle_follow")
+    suspend fun toggleProfileFollowStatus(
+        @Path("handle") handle: String,
+    ): FollowStatusResponse
+
+    @GET("profiles/me/edit")
+    suspend fun getMyEditProfileData(): EditProfileData
 }

@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.screens.home.profile
 
 import app.mvi.TrackedEffect
+import com.calvazo.android.common_networking.remote.profiles.EditProfileData
 
 /**
  * All profile effects share the "Profile" tracking name.
@@ -22,4 +23,11 @@ sealed class ProfileScreenEffect : TrackedEffect(screen = "Profile") {
     ) : ProfileScreenEffect()
 
     data object OnEditProfileClicked : ProfileScreenEffect()
+
+    /**
+     * Opens edit profile with the signed-in user's current profile data.
+     */
+    data class NavigateToEditProfile(
+        val profile: EditProfileData,
+    ) : ProfileScreenEffect()
 }

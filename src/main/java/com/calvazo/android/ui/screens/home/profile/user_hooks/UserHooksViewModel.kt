@@ -6,10 +6,11 @@ import kotlinx.coroutines.launch
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import app.flow.collect.HooksRepository
-import scope.StoreScope
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 
 class UserHooksViewModel(
-    scope: StoreScope,
+    scope: CoroutineScope,
     private val userHandle: String,
     private val isSelf: Boolean,
     mviProcessorFactory: StoreFactory,
@@ -24,15 +25,15 @@ class UserHooksViewModel(
         hooksFeatureGateManager.resolveLocation() == FeedLocation.Disabled -> UserHooksState.Disabled
         else -> UserHooksState.Loading
     },
-    mviStoreFactory = mviProcessorFactory,
-    scope = scope,
+    processorFactory = mviProcessorFactory,
+    coroutineScope = scope,
 ) {
     init {
         // Reads the initial state just set above, so the fetch starts only when hooks were not
         // disabled.
         when (state.value) {
             is UserHooksState.Disabled -> Unit
-            else -> coroutineScope.launch {
+            else -> this.scope.launch {
                 // Only the first page is requested (null cursor); no later page is ever fetched
                 // here.
                 hooksRepository.getUserVideoHooks(
@@ -45,7 +46,7 @@ class UserHooksViewModel(
                             // Takes the first component of the response as the hook list.
                             val (hooks) = response
                             UserHooksState.Loaded(
-                                hooks = hooks,
+                                hooks = hooks.toImmutableList(),
                                 isSelf = isSelf,
                             )
                         }
@@ -61,4 +62,12 @@ class UserHooksViewModel(
         event: UserHooksEvent,
         reducer: suspend (UserHooksEffect) -> Unit,
     ): UserHooksState = state
+
+    /** Stops the hooks loading when the owning screen goes away. */
+    fun clear() = cancel()
+
+    /** Builds the hooks section store of one profile inside the caller's scope. */
+    fun interface Factory {
+        fun create(scope: CoroutineScope, handle: String, isSelf: Boolean): UserHooksViewModel
+    }
 }

@@ -8,7 +8,7 @@ import analytics.buildHookParams
 import identifiers.Id
 import ui.model2.UserHandle
 import ui.model2.Url
-import reactions.Reaction
+import app.reaction.Reaction2 as Reaction
 import tracking.ElementSource
 import com.calvazo.android.common_analytics.ActionName
 import com.calvazo.android.common_analytics.ElementType
@@ -19,7 +19,7 @@ import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
  * Every event in this hierarchy is tagged with the "Profile" block id through TrackedEvent, so
  * adding a subclass puts it under that block without further wiring.
  */
-sealed class ProfileScreenEvent : TrackedEvent(eventBlockId = "Profile") {
+sealed class ProfileScreenEvent : TrackedEvent(screen = "Profile") {
     data object OnFollowClicked : ProfileScreenEvent()
     data object OnFollowingClicked : ProfileScreenEvent()
     data object OnFollowersClicked : ProfileScreenEvent()
@@ -55,8 +55,8 @@ sealed class ProfileScreenEvent : TrackedEvent(eventBlockId = "Profile") {
         override val metadata: Map<String, String> = buildHookParams(
             hook.recommendationItemId,
             ElementSource.Profile,
-            userId,
-            creatorId = hook.creator.id,
+            userId = userId,
+            profileUserId = hook.creator.userId,
         )
     }
 

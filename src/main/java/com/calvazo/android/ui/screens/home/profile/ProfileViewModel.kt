@@ -1,22 +1,22 @@
 package com.calvazo.android.ui.screens.home.profile
 
-import C6.toClip
-import Gc.FeatureGate
-import Gc.StatsigManager
-import Hb.SessionConfigRepository
-import Ic.MediaEventBus
-import Ic.MediaManager
-import Ic.PlaybackController
-import Mb.BaseViewModel
-import Mb.StoreFactory
-import b9.playClips
+import mapping.toClip
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
+import app.session.config.SessionConfigRepository
+import app.playback.MediaStateHolder
+import app.playback.MediaManager
+import app.playback.PlaybackController
+import app.playback.loadAndPlayPlaylist
+import app.mvi.BaseViewModel
+import app.mvi.StoreFactory
 import app.billing.SubscriptionStatusUpdater
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksController
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksViewModel
 import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import kotlinx.coroutines.flow.catch
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import ui.model2.UserHandle
 
 class ProfileViewModel(
     savedStateHandle: SavedStateHandle,
@@ -33,15 +34,15 @@ class ProfileViewModel(
     private val profilesService: ProfilesService,
     private val mediaManager: PlaybackController,
     userSessionRepository: SessionConfigRepository,
-    mediaMetadataManager: MediaEventBus,
+    mediaMetadataManager: MediaStateHolder,
     statsigManager: StatsigManager,
     billingRepo: SubscriptionStatusUpdater,
-    userHooksControllerFactory: UserHooksController.Factory,
+    userHooksControllerFactory: UserHooksViewModel.Factory,
 ) : BaseViewModel<ProfileScreenState, ProfileScreenEvent, ProfileScreenEffect>(
     initialState = ProfileScreenState(
         isSelf = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf,
-        userHandle = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().userHandle,
-        showShareVideoButton = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
+        userHandle = UserHandle(savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().userHandle),
+        isShowShareVideoGateEnabled = statsigManager.isEnabled(FeatureGate.SHOW_SHARE_VIDEO),
         userHooksState = UserHooksState.Loading,
     ),
     processorFactory = processorFactory,
@@ -61,7 +62,7 @@ class ProfileViewModel(
         // state through handleEvent.
         userHooksController.state
             .onEach { hooksState ->
-                sendEffect(ProfileScreenEvent.Internal.UserHooksLoaded(hooksState))
+                dispatch(ProfileScreenEvent.Internal.UserHooksLoaded(hooksState))
             }
             .launchIn(viewModelScope)
 
@@ -70,31 +71,31 @@ class ProfileViewModel(
         if (savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf) {
             // Null users are dropped and repeats are skipped, so the same user arriving twice does
             // not emit UserLoaded again.
-            flowBinder.bindSource(
+            flowBinder.bind(
                 userSessionRepository.state
-                    .map { session -> session.user }
+                    .map { session -> session?.user }
                     .distinctUntilChanged()
                     .filterNotNull(),
                 { ProfileScreenEvent.Internal.UserLoaded },
                 { ProfileScreenEvent.Error.UserLoadError },
             )
-            flowBinder.bindSource(
-                mediaMetadataManager.mediaUpdated,
+            flowBinder.bind(
+                mediaMetadataManager.visibilityFlow,
                 { update -> ProfileScreenEvent.Internal.MediaVisibilityChanged(update) },
                 { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
             )
-            flowBinder.bindSource(
-                mediaMetadataManager.mediaReactionUpdated,
-                { update -> ProfileScreenEvent.Internal.MediaReactionChanged(update) },
+            flowBinder.bind(
+                mediaMetadataManager.reactionFlow,
+                { update -> ProfileScreenEvent.Internal.MediaReactionChanged(update.clipId, update.reaction) },
                 { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
             )
         } else {
-            sendEffect(ProfileScreenEvent.Internal.LoadProfileRequested(userHandle))
+            dispatch(ProfileScreenEvent.Internal.LoadProfileRequested(UserHandle(userHandle)))
         }
         // Remixability updates are bound for every profile, not only the own one.
-        flowBinder.bindSource(
-            mediaMetadataManager.mediaRemixabilityUpdated,
-            { update -> ProfileScreenEvent.Internal.MediaRemixabilityChanged(update) },
+        flowBinder.bind(
+            mediaMetadataManager.remixabilityFlow,
+            { update -> ProfileScreenEvent.Internal.MediaRemixabilityChanged(update.clipId, update.canRemix) },
             { throwable -> ProfileScreenEvent.Error.GenericError(throwable) },
         )
         // Every billing state emission reloads the profile, including the first one delivered on
@@ -102,27 +103,27 @@ class ProfileViewModel(
         // what triggers the first load.
         billingRepo.state
             .onEach {
-                sendEffect(ProfileScreenEvent.Internal.LoadProfileRequested(userHandle))
+                dispatch(ProfileScreenEvent.Internal.LoadProfileRequested(UserHandle(userHandle)))
             }
             .catch { throwable ->
-                sendEffect(ProfileScreenEvent.Error.GenericError(throwable))
+                dispatch(ProfileScreenEvent.Error.GenericError(throwable))
             }
             .launchIn(viewModelScope)
     }
 
-    override suspend fun handleEvent(
-        state: ProfileScreenState,
+    override suspend fun process(
+        currentState: ProfileScreenState,
         event: ProfileScreenEvent,
         effects: suspend (ProfileScreenEffect) -> Unit,
-    ): ProfileScreenState = when (event) {
-        is ProfileScreenEvent.OnResetSnackBar -> state.copy(snackbarMessage = "")
+    ): ProfileScreenState = currentState.let { state -> when (event) {
+        is ProfileScreenEvent.OnResetSnackBar -> state.copy(snackBarMessage = "")
         is ProfileScreenEvent.OnFollowClicked -> state.also {
             viewModelScope.launch {
                 // The local follow state flips only when the response status is "success". Any
                 // other status leaves the screen unchanged.
                 val response = profilesService.toggleProfileFollowStatus(userHandle)
                 if (response.status == "success") {
-                    sendEffect(ProfileScreenEvent.Internal.FollowStateToggled)
+                    dispatch(ProfileScreenEvent.Internal.FollowStateToggled)
                 }
             }
         }
@@ -141,9 +142,9 @@ class ProfileViewModel(
                     listData.toClip()
                 }
                 // Play from the first of the mapped clips
-                playClips(
-                    clips = clips,
-                    song = clips.first(),
+                loadAndPlayPlaylist(
+                    playlist = clips,
+                    chosen = clips.first(),
                 )
             }
         }
@@ -155,25 +156,25 @@ class ProfileViewModel(
                     listData.toClip()
                 }
                 // Find the matching clip
-                val clip = clips.first { it.id == song.clipId }
+                val clip = clips.first { it.id == song.id }
                 // Play song using the list of clips
-                playClips(clips = clips, song = clip)
+                loadAndPlayPlaylist(playlist = clips, chosen = clip)
             }
         }
 
-        is ProfileScreenEvent.OnSongOverflowOpened -> state.copy(songId = event.songId)
+        is ProfileScreenEvent.OnSongOverflowOpened -> state.copy(songIdToOperate = event.songId)
         is ProfileScreenEvent.OnSongDeleted -> {
             val entityToRemove = event.deletedSong
 
             // The deleted song must be present in the list, otherwise first() throws. minus()
             // removes only the first equal element.
-            val clipToRemove = state.clips.first { it.songId == entityToRemove.songId }
+            val clipToRemove = state.clips.first { it.id == entityToRemove.id }
 
             val updatedList = state.clips.minus(clipToRemove)
-            (mediaManager as MediaManager).removeFromQueue(entityToRemove.songId)
+            (mediaManager as MediaManager).removeFromQueue(entityToRemove.id)
             state.copy(
                 clips = updatedList,
-                selectedClip = clipToRemove,
+                deletedSong = clipToRemove,
             )
         }
 
@@ -182,7 +183,7 @@ class ProfileViewModel(
             // Only entries with a matching songId are swapped for the renamed entity. Their order
             // is kept.
             val updatedClips = state.clips.map { clip ->
-                if (clip.songId == renamedEntity.songId) {
+                if (clip.id == renamedEntity.id) {
                     renamedEntity
                 } else {
                     clip
@@ -191,7 +192,7 @@ class ProfileViewModel(
             // The queue entry is located from the renamed entity, and its title is then set to the
             // entity's title before replacing.
             val oldClip = renamedEntity.toClip()
-            val newClip = oldClip.copy(title = renamedEntity.entityTitle)
+            val newClip = oldClip.copy(title = renamedEntity.title)
             (mediaManager as MediaManager).replaceClip(oldClip, newClip)
 
             state.copy(
@@ -222,7 +223,7 @@ class ProfileViewModel(
         // The user value itself is not stored. The event only completes the binding.
         ProfileScreenEvent.Internal.UserLoaded -> state
         is ProfileScreenEvent.Internal.LoadProfileRequested -> {
-            val userHandle = event.userHandle
+            val userHandle = event.userHandle.handle
             // isLoading stays true until LoadProfileSucceeded, GenericError or UserLoadError
             // clears it.
             state.copy(isLoading = true).also {
@@ -232,7 +233,7 @@ class ProfileViewModel(
                     // before a single success event carries them together.
                     val userPlaylists = profilesService.getProfilePlaylists(userHandle).playlists
 
-                    sendEffect(
+                    dispatch(
                         ProfileScreenEvent.Internal.LoadProfileSucceeded(
                             isFollowing = userData.isFollowed,
                             userHandle = userData.handle,
@@ -250,7 +251,7 @@ class ProfileViewModel(
         }
         is ProfileScreenEvent.Error.GenericError -> {
             // The throwable is passed on before loading is cleared.
-            z1_2.w().a(event.throwable)
+            FirebaseCrashlytics.getInstance().recordException(event.throwable)
             state.copy(isLoading = false)
         }
         ProfileScreenEvent.Error.UserLoadError -> state.copy(isLoading = false)
@@ -261,7 +262,7 @@ class ProfileViewModel(
             avatarImageUrl = event.avatarImageUrl,
             followerCount = event.followerCount,
             followingCount = event.followingCount,
-            displayName = event.displayName,
+            userName = event.displayName,
             userId = event.userId,
             playlists = event.playlists,
             clips = event.clips,
@@ -284,12 +285,12 @@ class ProfileViewModel(
         is ProfileScreenEvent.Internal.MediaRemixabilityChanged -> {
             // The event's clipId is matched against songId. An unknown id or an unchanged flag
             // returns the same state instance.
-            state.clips.find { it.songId == event.clipId }?.let { clip ->
-                if (clip.isUserCanRemix != event.canRemix) {
+            state.clips.find { it.id == event.clipId }?.let { clip ->
+                if (clip.canRemix != event.canRemix) {
                     val updatedClip = clip.copy(
-                        isUserCanRemix = event.canRemix,
+                        canRemix = event.canRemix,
                     )
-                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    val updatedClips = state.clips.map { if (it.id == clip.id) updatedClip else it }
                     state.copy(
                         clips = updatedClips,
                     )
@@ -301,12 +302,12 @@ class ProfileViewModel(
 
         is ProfileScreenEvent.Internal.MediaReactionChanged -> {
             // An unknown id or an unchanged reaction returns the same state instance.
-            state.clips.find { it.songId == event.clipId }?.let { clip ->
+            state.clips.find { it.id == event.clipId }?.let { clip ->
                 if (clip.reaction != event.reaction) {
                     val updatedClip = clip.copy(
                         reaction = event.reaction,
                     )
-                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    val updatedClips = state.clips.map { if (it.id == clip.id) updatedClip else it }
                     state.copy(
                         clips = updatedClips,
                     )
@@ -318,12 +319,12 @@ class ProfileViewModel(
 
         is ProfileScreenEvent.Internal.MediaVisibilityChanged -> {
             // An unknown id or an unchanged visibility returns the same state instance.
-            state.clips.find { it.songId == event.visibility.songId }?.let { clip ->
+            state.clips.find { it.id == event.visibility.clipId }?.let { clip ->
                 if (clip.isPublic != event.visibility.isPublic) {
                     val updatedClip = clip.copy(
                         isPublic = event.visibility.isPublic,
                     )
-                    val updatedClips = state.clips.map { if (it.songId == clip.songId) updatedClip else it }
+                    val updatedClips = state.clips.map { if (it.id == clip.id) updatedClip else it }
                     state.copy(
                         clips = updatedClips,
                     )
@@ -342,7 +343,7 @@ class ProfileViewModel(
             state.copy(
                 userHooksState = event.userHooksState,
             )
-    }
+    } }
 
     override fun onCleared() {
         super.onCleared()

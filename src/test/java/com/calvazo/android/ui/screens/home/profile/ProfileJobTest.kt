@@ -1,0 +1,62 @@
+package com.calvazo.android.ui.screens.home.profile
+
+import androidx.lifecycle.SavedStateHandle
+import app.billing.SubscriptionStatusUpdater
+import app.feed.FeedSettings
+import app.flow.collect.HooksRepository
+import app.playback.MediaStateHolder
+import app.session.config.SessionConfigRepository
+import backend.BackendServer
+import backend.Playlist0
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksViewModel
+import kotlinx.coroutines.MainScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 32: another user's profile loads its songs and playlists; follow flips on the server and in the header. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest {
+    @After
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
+
+    @Test
+    fun otherProfileLoadsAndFollowTogglesTheCount() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val lin = backend.users.first { it.handle == "lin" }
+        backend.playlists["pl-lin"] = Playlist0("pl-lin", lin, "Lin's mix", isPublic = true)
+        backend.playlists["pl-hidden"] = Playlist0("pl-hidden", lin, "Drafts")
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val media = SheetRig.media(retrofit)
+        val storeFactory = SheetRig.storeFactory()
+        val statsig = SheetRig.statsig()
+        val hooks = HooksRepository(module.provideHooksService(retrofit))
+        val viewModel = ProfileViewModel(
+            SavedStateHandle(mapOf("userHandle" to "lin", "isSelf" to false)), storeFactory,
+            module.provideProfilesService(retrofit), media, SessionConfigRepository(module.provideSessionConfigurationService(retrofit)),
+            MediaStateHolder(MainScope(), media), statsig, SubscriptionStatusUpdater(module.provideBillingService(retrofit)),
+        ) { scope, handle, isSelf -> UserHooksViewModel(scope, handle, isSelf, storeFactory, hooks, FeedSettings(statsig)) }
+
+        val loaded = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.userName.isNotEmpty() }
+        assertEquals("Lin", loaded.userName)
+        assertEquals(listOf("Lin's mix"), loaded.playlists.map { it.name })
+        val linClips = backend.clips.values.count { it.owner == lin && it.isPublic && !it.trashed }
+        assertTrue(linClips > 0)
+        assertEquals(linClips, loaded.clips.size)
+        val followers = loaded.followerCount!!
+
+        viewModel.dispatch(ProfileScreenEvent.OnFollowClicked)
+        val followed = SheetRig.await({ viewModel.state.value }) { it.isFollowing }
+        assertEquals(followers + 1, followed.followerCount)
+        assertTrue(backend.follows.contains("me" to "lin"))
+    }
+}
