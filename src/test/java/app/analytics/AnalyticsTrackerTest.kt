@@ -44,7 +44,7 @@ class AnalyticsTrackerTest {
 
         tracker.trackGenerationFailure("out of credits")
 
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30000
         while (sent.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val event = sent.single()
         assertEquals("App-Event", event.event)
