@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import lyrics.AlignedLyrics
 import lyrics.LyricChunk2
+import com.calvazo.android.common_networking.remote.entities.TrashSpec
+import identifiers.Id
+import kotlinx.coroutines.flow.first
 import retrofit2.Response
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -25,6 +28,9 @@ class ClipsRepository {
     lateinit var genService: GenService
 
     fun observeClip(clipId: String): Flow<Response<GeneratedClipSSRSchema>> = clipsService.getClipById(clipId)
+
+    /** Moves the clip to the trash. */
+    suspend fun deleteSong(clipId: Id) = genService.trashGen(TrashSpec(listOf(clipId.value), trash = true)).first()
 
     /**
      * The clip itself; a response without a body emits nothing.

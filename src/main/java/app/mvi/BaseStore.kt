@@ -58,4 +58,18 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     val scope: CoroutineScope = coroutineScope + scopeRef
 
     open fun cancel() = scopeRef.cancel(null)
+
+    /** The scope the store was built in (its owner's). */
+    val coroutineScope: CoroutineScope = coroutineScope
+
+    val uiState: StateFlow<S> get() = state
+
+    fun updateState(reducer: (S) -> S) = reduce(reducer)
+
+    fun sendEvent(event: E) = dispatch(event)
+
+    /** The owner drops the store: its own work stops. */
+    open fun onCleared() {
+        cancel()
+    }
 }

@@ -49,4 +49,7 @@ data class Clip(
     val clipTag: String? = null,
     val playCount: Int? = null,
     val lyrics: String? = null,
-)
+) {
+    /** Where the clip's audio is. */
+    val url: String get() = audioUrl.url
+}

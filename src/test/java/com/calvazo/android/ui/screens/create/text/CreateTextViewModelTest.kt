@@ -25,6 +25,21 @@ import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import com.calvazo.android.ui.screens.create.audio.CreateAudioController
+import com.calvazo.android.ui.screens.create.audio.CreateAudioViewModel
+import com.calvazo.android.common_data.upload.UploadsRepository
+import androidx.media3.exoplayer.ExoPlayer
+import app.audio.trim.ContentResolverHolder
+import app.audio.trim.GetFileNameFromUriUseCase
+import app.player.PlayerFactory
+import app.player.PlayerHolder
+import audio.dependencies
+import audioduration.GetAudioDurationUseCase
+import di.AudioEditControllerFactory
+import di.AudioExtendTaskControllerFactory
+import di.AudioRecordControllerFactory
+import di.BrateTroControllerFactory
+import permissions.GetPreconditionStatusUseCase
+import usecase.GetAudioWaveformUseCase
 import com.calvazo.android.ui.screens.create.audio.CreateAudioEvent
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
 import createstore.CreateDataStore
@@ -66,7 +81,7 @@ class CreateTextViewModelTest {
         throw AssertionError("condition never met")
     }
 
-    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio): CreateTextViewModel {
+    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false): CreateTextViewModel {
         BackendServer.start()
         val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
             .addCallAdapterFactory(FlowCallAdapterFactory())
@@ -78,12 +93,25 @@ class CreateTextViewModelTest {
         val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
         val statsig = StatsigManager(context, EnvironmentHolder(prefs))
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = module.provideGenService(retrofit) }
+        val store = StoreFactory(NoAnalytics, statsig)
+        val billing = SubscriptionStatusUpdater(module.provideBillingService(retrofit))
+        val trimmer = dependencies(context) { ContentResolverHolder(context.contentResolver) }
+        val preconditions = GetPreconditionStatusUseCase(context, prefs.dataStore)
         return CreateTextViewModel(
-            StoreFactory(NoAnalytics, statsig), module.provideGenerateService(retrofit), module.provideCaptchaCheckService(retrofit),
+            store, module.provideGenerateService(retrofit), module.provideCaptchaCheckService(retrofit),
             module.provideRecommendStyleService(retrofit), SyncManager(prefs), generations,
-            SubscriptionStatusUpdater(module.provideBillingService(retrofit)), ProjectRepository(module.provideProjectsService(retrofit)),
+            billing, ProjectRepository(module.provideProjectsService(retrofit)),
             prefs, NoCaptcha, NoAnalytics, NoDialogs, clips, context.resources, statsig, CreateDataStore(prefs.dataStore),
-        ) { audio }
+        ) { scope ->
+            if (!realAudio) audio else CreateAudioViewModel(
+                scope, store, statsig, AudioRecordControllerFactory(store, billing, context),
+                AudioEditControllerFactory(store, trimmer, GetAudioWaveformUseCase(trimmer)), UploadsRepository(context),
+                clips, module.provideGenService(retrofit), PlayerHolder(object : PlayerFactory { override fun create() = ExoPlayer.Builder(context).build() }),
+                GetFileNameFromUriUseCase(ContentResolverHolder(context.contentResolver)), context.resources, NoDialogs,
+                BrateTroControllerFactory(store, prefs, NoDialogs, preconditions), preconditions, AudioExtendTaskControllerFactory(store),
+                billing, GetAudioDurationUseCase(context),
+            )
+        }
     }
 
     @Test
@@ -121,6 +149,21 @@ class CreateTextViewModelTest {
         val state = viewModel.state.value
         assertTrue(state.isCustom)
         assertEquals(listOf(song.lyrics, song.tags, song.title), listOf(state.lyricsInput, state.styleInput, state.titleInput))
+    }
+
+    @Test
+    fun aRemixedSongBecomesTheAudioPartsClipAndRemovingItTrashesTheSong() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val song = BackendServer.state.clips.values.first { it.owner.handle == "ada" }
+        val form = CreatePromptForm(prompt = song.lyrics, title = song.title, tags = song.tags, remixClipId = song.id, task = CreateTask.Cover)
+        @Suppress("UNCHECKED_CAST")
+        val handler = CreateTextStarterPromptHandler(Json.encodeToString(CreatePromptForm.serializer(), form), viewModel, null) as suspend CoroutineScope.() -> Unit
+        MainScope().launch(block = handler)
+        val audio = viewModel.createAudioViewModel
+        await { audio.state.value is CreateAudioState.Completed }
+        assertEquals(song.id, (audio.state.value as CreateAudioState.Completed).clip.id.value)
+        audio.onEvent(CreateAudioEvent.OnRemoveUploadClick)
+        await { BackendServer.state.clips.getValue(song.id).trashed }
     }
 
     private object NoAudio : CreateAudioController {

@@ -45,7 +45,6 @@ class BrateTroViewModel(
     processorFactory = processorFactory,
     coroutineScope = coroutineScope
 ) {
-    private fun updateState(reducer: (BrateTroState) -> BrateTroState) = reduce(reducer)
 
     init {
         // Loads stored statuses asynchronously; until it finishes, every precondition reads as

@@ -5,6 +5,6 @@ import app.mvi.TrackedEffect
 /**
  * Effects for the audio record screen, logged under the "AudioRecord" prefix.
  */
-internal sealed class AudioRecordScreenEffect : TrackedEffect(screen = "AudioRecord") {
+sealed class AudioRecordScreenEffect : TrackedEffect(screen = "AudioRecord") {
     data object AnimateStopButton : AudioRecordScreenEffect()
 }

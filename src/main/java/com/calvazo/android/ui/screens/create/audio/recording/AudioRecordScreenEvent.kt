@@ -6,7 +6,7 @@ import app.mvi.TrackedEvent
  * User actions on the audio record screen; each is ignored when it does not fit the current
  * recording flag.
  */
-internal sealed class AudioRecordScreenEvent : TrackedEvent(screen = "AudioRecord") {
+sealed class AudioRecordScreenEvent : TrackedEvent(screen = "AudioRecord") {
     data object OnStartRecordClick : AudioRecordScreenEvent()
 
     data object OnAttemptToDismissWhileRecording : AudioRecordScreenEvent()

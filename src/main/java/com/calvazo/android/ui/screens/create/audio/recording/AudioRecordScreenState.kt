@@ -7,7 +7,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
-internal data class AudioRecordScreenState(
+data class AudioRecordScreenState(
     val isRecording: Boolean,
     val timeLimits: ClosedRange<Duration>,
     val recordingFile: File,

@@ -27,7 +27,7 @@ import recording.RecordingProgress
 import audio.waveform.Waveform
 import kotlin.time.Duration.Companion.milliseconds
 
-internal class AudioRecordScreenViewModel(
+class AudioRecordScreenViewModel(
     coroutineScope: CoroutineScope,
     private val onRecordingComplete: (Audio, Waveform) -> Unit,
     processorFactory: StoreFactory,

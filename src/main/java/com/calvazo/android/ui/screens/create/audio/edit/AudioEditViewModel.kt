@@ -6,7 +6,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.PlayerMessage
 import androidx.media3.exoplayer.SeekParameters
-import audio.WavTrimmer
+import audio.dependencies as WavTrimmer
 import app.audio.crop.LoadedCropState
 import crop.UnloadedCropState
 import dagger.assisted.Assisted
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import ui.model.Audio
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
-import seeking.SeekingState
+import model.SeekingState
 import usecase.GetAudioWaveformUseCase
-import app.animation.Waveform
+import audio.waveform.Waveform
 import kotlin.time.Duration
 
 /**
@@ -27,7 +27,7 @@ import kotlin.time.Duration
  * and launches trimming on save. With a cached waveform the crop starts as the full extent;
  * otherwise the state begins unloaded.
  */
-internal class AudioEditViewModel
+class AudioEditViewModel
     @AssistedInject
     constructor(
         mviProcessorFactory: StoreFactory,
@@ -47,7 +47,7 @@ internal class AudioEditViewModel
         private val trimUseCase: WavTrimmer,
         private val getAudioWaveformUseCase: GetAudioWaveformUseCase,
     ) : BaseStore<AudioEditState, AudioEditEvent, Unit>(
-            initState =
+            initialState =
                 AudioEditState(
                     audio = audio,
                     cropState =
@@ -60,8 +60,8 @@ internal class AudioEditViewModel
                     timeLimits = timeLimits,
                     player = audioPlayer,
                 ),
-            storeFactory = mviProcessorFactory,
-            scope = coroutineScope,
+            processorFactory = mviProcessorFactory,
+            coroutineScope = coroutineScope,
         ) {
         // At most one trim runs at a time; a new save cancels the previous job first.
         private var saveJob: Job? = null
@@ -94,7 +94,7 @@ internal class AudioEditViewModel
         override suspend fun process(
             state: AudioEditState,
             event: AudioEditEvent,
-            emit: suspend (Unit?) -> Unit,
+            emit: suspend (Unit) -> Unit,
         ): AudioEditState =
             when (event) {
                 AudioEditEvent.OnPlay -> {
@@ -136,7 +136,7 @@ internal class AudioEditViewModel
 
                 is AudioEditEvent.OnSeekUpdate -> {
                     state.apply {
-                        player.seekTo(event.newPosition)
+                        player.seekTo(event.newPosition.inWholeMilliseconds)
                     }
                 }
 

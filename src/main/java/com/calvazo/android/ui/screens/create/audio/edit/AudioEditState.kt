@@ -3,8 +3,8 @@ package com.calvazo.android.ui.screens.create.audio.edit
 import crop.CropState
 import ui.model.Audio
 import app.mvi.ScreenState
-import player.Player
-import seek.SeekingState
+import androidx.media3.common.Player
+import model.SeekingState
 import time.TimeLimits
 
 /**

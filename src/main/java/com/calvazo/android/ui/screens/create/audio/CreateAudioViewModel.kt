@@ -15,18 +15,26 @@ import com.calvazo.android.common_data.upload.model.AudioDurationError
 import com.calvazo.android.common_data.upload.model.LibraryAudioSource
 import ui.model.UploadFailed
 import com.calvazo.android.common_data.upload.model.UserAudioFile
-import com.calvazo.android.common_ui.components.waveform.AudioWaveformState
+import audio.waveform.Waveform as AudioWaveformState
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditEvent
 import com.calvazo.android.ui.screens.create.audio.recording.AudioRecordScreenEvent
 import app.audio.create.Configurations
-import createaudio.CreateAudioSheet
-import createaudio.CreateAudioSource
-import createaudio.CreateTask
+import app.audio.create.AudioCreateSourceSelect
+import app.audio.create.AudioCreateTaskSelect
+import app.audio.create.AudioMarker
+import app.audio.create.AudioProvider
+import app.audio.create.Edit
+import app.audio.create.NoCreateOption
+import app.audio.create.Precondition
+import app.audio.create.Record
+import app.audio.create.CreateAudioSourceOption as CreateAudioSource
+import app.audio.create.CreateTask
 import app.audio.create.PendingAudioUploadData
-import app.di.AudioEditViewModelFactory
+import app.audio.create.uploadDurationRange
+import di.AudioEditControllerFactory as AudioEditViewModelFactory
 import di.AudioExtendTaskControllerFactory
 import di.BrateTroControllerFactory
-import app.di.AudioRecordingScreenFactory
+import di.AudioRecordControllerFactory as AudioRecordingScreenFactory
 import app.audio.trim.GetFileNameFromUriUseCase
 import flow.Button
 import flow.ButtonType
@@ -52,12 +60,14 @@ import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import permissions.GetPreconditionStatusUseCase
 import app.player.PlayerHolder
-import preconditions.AudioPrecondition
-import statsig.FeatureGate
-import statsig.StatsigManager
+import preconditions.PreconditionFlow as AudioPrecondition
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import ui.model2.StringResource
-import versions.SongApi
-import versions.GenRepository
+import com.calvazo.android.common_data.upload.UploadsRepository as SongApi
+import com.calvazo.android.common_networking.remote.gen.GenService as GenRepository
+import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import mappers.toClip
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -81,15 +91,15 @@ class CreateAudioViewModel(
     private val audioExtendTaskControllerFactory: AudioExtendTaskControllerFactory,
     billingRepository: SubscriptionStatusUpdater,
     private val getAudioDurationUseCase: GetAudioDurationUseCase,
-) : BaseStore<CreateAudioState, CreateAudioEvent, CreateAudioEffect>(
+) : CreateAudioController, BaseStore<CreateAudioState, CreateAudioEvent, CreateAudioEffect>(
     initialState = CreateAudioState.None(
         configurations = Configurations(statsigSources(statsigManager), statsigTasks(statsigManager)),
     ),
-    mviProcessorFactory = mviProcessorFactory,
+    processorFactory = mviProcessorFactory,
     coroutineScope = coroutineScope,
 ) {
     // Allowed duration of an uploaded file, 3s..1min until the billing state says otherwise
-    private val allowedUploadDuration = billingRepository.state
+    private val allowedUploadDuration = billingRepository.subscriptionInfo
         .map { billingState -> billingState.uploadDurationRange }
         .filterNotNull()
         .stateIn(coroutineScope, SharingStarted.Eagerly, 3.seconds..1.minutes)
@@ -119,7 +129,7 @@ class CreateAudioViewModel(
                 if (failed) {
                     // A failed upload closes any open sheet. Other statuses leave the sheet as it
                     // is.
-                    updateState { it.withBottomSheetState(CreateAudioSheet.None) }
+                    updateState { it.withBottomSheetState(NoCreateOption) }
                 }
             }
             .launchIn(coroutineScope)
@@ -155,7 +165,7 @@ class CreateAudioViewModel(
     override suspend fun process(
         state: CreateAudioState,
         event: CreateAudioEvent,
-        emit: (CreateAudioState) -> Unit,
+        emit: suspend (CreateAudioEffect) -> Unit,
     ): CreateAudioState {
         when (event) {
             is CreateAudioEvent.OnLoadClipFromLocal -> {
@@ -191,9 +201,9 @@ class CreateAudioViewModel(
 
                         else -> {
                             return state.withBottomSheetState(
-                                CreateAudioSheet.Source(
-                                    sources = state.configurations.sourceOptions,
-                                    onSourceSelected = ::onSourceSelected,
+                                AudioCreateSourceSelect(
+                                    audioSourceOptions = state.configurations.sourceOptions,
+                                    onSourceSelected = { onSourceSelected(it as CreateAudioSource) },
                                 )
                             )
                         }
@@ -236,7 +246,7 @@ class CreateAudioViewModel(
                         },
                     )
 
-                    updateState { it.withBottomSheetState(CreateAudioSheet.Edit(editController)) }
+                    updateState { it.withBottomSheetState(Edit(editController)) }
                 }
             }
 
@@ -307,9 +317,9 @@ class CreateAudioViewModel(
 
             CreateAudioEvent.OnChangeCreateTypeClick -> {
                 return state.withBottomSheetState(
-                    CreateAudioSheet.Task(
-                        tasks = state.configurations.taskOptions,
-                        onTaskSelected = ::onTaskSelected
+                    AudioCreateTaskSelect(
+                        audioTasks = state.configurations.taskOptions,
+                        onTaskSelected = { onTaskSelected(it as CreateTask) }
                     )
                 )
             }
@@ -319,7 +329,7 @@ class CreateAudioViewModel(
                 // While recording, dismissing does not close the sheet. The recorder gets the
                 // dismiss attempt and decides what to do.
                 if (
-                    bottomSheetState is CreateAudioSheet.Record &&
+                    bottomSheetState is Record &&
                     bottomSheetState.controller.uiState.value.isRecording
                 ) {
                     bottomSheetState.controller.sendEvent(
@@ -329,14 +339,14 @@ class CreateAudioViewModel(
                 }
 
                 // The edit sheet is closed from a coroutine
-                if (bottomSheetState is CreateAudioSheet.Edit) {
+                if (bottomSheetState is Edit) {
                     coroutineScope.launch {
-                        updateState { it.withBottomSheetState(CreateAudioSheet.None) }
+                        updateState { it.withBottomSheetState(NoCreateOption) }
                     }
                     return state
                 }
 
-                return state.withBottomSheetState(CreateAudioSheet.None)
+                return state.withBottomSheetState(NoCreateOption)
             }
 
             CreateAudioEvent.OnDismissFailureClick -> {
@@ -375,7 +385,7 @@ class CreateAudioViewModel(
 
         if (!allCompleted) {
             return state.withBottomSheetState(
-                sheetState = CreateAudioSheet.Precondition(
+                sheetState = Precondition(
                     controller = brateTroControllerFactory.newController(
                         coroutineScope,
                         precondition,
@@ -414,9 +424,9 @@ class CreateAudioViewModel(
                 workId = workId
             )
 
-            updateState { it.withBottomSheetState(CreateAudioSheet.None) }
+            updateState { it.withBottomSheetState(NoCreateOption) }
         } else {
-            (uiState.value.bottomSheetState as? CreateAudioSheet.Edit)
+            (uiState.value.bottomSheetState as? Edit)
                 ?.controller
                 ?.sendEvent(AudioEditEvent.OnSaveFailed)
         }
@@ -445,7 +455,7 @@ class CreateAudioViewModel(
             }
 
             else -> {
-                updateState { it.withBottomSheetState(CreateAudioSheet.None) }
+                updateState { it.withBottomSheetState(NoCreateOption) }
             }
         }
     }
@@ -466,7 +476,7 @@ class CreateAudioViewModel(
             },
         )
 
-        updateState { it.withBottomSheetState(CreateAudioSheet.Edit(editController)) }
+        updateState { it.withBottomSheetState(Edit(editController)) }
     }
 
     /**
@@ -474,31 +484,31 @@ class CreateAudioViewModel(
      * Duration.toString, for example "3s" or "1m".
      */
     private suspend fun showAudioDurationError(error: AudioDurationError, duration: Duration) {
-        updateState { it.withBottomSheetState(CreateAudioSheet.None) }
+        updateState { it.withBottomSheetState(NoCreateOption) }
         val title = StringResource(2131886154)
         val description = when (error) {
             AudioDurationError.TooShort -> {
                 StringResource(
                     2131886152,
-                    arrayOf(duration.toString())
+                    duration.toString()
                 )
             }
 
             AudioDurationError.TooLong -> {
                 StringResource(
                     2131886153,
-                    arrayOf(duration.toString())
+                    duration.toString()
                 )
             }
         }
-        topLevelErrorManager.emitDialogError(
+        topLevelErrorManager.collect(
             dialogSpec = DialogSpec(
-                message = title,
-                description = description,
+                title = title,
+                body = description,
                 buttons = persistentListOf(
                     Button(
                         type = ButtonType.PRIMARY,
-                        text = StringResource(2131886929),
+                        label = StringResource(2131886929),
                     )
                 )
             )
@@ -510,9 +520,9 @@ class CreateAudioViewModel(
      * kind of sheet still clears the old controller.
      */
     private fun CreateAudioState.withBottomSheetState(
-        sheetState: CreateAudioSheet
+        sheetState: AudioMarker
     ): CreateAudioState {
-        (bottomSheetState as? CreateAudioSheet.WithController)?.controller?.onCleared()
+        (bottomSheetState as? AudioProvider)?.audioPlayer?.onCleared()
 
         return when (this) {
             is CreateAudioState.Completed -> {
@@ -539,7 +549,7 @@ class CreateAudioViewModel(
     ): CreateAudioState = when (target) {
         CreateAudioSource.Record -> {
             state.withBottomSheetState(
-                CreateAudioSheet.Record(
+                Record(
                     controller = audioRecordControllerFactory.create(
                         coroutineScope = coroutineScope,
                         onComplete = ::onAudioRecordControllerComplete,
@@ -552,7 +562,7 @@ class CreateAudioViewModel(
             // The picker result comes back as OnAudioToUploadSelected. Meanwhile the sheet is
             // closed.
             sendEffect(CreateAudioEffect.RequestMusicPicker)
-            state.withBottomSheetState(CreateAudioSheet.None)
+            state.withBottomSheetState(NoCreateOption)
         }
 
         CreateAudioSource.Library -> TODO()
@@ -603,6 +613,19 @@ class CreateAudioViewModel(
         // The edit sheet's controller is cleared here as well, because no later sheet change will
         // dispose it.
         editPlayer.release()
-        (uiState.value.bottomSheetState as? CreateAudioSheet.Edit)?.controller?.onCleared()
+        (uiState.value.bottomSheetState as? Edit)?.controller?.onCleared()
     }
+
+    override fun onEvent(event: CreateAudioEvent) {
+        sendEvent(event)
+    }
+
+    /** A clip to remix is loaded like a local clip, for the task selected now. */
+    override fun loadRemixClip(clip: GeneratedClipSSRSchema) {
+        sendEvent(CreateAudioEvent.OnLoadClipFromLocal(clip.toClip(), uiState.value.configurations.taskType))
+    }
+
+    override fun reset() = resetUploadFailure()
+
+    override fun dispose() = onCleared()
 }

@@ -1,0 +1,42 @@
+package di
+
+import android.net.Uri
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.mvi.StoreFactory
+import app.player.ReleaseAwarePlayer
+import audio.dependencies
+import audio.waveform.Waveform
+import com.calvazo.android.common_data.upload.model.UserAudioFile
+import com.calvazo.android.ui.screens.create.audio.edit.AudioEditViewModel
+import kotlinx.coroutines.CoroutineScope
+import ui.model.Audio
+import ui.model.UiModelAudioOrigin
+import usecase.GetAudioWaveformUseCase
+import kotlin.time.Duration
+
+/**
+ * Builds the crop editor's controller for a picked file or a finished recording, playing in the
+ * given player; saving hands the trimmed file and its name to onSaveClick.
+ */
+class AudioEditControllerFactory(
+    private val storeFactory: StoreFactory,
+    private val trimmer: dependencies,
+    private val getAudioWaveformUseCase: GetAudioWaveformUseCase,
+) {
+    fun create(coroutineScope: CoroutineScope, uri: Uri, name: String, duration: Duration, player: Player, onSaveClick: (UserAudioFile, String) -> Unit): AudioEditViewModel =
+        create(coroutineScope, Audio(uri, UiModelAudioOrigin.Upload), name, duration, player, onSaveClick)
+
+    fun create(coroutineScope: CoroutineScope, file: UserAudioFile, waveformState: Waveform, player: Player, onSaveClick: (UserAudioFile, String) -> Unit): AudioEditViewModel =
+        create(coroutineScope, Audio(file.uri, UiModelAudioOrigin.CreateSnippet, waveformState), file.name, waveformState.duration, player, onSaveClick)
+
+    private fun create(coroutineScope: CoroutineScope, audio: Audio, name: String, duration: Duration, player: Player, onSaveClick: (UserAudioFile, String) -> Unit) =
+        AudioEditViewModel(
+            storeFactory, coroutineScope, audio, audio.waveform, Duration.ZERO..duration,
+            onEditCancelled = {},
+            onEditComplete = { edited, _ -> onSaveClick(UserAudioFile(edited.uri, name), name) },
+            audioPlayer = ((player as? ReleaseAwarePlayer)?.player ?: player) as ExoPlayer,
+            trimUseCase = trimmer,
+            getAudioWaveformUseCase = getAudioWaveformUseCase,
+        )
+}
