@@ -59,8 +59,19 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
 
     open fun cancel() = scopeRef.cancel(null)
 
-    /** Releases what the store holds; called once by [dismiss]. */
-    open fun onCleared() {}
+    /** The scope the store was built in (its owner's). */
+    val coroutineScope: CoroutineScope = coroutineScope
+
+    val uiState: StateFlow<S> get() = state
+
+    fun updateState(reducer: (S) -> S) = reduce(reducer)
+
+    fun sendEvent(event: E) = dispatch(event)
+
+    /** The owner drops the store: its own work stops. */
+    open fun onCleared() {
+        cancel()
+    }
 
     /** Ends the store when its screen goes away: [onCleared], then its work stops. */
     fun dismiss() {

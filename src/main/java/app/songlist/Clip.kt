@@ -49,7 +49,10 @@ data class Clip(
     val clipTag: String? = null,
     val playCount: Int? = null,
     val lyrics: String? = null,
-)
+) {
+    /** Where the clip's audio is. */
+    val url: String get() = audioUrl.url
+}
 
 /** The clip's id as a plain string (for Java callers: [Id] is a value class). */
 val Clip.idValue: String
