@@ -4,7 +4,7 @@ import app.hooks.LocalHookData;
 
 import app.playback.MediaStateHolder;
 
-import app.screen.ScreenHost;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.mvi.StoreFactory;
 
@@ -24,7 +24,7 @@ public final class HooksClipScreenFactory {
      * The share-link and gen repositories and the clips-and-gen repository are newly created on
      * each call. The other dependencies come from their providers.
      */
-    public final ClipPlayerViewModel createHooksClipScreen(ScreenHost source, LocalHookData listId) {
+    public final ClipPlayerViewModel createHooksClipScreen(CoroutineScope source, LocalHookData listId) {
         SwitchingProvider sp = this.component;
         return new ClipPlayerViewModel(
             source,
