@@ -64,6 +64,8 @@ object BackendServer {
         val (type, bytes) = when {
             path.endsWith(".png") -> "image/png" to java.util.Base64.getDecoder().decode(PNG)
             path.endsWith(".wav") -> "audio/wav" to silence()
+            // a rendered share video: an mp4 holding only its file-type box
+            path.endsWith(".mp4") -> "video/mp4" to byteArrayOf(0, 0, 0, 20) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isom".toByteArray()
             else -> "text/plain" to ByteArray(0)
         }
         log("GET $path -> ${if (bytes.isEmpty()) 404 else 200}")

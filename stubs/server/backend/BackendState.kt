@@ -50,6 +50,8 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val me = User0("user-me", "me", "Me")
     val users = mutableListOf(me, User0("user-ada", "ada", "Ada"), User0("user-lin", "lin", "Lin"))
     val clips = LinkedHashMap<String, Clip0>()
+    /** share video asset id -> its clip id */
+    val shareAssets = HashMap<String, String>()
     val playlists = LinkedHashMap<String, Playlist0>()
     val comments = mutableListOf<Comment0>()
     val follows = mutableSetOf<Pair<String, String>>() // follower handle -> followed handle

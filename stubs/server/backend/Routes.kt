@@ -171,13 +171,22 @@ object Routes {
         }
         on("POST", "/api/gen/{}/like/") { r -> react(clip(r.g(0)), if (r.body<LikeSpec>().like) "L" else null); ok }
         on("POST", "/api/gen/{}/toggle_comments/") { r -> val c = clip(r.g(0)); c.allowComments = r.body<CanCommentSpec>().canComment; out(CanCommentSpec(c.id, c.allowComments)) }
-        on("GET", "/api/gen/{}/aligned_lyrics/v2") { r -> out(AlignedLyricsSchema(lyricWords(clip(r.g(0))), false, null)) }
+        on("GET", "/api/gen/{}/aligned_lyrics/v2") { r ->
+            // one waveform bar per sung word (0.5 s each), as loud as the word is long
+            val words = lyricWords(clip(r.g(0)))
+            val longest = words.maxOfOrNull { it.word.length } ?: 1
+            out(AlignedLyricsSchema(words, false, FloatArray(words.size) { words[it].word.length.toFloat() / longest }))
+        }
         on("POST", "/api/gen/{}/increment_play_count/v2") { r -> clip(r.g(0)).playCount++; ok }
         on("POST", "/api/gen/{}/increment_action_count/") { ok }
         on("POST", "/api/gen/{}/update_flag_state/") { r -> out(RemoteClipReaction(r.g(0), clip(r.g(0)).reaction)) }
         on("POST", "/api/gen/prompt_image/") { out(PromptImageResponse("${baseUrl}media/${id("image")}.png")) }
-        on("POST", "/api/gen/{}/share_asset/") { r -> clip(r.g(0)); out(RemoteElviRixResponse(id("asset"), "rendering", null)) }
-        on("GET", "/api/gen/{}/share_asset/{}") { r -> out(RemoteElviRixResponse(r.g(1), "complete", "${baseUrl}media/${r.g(1)}.mp4")) }
+        // share videos: rendering when asked for, complete (with the video's address) when polled
+        on("POST", "/api/gen/{}/share_asset/") { r -> clip(r.g(0)); val a = id("asset"); shareAssets[a] = r.g(0); out(RemoteElviRixResponse(a, "rendering", null)) }
+        on("GET", "/api/gen/{}/share_asset/{}") { r ->
+            if (shareAssets[r.g(1)] != r.g(0)) throw HttpFail(404, "no share asset ${r.g(1)}")
+            out(RemoteElviRixResponse(r.g(1), "complete", "${baseUrl}media/${r.g(1)}.mp4"))
+        }
         on("POST", "/api/clips/{}/toggle_remixes/") { r -> out(RemoteToggleRemixResponse(r.g(0), r.body<RemoteToggleRemixBody>().canRemix)) }
         // --- comments on clips and hooks
         on("GET", "/api/gen/{}/comments") { r -> commentPage(r.g(0)) }

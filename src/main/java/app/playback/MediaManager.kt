@@ -53,3 +53,8 @@ val MediaManager.player: Player
  * Puts [playlist] in the queue and starts playing [chosen] from it.
  */
 fun MediaManager.loadAndPlayPlaylist(playlist: List<Clip>, chosen: Clip) = setQueue(playlist, chosen, true)
+
+/**
+ * The player commands go to, for callers that only pause or resume the app's playback.
+ */
+fun MediaManager.asPlayback(): Player = getPlayer()

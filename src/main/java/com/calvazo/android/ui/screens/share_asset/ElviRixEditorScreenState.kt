@@ -2,17 +2,17 @@ package com.calvazo.android.ui.screens.share_asset
 
 import androidx.compose.runtime.Stable
 import app.mvi.ScreenState
-import app.elvirix.coroutines.GeneratingState
-import app.elvirix.coroutines.GeneratingStateDefaults
 import app.elvirix.coroutines.ListState
-import app.songlist.SongListData
-import lists.FollowListProfiles
-import player.MediaPlayer
-import time.Duration2
-import util.durationOptionsOf
+import app.lyrics.LyricsLine
+import app.songlist.Clip
+import elvirix.GenerationIdle
+import elvirix.GenerationStatus
+import kotlinx.collections.immutable.ImmutableList as FollowListProfiles
+import kotlinx.collections.immutable.toImmutableList
+import kotlin.time.Duration as Duration2
 
 /**
- * Screen state starts at FetchingSong, then becomes Ready or LoadingError.
+ * Screen state starts at FetchingSong, then becomes Ready or Error.
  */
 sealed interface ElviRixEditorScreenState : ScreenState {
     val isGenerating: Boolean
@@ -23,16 +23,14 @@ sealed interface ElviRixEditorScreenState : ScreenState {
 
     @Stable
     data class Ready(
-        val song: SongListData,
-        val lyrics: FollowListProfiles,
+        val song: Clip,
+        val audioPlayerState: FollowListProfiles<LyricsLine>,
         val waveform: FloatArray,
-        val audioPlayer: MediaPlayer,
-        val videoPlayer: MediaPlayer?,
-        val isSeeking: Boolean = false,
+        val isDraggingSlider: Boolean = false,
         val rangeStartTime: Duration2 = Duration2.ZERO,
-        val rangeDurationOptions: FollowListProfiles = ListState.entries.durationOptionsOf(),
+        val rangeDurationOptions: FollowListProfiles<ListState> = ListState.entries.toImmutableList(),
         val selectedRangeDuration: ListState = ListState.D30Seconds,
-        val generatingState: GeneratingState = GeneratingStateDefaults.DEFAULT,
+        val generationStatus: GenerationStatus = GenerationIdle,
     ) : ElviRixEditorScreenState {
         /**
          * End of the selected range, for example a start of 10 seconds with D30Seconds gives 40
@@ -53,8 +51,14 @@ sealed interface ElviRixEditorScreenState : ScreenState {
             get() = isNotGenerating()
     }
 
-    data object LoadingError : ElviRixEditorScreenState {
+    data object Error : ElviRixEditorScreenState {
         override val isGenerating: Boolean
             get() = isNotGenerating()
     }
 }
+
+/**
+ * True while a share video is being built; only a Ready screen can be building one.
+ */
+private fun ElviRixEditorScreenState.isNotGenerating(): Boolean =
+    this is ElviRixEditorScreenState.Ready && generationStatus != GenerationIdle

@@ -3,22 +3,22 @@ package com.calvazo.android.ui.screens.share_asset
 import app.mvi.TrackedEvent
 import app.elvirix.coroutines.ListState
 import java.io.File
-import time.Duration2
+import kotlin.time.Duration as Duration2
 
 /**
  * Events sent to the share asset editor; each is tracked under the "ElviRixEditor" screen
  * description.
  */
 sealed class ElviRixEditorScreenEvent : TrackedEvent(
-    screenDescription = "ElviRixEditor",
+    screen = "ElviRixEditor",
 ) {
-    data object SeekStarted : ElviRixEditorScreenEvent(), GenerationSuspendLambda
+    data object SeekStarted : ElviRixEditorScreenEvent(), EditorEvent
 
-    data object SeekCompleted : ElviRixEditorScreenEvent(), GenerationSuspendLambda
+    data object SeekCompleted : ElviRixEditorScreenEvent(), EditorEvent
 
     data class SeekTo(
         val newStartTime: Duration2,
-    ) : ElviRixEditorScreenEvent(), GenerationSuspendLambda {
+    ) : ElviRixEditorScreenEvent(), EditorEvent {
         /**
          * Seeking fires this event repeatedly, so it is kept out of analytics.
          */
@@ -29,16 +29,21 @@ sealed class ElviRixEditorScreenEvent : TrackedEvent(
      * Not a data class, so two instances with the same option never compare equal.
      */
     class SelectDurationOption(val option: ListState) :
-        ElviRixEditorScreenEvent(), GenerationSuspendLambda
+        ElviRixEditorScreenEvent(), EditorEvent
 
-    data object CancelGeneration : ElviRixEditorScreenEvent(), ProfilePhotoEffectCollector
+    data object CancelGeneration : ElviRixEditorScreenEvent(), EditorEvent
 
-    data class VideoDownloaded(val file: File) : ElviRixEditorScreenEvent(), ProfilePhotoEffectCollector
+    data class VideoDownloaded(val file: File) : ElviRixEditorScreenEvent(), EditorEvent
 
-    data object SubmitClick : ElviRixEditorScreenEvent(), GenerationSuspendLambda
+    data object SubmitClick : ElviRixEditorScreenEvent(), EditorEvent
 
     /**
-     * Carries no generation marker interface.
+     * Carries no EditorEvent marker: it is handled in every state.
      */
     object RetrySongLoad : ElviRixEditorScreenEvent()
 }
+
+/**
+ * Events the editor handles only while its screen is Ready.
+ */
+sealed interface EditorEvent

@@ -1,15 +1,16 @@
 package app.flow.collect
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.ImagePromptSpec
 import com.calvazo.android.common_networking.remote.entities.RemoteElviRixBody
 import com.calvazo.android.common_networking.remote.gen.GenService
 import lyrics.AlignedLyrics
 import lyrics.LyricChunk2
-import app.network.toThrowable
+import errors.toThrowable
 import app.share.ShareStatus
 import app.share.mapper.parseElviRixStatus
 import kotlinx.coroutines.flow.first
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -28,7 +29,7 @@ class GenApiClient(
             {
                 // Only this network-error path is reported before the failure is returned; mapping
                 // failures below are not reported.
-                Result.failure(it.toThrowable().also { e -> z1_2.w().a(e) })
+                Result.failure(it.toThrowable().also { e -> FirebaseCrashlytics.getInstance().recordException(e) })
             },
             {
                 // A null isStreamed or waveFormData throws here, and runCatching turns that into a
@@ -39,8 +40,8 @@ class GenApiClient(
                             alignedWords = alignedWords?.map { chunk ->
                                 LyricChunk2(
                                     word = chunk.word,
-                                    start = chunk.startSecond.toDuration(DurationUnit.SECONDS),
-                                    end = chunk.endSecond.toDuration(DurationUnit.SECONDS),
+                                    startTime = chunk.startSecond.toDuration(DurationUnit.SECONDS),
+                                    endTime = chunk.endSecond.toDuration(DurationUnit.SECONDS),
                                     pAlign = chunk.pAlign.toFloat(),
                                 )
                             }.orEmpty(),
@@ -82,11 +83,11 @@ class GenApiClient(
      */
     suspend fun startElviRixGeneration(
         clipId: String,
-        startSeconds: Long,
-        endSeconds: Long,
+        start: Duration,
+        end: Duration,
     ): Result<ShareStatus> = runCatching {
-        // The layout config is fixed. The seconds are turned into Durations, so a start of 30 and
-        // an end of 60 give a 30 s to 60 s range.
+        // The layout config is fixed. The range is sent in seconds, so a start of 30 s and an end
+        // of 60 s give clip_start_time 30.0 and clip_end_time 60.0.
         service.startElviRixGeneration(
             clipId,
             RemoteElviRixBody(
@@ -96,8 +97,8 @@ class GenApiClient(
                     "lyrics_box",
                     "core_lyrics_standard",
                 ),
-                startSeconds.toDuration(DurationUnit.SECONDS),
-                endSeconds.toDuration(DurationUnit.SECONDS),
+                start.toDouble(DurationUnit.SECONDS),
+                end.toDouble(DurationUnit.SECONDS),
             )
         ).run {
             // An unparsable response becomes an IllegalStateException, which runCatching returns

@@ -1,8 +1,8 @@
 package app.elvirix.coroutines
 
 import app.lyrics.LyricsLine
-import app.lyrics.LyricsLineBuild
-import app.lyrics.LyricsToken
+import app.lyrics.LineBuild as LyricsLineBuild
+import app.lyrics.Token as LyricsToken
 import app.lyrics.WordToken
 import app.lyrics.LyricsParser
 import app.lyrics.TokenKind
@@ -11,38 +11,40 @@ import com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
-import mf.H_2
+import kotlinx.coroutines.Deferred
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
-class LyricsAlignmentCoroutine(val aligner: H_2, val state: ElviRixEditorViewModel) :
+class LyricsAlignmentCoroutine(val aligner: Deferred<AlignedLyrics?>, val state: ElviRixEditorViewModel) :
     suspend (CoroutineScope) -> Any? {
 
     /**
      * Waits for the alignment result and turns its words into lyric lines with per-word timings.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // With no alignment the fixed value hf.g_2.b is returned and no lines are built.
-        val alignment = aligner.p() as AlignedLyrics? ?: return hf.g_2.b
-        val parser = state.lyricsParser
-        val aligned = alignment.words
+        // With no alignment an empty list is returned and no lines are built.
+        val alignment = aligner.await() ?: return persistentListOf<LyricsLine>()
+        val parser = state.processLyricsForDisplayUseCase
+        val aligned = alignment.alignedWords
 
         // Split each aligned word into text and line-break tokens, tracking the current section label.
         val tokens = ArrayList<LyricsToken>()
         var section = ""
         for (word in aligned) {
-            var text = word.text
-            var end = word.end
-            val start = word.start
+            var text = word.word
+            var end = word.endTime
+            val start = word.startTime
             // Words with zero or negative length get 50 ms, e.g. start 1000 ms becomes end 1050
             // ms.
             if (end <= start) {
                 end = start + 50.milliseconds
             }
-            val match = parser.sectionRegex.find(text)
+            val match = parser.tagRegex.find(text)
             if (match != null) {
                 // The label stays in effect for all later words until another section match
                 // replaces it.
                 section = match.groupValues[1]
-                text = parser.sectionRegex.replace(text, "")
+                text = parser.tagRegex.replace(text, "")
             }
             // A word that held only a section label adds no tokens.
             if (text.isEmpty()) {
@@ -109,7 +111,7 @@ class LyricsAlignmentCoroutine(val aligner: H_2, val state: ElviRixEditorViewMod
                         // whole line.
                         val start = wordStart ?: lineTokens.first().start
                         val end = wordEnd ?: lineTokens.last().end
-                        wordTokens.add(WordToken(start, end, word))
+                        wordTokens.add(WordToken(word, start, end))
                     }
                 }
                 // Keep words from overlapping and give each at least a short duration.
@@ -117,18 +119,18 @@ class LyricsAlignmentCoroutine(val aligner: H_2, val state: ElviRixEditorViewMod
                     val previous = wordTokens[i - 1]
                     // Each word starts no earlier than the previous one ends, so timings only move
                     // forward.
-                    if (wordTokens[i].start < previous.end) {
-                        wordTokens[i].start = previous.end
+                    if (wordTokens[i].startTime < previous.endTime) {
+                        wordTokens[i].startTime = previous.endTime
                     }
                     // After that shift a word may have no length left; it then gets 50 ms.
-                    if (wordTokens[i].end <= wordTokens[i].start) {
-                        wordTokens[i].end = wordTokens[i].start + 50.milliseconds
+                    if (wordTokens[i].endTime <= wordTokens[i].startTime) {
+                        wordTokens[i].endTime = wordTokens[i].startTime + 50.milliseconds
                     }
                 }
                 built = LyricsLine(
                     joined.trim(),
-                    wordTokens.first().start,
-                    wordTokens.last().end,
+                    wordTokens.first().startTime,
+                    wordTokens.last().endTime,
                     line.section,
                     wordTokens
                 )
@@ -137,6 +139,6 @@ class LyricsAlignmentCoroutine(val aligner: H_2, val state: ElviRixEditorViewMod
                 result.add(built)
             }
         }
-        return B.d_2.Z(result)
+        return result.toImmutableList()
     }
 }

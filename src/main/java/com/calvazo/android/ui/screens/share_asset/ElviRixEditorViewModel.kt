@@ -13,23 +13,24 @@ import androidx.media3.exoplayer.PlayerMessage
 import androidx.media3.exoplayer.SeekParameters
 import androidx.navigation.toRoute
 import clips.ClipsRepository
-import com.google.android.gms.internal.measurement.z1_2
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import generation.GenRepository
+import app.flow.collect.GenApiClient as GenRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lyrics.LyricsParser
 import app.playback.MediaManager
+import app.playback.asPlayback
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
-import playback.GetAudioWaveformUseCase
+import dagger.Lazy
 import render.CompleteState
 import elvirix.GenerationIdle
 import elvirix.GenerationInProgress
-import text.ResourceText
+import com.calvazo.android.R
+import ui.model2.StringResource as ResourceText
 import java.io.IOException
 import java.net.URL
 import kotlin.math.pow
@@ -42,10 +43,10 @@ class ElviRixEditorViewModel(
     savedStateHandle: SavedStateHandle,
     processorFactory: StoreFactory,
     private val audioPlayer: ExoPlayer,
-    private val videoPlayer: GetAudioWaveformUseCase,
-    private val clipsRepository: ClipsRepository,
-    private val genRepository: GenRepository,
-    private val processLyricsForDisplayUseCase: LyricsParser,
+    private val videoPlayer: Lazy<ExoPlayer>,
+    internal val clipsRepository: ClipsRepository,
+    internal val genRepository: GenRepository,
+    internal val processLyricsForDisplayUseCase: LyricsParser,
     mediaManager: MediaManager,
     private val contentResolver: ContentResolver,
 ) : BaseViewModel<ElviRixEditorScreenState, ElviRixEditorScreenEvent, ElviRixEditorScreenEffect>(
@@ -53,10 +54,12 @@ class ElviRixEditorViewModel(
     processorFactory = processorFactory
 ) {
 
-    private val songId = savedStateHandle.toRoute<NavDestination.LoggedInNav.ElviRixEditorDestination>().songId
+    internal val songId = savedStateHandle.toRoute<NavDestination.LoggedInNav.ElviRixEditorDestination>().songId
 
     // player messages scheduled at the end of the selected range
     private val activeJobs = mutableSetOf<PlayerMessage>()
+
+    private fun updateState(reducer: (ElviRixEditorScreenState) -> ElviRixEditorScreenState) = reduce(reducer)
 
     init {
         // Pauses any other playback so it does not overlap the editor's preview player.
@@ -80,7 +83,7 @@ class ElviRixEditorViewModel(
             }
 
             // falls back to random bars when no waveform is available
-            val waveform = downloadAudioDeferred.await()?.waveform ?: FloatArray(1000) { Random.nextFloat() }
+            val waveform = downloadAudioDeferred.await()?.waveFormData ?: FloatArray(1000) { Random.nextFloat() }
 
             val audioPlayerState = fetchLyricsDeferred.await()
 
@@ -102,7 +105,7 @@ class ElviRixEditorViewModel(
         audioPlayer.release()
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: ElviRixEditorScreenState,
         event: ElviRixEditorScreenEvent,
         effects: suspend (ElviRixEditorScreenEffect) -> Unit
@@ -127,7 +130,7 @@ class ElviRixEditorViewModel(
                     }
 
                     // falls back to random bars when no waveform is available
-                    val waveform = downloadAudioDeferred.await()?.waveform ?: FloatArray(1000) { Random.nextFloat() }
+                    val waveform = downloadAudioDeferred.await()?.waveFormData ?: FloatArray(1000) { Random.nextFloat() }
 
                     val audioPlayerState = fetchLyricsDeferred.await()
 
@@ -221,7 +224,7 @@ class ElviRixEditorViewModel(
                         // this job.
                         viewModelScope.launch(Dispatchers.IO) {
                             val result = genRepository.startElviRixGeneration(
-                                clipId = downloadedAudioState.song.id,
+                                clipId = downloadedAudioState.song.id.value,
                                 start = downloadedAudioState.rangeStartTime,
                                 end = downloadedAudioState.endTime
                             )
@@ -229,11 +232,11 @@ class ElviRixEditorViewModel(
                             // A failed start returns the screen to GenerationIdle and shows an
                             // error without polling.
                             result.exceptionOrNull()?.let { t ->
-                                z1_2.w().a(t)
+                                FirebaseCrashlytics.getInstance().recordException(t)
                                 updateState {
                                     (it as? ElviRixEditorScreenState.Ready)?.copy(generationStatus = GenerationIdle) ?: it
                                 }
-                                sendEffect(ElviRixEditorScreenEffect.ShowError(ResourceText(2131886550)))
+                                sendEffect(ElviRixEditorScreenEffect.ShowError(ResourceText(R.string.error_generic)))
                                 return@launch
                             }
 
@@ -254,13 +257,13 @@ class ElviRixEditorViewModel(
                                 delay(exponentialBackoff)
 
                                 val statusResult = genRepository.getElviRixStatus(
-                                    clipId = downloadedAudioState.song.id,
-                                    jobId = generationStatus.id
+                                    clipId = downloadedAudioState.song.id.value,
+                                    assetId = generationStatus.id
                                 )
 
                                 val exception = statusResult.exceptionOrNull()
                                 if (exception != null) {
-                                    z1_2.w().a(exception)
+                                    FirebaseCrashlytics.getInstance().recordException(exception)
 
                                     // Every failed poll counts toward the backoff. Polling only
                                     // stops on an IOException once the count reaches 5. Other
@@ -271,7 +274,7 @@ class ElviRixEditorViewModel(
                                         updateState {
                                             (it as? ElviRixEditorScreenState.Ready)?.copy(generationStatus = GenerationIdle) ?: it
                                         }
-                                        sendEffect(ElviRixEditorScreenEffect.ShowError(ResourceText(2131886550)))
+                                        sendEffect(ElviRixEditorScreenEffect.ShowError(ResourceText(R.string.error_generic)))
                                         return@launch
                                     }
 
@@ -311,7 +314,7 @@ class ElviRixEditorViewModel(
                                 ) ?: return@launch
 
                                 // efficiently stream directly from internet to the public folder
-                                FirebasePerfUrlConnection.openStream(URL(completeState.url)).use { input ->
+                                URL(completeState.url).openStream().use { input ->
                                     contentResolver.openOutputStream(videoUri)?.use { output ->
                                         input.copyTo(output)
                                     }
@@ -346,7 +349,7 @@ class ElviRixEditorViewModel(
         audioPlayer.apply {
             playWhenReady = true
             // Applies the seek parameters before the seek below, so that seek uses them.
-            setSeekParameters(SeekParameters.c)
+            setSeekParameters(SeekParameters.EXACT)
 
             // Earlier end-of-range messages are cancelled first. Otherwise an old range's loop
             // point would keep firing alongside the new one.
