@@ -56,3 +56,8 @@ fun MediaManager.loadAndPlayPlaylist(playlist: List<Clip>, chosen: Clip) = setQu
 
 /** Queues [midifiableSongs] with [currentSong] as the current one, leaving play/pause as it is. */
 fun MediaManager.focusOn(midifiableSongs: List<Clip>, currentSong: Clip) = setQueue(midifiableSongs, currentSong, null)
+
+/**
+ * The player commands go to, for callers that only pause or resume the app's playback.
+ */
+fun MediaManager.asPlayback(): Player = getPlayer()
