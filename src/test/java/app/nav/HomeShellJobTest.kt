@@ -58,7 +58,7 @@ class HomeShellJobTest {
 
         // The stand-in starts every user with an unread follow notification.
         MainScope().launch { alerts.load() }
-        HooksRig.await({ viewModel.homeState.value.hasUnreadNotifications }) { it }
+        SheetRig.await({ viewModel.homeState.value.hasUnreadNotifications }) { it }
 
         viewModel.selectTab(NavDestination.Home.HooksFeedScreenDestination)
         assertEquals(NavDestination.Home.HooksFeedScreenDestination, viewModel.homeState.value.selectedTabDestination)

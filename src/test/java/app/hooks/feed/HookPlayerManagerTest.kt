@@ -1,5 +1,6 @@
 package app.hooks.feed
 
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import analytics.hooks.ClipAnalyticsTracker
 import analytics.hooks.HookAnalyticsTracker
 import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
@@ -83,7 +84,7 @@ class HookPlayerManagerTest {
         manager.onPlayRequested(HookPlayerState(second, 1))
         manager.stopHook(second.hookId, PlayReason.SwipeAway)
         manager.onPlayRequested(HookPlayerState(first, 0))
-        HooksRig.await({ sent.toList() }) { it.size == 3 }
+        SheetRig.await({ sent.toList() }) { it.size == 3 }
         assertEquals(listOf("play_hook", "play_new_hook", "tap_tab_play_hook"), sent.sorted())
 
         playCounts.onHookPlayed(first.hookId)
@@ -91,7 +92,7 @@ class HookPlayerManagerTest {
         playCounts.onHookPlayed(second.hookId)
         manager.release()
         val hooks = BackendServer.state.hooks
-        assertEquals(2, HooksRig.await({ hooks[first.hookId]!!.views }) { it > 0 })
+        assertEquals(2, SheetRig.await({ hooks[first.hookId]!!.views }) { it > 0 })
         assertEquals(1, hooks[second.hookId]!!.views)
     }
 }

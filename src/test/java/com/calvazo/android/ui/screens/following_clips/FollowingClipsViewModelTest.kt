@@ -1,5 +1,6 @@
 package com.calvazo.android.ui.screens.following_clips
 
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -58,11 +59,11 @@ class FollowingClipsViewModelTest {
             player, CastPlayerHolder(context, player), MainScope())
         val viewModel = FollowingClipsViewModel(HooksRig.storeFactory(), clips, media)
 
-        val loaded = HooksRig.await({ viewModel.state.value.listState }) { it !is ClipsUiState.Loading }
+        val loaded = SheetRig.await({ viewModel.state.value.listState }) { it !is ClipsUiState.Loading }
         assertEquals(listOf("Ada's song"), (loaded as ClipsUiState.Loaded).clips.map { it.title })
 
         viewModel.dispatch(FollowingClipsEvent.OnSongSelected(loaded.clips[0]))
-        val queue = HooksRig.await({ media.state.value }) { it.localClipDataQueue.isNotEmpty() }
+        val queue = SheetRig.await({ media.state.value }) { it.localClipDataQueue.isNotEmpty() }
         assertEquals(listOf(loaded.clips[0].id), queue.localClipDataQueue.map { it.id })
         // Releases the session: session ids are unique in the process, and later tests build one.
         service.destroy()

@@ -1,6 +1,5 @@
 package com.calvazo.android.ui.screens.hooks
 
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.analytics.AnalyticsManager
 import app.analytics.PlaybackAnalyticsState
@@ -18,7 +17,6 @@ import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -41,17 +39,6 @@ object HooksRig {
         PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
 
     fun storeFactory() = StoreFactory(Analytics, statsig())
-
-    /** Runs the main looper until [condition] holds on [read]'s value. */
-    fun <T> await(read: () -> T, condition: (T) -> Boolean): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (condition(value)) return value
-            Thread.sleep(10)
-        }
-        throw AssertionError("never matched: ${read()}")
-    }
 
     object Analytics : AnalyticsManager {
         override val playbackState = MutableStateFlow(PlaybackAnalyticsState("", null, null, null))

@@ -60,13 +60,13 @@ class ClipPlayerViewModelTest {
             ClipReactionRepository(module.provideGenService(retrofit), metadata), clips, metadata)
 
         viewModel.dispatch(HookClipPlayerEvent.ToggleLike)
-        HooksRig.await({ BackendServer.state.clips[hook.clip.id.value]?.reaction }) { it == "L" }
+        SheetRig.await({ BackendServer.state.clips[hook.clip.id.value]?.reaction }) { it == "L" }
         assertEquals(app.reaction.Reaction2.LIKE, viewModel.state.value.clip.reaction)
 
         val effect = scope.async { viewModel.effects.first { it is HookClipPlayerEffect.ShareLink } as HookClipPlayerEffect.ShareLink }
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.dispatch(HookClipPlayerEvent.StartShare(CopyLinkTarget.copyLink))
-        val link = HooksRig.await({ effect.isCompleted }) { it }.let { runBlocking { effect.await() } }.link
+        val link = SheetRig.await({ effect.isCompleted }) { it }.let { runBlocking { effect.await() } }.link
         assertEquals("song" to hook.clip.id.value, BackendServer.state.shortcodes[link.url.substringAfterLast('/')])
         viewModel.dismiss()
     }

@@ -1,5 +1,6 @@
 package com.calvazo.android.ui.screens.hooks.shortcut_carousel
 
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import app.feed.FeedSettings
 import app.flow.collect.HooksRepository
 import app.hooks.Following
@@ -49,14 +50,14 @@ class ShortcutCarouselViewModelTest {
         runBlocking { HooksRig.module.providePlaylistService(retrofit).createPlaylist(PlaylistCreateSpec("Road trip")) }
         val viewModel = viewModel()
 
-        val loaded = HooksRig.await({ viewModel.state.value }) { it is ShortcutCarouselState.Loaded } as ShortcutCarouselState.Loaded
+        val loaded = SheetRig.await({ viewModel.state.value }) { it is ShortcutCarouselState.Loaded } as ShortcutCarouselState.Loaded
         val tabs = loaded.carousel.tabs
         assertEquals(listOf(Liked::class, Following::class, Playlist2::class), tabs.map { it::class })
         assertEquals("Road trip", tabs[2].name)
 
         val effect = MainScope().async(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.first() }
         viewModel.dispatch(ShortcutCarouselEvent.OnShortcutClick(tabs[2]))
-        HooksRig.await({ effect.isCompleted }) { it }
+        SheetRig.await({ effect.isCompleted }) { it }
         assertEquals(ShortcutCarouselEffect.Redirect((tabs[2] as Playlist2).redirectUrl), effect.getCompleted())
     }
 }

@@ -1,5 +1,6 @@
 package com.calvazo.android.ui.screens.hooks.create.song_select
 
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import app.flow.collect.HooksRepository
 import app.ui.results.SongSelectArgs
 import backend.BackendServer
@@ -32,18 +33,18 @@ class HooksSongSelectViewModelTest {
             HooksRepository(HooksRig.module.provideHooksService(HooksRig.retrofit())))
 
         // The recent tab asks for its first page as soon as the screen opens.
-        val recent = HooksRig.await({ viewModel.state.value.getCurrentCache() }) { !it.isLoading }
+        val recent = SheetRig.await({ viewModel.state.value.getCurrentCache() }) { !it.isLoading }
         assertEquals((0 until 20).map { "Mine $it" }, recent.items.map { it.title })
         viewModel.dispatch(HooksSongSelectEvent.OnEndOfListReached(SongSelectArgs.Recent))
-        val all = HooksRig.await({ viewModel.state.value.getCurrentCache() }) { it.items.size > 20 }
+        val all = SheetRig.await({ viewModel.state.value.getCurrentCache() }) { it.items.size > 20 }
         assertEquals(25, all.items.size)
         assertEquals(true, all.endReached)
 
         viewModel.dispatch(HooksSongSelectEvent.OnTabSelect(SongSelectArgs.Liked))
-        val liked = HooksRig.await({ viewModel.state.value.getCurrentCache() }) { it.loadedRequest?.tab == SongSelectArgs.Liked }
+        val liked = SheetRig.await({ viewModel.state.value.getCurrentCache() }) { it.loadedRequest?.tab == SongSelectArgs.Liked }
         assertEquals(listOf("Ada's song"), liked.items.map { it.title })
 
         viewModel.dispatch(HooksSongSelectEvent.OnSongSelected(liked.items[0].toClip()))
-        assertEquals(liked.items[0].id, HooksRig.await({ viewModel.state.value.selectedSong }) { it != null }!!.id)
+        assertEquals(liked.items[0].id, SheetRig.await({ viewModel.state.value.selectedSong }) { it != null }!!.id)
     }
 }
