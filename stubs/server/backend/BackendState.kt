@@ -62,6 +62,8 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val lyricsPrompts = mutableMapOf<String, String>() // request id -> prompt
     val phoneCodes = mutableMapOf<String, String>() // sign-in id -> code
     val projects = LinkedHashMap<String, Pair<String, MutableList<String>>>() // id -> (name, clip ids)
+    /** The billing info's subscription_platform ("google", "stripe", "apple"); the plan stays free and unpaid. */
+    var subscriptionPlatform: String? = null
 
     init {
         // Other users' public songs and hooks, so feeds, search and follows have something to show.

@@ -123,7 +123,7 @@ object Routes {
         on("POST", "/api/app_version_update/") { out(AppVersionUpdateResponse("0", "0")) }
         on("GET", "/api/billing/info/") {
             val free = UsagePlanSchema(0, "Free", 0.0, "plan-free", "", emptyList<UsagePlanFeaturesSchema>())
-            out(SubscriptionInfoResponse(null, false, false, 50, false, null, null, null, null, 0, 50, emptyList<CreditPackSchema>(),
+            out(SubscriptionInfoResponse(subscriptionPlatform, false, false, 50, false, null, null, null, null, 0, 50, emptyList<CreditPackSchema>(),
                 emptyList<Model>(), free, listOf(free), 50, null, null, null, null, null))
         }
         on("POST", "/api/c/check") { out(CheckCaptchaResponse(false)) }

@@ -22,7 +22,7 @@ object Statsig {
 
     fun checkGate(gateName: String): Boolean = false
 
-    fun getConfig(configName: String): DynamicConfig = DynamicConfig(configName, emptyMap())
+    fun getConfig(configName: String): DynamicConfig = DynamicConfig(configName, overrides[configName].orEmpty())
 
     private val overrides = java.util.concurrent.ConcurrentHashMap<String, Map<String, Any>>()
 

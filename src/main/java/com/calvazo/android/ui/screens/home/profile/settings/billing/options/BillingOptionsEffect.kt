@@ -8,7 +8,7 @@ import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema
  * Effects are one-off outcomes of a plan purchase; one variant per billing backend, both reported
  * under the "BillingOptions" analytics name.
  */
-internal sealed class BillingOptionsEffect : TrackedEffect(screen = "BillingOptions") {
+sealed class BillingOptionsEffect : TrackedEffect(screen = "BillingOptions") {
     data class UserSubscribedToGooglePlayStorePlan(val revCatPlan: Package) : BillingOptionsEffect()
     /**
      * The plan may be null, so consumers must handle a Stripe subscription with no known plan.

@@ -6,7 +6,7 @@ import app.mvi.TrackedEvent
 /**
  * Events are tracked for analytics by default; a subclass opts out by passing false.
  */
-internal sealed class BillingOptionsEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(screen = "BillingOptions", keepEventForAnalytics = keepEventForAnalytics) {
+sealed class BillingOptionsEvent(keepEventForAnalytics: Boolean = true) : TrackedEvent(screen = "BillingOptions", keepEventForAnalytics = keepEventForAnalytics) {
     data class OnPlanClicked(val mergedSunoBillingRevCatPlan: MergedPlan) : BillingOptionsEvent()
     /**
      * Loading toggles are UI plumbing, so they are kept out of analytics.

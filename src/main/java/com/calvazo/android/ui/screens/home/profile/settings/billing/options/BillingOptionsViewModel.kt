@@ -1,14 +1,14 @@
 package com.calvazo.android.ui.screens.home.profile.settings.billing.options
 
-import app.experiments.StatsigManager
+import app.statsig.StatsigManager
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.billing.SubscriptionStatusUpdater
 import app.billing2.BillingOptionsLoader
 import app.billing2.BillingPlatform
-import app.billing2.ElviRixSuspendLambda
+import app.billing2.PlansReloader
 import app.foreground.AppLifecycleManager
-import app.purchases.RevenueCatManager
+import app.purchases.SubscriptionManager as RevenueCatManager
 import app.session.config.SessionConfigRepository
 import com.calvazo.android.R
 import flow.Button
@@ -24,9 +24,9 @@ import androidx.lifecycle.viewModelScope
 
 class BillingOptionsViewModel(
     processorFactory: StoreFactory,
-    private val userSessionRepository: SessionConfigRepository,
-    private val sunoBillingRepo: SubscriptionStatusUpdater,
-    private val revenueCatManager: RevenueCatManager,
+    val userSessionRepository: SessionConfigRepository,
+    val sunoBillingRepo: SubscriptionStatusUpdater,
+    val revenueCatManager: RevenueCatManager,
     lifecycleManager: AppLifecycleManager,
     private val topLevelErrorManager: TopLevelErrorManager,
     private val statsigManager: StatsigManager,
@@ -34,7 +34,7 @@ class BillingOptionsViewModel(
 
     init {
         viewModelScope.launch {
-            BillingOptionsLoader(billingViewModel = this@BillingOptionsViewModel)
+            BillingOptionsLoader(this@BillingOptionsViewModel).load()
         }
 
         // Plans are reloaded each time the app comes back to the foreground. They are also
@@ -45,11 +45,11 @@ class BillingOptionsViewModel(
 
         // Each subscription-status update copies its loading flag into the state. If the status
         // flow fails, plans are reloaded once, but the status is no longer observed.
-        sunoBillingRepo.subscriptionStatus.onEach { subscriptionState ->
+        sunoBillingRepo.subscriptionInfo.onEach { subscriptionState ->
             updateState {
-                copy(
-                    isLoading = subscriptionState.isLoading,
-                    currentSubscriptionStatus = subscriptionState
+                it.copy(
+                    showOverlayLoading = subscriptionState == null,
+                    currentPlan = subscriptionState?.plan
                 )
             }
         }.catch { reloadPlans() }
@@ -58,11 +58,13 @@ class BillingOptionsViewModel(
 
     fun reloadPlans() {
         viewModelScope.launch {
-            ElviRixSuspendLambda(billingViewModel = this@BillingOptionsViewModel)
+            PlansReloader(this@BillingOptionsViewModel)()
         }
     }
 
-    override suspend fun reduce(
+    fun updateState(reducer: (BillingOptionsState) -> BillingOptionsState) = reduce(reducer)
+
+    override suspend fun process(
         state: BillingOptionsState,
         event: BillingOptionsEvent,
         emitEffect: suspend (BillingOptionsEffect) -> Unit
@@ -116,7 +118,7 @@ class BillingOptionsViewModel(
                 state
             }
 
-            is BillingOptionsEvent.OnSetLoading -> state.copy(isLoading = event.isLoading)
+            is BillingOptionsEvent.OnSetLoading -> state.copy(cardLoading = event.isLoading)
         }
     }
 }

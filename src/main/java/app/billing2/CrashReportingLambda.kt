@@ -1,6 +1,6 @@
 package app.billing2
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class CrashReportingLambda(private val viewModel: BillingOptionsViewModel, private val variant: Int) {
     suspend fun invoke(flowCollector: FlowCollector<*>?, th: Throwable) {
         // Reports the caught exception
-        z1_2.w().a(th)
+        FirebaseCrashlytics.getInstance().recordException(th)
     }
 }

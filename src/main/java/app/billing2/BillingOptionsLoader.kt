@@ -15,15 +15,15 @@ class BillingOptionsLoader(private val viewModel: BillingOptionsViewModel) {
         // The overlay is turned on here; clearing it is left to the state updates that follow.
         viewModel.updateState { it.copy(showOverlayLoading = true) }
 
-        val fastStartup = viewModel.fastStartup
-        val session = fastStartup.getSession()
+        val fastStartup = viewModel.userSessionRepository
+        val session = fastStartup.fetchConfiguration()
         val userId = session?.user?.id
         val email = session?.user?.email
 
         val revenueCatManager = viewModel.revenueCatManager
         // loads offerings and customer info from RevenueCat
-        revenueCatManager.refresh()
-        viewModel.planRepository.refresh()
+        revenueCatManager.fetchOfferingsAndCustomerInfo()
+        viewModel.sunoBillingRepo.refreshSubscription()
 
         // A missing user id logs in with an empty string rather than skipping the call.
         revenueCatManager.logIn(userId ?: "")
@@ -34,15 +34,15 @@ class BillingOptionsLoader(private val viewModel: BillingOptionsViewModel) {
         // combine emits only after all three sources have produced a value, so nothing reaches the
         // view model until offerings arrive, which is why fetchOfferings runs afterwards.
         combine(
-            viewModel.planRepository.state.asStateFlow(),
-            revenueCatManager.offerings.asSharedFlow(),
+            viewModel.sunoBillingRepo.subscriptionInfo.asStateFlow(),
+            revenueCatManager.events.asSharedFlow(),
             revenueCatManager.customerInfo.asStateFlow(),
         ) { plans, offerings, customerInfo ->
             Triple(plans, offerings, customerInfo)
         }.onEach { (plans, offerings, customerInfo) ->
-            viewModel.onBillingDataChanged(plans, offerings, customerInfo)
+            BillingPlansLoader(viewModel).load(CombinedBillingState(plans, customerInfo, offerings))
         }.catch { error ->
-            viewModel.onBillingDataError(error)
+            CrashReportingLambda(viewModel, 0).invoke(this, error)
         }.launchIn(viewModel.viewModelScope)
 
         // Called after the collector is launched, so the offerings it emits are observed by the

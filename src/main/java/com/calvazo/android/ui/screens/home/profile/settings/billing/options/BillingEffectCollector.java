@@ -9,7 +9,7 @@ import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.Purchases;
 
-import app.ui.compose.ComposeUtilsKt;
+import app.ui.compose.FindActivityKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class BillingEffectCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         BillingOptionsEffect billingOptionsEffect = (BillingOptionsEffect) obj;
         if (billingOptionsEffect instanceof BillingOptionsEffect.UserSubscribedToGooglePlayStorePlan) {
-            Activity activityFindActivity = ComposeUtilsKt.findActivity(this.context);
+            Activity activityFindActivity = FindActivityKt.findActivity(this.context);
             // Without an Activity reachable from the context, the Play Store effect is dropped and
             // loading is never set.
             if (activityFindActivity != null) {

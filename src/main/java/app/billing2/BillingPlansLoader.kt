@@ -6,13 +6,12 @@ import com.statsig.androidsdk.Statsig
 import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema
 import com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsViewModel
 import java.util.Locale
-import t0.S0
 
 class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
 
     /**
      * Builds the merged plan list and pushes it into the view model, then always reduces with
-     * S0(10), even when billing info is null.
+     * HideOverlayLoading, even when billing info is null.
      */
     suspend fun load(combined: CombinedBillingState) {
         var planDetails: List<String>
@@ -40,7 +39,7 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
             val billingPlatform = when {
                 suno.subscriptionPlatform == "google" -> BillingPlatform.GOOGLE_PLAY
                 suno.subscriptionPlatform == "stripe" -> BillingPlatform.STRIPE
-                suno.subscriptionPlatform == "apple" -> BillingPlatform.APPLE_APP_STORE
+                suno.subscriptionPlatform == "apple" -> BillingPlatform.APPLE
                 else -> BillingPlatform.NONE
             }
 
@@ -49,7 +48,7 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
             // level; Google Play activity is found later from customer active subscriptions
             // instead.
             val subscriptionIdentifier = when (billingPlatform) {
-                BillingPlatform.STRIPE, BillingPlatform.APPLE_APP_STORE -> {
+                BillingPlatform.STRIPE, BillingPlatform.APPLE -> {
                     when {
                         // Level 10 maps to pro and level 30 to premier; any other level or period
                         // gives "free", which matches no package.
@@ -109,7 +108,7 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
                     // A package is active when its identifier equals the derived Stripe or Apple
                     // id.
                     val isPlanActive = (subscriptionIdentifier == pkg.identifier && billingPlatform == BillingPlatform.STRIPE) ||
-                        (subscriptionIdentifier == pkg.identifier && billingPlatform == BillingPlatform.APPLE_APP_STORE)
+                        (subscriptionIdentifier == pkg.identifier && billingPlatform == BillingPlatform.APPLE)
 
                     val google = (pkg.product as? GoogleStoreProduct)?.let {
                         "${it.productId}:${it.basePlanId}"
@@ -183,7 +182,7 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
             val creditsLeft = billingInfo.totalCreditsLeft
             val dailyQuota = billingInfo.freeMobileV4GensRemaining
 
-            val stateUpdate = BillingStateUpdater(
+            val stateUpdate = PlansStateUpdate(
                 creditsLeft,
                 billingInfo,
                 mergedPlans,
@@ -193,6 +192,6 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
             viewModel.reduce(stateUpdate)
         }
 
-        viewModel.reduce(S0(10))
+        viewModel.reduce(HideOverlayLoading)
     }
 }
