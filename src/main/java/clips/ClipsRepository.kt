@@ -9,12 +9,14 @@ import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSch
 import com.calvazo.android.common_networking.remote.gen.GenService
 import errors.toThrowable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import lyrics.AlignedLyrics
 import lyrics.LyricChunk2
 import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import identifiers.Id
 import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
 import retrofit2.Response
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -58,7 +60,14 @@ class ClipsRepository {
             }
         }
 
-    fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) = genService.setMetadataFlow(clipId, metadata)
+    /** The edited metadata as the server saved it; a failed request is a failed result. */
+    fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) = results(genService.setMetadataFlow(clipId, metadata))
+
+    /** Each response as a result: its body when successful, otherwise the HTTP failure. */
+    fun <T : Any> results(responses: Flow<Response<T>>): Flow<Result<T>> = responses.map { response ->
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.success(body) else Result.failure(HttpException(response))
+    }
 
     fun updateAllowComments(clipId: String, allowComments: Boolean): Flow<CanCommentSpec> =
         genService.updateAllowComments(clipId, CanCommentSpec(clipId = clipId, canComment = allowComments))

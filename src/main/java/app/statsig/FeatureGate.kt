@@ -6,6 +6,7 @@ package app.statsig
 enum class FeatureGate(val gateName: String) {
     ADD_PROFILE_PICTURE("add_profile_picture"),
     AUTH_FACEBOOK("auth_facebook"),
+    CAPTION_MENTIONS("caption_mentions"),
     CLIP_DISABLE_DOWNLOADS("clip_disable_downloads"),
     CREATE_AUDIO_LIBRARY("create_audio_library"),
     CREATE_AUDIO_RECORD("create_audio_record"),

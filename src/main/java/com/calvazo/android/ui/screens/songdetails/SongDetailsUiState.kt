@@ -28,5 +28,6 @@ data class SongDetailsUiState(
     val isSaveInProgress: Boolean = false,
     val allowComments: Boolean,
     val allowRemix: Boolean,
-    val editSongArtFlagEnabled: Boolean = false
+    val editSongArtFlagEnabled: Boolean = false,
+    val isEditingCoverArt: Boolean = false,
 ) : ScreenState

@@ -4,17 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Base64
-import versions.SongApi
-import com.google.android.gms.internal.measurement.z1_2
+import app.audio.trim.ContentResolverHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.ByteArrayOutputStream
 
 /**
  * Reads the image at [uri] and returns it as a JPEG data URL, or null if that fails.
  */
-suspend fun SongApi.imageToDataUrl(uri: android.net.Uri): String? {
+suspend fun ContentResolverHolder.imageToDataUrl(uri: android.net.Uri): String? {
     // Any exception on the way yields null instead of propagating.
     return try {
-        val inputStream = contentResolver.openInputStream(uri)
+        val inputStream = resolver.openInputStream(uri)
         // A null stream or undecodable image makes bitmap null, and the compress call then throws
         // into the catch.
         val bitmap = android.graphics.BitmapFactory.decodeStream(inputStream)
@@ -27,7 +27,7 @@ suspend fun SongApi.imageToDataUrl(uri: android.net.Uri): String? {
         val b64 = android.util.Base64.encodeToString(outputStream.toByteArray(), android.util.Base64.NO_WRAP)
         "data:image/jpeg;base64,$b64"
     } catch (e: Exception) {
-        z1_2.w().a(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         null
     }
 }

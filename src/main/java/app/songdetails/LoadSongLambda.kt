@@ -1,7 +1,6 @@
 package app.songdetails
 
 import androidx.lifecycle.viewModelScope
-import app.elvirix.coroutines.ActionWrapper
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,20 +8,20 @@ import kotlinx.coroutines.launch
 class LoadSongLambda(
     private val viewModel: SongDetailsViewModel,
     private val songId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Order matters: the reducer runs and clipId is set before the fetch starts, so the fetch sees
      * this song.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.reduce(ActionWrapper(11))
+        viewModel.reduce(SongReloadReducer)
         viewModel.clipId = songId
         // Launched in viewModelScope, so the fetch can outlive this coroutine and is cancelled
         // only with the view model.
         viewModel.viewModelScope.launch(
             block = SongDetailsFetchLambda(
                 viewModel = viewModel,
-                songId = songId
+                clipId = songId
             )
         )
     }

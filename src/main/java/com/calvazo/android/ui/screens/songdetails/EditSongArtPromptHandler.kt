@@ -12,11 +12,11 @@ internal class EditSongArtPromptHandler(
         // On a failed lookup the previous art and generating flag stay unchanged.
         if (url != null) {
             viewModel.reduce { oldState ->
-                oldState.copy(isGenerating = false, generatedCoverArtUrl = url)
+                oldState.copy(isImageGenInProgress = false, songImageUrl = url)
             }
         }
         // The modal closes whether or not a URL came back.
-        viewModel.reduce { it.copy(showGenerateCoverArtModal = false) }
+        viewModel.reduce { it.copy(isImageGenInProgress = false) }
         viewModel.artPromptJob = null
     }
 }

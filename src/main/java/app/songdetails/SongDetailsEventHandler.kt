@@ -4,7 +4,7 @@ import android.net.Uri
 import com.calvazo.android.ui.screens.songdetails.SongDetailsMviEvent
 import com.calvazo.android.ui.screens.songdetails.SongDetailsUiState
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel
-import e2.w_2
+import androidx.compose.ui.text.input.TextFieldValue as w_2
 
 // kind selects which song-details event this callback emits.
 class SongDetailsEventHandler(
@@ -59,16 +59,16 @@ class SongDetailsEventHandler(
             }
 
             else -> {
-                // Sets isSaving on the view model state and also returns a copy of the given state
+                // Sets the edit-song-art gate flag on the view model state and also returns a copy of the given state
                 // with the same flag.
                 val state = p1 as SongDetailsUiState
                 val n = viewModel.uiState
                 val c = isOwner
                 viewModel.uiState = n.copy(
-                    isSaving = c
+                    editSongArtFlagEnabled = c
                 )
                 state.copy(
-                    isSaving = c
+                    editSongArtFlagEnabled = c
                 )
             }
         }

@@ -27,9 +27,9 @@ class SaveSongMetadataLambda(
         viewModel.clipsRepository.setMetadataFlow(clipId = clipId, metadata = ClipMetadataSpec(
             title = title,
             caption = caption,
-            mentions = CaptionsMentionsSpec(mentions.map { MentionSchema(it.start, it.end, it.handle, it.displayName) }),
-            displayedLyrics = lyrics,
-            imageUrl = imageUrl))
+            caption_mentions = CaptionsMentionsSpec(mentions.map { MentionSchema(it.start, it.end, it.handle, it.displayName) }),
+            lyrics = lyrics,
+            image_url = imageUrl))
             .collect(SaveSongDetailsCollector(viewModel, imageUrl, isPostSong, title, caption, lyrics))
     }
 }

@@ -1,16 +1,13 @@
 package app.songdetails
 
-import C3.log
 import androidx.compose.ui.text.input.TextFieldValue
 import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel
-import app.library.DispatchLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import app.elvirix.coroutines.ActionWrapper
 
 /**
  * Collects the result of saving song metadata.
@@ -32,7 +29,7 @@ class SaveSongDetailsCollector(
         val response = value.getOrNull()
         // A success carrying no response is treated the same as a failure.
         if (value.isFailure || response == null) {
-            viewModel.dispatch(ActionWrapper(13))
+            viewModel.reduce(SaveFailedReducer)
         } else {
             // Server values win; when a field is null the current state is kept, and the image
             // falls back to the requested URL first.
@@ -44,11 +41,11 @@ class SaveSongDetailsCollector(
                     } ?: viewModel.uiState.songCaptionInputValue,
                     songLyrics = response.prompt ?: viewModel.uiState.songLyrics,
                     songImageUrl = response.imageUrl ?: imageUrl ?: viewModel.uiState.songImageUrl,
-                    isEditingDetails = false,
-                    isEditingLyrics = false,
-                    isSaving = false,
+                    songTextFieldsHaveChanges = false,
+                    songLyricsHasChanges = false,
+                    isSaveInProgress = false,
                 )
-            viewModel.dispatch(DispatchLambda(11, response, imageUrl))
+            viewModel.reduce(MetadataSavedReducer(response, imageUrl))
         }
         // A success with a null response still counts as succeeded for analytics, although a
         // failure action was dispatched.
@@ -66,13 +63,13 @@ class SaveSongDetailsCollector(
         // One event per edited field group, so a save of title and lyrics logs two events with the
         // same suffix and props.
         if (title != null || caption != null) {
-            analyticsManager.log(eventName = "save_song_details${if (isError) { "_failed" } else { "_succeeded" }}", requestType = suffix, eventProps = props)
+            analyticsManager.trackEvent(name = "save_song_details${if (isError) { "_failed" } else { "_succeeded" }}", screen = suffix, metadata = props)
         }
         if (lyrics != null) {
-            analyticsManager.log(eventName = "edit_displayed_lyrics${if (isError) { "_failed" } else { "_succeeded" }}", requestType = suffix, eventProps = props)
+            analyticsManager.trackEvent(name = "edit_displayed_lyrics${if (isError) { "_failed" } else { "_succeeded" }}", screen = suffix, metadata = props)
         }
         if (imageUrl != null) {
-            analyticsManager.log(eventName = "edit_image_url${if (isError) { "_failed" } else { "_succeeded" }}", requestType = suffix, eventProps = props)
+            analyticsManager.trackEvent(name = "edit_image_url${if (isError) { "_failed" } else { "_succeeded" }}", screen = suffix, metadata = props)
         }
         
     }

@@ -1,6 +1,5 @@
 package app.songdetails
 
-import app.flow.collect.WrappedFlow
 import com.calvazo.android.common_networking.remote.entities.ClipVisibilitySpec
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.ui.screens.songdetails.SongDetailsPublishCollector
@@ -9,12 +8,12 @@ import com.calvazo.android.ui.screens.songdetails.SongDetailsVisibilityLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import pf.x_2
+import kotlinx.coroutines.flow.catch
 
 class SetClipVisibilityLambda(
     private val viewModel: SongDetailsViewModel,
     private val clipId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val clipsRepository = viewModel.clipsRepository
 
@@ -22,13 +21,13 @@ class SetClipVisibilityLambda(
         val spec = ClipVisibilitySpec(true)
         val upstream = (clipsRepository.genService as GenService).setVisibility(clipId, spec)
 
-        val wrapped = WrappedFlow(0, upstream, clipsRepository)
+        val wrapped = clipsRepository.results(upstream)
         // Only the upstream request and the wrapper run on the IO dispatcher; the collector runs
         // in the caller's context.
         val flowOnUpstream = wrapped.flowOn(Dispatchers.IO)
         val fetch = SongDetailsVisibilityLambda(viewModel, clipId)
         // The visibility call is chained with a follow-up step built for the same clip.
-        val combined = x_2(flowOnUpstream, fetch)
+        val combined = flowOnUpstream.catch(fetch)
         val collector = SongDetailsPublishCollector(clipId, viewModel)
         // Suspends until the combined flow completes or fails; an exception propagates to the
         // launching scope.

@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.songdetails
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.lyrics.ImageToDataUrlLambda
+import app.lyrics.imageToDataUrl
 
 internal class EditSongArtUploadHandler(
     private val viewModel: SongDetailsViewModel,
@@ -12,10 +12,10 @@ internal class EditSongArtUploadHandler(
 
     suspend operator fun invoke() {
         val uri = (event as SongDetailsMviEvent.EditSongArtUpload).uri
-        val songApi = viewModel.songApi
+        val songApi = viewModel.uriToBase64DataUseCase
         // Image conversion runs on the IO dispatcher, off the caller's thread.
         val dataUrl = withContext(Dispatchers.IO) {
-            ImageToDataUrlLambda(songApi, uri).invoke()
+            songApi.imageToDataUrl(uri)
         }
         if (dataUrl != null) {
             // Built from the state captured when the event was handled
@@ -23,9 +23,9 @@ internal class EditSongArtUploadHandler(
                 // Changes made to the state after the event was handled are overwritten by this
                 // copy. On a null data URL nothing changes and the editor stays open.
                 state.copy(
-                    customCoverDataUrl = dataUrl,
+                    songImageUrl = dataUrl,
                     isEditingCoverArt = false,
-                    showGenerateCoverArtModal = false,
+                    isImageGenInProgress = false,
                 )
             }
         }

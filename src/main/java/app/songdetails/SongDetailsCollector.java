@@ -1,14 +1,13 @@
 package app.songdetails;
 
-import app.library.DispatchLambda;
-import app.playlist2.MultiCaseStateUpdater;
 import com.calvazo.android.common_networking.remote.entities.CanCommentSpec;
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema;
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel;
-import coroutines.Continuation;
-import features.FeatureGate;
-import flow.FlowCollector;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import app.statsig.FeatureGate;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flow collector shared by two sources of the song details screen; kind picks the branch, 0 for
@@ -32,17 +31,17 @@ public final class SongDetailsCollector implements FlowCollector {
                 GeneratedClipSSRSchema generatedClipSSRSchema = (GeneratedClipSSRSchema) obj;
                 // The clip is reduced into state before the art-edit gate is read, so both
                 // reductions apply in this order on each emission.
-                songDetailsViewModel.reduce(new DispatchLambda(10, songDetailsViewModel, generatedClipSSRSchema));
+                songDetailsViewModel.reduce(new ClipLoadedReducer(songDetailsViewModel, generatedClipSSRSchema));
                 FeatureGate featureGate = FeatureGate.EDIT_SONG_ART;
-                boolean isEnabled = songDetailsViewModel.statsigManager.isEnabled(featureGate);
-                songDetailsViewModel.reduce(new SongDetailsEventHandler(songDetailsViewModel, isEnabled, 5));
+                boolean isEnabled = songDetailsViewModel.getStatsigManager().isEnabled(featureGate);
+                songDetailsViewModel.reduce((Function1) new SongDetailsEventHandler(songDetailsViewModel, isEnabled, 5));
                 return Unit.INSTANCE;
             default:
                 CanCommentSpec canCommentSpec = (CanCommentSpec) obj;
                 // Clearing the job reference marks the comments toggle as finished once its result
                 // has been reduced.
-                songDetailsViewModel.reduce(new MultiCaseStateUpdater(canCommentSpec, 29));
-                songDetailsViewModel.commentsToggleJob = null;
+                songDetailsViewModel.reduce(new CommentsAllowedReducer(canCommentSpec));
+                songDetailsViewModel.setCommentsToggleJob(null);
                 return Unit.INSTANCE;
         }
     }

@@ -10,15 +10,16 @@ import com.calvazo.android.common_networking.remote.search.SearchService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.songdetails.CanCommentUpdateLambda
 import app.songdetails.DefaultSongDetails
+import app.songdetails.LoadSongLambda
 import app.songdetails.SaveSongMetadataLambda
-import details.ScreenV2
+import app.songdetails.SongDetailsPage
 import app.songdetails.SetClipVisibilityLambda
 import details.UserSearchResultLambda
 import flow.ButtonType
-import errors.DialogButton
+import flow.Button
 import flow.DialogSpec
 import flow.TopLevelErrorManager
-import generation.GenRepository
+import app.flow.collect.GenApiClient
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -33,24 +34,23 @@ import app.callbacks.MentionState
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import ui.model2.StringResource
-import statsig.StatsigManager
-import tracking.trackEvent
-import versions.SongApi
+import app.statsig.StatsigManager
+import app.audio.trim.ContentResolverHolder
 import utils.selectedWord
 
 @HiltViewModel
 class SongDetailsViewModel @Inject constructor(
     val clipsRepository: ClipsRepository,
-    val generationRepository: GenRepository,
+    val generationRepository: GenApiClient,
     val mediaMetadataManager: MediaStateHolder,
     val analyticsManager: AnalyticsManager,
     val statsigManager: StatsigManager,
     val topLevelErrorManager: TopLevelErrorManager,
     val searchService: SearchService,
     processorFactory: StoreFactory,
-    val uriToBase64DataUseCase: SongApi,
+    val uriToBase64DataUseCase: ContentResolverHolder,
 ) :
-    BaseViewModel<SongDetailsUiState, SongDetailsMviEvent>(
+    BaseViewModel<SongDetailsUiState, SongDetailsMviEvent, SongDetailsEffect>(
         DefaultSongDetails.defaultState, processorFactory) {
 
     var clipId: String? = null
@@ -63,14 +63,19 @@ class SongDetailsViewModel @Inject constructor(
     // The song as last loaded; edits are compared against it
     var uiState: SongDetailsUiState = DefaultSongDetails.defaultState
 
+    /** Loads the song to edit; the screen calls this with its song id. */
+    fun loadSong(songId: String) {
+        viewModelScope.launch(block = LoadSongLambda(this, songId))
+    }
+
     override suspend fun process(
         state: SongDetailsUiState,
         event: SongDetailsMviEvent,
-        onEvent: suspend (SongDetailsMviEvent) -> Unit,
+        onEvent: suspend (SongDetailsEffect) -> Unit,
     ): SongDetailsUiState {
         when (event) {
             is SongDetailsMviEvent.BackPress -> {
-                return state.copy(screen = ScreenV2.Main)
+                return state.copy(screen = SongDetailsPage.Main)
             }
 
             is SongDetailsMviEvent.EditSongCaptionInputChanged -> {
@@ -84,7 +89,7 @@ class SongDetailsViewModel @Inject constructor(
                 if (!this.state.value.isCaptionMentionsGateEnabled) {
                     return state.copy(
                         songCaptionInputValue = event.textFieldValue,
-                        isTitleChanged = truncatedInput != uiState.songCaptionInputValue.text,
+                        songTextFieldsHaveChanges = truncatedInput != uiState.songCaptionInputValue.text,
                     )
                 }
                 val selectedWord = event.textFieldValue.selectedWord()
@@ -120,7 +125,7 @@ class SongDetailsViewModel @Inject constructor(
                             val match = newMatchRanges.elementAt(sameMentionOccurrenceIndex)
                             // IntRange.last is inclusive, so one is added to make endIndex
                             // exclusive; a match at 4..9 gives startIndex 4 and endIndex 10.
-                            mention.copy(startIndex = match.range.start, endIndex = match.range.last + 1)
+                            mention.copy(start = match.range.start, end = match.range.last + 1)
                         } catch (e: Exception) {
                             null
                         }
@@ -134,7 +139,7 @@ class SongDetailsViewModel @Inject constructor(
                         // Clear the mention targets if it's not a mention
                         emptyList()
                     },
-                    isTitleChanged = truncatedInput != uiState.songCaptionInputValue.text,
+                    songTextFieldsHaveChanges = truncatedInput != uiState.songCaptionInputValue.text,
                 )
             }
 
@@ -143,11 +148,11 @@ class SongDetailsViewModel @Inject constructor(
             }
 
             is SongDetailsMviEvent.EditSongLyricsClick -> {
-                return state.copy(screen = ScreenV2.Lyrics)
+                return state.copy(screen = SongDetailsPage.Lyrics)
             }
 
             is SongDetailsMviEvent.EditSongArtClick -> {
-                return state.copy(screen = ScreenV2.SongArt)
+                return state.copy(screen = SongDetailsPage.Artwork)
             }
 
             is SongDetailsMviEvent.EditSongArtPrompt -> {
@@ -158,7 +163,7 @@ class SongDetailsViewModel @Inject constructor(
                         EditSongArtPromptHandler(this@SongDetailsViewModel, event)()
                     }
                 }
-                return state.copy(isArtPromptOpen = true)
+                return state.copy(isImageGenInProgress = true)
             }
 
             is SongDetailsMviEvent.EditSongArtUpload -> {
@@ -170,25 +175,25 @@ class SongDetailsViewModel @Inject constructor(
 
             is SongDetailsMviEvent.EditSongArtSubmit -> {
                 saveSongEdits(
-                    isPostSong = event.isInPostingMode(), imageUrl = state.songImageUrl
+                    isPostSong = event.isInPostingMode, imageUrl = state.songImageUrl
                 )
-                return state.copy(isSubmitting = true)
+                return state.copy(isSaveInProgress = true)
             }
 
             is SongDetailsMviEvent.EditSongLyricsInputChange -> {
                 return state.copy(songLyrics = event.text,
-                    isLyricsChanged = event.text != uiState.songLyrics)
+                    songLyricsHasChanges = event.text != uiState.songLyrics)
             }
 
             is SongDetailsMviEvent.EditSongLyricsSubmit -> {
-                saveSongEdits(isPostSong = event.isInPostingMode(), lyrics = state.songLyrics)
+                saveSongEdits(isPostSong = event.isInPostingMode, lyrics = state.songLyrics)
 
-                return state.copy(isSubmitting = true)
+                return state.copy(isSaveInProgress = true)
             }
 
             is SongDetailsMviEvent.EditSongTitleInputChanged -> {
                 return state.copy(songTitle = event.text,
-                    isTitleChanged = event.text != uiState.songTitle)
+                    songTextFieldsHaveChanges = event.text != uiState.songTitle)
             }
 
             is SongDetailsMviEvent.EditSongTitleInputFocused -> {
@@ -197,17 +202,17 @@ class SongDetailsViewModel @Inject constructor(
 
             is SongDetailsMviEvent.EditSongTitleCaptionSaveClick -> {
                 saveSongEdits(
-                    isPostSong = event.isInPostingMode(),
+                    isPostSong = event.isInPostingMode,
                     title = state.songTitle,
                     caption = state.songCaptionInputValue.text,
                     mentions = state.captionMentions,
                 )
 
-                return state.copy(isSubmitting = true)
+                return state.copy(isSaveInProgress = true)
             }
 
             is SongDetailsMviEvent.MoreOptionsClick -> {
-                return state.copy(screen = ScreenV2.MoreOptions)
+                return state.copy(screen = SongDetailsPage.Options)
             }
 
             is SongDetailsMviEvent.SongAllowCommentsToggled -> {
@@ -219,7 +224,7 @@ class SongDetailsViewModel @Inject constructor(
                     commentsToggleJob = viewModelScope.launch {
                         CanCommentUpdateLambda(
                             this@SongDetailsViewModel, it, canComment,
-                        ).invoke()
+                        ).invoke(this)
                     }
                 }
                 // The toggle shows at once even when clipId is null and nothing is saved.
@@ -241,7 +246,7 @@ class SongDetailsViewModel @Inject constructor(
                     // button is pressed again.
                     if (postSubmitJob == null) {
                         postSubmitJob = viewModelScope.launch {
-                            SetClipVisibilityLambda(this@SongDetailsViewModel, it).invoke()
+                            SetClipVisibilityLambda(this@SongDetailsViewModel, it).invoke(this)
                         }
                     }
                 }
@@ -253,10 +258,10 @@ class SongDetailsViewModel @Inject constructor(
             }
 
             is SongDetailsMviEvent.ShowPermissionRationaleDialog -> {
-                val dialog = DialogSpec(StringResource(R.string.permission_required_title),
-                    StringResource(R.string.permission_required_body),
-                    listOf(DialogButton(StringResource(R.string.song_details_got_it_btn_text),
-                        buttonType = ButtonType.PRIMARY)))
+                val dialog = DialogSpec(title = StringResource(R.string.permission_required_title),
+                    body = StringResource(R.string.permission_required_body),
+                    buttons = listOf(Button(StringResource(R.string.song_details_got_it_btn_text),
+                        type = ButtonType.PRIMARY)))
                 topLevelErrorManager.collect(dialog)
                 return state
             }
@@ -264,17 +269,17 @@ class SongDetailsViewModel @Inject constructor(
             is SongDetailsMviEvent.ShowConfirmChangeDialog -> {
                 // Confirming exits by sending BackPress back through the event pipeline instead of
                 // changing state here.
-                val onConfirmButtonClick: suspend () -> Unit = {
-                    onEvent(SongDetailsMviEvent.BackPress)
+                val onConfirmButtonClick: (Any?) -> Unit = {
+                    viewModelScope.launch { HandleBackEffectHandler(onEvent)() }
                 }
                 val dialog = DialogSpec(
-                    StringResource(R.string.common_lyrics),
-                    StringResource(R.string.are_you_sure_you_want_to_exit_with_changes_body_text),
-                    listOf(DialogButton(StringResource(R.string.got_feedback_dialog_positive_button),
-                        buttonType = ButtonType.DEFAULT),
-                        DialogButton(StringResource(R.string.common_confirm),
+                    title = StringResource(R.string.common_lyrics),
+                    body = StringResource(R.string.are_you_sure_you_want_to_exit_with_changes_body_text),
+                    buttons = listOf(Button(StringResource(R.string.got_feedback_dialog_positive_button),
+                        type = ButtonType.DEFAULT),
+                        Button(StringResource(R.string.common_confirm),
                             onClick = onConfirmButtonClick,
-                            buttonType = ButtonType.PRIMARY)))
+                            type = ButtonType.PRIMARY)))
                 topLevelErrorManager.collect(dialog)
                 return state
             }
@@ -311,7 +316,7 @@ class SongDetailsViewModel @Inject constructor(
             } else this
         }.run {
             if (imageUrl != null && imageUrl != uiState.songImageUrl) {
-                copy(imageUrl = imageUrl)
+                copy(image_url = imageUrl)
             } else this
         }
         // A spec equal to the empty default means nothing changed, so no request is sent. Mentions
@@ -329,7 +334,7 @@ class SongDetailsViewModel @Inject constructor(
                     mentions,
                     lyrics,
                     imageUrl,
-                    isPostSong).invoke()
+                    isPostSong).invoke(this)
             }
         }
 
@@ -348,11 +353,10 @@ class SongDetailsViewModel @Inject constructor(
             } else {
                 "title_updated"
             }
-            trackEvent(
-                analyticsManager = analyticsManager,
-                type = type,
-                screenName = eventScreenName,
-                clipId = eventClipIdJson
+            analyticsManager.trackEvent(
+                name = type,
+                screen = eventScreenName,
+                metadata = eventClipIdJson
             )
         }
 
@@ -364,11 +368,10 @@ class SongDetailsViewModel @Inject constructor(
             } else {
                 "caption_updated"
             }
-            trackEvent(
-                analyticsManager = analyticsManager,
-                type = type,
-                screenName = eventScreenName,
-                clipId = eventClipIdJson
+            analyticsManager.trackEvent(
+                name = type,
+                screen = eventScreenName,
+                metadata = eventClipIdJson
             )
         }
 
@@ -380,11 +383,10 @@ class SongDetailsViewModel @Inject constructor(
             } else {
                 "displayed_lyrics_updated"
             }
-            trackEvent(
-                analyticsManager = analyticsManager,
-                type = type,
-                screenName = eventScreenName,
-                clipId = eventClipIdJson
+            analyticsManager.trackEvent(
+                name = type,
+                screen = eventScreenName,
+                metadata = eventClipIdJson
             )
         }
 
@@ -396,11 +398,10 @@ class SongDetailsViewModel @Inject constructor(
             } else {
                 "image_url_updated"
             }
-            trackEvent(
-                analyticsManager = analyticsManager,
-                type = type,
-                screenName = eventScreenName,
-                clipId = eventClipIdJson
+            analyticsManager.trackEvent(
+                name = type,
+                screen = eventScreenName,
+                metadata = eventClipIdJson
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.songdetails
 
-import analytics.AnalyticsEvents
+import identifiers.Id
 import com.calvazo.android.common_networking.remote.gen.ClipVisibilityResponseEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.builtins.MapSerializer
@@ -26,13 +26,13 @@ internal class SongDetailsPublishCollector(
         // non-public response both take the failure path.
         if (value.getOrNull()?.isPublic == true) {
             viewModel.sendEffect(SongDetailsEffect.PostSongSuccess)
-            viewModel.mediaMetadataManager.visibilityUpdates.emit(MediaVisibility(clipId, true))
-            AnalyticsEvents.logEvent(viewModel.analyticsManager, "publish_succeeded", "PostSongDetails", null, null, props, 28)
+            viewModel.mediaMetadataManager.visibilityFlow.emit(MediaVisibility(Id(clipId), true))
+            viewModel.analyticsManager.trackEvent("publish_succeeded", "PostSongDetails", metadata = props)
         } else {
             // A non-public response carries no exception, so the message falls back to an empty
             // string.
             viewModel.sendEffect(SongDetailsEffect.PostSongFailure(value.exceptionOrNull()?.message ?: ""))
-            AnalyticsEvents.logEvent(viewModel.analyticsManager, "publish_failed", "PostSongDetails", null, null, props, 28)
+            viewModel.analyticsManager.trackEvent("publish_failed", "PostSongDetails", metadata = props)
         }
         // Cleared on both paths so a later publish can start.
         viewModel.postSubmitJob = null
