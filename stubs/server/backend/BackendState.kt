@@ -58,6 +58,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val notifications = mutableListOf<Pair<User0, NotificationsInner>>() // recipient -> notification
     val hooks = LinkedHashMap<String, Hook0>()
     val uploads = mutableMapOf<String, String>() // upload id -> status
+    val bucket = mutableMapOf<String, ByteArray>() // upload id -> the file the upload bucket received
     val shortcodes = mutableMapOf<String, Pair<String, String>>() // code -> (type, id)
     val lyricsPrompts = mutableMapOf<String, String>() // request id -> prompt
     val phoneCodes = mutableMapOf<String, String>() // sign-in id -> code

@@ -365,7 +365,14 @@ object Routes {
         on("GET", "/api/project/{}") { r -> out(project(r.g(0))) }
         // --- uploads: ask for a slot, send the file to the bucket, finish, make a clip
         on("POST", "/api/uploads/audio/") { val id = id("upload"); uploads[id] = "waiting"; out(UploadRequestSchema(id, "${baseUrl}storage/", mapOf("key" to id))) }
-        on("POST", "/storage/") { r -> val key = Regex("name=\"key\"\\s+(\\S+)").find(r.text)?.groupValues?.get(1); uploads[key ?: ""] = "uploaded"; "" }
+        on("POST", "/storage/") { r ->
+            val key = Regex("name=\"key\"\\s+(\\S+)").find(r.text)?.groupValues?.get(1); uploads[key ?: ""] = "uploaded"
+            // The bucket keeps the file part: its bytes run from the blank line after its headers to the next boundary.
+            val body = String(r.bytes, Charsets.ISO_8859_1)
+            body.split("--" + r.contentType.substringAfter("boundary=")).firstOrNull { "filename=" in it.substringBefore("\r\n\r\n") }
+                ?.let { part -> bucket[key ?: ""] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1) }
+            ""
+        }
         on("POST", "/api/uploads/audio/{}/upload-finish/") { r -> uploads[r.g(0)] = "complete"; ok }
         on("GET", "/api/uploads/audio/{}/") { r ->
             val status = uploads[r.g(0)] ?: "error"

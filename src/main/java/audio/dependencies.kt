@@ -5,7 +5,6 @@ import android.net.Uri
 import app.audio.trim.AudioDecoder
 import app.audio.trim.ContentResolverHolder
 import app.audio.trim.WavTrimmer
-import ui.model.Audio
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -22,11 +21,9 @@ class dependencies(
     val cache: Context,
     val state: Provider<ContentResolverHolder>,
 ) {
-    /** Trims the audio to trimTime into a new WAV file in the cache; the result is that file. */
-    suspend operator fun invoke(trimTime: ClosedRange<Duration>, audio: Audio): Result<Audio> {
-        val outputFile = File.createTempFile("trimmed", ".wav", cache.cacheDir)
-        return WavTrimmer(this, audio.uri, outputFile, trimTime).trim().map { audio.copy(uri = Uri.fromFile(outputFile)) }
-    }
+    /** Trims the audio at inputUri to trimTime into outputFile (a WAV file). */
+    suspend fun trim(inputUri: Uri, trimTime: ClosedRange<Duration>, outputFile: File): Result<Unit> =
+        WavTrimmer(this, inputUri, outputFile, trimTime).trim()
 
     /** Decodes the range of a non-WAV file to 16-bit PCM and writes it as a WAV file. */
     suspend fun trimToFile(inputUri: Uri, trimTime: ClosedRange<Duration>, outputFile: File): Result<Unit> =

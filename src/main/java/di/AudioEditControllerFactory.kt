@@ -37,6 +37,6 @@ class AudioEditControllerFactory(
             onEditComplete = { edited, _ -> onSaveClick(UserAudioFile(edited.uri, name), name) },
             audioPlayer = ((player as? ReleaseAwarePlayer)?.player ?: player) as ExoPlayer,
             trimUseCase = trimmer,
-            getAudioWaveformUseCase = getAudioWaveformUseCase,
+            getAudioWaveformUseCase = dagger.Lazy { getAudioWaveformUseCase },
         )
 }

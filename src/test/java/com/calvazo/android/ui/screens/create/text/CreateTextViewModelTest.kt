@@ -1,5 +1,22 @@
 package com.calvazo.android.ui.screens.create.text
 
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.audio.create.Edit
+import app.audio.crop.LoadedCropState
+import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
+import com.calvazo.android.ui.screens.create.audio.edit.AudioEditEvent
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.Executors
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -81,13 +98,15 @@ class CreateTextViewModelTest {
         throw AssertionError("condition never met")
     }
 
+    private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
+        .addCallAdapterFactory(FlowCallAdapterFactory())
+        .addCallAdapterFactory(EitherCallAdapterFactory.create())
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+
     private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false): CreateTextViewModel {
         BackendServer.start()
-        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
-            .addCallAdapterFactory(FlowCallAdapterFactory())
-            .addCallAdapterFactory(EitherCallAdapterFactory.create())
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .build()
+        val retrofit = retrofit(BackendUrls.apiBaseUrl)
         val module = NetworkingServicesModule()
         val context = RuntimeEnvironment.getApplication()
         val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
@@ -164,6 +183,38 @@ class CreateTextViewModelTest {
         assertEquals(song.id, (audio.state.value as CreateAudioState.Completed).clip.id.value)
         audio.onEvent(CreateAudioEvent.OnRemoveUploadClick)
         await { BackendServer.state.clips.getValue(song.id).trashed }
+    }
+
+    @Test
+    fun anUploadedFileIsCutToTheCropAndTheCutIsWhatGetsUploaded() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val context = RuntimeEnvironment.getApplication()
+        val module = NetworkingServicesModule()
+        val api = retrofit(BackendUrls.apiBaseUrl)
+        val workers = UploadFileAsClipWorker.Factory(module.provideUploadsService(api), module.provideAwsUploadService(retrofit(BackendUrls.uploadsBaseUrl)), module.provideGenService(api))
+        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(workers).setExecutor(Executors.newSingleThreadExecutor()).build())
+        // 10 s of 16-bit mono at 8000 Hz: 16000 bytes a second, byte i holding i % 251.
+        val take = File(context.cacheDir, "take.wav").apply {
+            RandomAccessFile(this, "rw").use { raf ->
+                dependencies(context) { ContentResolverHolder(context.contentResolver) }.writeWavHeader(raf, 160000, 8000, 1)
+                raf.write(ByteArray(160000) { (it % 251).toByte() })
+            }
+        }
+        val uri = Uri.fromFile(take)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val audio = viewModel.createAudioViewModel
+        audio.onEvent(CreateAudioEvent.OnAudioToUploadSelected(uri))
+        await { audio.state.value.bottomSheetState is Edit }
+        val editor = (audio.state.value.bottomSheetState as Edit).controller
+        // The crop editor loads the file's waveform, then keeps 2 s..5 s of it.
+        await { (editor.state.value.cropState as? LoadedCropState)?.cropTime == Duration.ZERO..10.seconds }
+        editor.sendEvent(AudioEditEvent.OnEditCropUpdate(2.seconds..5.seconds))
+        editor.sendEvent(AudioEditEvent.OnEditCropCommit)
+        editor.sendEvent(AudioEditEvent.OnSaveClick)
+        await { BackendServer.state.uploads.values.any { it == "complete" } }
+        val uploaded = BackendServer.state.bucket.values.single()
+        assertEquals(48000, ByteBuffer.wrap(uploaded, 40, 4).order(ByteOrder.LITTLE_ENDIAN).int)
+        assertArrayEquals(ByteArray(48000) { ((32000 + it) % 251).toByte() }, uploaded.copyOfRange(44, uploaded.size))
     }
 
     private object NoAudio : CreateAudioController {

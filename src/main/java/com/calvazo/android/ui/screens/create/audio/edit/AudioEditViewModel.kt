@@ -9,10 +9,15 @@ import androidx.media3.exoplayer.SeekParameters
 import audio.dependencies as WavTrimmer
 import app.audio.crop.LoadedCropState
 import crop.UnloadedCropState
+import app.audio.crop.TrimAudioContinuation
+import app.audio.crop.WaveformLoadContinuation
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.model.Audio
 import app.mvi.BaseStore
@@ -42,10 +47,10 @@ class AudioEditViewModel
         @Assisted
         val onEditCancelled: () -> Unit,
         @Assisted
-        val onEditComplete: (Audio, CroppedAudioWaveform?) -> Unit,
+        val onEditComplete: (Audio, Duration?) -> Unit,
         private val audioPlayer: ExoPlayer,
-        private val trimUseCase: WavTrimmer,
-        private val getAudioWaveformUseCase: GetAudioWaveformUseCase,
+        val trimUseCase: WavTrimmer,
+        val getAudioWaveformUseCase: dagger.Lazy<GetAudioWaveformUseCase>,
     ) : BaseStore<AudioEditState, AudioEditEvent, Unit>(
             initialState =
                 AudioEditState(
@@ -75,7 +80,7 @@ class AudioEditViewModel
             // nearby sync point.
             audioPlayer.setSeekParameters(SeekParameters.EXACT)
             scope.launch {
-                getAudioWaveformUseCase(audio)
+                state.filter { it.cropState is UnloadedCropState }.onEach(WaveformLoadContinuation(this@AudioEditViewModel)::invoke).launchIn(scope)
             }
             audioPlayer.playWhenReady = false
             audioPlayer.setMediaItem(MediaItem.fromUri(state.value.audio.uri))
@@ -167,7 +172,7 @@ class AudioEditViewModel
                     saveJob?.cancel()
                     saveJob =
                         scope.launch {
-                            trimUseCase.invoke(cropTime, audio)
+                            TrimAudioContinuation(this@AudioEditViewModel, cropTime, audio)(this)
                         }
                     state
                 }

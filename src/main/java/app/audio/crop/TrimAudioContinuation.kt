@@ -2,13 +2,12 @@ package app.audio.crop
 
 import android.net.Uri
 import audio.waveform.Waveform
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditViewModel
 import java.io.File
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import ui.model.Audio
-import app.audio.create.AudioStateLambda
 
 class TrimAudioContinuation(
     private val viewModel: AudioEditViewModel,
@@ -17,9 +16,9 @@ class TrimAudioContinuation(
 ) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.updateState(AudioStateLambda(16))
+        viewModel.updateState { it.copy(isSaving = true) }
 
-        val loadedCropState = viewModel.store.state.value.cropState as? LoadedCropState
+        val loadedCropState = viewModel.state.value.cropState as? LoadedCropState
         val waveformDuration = loadedCropState?.audioWaveform?.duration
         // No trimming is needed when the range starts at zero and reaches the end of the waveform.
         val keepsWholeAudio = cropRange.start == Duration.ZERO && (waveformDuration == null || cropRange.endInclusive >= waveformDuration)
@@ -33,10 +32,10 @@ class TrimAudioContinuation(
                 }
             viewModel.trimUseCase.trim(originalAudio.uri, cropRange, croppedFile)
                 .onFailure {
-                    z1_2.w().a(it)
+                    FirebaseCrashlytics.getInstance().recordException(it)
                     // On trim failure the state is updated and the method returns early, so
                     // onEditComplete is never called.
-                    viewModel.updateState(AudioStateLambda(17))
+                    viewModel.updateState { it.copy(isSaving = false) }
                     return
                 }
             originalAudio.copy(uri = Uri.fromFile(croppedFile))
@@ -46,7 +45,7 @@ class TrimAudioContinuation(
         val croppedLoadedAudio = loadedCropState?.let { cropped ->
             croppedAudio.copy(
                 waveform = cropped.audioWaveform.let { audioWaveform ->
-                    Waveform(audioWaveform.duration, audioWaveform.samples)
+                    Waveform(duration = audioWaveform.duration, samples = audioWaveform.samples)
                 }
             )
         }
