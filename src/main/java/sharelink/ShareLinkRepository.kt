@@ -1,6 +1,9 @@
 package sharelink
 
 import app.feed.FeedEntry
+import app.feed.toFeedEntry
+import app.hooks.LocalHookData
+import app.share.ShareTarget
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import com.calvazo.android.common_networking.remote.entities.RemoteShareLinkBody
@@ -33,4 +36,8 @@ class ShareLinkRepository(private val shareLinkService: ShareLinkService) {
     /** A song's share link for [platform]; null when the service gives none. */
     suspend fun getShareLink(clipId: Id, platform: String): Url? =
         createShareLink(clipId.value, "song", platform, null).getOrNull()
+
+    /** A hook's share link for the app [platform] it is shared to. */
+    suspend fun shareHook(hook: LocalHookData, platform: ShareTarget): Either<CallError, Url?> =
+        createShareLink(hook.hookId, "hook", platform.name, hook.toFeedEntry())
 }

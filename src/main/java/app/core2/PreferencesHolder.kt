@@ -18,6 +18,13 @@ class PreferencesHolder(
 
     override val longLivedAuthToken: Flow<String?> = prefsStore.data.map { it[PreferenceKeys.clerkAuthTokenKey] }
 
+    override val hasShownOnboarding: Flow<Boolean> =
+        prefsStore.data.map { it[PreferenceKeys.hasSeenHooksOnboardingKey] ?: false }
+
+    override suspend fun setHasShownOnboarding(shown: Boolean) {
+        prefsStore.edit { it[PreferenceKeys.hasSeenHooksOnboardingKey] = shown }
+    }
+
     override suspend fun updateAuthToken(authToken: String) {
         prefsStore.edit { it[PreferenceKeys.clerkAuthTokenKey] = authToken }
     }

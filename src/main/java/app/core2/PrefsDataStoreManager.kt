@@ -17,4 +17,9 @@ interface PrefsDataStoreManager {
     suspend fun updateAuthToken(authToken: String)
 
     suspend fun clearLongLivedAuthToken()
+
+    /** Whether the hooks onboarding modal was shown (and dismissed) once already. */
+    val hasShownOnboarding: Flow<Boolean>
+
+    suspend fun setHasShownOnboarding(shown: Boolean)
 }

@@ -136,6 +136,9 @@ class PlaybackController(
         }
     }
 
+    /** Pauses the player, or lets it play again (the hooks feed resumes it on return). */
+    fun setPaused(paused: Boolean) = setPlayWhenReady(!paused)
+
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         if (playWhenReady) {
             getPlayer().play()

@@ -1,24 +1,25 @@
 package app.di;
 
-import app.effects.ProfilePhotoEffectCollector;
-
 import app.flow.collect.HideCreatorRepository;
 
 import app.mvi.StoreFactory;
 
 import app.ui.compose2.HookTarget;
 
-import app.usecase.SetUserToServicesUseCase;
+import kotlinx.coroutines.CoroutineScope;
+
+import profiles.FeedSourceProfiles;
 
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService;
 import com.calvazo.android.common_networking.remote.recommendations.RecommendationsService;
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedViewModel;
+import com.calvazo.android.ui.screens.hooks.home.HooksFeedViewModelAssistedFactory;
 
 /**
  * Assisted factory for the hooks feed view model: the three caller arguments are passed through
  * first, and the rest come from the component graph.
  */
-public final class HooksFeedScreenFactory {
+public final class HooksFeedScreenFactory implements HooksFeedViewModelAssistedFactory {
     public final SwitchingProvider component;
 
     public HooksFeedScreenFactory(SwitchingProvider component) {
@@ -30,7 +31,8 @@ public final class HooksFeedScreenFactory {
      * dependencies come from their providers, so they are shared to whatever extent each provider
      * is scoped.
      */
-    public final HooksFeedViewModel createHooksFeedScreen(ProfilePhotoEffectCollector source, HookTarget hookTarget, int listId) {
+    @Override
+    public final HooksFeedViewModel invoke(CoroutineScope source, HookTarget hookTarget, int listId) {
         SwitchingProvider sp = this.component;
         // Argument order must match the HooksFeedViewModel constructor, because many parameters
         // are passed as casts from untyped providers and a swap fails only at runtime.
@@ -39,7 +41,7 @@ public final class HooksFeedScreenFactory {
             hookTarget,
             listId,
             AppComponent.hooksRepository(sp.appComponent),
-            new SetUserToServicesUseCase((ProfilesService) sp.appComponent.getProfilesServiceProvider().get()),
+            new FeedSourceProfiles((ProfilesService) sp.appComponent.getProfilesServiceProvider().get()),
             ServiceModule.createShareLinkRepository(sp.viewModelComponent),
             new HideCreatorRepository((RecommendationsService) sp.appComponent.getRecommendationsServiceProvider().get()),
             (app.session.config.SessionConfigRepository) sp.appComponent.getSessionConfigRepositoryProvider().get(),
@@ -51,7 +53,7 @@ public final class HooksFeedScreenFactory {
             (app.foreground.AppLifecycleManager) sp.appComponent.getAppLifecycleManagerProvider().get(),
             (app.feed.FeedSettings) sp.appComponent.getFeedSettingsProvider().get(),
             sp.appComponent.getStatsigManagerProvider().get(),
-            (app.feeddata.FeedRepository) sp.appComponent.getFeedRepositoryProvider().get()
+            sp.appComponent.getBottomTabBarManagerProvider().get()
         );
     }
 }

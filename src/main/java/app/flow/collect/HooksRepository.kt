@@ -16,6 +16,9 @@ import arrow.core.right
 import arrow.retrofit.adapter.either.networkhandling.CallError
 import arrow.retrofit.adapter.either.networkhandling.UnexpectedCallError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.calvazo.android.common_networking.remote.entities.RemoteHookReactionBody
+import com.calvazo.android.common_networking.remote.entities.RemoteRecommendationMetadata
+import com.calvazo.android.common_networking.remote.entities.RemoteReportHookBody
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteFetchHooksLyricsBody
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteHooksFeedBody
 import com.calvazo.android.common_networking.remote.entities.hooks.RemoteShareHookBody
@@ -225,6 +228,22 @@ class HooksRepository(private val service: HooksService) {
             UnexpectedCallError(Throwable("Error incrementing hook share count")).left()
         }
     }
+
+    suspend fun like(hookId: String) = react(hookId, RemoteHookReactionBody.Action.Like)
+
+    suspend fun unlike(hookId: String) = react(hookId, RemoteHookReactionBody.Action.Unlike)
+
+    /** Tells the recommendations the user doesn't want hooks like this one (a dislike). */
+    suspend fun notInterested(hookId: String) = react(hookId, RemoteHookReactionBody.Action.Dislike)
+
+    private suspend fun react(hookId: String, action: RemoteHookReactionBody.Action) =
+        service.setHookReaction(hookId, RemoteHookReactionBody(action, feedMetadata(hookId)))
+
+    /** Reports a hook (cut from the song [songId]) as inappropriate, with an optional reason. */
+    suspend fun reportHook(songId: Id, hookId: String, reason: String?) =
+        service.reportHook(hookId, RemoteReportHookBody(reason, feedMetadata(hookId)))
+
+    private fun feedMetadata(hookId: String) = RemoteRecommendationMetadata(hookId, null, "hooks_feed")
 
     /**
      * Keys are unwrapped to their raw string ids; values are passed through unchanged.

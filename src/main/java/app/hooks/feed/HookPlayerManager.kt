@@ -1,6 +1,10 @@
 package app.hooks.feed
 
 import analytics.hooks.ClipAnalyticsTracker
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import app.hooks.LocalHookData
 import analytics.hooks.HookAnalyticsTracker
 import preload.HooksFeedPreloadManager
 import app.playback2.PlayerPool
@@ -108,6 +112,22 @@ class HookPlayerManager(
   fun setHookVolume(hookId: String, muted: Boolean) {
     val id = Id(hookId)
     hookEntries[id]?.player?.value?.volume = if (muted) 0f else 1f
+  }
+
+  /**
+   * Hands a page of hooks to the feed's preload manager, ranked after the videos it already holds
+   * (the ranking is the hook's place in the feed). Runs on the main thread, the manager's own.
+   */
+  @androidx.annotation.OptIn(androidx.media3.common.util.UnstableApi::class)
+  fun preloadHooks(hooks: List<LocalHookData>) {
+    Handler(Looper.getMainLooper()).post {
+      val manager = hooksFeedPreloadManager.preloadManager
+      hooks.forEach { hook ->
+        val item = MediaItem.Builder().setMediaId(hook.hookId).setUri(hook.videoUrl.url).build()
+        manager.add(item, manager.sourceCount)
+      }
+      manager.invalidate()
+    }
   }
 
   fun release() {

@@ -8,7 +8,7 @@ import app.mvi.TrackedEffect as Effect
  * One-off navigation actions from the carousel; every subtype maps to a callback in
  * ShortcutCarouselEffectHandler.
  */
-internal sealed class ShortcutCarouselEffect : Effect(screen = "ShortcutCarousel") {
+sealed class ShortcutCarouselEffect : Effect(screen = "ShortcutCarousel") {
     data class OpenMySongs(
         val userHandle: UserHandle,
     ) : ShortcutCarouselEffect()

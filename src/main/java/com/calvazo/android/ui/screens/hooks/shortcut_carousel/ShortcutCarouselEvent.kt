@@ -11,7 +11,7 @@ import com.calvazo.android.common_analytics.ElementType
 /**
  * Tracking fields travel with each event, so analytics need no separate mapping.
  */
-internal sealed class ShortcutCarouselEvent : Event(screen = "ShortcutCarousel") {
+sealed class ShortcutCarouselEvent : Event(screen = "ShortcutCarousel") {
     data class OnShortcutClick(
         val shortcut: FeedItem,
     ) : ShortcutCarouselEvent() {

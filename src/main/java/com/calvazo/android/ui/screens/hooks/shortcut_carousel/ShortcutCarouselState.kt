@@ -3,7 +3,7 @@ package com.calvazo.android.ui.screens.hooks.shortcut_carousel
 import app.mvi.ScreenState
 import app.hooks.HooksShortcutCarousel
 
-internal sealed interface ShortcutCarouselState : ScreenState {
+sealed interface ShortcutCarouselState : ScreenState {
     data object Disabled : ShortcutCarouselState
 
     /**

@@ -18,7 +18,7 @@ import ui.model2.Url
  * Store for the shortcut carousel; it only loads shortcuts when the feed settings resolve to the
  * carousel type, otherwise it stays Disabled.
  */
-internal class ShortcutCarouselViewModel(
+class ShortcutCarouselViewModel(
     coroutineScope: CoroutineScope,
     mviProcessorFactory: StoreFactory,
     private val hooksRepository: HooksRepository,

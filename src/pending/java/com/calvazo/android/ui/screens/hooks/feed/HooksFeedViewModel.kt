@@ -2,21 +2,28 @@ package com.calvazo.android.ui.screens.hooks.feed
 
 import app.foreground.AppLifecycleManager
 import app.foreground.AppLifecycleTracker
+import app.foreground.OnAppForegrounded
 import app.di.HooksClipScreenFactory
-import com.google.android.gms.internal.measurement.z1_2
-import com.calvazo.android.ui.screens.navigation.NavDestination
-import content.ContentTextUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import errors.toThrowable
 import flow.TopLevelErrorManager
-import hooks.Hook
-import hooksfeed.ClipsRepository
-import hooksfeed.CreatorClipRepository
-import hooksfeed.HooksBottomSheetState
-import hooksfeed.PlayerQueueClipRepository
-import hooksfeed.SongClipRepository
+import flow.processError
+import app.hooks.LocalHookData as Hook
+import app.ui.compose2.AddToPlaylistAction
+import app.ui.compose2.BottomSheetState
+import app.ui.compose2.ClipPlayerVisible
+import app.ui.compose2.HookTarget as ClipsRepository
+import app.ui.compose2.HooksTabAction
+import app.ui.compose2.MoreMenuVisibleAction
+import app.ui.compose2.RemixTypeSelectionVisibleAction
+import app.ui.compose2.SingleHookAction
+import app.ui.compose2.UserAction
+import app.hooks.HooksFeed
+import arrow.core.right
 import hooksgate.DefaultMuteMode
-import hooksgate.FeedLayout
+import app.feed.FeedType as FeedLayout
 import app.feed.FeedSettings
-import ids.ClipId
+import kotlin.String as ClipId
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineScope
@@ -28,22 +35,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.playback.MediaManager
-import media.MediaManagerImpl
+import app.playback.PlaybackController as MediaManagerImpl
 import app.hooks.feed.HookPlayerManager
 import app.hooks.feed.PlayReason
 import profiles.FeedSourceProfiles
 import app.flow.collect.HideCreatorRepository
 import app.flow.collect.HooksRepository
 import app.session.config.SessionConfigRepository
-import share.AppShareTarget
-import share.OtherShareTarget
+import app.share.ShareTarget as AppShareTarget
+import app.share.VideoSharePlatform as OtherShareTarget
 import sharelink.ShareLinkRepository
-import statsig.FeatureGate
-import statsig.StatsigManager
+import app.statsig.FeatureGate
+import app.statsig.StatsigManager
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
-import tabbar.AppDestination
-import tabbar.BottomTabBarManager
+import tabs.HomeTab as AppDestination
+import tabs.BottomTabBarManager
 
 class HooksFeedViewModel(
     coroutineScope: CoroutineScope,
@@ -66,10 +73,10 @@ class HooksFeedViewModel(
 ) : BaseStore<HooksFeedUiState, HooksFeedEvent, HooksFeedEffect>(
     initialState = HooksFeedUiState(
         currentIndex = initialClipIndex,
-        isHooksRecordingEnabled = hooksFeatureGateManager.isRecordingEnabled(),
-        isRemixingEnabled = statsigManager.isEnabled(FeatureGate.REMIX_CLIP),
+        isShowHooksCreateEntryPointGateEnabled = hooksFeatureGateManager.isRecordingEnabled(),
+        isRemixClipGateEnabled = statsigManager.isEnabled(FeatureGate.REMIX_CLIP),
         // Only the player queue feed may start muted, depending on the gate's mode
-        isFeedMuted = source is PlayerQueueClipRepository &&
+        isFeedMuted = source is HooksTabAction &&
             when (hooksFeatureGateManager.defaultMuteMode()) {
                 /**
                  * Every player queue feed starts muted.
@@ -82,31 +89,31 @@ class HooksFeedViewModel(
                 DefaultMuteMode.Unmuted -> false
             },
     ),
-    storeFactory = processorFactory,
-    scope = coroutineScope,
+    processorFactory = processorFactory,
+    coroutineScope = coroutineScope,
 ) {
     init {
         // Pause or resume playback with the app's foreground state
         (appLifecycleManager as AppLifecycleTracker).state
             .asStateFlow()
-            .map { it == AppLifecycleTracker.State.FOREGROUND }
+            .map { it is OnAppForegrounded }
             .onEach { isForeground ->
                 if (isForeground) {
                     // Returning to the foreground goes through the same event path as a manual
                     // resume. Paused and hidden hooks stay silent.
-                    process(HooksFeedEvent.OnResume)
+                    dispatch(HooksFeedEvent.OnResume)
                 } else {
-                    process(HooksFeedEvent.OnPause)
+                    dispatch(HooksFeedEvent.OnPause)
                 }
             }.launchIn(scope)
 
         // Keeps the current user handle in state. ShowMoreMenu uses it to decide whether a hook
         // belongs to the user.
-        userSessionRepository.config
+        userSessionRepository.state
             .asStateFlow()
             .onEach { config ->
                 updateState {
-                    copy(currentUserHandle = config?.handle)
+                    it.copy(currentUserHandle = config?.handle)
                 }
             }.launchIn(scope)
 
@@ -118,11 +125,11 @@ class HooksFeedViewModel(
             .distinctUntilChanged()
             .onEach { hook ->
                 if (hook != null) {
-                    send(HooksFeedAnalyticEffect.OnHookViewed(hook))
+                    sendAnalytics(HooksFeedAnalyticEffect.OnHookViewed(hook))
                 }
             }.launchIn(scope)
         // Starts the first page load as soon as the store is built.
-        process(HooksFeedEvent.LoadFeed)
+        dispatch(HooksFeedEvent.LoadFeed)
     }
 
     override fun onCleared() {
@@ -150,27 +157,28 @@ class HooksFeedViewModel(
             }
         val result =
             when (source) {
-                PlayerQueueClipRepository -> hooksRepository.getHooksFeed(offset)
-                is SongClipRepository -> hooksRepository.getSongHooks(source.songId, offset)
-                is CreatorClipRepository -> hooksRepository.getCreatorHooks(source.handle, offset)
+                HooksTabAction -> hooksRepository.getFeed(offset)
+                // A single hook is one page: there is nothing after it.
+                is SingleHookAction -> if (offset == 0) hooksRepository.getVideoHook(source.hookId.value) else HooksFeed(emptyList()).right()
+                is UserAction -> hooksRepository.getUserVideoHooks(offset.toString(), source.userHandle.handle)
             }
         result.fold(
             ifLeft = { error ->
-                z1_2.w().a(ContentTextUtils.toThrowable(error))
+                FirebaseCrashlytics.getInstance().recordException(error.toThrowable())
                 updateState {
                     // A failure clears both loading flags, so the next LoadFeed or page change can
                     // try again.
-                    copy(isLoading = false, isLoadingMore = false, isError = true)
+                    it.copy(isLoading = false, isLoadingMore = false, hasError = true)
                 }
             },
             ifRight = { page ->
                 playerManager.preloadHooks(page.hooks)
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        hooks = if (loadMore) hooks + page.hooks else page.hooks,
-                        lastPage = lastPage.copy(offset = offset, size = page.hooks.size),
+                        hooks = if (loadMore) it.hooks + page.hooks else page.hooks,
+                        lastPage = it.lastPage.copy(offset = offset, size = page.hooks.size),
                     )
                 }
             },
@@ -193,7 +201,7 @@ class HooksFeedViewModel(
                 },
         )
 
-    override suspend fun handleEvent(
+    override suspend fun process(
         currentState: HooksFeedUiState,
         event: HooksFeedEvent,
         emit: suspend (HooksFeedEffect) -> Unit,
@@ -212,7 +220,7 @@ class HooksFeedViewModel(
                         scope.launch { loadFeed(loadMore = false) }
                         // Loading and error flags are set here. loadFeed clears them when the
                         // request finishes, whether it succeeds or fails.
-                        copy(isLoading = true, isError = false)
+                        copy(isLoading = true, hasError = false)
                     }
                 }
 
@@ -268,7 +276,7 @@ class HooksFeedViewModel(
                 }
 
                 is HooksFeedEvent.ToggleLike -> {
-                    val wasLiked = event.hook.isLiked
+                    val wasLiked = event.hook.currentUserLiked
                     val hook = event.hook
                     scope.launch {
                         val result =
@@ -283,9 +291,9 @@ class HooksFeedViewModel(
                             },
                             ifRight = {
                                 if (wasLiked) {
-                                    send(HooksFeedAnalyticEffect.OnUnlike(hook))
+                                    sendAnalytics(HooksFeedAnalyticEffect.OnUnlike(hook))
                                 } else {
-                                    send(HooksFeedAnalyticEffect.OnLike(hook))
+                                    sendAnalytics(HooksFeedAnalyticEffect.OnLike(hook))
                                 }
                             },
                         )
@@ -294,25 +302,25 @@ class HooksFeedViewModel(
                     // The like flag is flipped right away, before the request finishes. The
                     // analytics event is sent only after the request succeeds.
                     updateHook(hookId = event.hook.hookId) { hook ->
-                        hook.copy(isLiked = !wasLiked)
+                        hook.copy(currentUserLiked = !wasLiked)
                     }
                 }
 
                 is HooksFeedEvent.ShowCommentsSheet -> {
-                    copy(isCommentsSheetVisible = true)
+                    copy(showCommentsSheet = true)
                 }
 
                 HooksFeedEvent.CommentsSheetDismissed -> {
-                    copy(isCommentsSheetVisible = false)
+                    copy(showCommentsSheet = false)
                 }
 
                 is HooksFeedEvent.ShowShareSheet -> {
-                    copy(isShareSheetVisible = true)
+                    copy(showShareSheet = true)
                 }
 
                 is HooksFeedEvent.ShowRemixSelectionSheet -> {
                     copy(
-                        bottomSheetState = HooksBottomSheetState.RemixTypeSelectionVisibleAction(event.hook.clip),
+                        bottomSheetState = RemixTypeSelectionVisibleAction(event.hook.clip),
                     )
                 }
 
@@ -320,7 +328,7 @@ class HooksFeedViewModel(
                     // A creator without a handle cannot be followed, so the event is ignored.
                     val creatorHandle = event.hook.creator.handle
                     if (creatorHandle != null) {
-                        val isFollowing = event.hook.isFollowing
+                        val isFollowing = event.hook.currentUserFollowsCreator
 
                         scope.launch {
                             // The current follow flag is passed in, so the repository decides
@@ -335,7 +343,7 @@ class HooksFeedViewModel(
                             hooks =
                                 hooks.map { item ->
                                     if (item.creator.handle == creatorHandle) {
-                                        item.copy(isFollowing = !isFollowing)
+                                        item.copy(currentUserFollowsCreator = !isFollowing)
                                     } else {
                                         item
                                     }
@@ -347,7 +355,7 @@ class HooksFeedViewModel(
                 }
 
                 is HooksFeedEvent.DismissShareSheet -> {
-                    copy(isShareSheetVisible = false)
+                    copy(showShareSheet = false)
                 }
 
                 is HooksFeedEvent.StartShare -> {
@@ -363,7 +371,7 @@ class HooksFeedViewModel(
                         is OtherShareTarget -> Unit
                     }
 
-                    copy(isShareSheetVisible = false)
+                    copy(showShareSheet = false)
                 }
 
                 is HooksFeedEvent.OnCommentBeginWrite -> {
@@ -374,7 +382,7 @@ class HooksFeedViewModel(
                     val creatorHandle = event.handle
                     if (creatorHandle != null) {
                         scope.launch {
-                            emit(HooksFeedEffect.Navigate(NavDestination.Home.UserProfile(handle = creatorHandle)))
+                            emit(HooksFeedEffect.NavigateToProfile(creatorHandle))
                         }
                         currentState
                     } else {
@@ -396,7 +404,7 @@ class HooksFeedViewModel(
                     val clipPlayer =
                         clipPlayerControllerFactory.createHooksClipScreen(scope, event.hook)
 
-                    copy(bottomSheetState = HooksBottomSheetState.ClipPlayerVisibleAction(clipPlayer))
+                    copy(bottomSheetState = ClipPlayerVisible(clipPlayer))
                 }
 
                 HooksFeedEvent.OnResume -> {
@@ -433,32 +441,32 @@ class HooksFeedViewModel(
                 }
 
                 is HooksFeedEvent.ShowAddToPlaylistSheet -> {
-                    copy(bottomSheetState = HooksBottomSheetState.AddToPlaylistAction(event.hook))
+                    copy(bottomSheetState = AddToPlaylistAction(event.hook))
                 }
 
                 is HooksFeedEvent.OnCloseBottomSheetRequested -> {
                     // Clip player close event
-                    if (currentState.bottomSheetState is HooksBottomSheetState.ClipPlayerVisibleAction) {
+                    if (currentState.bottomSheetState is ClipPlayerVisible) {
                         // The hook is unmuted only if the user had not paused it before opening
                         // the clip player.
                         state.value.currentHook?.let { hook ->
                             if (hook.hookId !in userPausedHooks) {
                                 playerManager.setHookMuted(hook.hookId, false)
                             }
-                            send(HooksFeedAnalyticEffect.OnClipPlayerDismiss(hook, event.action))
+                            sendAnalytics(HooksFeedAnalyticEffect.OnClipPlayerDismiss(hook, event.action))
                         }
-                        (bottomSheetState as HooksBottomSheetState.ClipPlayerVisibleAction).clipPlayer.dismiss()
+                        (bottomSheetState as ClipPlayerVisible).controller.dismiss()
                     }
-                    copy(bottomSheetState = HooksBottomSheetState.Idle)
+                    copy(bottomSheetState = BottomSheetState.Closed)
                 }
 
                 is HooksFeedEvent.ShowMoreMenu -> {
                     // A null or blank user handle never counts as a match, so blank handles cannot
                     // mark every hook as mine.
                     val isMine =
-                        currentState.currentUserHandle?.value?.isNotBlank() == true &&
+                        currentState.currentUserHandle?.handle?.isNotBlank() == true &&
                             event.hook.creator.handle == currentState.currentUserHandle
-                    copy(bottomSheetState = HooksBottomSheetState.MoreMenuVisibleAction(clip = event.hook, isMine = isMine))
+                    copy(bottomSheetState = MoreMenuVisibleAction(hook = event.hook, isOwnHook = isMine))
                 }
 
                 is HooksFeedEvent.GoToFullSong -> {
@@ -473,24 +481,24 @@ class HooksFeedViewModel(
                     val clipPlayer =
                         clipPlayerControllerFactory.createHooksClipScreen(scope, event.hook)
 
-                    copy(bottomSheetState = HooksBottomSheetState.ClipPlayerVisibleAction(clipPlayer))
+                    copy(bottomSheetState = ClipPlayerVisible(clipPlayer))
                 }
 
                 is HooksFeedEvent.ReportInappropriate -> {
                     val hook = event.hook
                     scope.launch {
                         hooksRepository.reportHook(
-                            songId = hook.songId,
+                            songId = hook.clip.id,
                             hookId = hook.hookId,
                             reason = null,
                         ).fold(
                             ifLeft = { topLevelErrorManager.processError(it) },
                             ifRight = {
-                                send(HooksFeedAnalyticEffect.OnReportedHook(hook))
+                                sendAnalytics(HooksFeedAnalyticEffect.OnReportedHook(hook))
                             },
                         )
                     }
-                    copy(bottomSheetState = HooksBottomSheetState.Idle)
+                    copy(bottomSheetState = BottomSheetState.Closed)
                 }
 
                 is HooksFeedEvent.HideCreator -> {
@@ -503,7 +511,7 @@ class HooksFeedViewModel(
                             recommendationsRepository.hideCreator(creatorHandle).fold(
                                 ifLeft = { topLevelErrorManager.processError(it) },
                                 ifRight = {
-                                    send(HooksFeedAnalyticEffect.OnHiddenCreator(hook))
+                                    sendAnalytics(HooksFeedAnalyticEffect.OnHiddenCreator(hook))
                                 },
                             )
                         }
@@ -514,11 +522,11 @@ class HooksFeedViewModel(
                         // added. Nothing in this store ever removes a handle from hiddenCreators.
                         playerManager.stopHook(event.hook.hookId, PlayReason.CreatorHidden)
                         copy(
-                            bottomSheetState = HooksBottomSheetState.Idle,
+                            bottomSheetState = BottomSheetState.Closed,
                             hiddenCreators = (hiddenCreators + hiddenHandle).toPersistentSet(),
                         )
                     } else {
-                        copy(bottomSheetState = HooksBottomSheetState.Idle)
+                        copy(bottomSheetState = BottomSheetState.Closed)
                     }
                 }
 
@@ -528,9 +536,9 @@ class HooksFeedViewModel(
                         // The analytics event follows the repository call inside the same
                         // coroutine.
                         hooksRepository.notInterested(hook.hookId)
-                        send(HooksFeedAnalyticEffect.OnNotInterested(hook))
+                        sendAnalytics(HooksFeedAnalyticEffect.OnNotInterested(hook))
                     }
-                    copy(bottomSheetState = HooksBottomSheetState.Idle)
+                    copy(bottomSheetState = BottomSheetState.Closed)
                 }
 
                 // Volume changes here never touch userPausedHooks, so a hook the user paused stays
@@ -540,8 +548,8 @@ class HooksFeedViewModel(
                     // Leaves userPausedHooks untouched — muting is independent of pause.
                     currentState.currentHook?.let { hook ->
                         playerManager.setHookVolume(hook.hookId, false)
-                        send(HooksFeedAnalyticEffect.OnFeedExpandTapped(hook))
-                        send(HooksFeedAnalyticEffect.OnUnmuteFromCarousel(hook))
+                        sendAnalytics(HooksFeedAnalyticEffect.OnFeedExpandTapped(hook))
+                        sendAnalytics(HooksFeedAnalyticEffect.OnUnmuteFromCarousel(hook))
                     }
                     // The feed-wide mute flag is cleared even when no hook is focused, so the next
                     // focused hook starts unmuted.
@@ -552,7 +560,7 @@ class HooksFeedViewModel(
                     // Full-screen tap: unmute only, never pauses. Leaves userPausedHooks untouched.
                     currentState.currentHook?.let { hook ->
                         playerManager.setHookVolume(hook.hookId, false)
-                        send(HooksFeedAnalyticEffect.OnUnmuteFromFullscreen(hook))
+                        sendAnalytics(HooksFeedAnalyticEffect.OnUnmuteFromFullscreen(hook))
                     }
                     copy(isFeedMuted = false)
                 }
@@ -569,7 +577,7 @@ class HooksFeedViewModel(
                     // Re-mute the feed when the carousel collapses. Leaves userPausedHooks untouched.
                     currentState.currentHook?.let { hook ->
                         playerManager.setHookVolume(hook.hookId, true)
-                        send(HooksFeedAnalyticEffect.OnMuteFromCarousel(hook))
+                        sendAnalytics(HooksFeedAnalyticEffect.OnMuteFromCarousel(hook))
                     }
                     // Setting the flag makes later HookFocused events apply mute to each new hook.
                     copy(isFeedMuted = true)

@@ -4,7 +4,16 @@ import com.calvazo.android.ui.screens.hooks.feed.HooksFeedEvent
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedUiState
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedViewModel
 import com.calvazo.android.ui.screens.hooks.shortcut_carousel.ShortcutCarouselViewModel
+import alerts.AlertsRepository as AlertsRepo
 import androidx.lifecycle.viewModelScope
+import app.core2.PrefsDataStoreManager as UserPrefsDataStoreManager
+import app.feed.FeedSettings as HooksFeatureGateManager
+import app.feed.FeedType
+import app.feed.FeedType as HooksHomeLayout
+import app.mvi.BaseViewModel
+import app.mvi.StoreFactory as MviStoreAssistedFactory
+import app.statsig.FeatureGate
+import app.ui.compose2.HooksTabAction
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -36,7 +45,7 @@ class HooksHomeViewModel(
         onboardingState = null,
         isShowHooksCreateEntryPointGateEnabled = hooksFeatureGateManager.hasGate(FeatureGate.HOOKS_CREATE),
     ),
-    mviProcessorFactory = mviProcessorFactory,
+    processorFactory = mviProcessorFactory,
 ) {
     val hooksFeedController: HooksFeedViewModel
     val shortcutCarouselController: ShortcutCarouselViewModel
@@ -52,8 +61,8 @@ class HooksHomeViewModel(
         if (hooksFeatureGateManager.resolveType() != FeedType.Disabled) {
             // Errors from the alerts flow are swallowed so they cannot cancel the view model
             // scope.
-            alertsRepo.alerts.asStateFlow()
-                .onEach { alerts -> updateState { it.copy(alerts = alerts) } }
+            alertsRepo.state.asStateFlow()
+                .onEach { alerts -> reduce { it.copy(hasUnreadNotifications = alerts.unreadCount > 0) } }
                 .catch { }
                 .launchIn(viewModelScope)
         }
@@ -62,7 +71,7 @@ class HooksHomeViewModel(
         // effects are wrapped and forwarded as home effects.
         hooksFeedController = hooksFeedControllerFactory.invoke(
             viewModelScope,
-            FeedContext.HOOKS_TAB,
+            HooksTabAction,
             0
         ).also { controller ->
             controller.effects
@@ -92,7 +101,7 @@ class HooksHomeViewModel(
                 return currentState.copy(onboardingState = OnboardingScreenState(player))
             }
 
-            is HooksHomeEvent.OnHooksFeedEvent -> hooksFeedController.onEvent(event.hooksFeedEvent)
+            is HooksHomeEvent.OnHooksFeedEvent -> hooksFeedController.dispatch(event.hooksFeedEvent)
 
             HooksHomeEvent.OnOnboardingDismiss -> {
                 // Runs apart from the reducer so the state update does not wait on the preference
@@ -103,7 +112,7 @@ class HooksHomeViewModel(
                 // Release the player when dismissing onboarding
                 currentState.onboardingState?.player?.release()
                 // Remove onboarding from state after cleanup
-                hooksFeedController.onEvent(HooksFeedEvent.DismissOnboardingModalToUnmute)
+                hooksFeedController.dispatch(HooksFeedEvent.DismissOnboardingModalToUnmute)
                 return currentState.copy(onboardingState = null)
             }
 
@@ -115,9 +124,9 @@ class HooksHomeViewModel(
                 ) {
                     emitEffect(HooksHomeEffect.ExpandHooksCarousel)
                 } else {
-                    hooksFeedController.onEvent(HooksFeedEvent.LoadFeed)
+                    hooksFeedController.dispatch(HooksFeedEvent.LoadFeed)
                     currentState.hooksFeedState.currentHook?.let {
-                        trackMviEvent(HooksHomeAnalyticEffect.OnRefreshFeedTapped(it))
+                        processor.sendAnalytics(HooksHomeAnalyticEffect.OnRefreshFeedTapped(it))
                     }
                 }
             }
@@ -134,7 +143,7 @@ class HooksHomeViewModel(
                 // Only a CreateSongSelect sheet holds a controller to close; any other sheet is
                 // just hidden.
                 if (sheet is HooksHomeBottomSheetState.CreateSongSelect) {
-                    sheet.controller.close()
+                    sheet.controller.dismiss()
                 }
                 return currentState.copy(bottomSheetState = HooksHomeBottomSheetState.Hidden)
             }

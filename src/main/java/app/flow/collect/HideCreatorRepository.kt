@@ -1,10 +1,12 @@
 package app.flow.collect
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.RemoteHideCreatorBody
 import com.calvazo.android.common_networking.remote.recommendations.RecommendationsService
-import feed.FeedMetadata
+import app.feed.FeedEntry as FeedMetadata
+import errors.toThrowable
+import ui.model2.UserHandle
 
 /**
  * Repository for hiding/unhiding creators.
@@ -32,7 +34,7 @@ class HideCreatorRepository(
             identifier,
             "HOOK",
             !show,
-            feedMetadata?.toRemoteMetadata()
+            feedMetadata?.toRemoteRecommendationMetadata()
         )
 
         // Both failure paths report the throwable to z1_2 before returning it as Left.
@@ -41,7 +43,7 @@ class HideCreatorRepository(
                 val throwable = error.toThrowable()
                 // Transport or HTTP errors are turned into a throwable first so they can be
                 // reported and returned the same way.
-                z1_2.w().a(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
                 Either.Left(throwable)
             },
             { response ->
@@ -51,10 +53,14 @@ class HideCreatorRepository(
                     // A response with success=false still counts as a failure, even though the
                     // call itself went through.
                     val error = Throwable("API returned success=false for hide creator request")
-                    z1_2.w().a(error)
+                    FirebaseCrashlytics.getInstance().recordException(error)
                     Either.Left(error)
                 }
             }
         )
     }
+
+    /** Hides the creator with this handle, from the hooks feed. */
+    suspend fun hideCreator(handle: UserHandle): Either<Throwable, Unit> =
+        hideCreator(handle.handle, IdentifierType.UserHandle, show = false, feedMetadata = null)
 }

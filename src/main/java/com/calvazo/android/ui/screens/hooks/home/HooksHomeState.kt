@@ -1,16 +1,13 @@
 package com.calvazo.android.ui.screens.hooks.home
 
 import app.mvi.ScreenState
-import hooks.PlayerHolder
-import state.ProfileScreenState2
-import state.WelcomeScreenState2
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedUiState
 
 data class HooksHomeState(
     val hooksFeedState: HooksFeedUiState,
-    val onboardingState: PlayerHolder?,
+    val onboardingState: OnboardingScreenState?,
     val isShowHooksCreateEntryPointGateEnabled: Boolean = false,
-    val bottomSheetState: WelcomeScreenState2 = ProfileScreenState2,
+    val bottomSheetState: HooksHomeBottomSheetState = HooksHomeBottomSheetState.Hidden,
     val hasUnreadNotifications: Boolean? = null
 ) : ScreenState {
     /**
