@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel(
     private val appReviewManager: AppReviewManager,
-    private val analyticsManager: AnalyticsManager,
-    private val screenVisitResolver: ScreenVisitResolver,
+    val analyticsManager: AnalyticsManager,
+    val screenVisitResolver: ScreenVisitResolver,
     songGenerationStateManager: SongGenerationStateManager,
     userPrefsDataStoreManager: UserPrefDataStoreManager,
     val mediaManager: MediaManager,

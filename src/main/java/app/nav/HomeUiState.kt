@@ -40,4 +40,7 @@ data class HomeUiState(
         val url = myUserAvatarUrl?.toString()
         return "UiState(myUserAvatarUrl=$url, myUserHandle=$myUserHandle, loading=false, selectedTabDestination=$selectedTabDestination, promoDialogType=$promoDialogType, showingV5Dialog=$showingV5Dialog, isV5DialogGateEnabled=$isV5DialogGateEnabled, hasUnreadNotifications=$hasUnreadNotifications, themeMode=$themeMode)"
     }
+
+    /** A copy with only the selected tab changed (callable from Java, which can't reach copy's Url). */
+    fun withSelectedTab(tab: NavDestination.Home): HomeUiState = copy(selectedTabDestination = tab)
 }

@@ -79,7 +79,7 @@ class HomeViewModel(
      * Keyed by the qualified class name of each tab's destination, so two tabs sharing a
      * destination class would keep only the last one.
      */
-    private val tabsByClassName: Map<String?, NavDestination.Home> =
+    val tabsByClassName: Map<String?, NavDestination.Home> =
         HomeTab.entries.associateBy({ it.destination::class.qualifiedName }, { it.destination })
 
     private val pendingPlaylistId = MutableStateFlow<String?>(null)

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -138,6 +139,15 @@ class SessionViewModel(
         // Set user for Statsig
         Statsig.updateUser(userData)
         pushNotificationManager.setUser(userId, userEmail, userName)
+    }
+
+    /**
+     * The splash's configuration result: once it is fetched the session routes by its login state
+     * (the landing, or the user sync and then the logged-in graph); a failed fetch stays on the
+     * splash.
+     */
+    suspend fun onToggleChanged(enabled: Boolean) {
+        if (enabled) handleLoginState(this, authManager.isLoggedIn.first())
     }
 
     fun updateFlag(isDark: Boolean) {

@@ -31,7 +31,7 @@ public final class LoggedInComposable implements Function4{
         boolean isOnboarding = loggedInNavGraphDestination.isOnboarding();
         // The onboarding flag from the route is the only value passed on; the other arguments are
         // left at null and 0.
-        NavigationScreens.NavHostScreen(null, isOnboarding, null, composer, 0);
+        NavigationScreens.INSTANCE.NavHostScreen(null, isOnboarding, null, composer, 0, 5);
     }
 
     @Override

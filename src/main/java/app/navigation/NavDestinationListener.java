@@ -82,18 +82,18 @@ public final class NavDestinationListener implements NavController.OnDestination
                 String route6 = navDestination.getRoute();
                 // The home case also switches the selected tab before tracking the visit.
                 app.nav.HomeViewModel homeViewModel2 = (app.nav.HomeViewModel) this.viewModel;
-                com.calvazo.android.ui.screens.navigation.NavDestination.Home home = (com.calvazo.android.ui.screens.navigation.NavDestination.Home) homeViewModel2.tabsByClassName.get(route6);
+                com.calvazo.android.ui.screens.navigation.NavDestination.Home home = (com.calvazo.android.ui.screens.navigation.NavDestination.Home) homeViewModel2.getTabsByClassName().get(route6);
                 // Routes that are not home tabs leave the home state unchanged.
                 if (home != null) {
-                    MutableStateFlow mutableStateFlow = homeViewModel2.homeState;
+                    MutableStateFlow mutableStateFlow = homeViewModel2.getHomeState();
                     // Compare-and-set loop: if another writer changes the state between the read
                     // and the write, the copy is rebuilt from the fresh value. This keeps that
                     // writer's change.
                     while (true) {
                         Object value = mutableStateFlow.getValue();
-                        // Only the tab argument is supplied; the mask 503 tells copy to keep the
-                        // other fields from the current value.
-                        if (mutableStateFlow.compareAndSet(value, HomeUiState.copy((HomeUiState) value, null, null, home, null, false, false, null, 503))) {
+                        // Only the tab changes; the other fields are kept from the current value.
+                        HomeUiState old = (HomeUiState) value;
+                        if (mutableStateFlow.compareAndSet(value, old.withSelectedTab(home))) {
                             break;
                         }
                     }
@@ -101,9 +101,9 @@ public final class NavDestinationListener implements NavController.OnDestination
                 // The route is read again, but it comes from the same destination, so it matches
                 // the one used for the tab lookup.
                 String route7 = navDestination.getRoute();
-                String screenName6 = homeViewModel2.screenVisitResolver.toScreenName(route7);
+                String screenName6 = homeViewModel2.getScreenVisitResolver().toScreenName(route7);
                 if (screenName6 != null) {
-                    ((AnalyticsTracker) homeViewModel2.analyticsManager).trackScreenVisit(screenName6);
+                    ((AnalyticsTracker) homeViewModel2.getAnalyticsManager()).trackScreenVisit(screenName6);
                 }
                 break;
             case 6:

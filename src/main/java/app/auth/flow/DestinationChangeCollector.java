@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that registers a destination listener on the nav controller for the view model.
  * It finishes without suspending.
  */
-public final class DestinationChangeCollector extends SuspendLambda implements Function2 {
+public final class DestinationChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NavHostController navController;
    public final SessionViewModel viewModel;
 
