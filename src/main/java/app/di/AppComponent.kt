@@ -99,6 +99,7 @@ import shakereport.ShakeReportManager
 import slots.PlayerSlotRegistry
 import subscription.BillingLifecycle
 import theme.ThemeManager
+import tabs.BottomTabBarManager
 import update.AppVersionUpdateHolder
 import app.flow.collect.HooksRepository
 import clips.ClipsRepository
@@ -266,6 +267,8 @@ class AppComponent(
         DoubleCheck.provider(Provider { SubscriptionManager(applicationCoroutineScopeProvider.get()) })
     val tweaksEntryPointProvider: Provider<TweaksEntryPoint> = DoubleCheck.provider(Provider { TweaksEntryPoint() })
     val themeManagerProvider: Provider<ThemeManager> = DoubleCheck.provider(Provider { ThemeManager(prefsDataStoreProvider.get()) })
+    val bottomTabBarManagerProvider: Provider<BottomTabBarManager> = DoubleCheck.provider(Provider { BottomTabBarManager() })
+
     companion object {
 
         // Order of the returned factories is the order Retrofit tries them, so the flow adapter is
@@ -282,6 +285,7 @@ class AppComponent(
 
         // Both services are taken from providers, so the repository shares whatever instances
         // those providers hand out.
+        @JvmStatic
         fun clipsAndGenRepository(component: AppComponent): ClipsRepository { val clipsService = component.clipsServiceProvider.get() as ClipsService
             val genService = component.genServiceProvider.get() as GenService
             val clipsRepository = ClipsRepository()
@@ -290,6 +294,7 @@ class AppComponent(
             return clipsRepository
         }
 
+        @JvmStatic
         fun hooksRepository(component: AppComponent): HooksRepository {
             // The cast fails with ClassCastException if the hooks service provider yields anything other than a
             // HooksService.

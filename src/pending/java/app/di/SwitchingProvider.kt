@@ -67,13 +67,20 @@ import com.calvazo.android.ui.screens.onboarding.allow_notifications.AllowNotifi
 import settings.SettingsPreferencesViewModel
 import theme.ThemeViewModel as SettingsThemeViewModel
 import update.AppUpdateStatus
+import audio.dependencies
+import di.AudioEditControllerFactory
+import di.AudioExtendTaskControllerFactory
+import di.AudioRecordControllerFactory
+import di.BrateTroControllerFactory
+import permissions.GetPreconditionStatusUseCase
+import usecase.GetAudioWaveformUseCase
 
 /**
  * Creates the view-model-scoped bindings, selected by [id].
  */
 class SwitchingProvider(
-    val appComponent: AppComponent,
-    val viewModelComponent: ServiceModule,
+    @JvmField val appComponent: AppComponent,
+    @JvmField val viewModelComponent: ServiceModule,
     val id: Int,
 ) : dagger.internal.Provider<Any> {
 
@@ -195,8 +202,19 @@ class SwitchingProvider(
             // Each scoped factory keeps a reference to this provider. It can then resolve the app
             // and view-model components when it later builds its own objects.
             12 -> ScopedFactoryM(this)
-            13 -> AudioRecordingScreenFactory(this)
-            14 -> AudioEditViewModelFactory(this)
+            13 -> {
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val subscriptionStatusUpdater = appComponent.subscriptionStatusUpdaterProvider.get()
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                AudioRecordControllerFactory(storeFactory, subscriptionStatusUpdater, context)
+            }
+            14 -> {
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                // The trimmer reads the content resolver through branch 15's provider.
+                val trimmer = dependencies(context) { viewModelComponent.factory15.get() as ContentResolverHolder }
+                AudioEditControllerFactory(storeFactory, trimmer, GetAudioWaveformUseCase(trimmer))
+            }
             15 -> {
                 // ContentReader takes the raw resolver from the view-model component, without a
                 // ContentResolverHolder around it.
@@ -208,8 +226,18 @@ class SwitchingProvider(
                 Preconditions.checkNotNullFromProvides(context)
                 AudioRecorder(context)
             }
-            17 -> ScopedFactoryP(this)
-            18 -> ScopedFactoryQ(this)
+            17 -> {
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
+                val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
+                val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                val preconditions = GetPreconditionStatusUseCase(context, appComponent.prefsDataStoreProvider.get())
+                BrateTroControllerFactory(storeFactory, prefsDataStoreManager, topLevelErrorManager, preconditions)
+            }
+            18 -> {
+                val storeFactory = viewModelComponent.factory1.get() as StoreFactory
+                AudioExtendTaskControllerFactory(storeFactory)
+            }
             19 -> {
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val accountManager = appComponent.sessionConfigRepositoryProvider.get()
