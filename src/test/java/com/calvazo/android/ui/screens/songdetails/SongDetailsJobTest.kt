@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 21: the song details editor loads a song, and a new title, the comments switch and publishing reach the server. */
+/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and prompted cover art reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsJobTest {
     @After
@@ -57,5 +57,11 @@ class SongDetailsJobTest {
         assertEquals("New title", saved.songTitle)
         assertFalse(saved.allowComments)
         assertTrue(backend.clips.getValue(clip.id).isPublic)
+
+        // Cover art from a prompt: the generated image becomes the song's art once submitted.
+        viewModel.dispatch(SongDetailsMviEvent.EditSongArtPrompt(false, "a neon city"))
+        val art = SheetRig.await({ viewModel.state.value }) { !it.isImageGenInProgress && it.songImageUrl.isNotEmpty() }.songImageUrl
+        viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
+        SheetRig.await({ clip.imageUrl }) { it == art }
     }
 }
