@@ -1,5 +1,7 @@
 package com.calvazo.android.ui.screens.songdetails
 
+import android.graphics.Bitmap
+import android.net.Uri
 import app.audio.trim.ContentResolverHolder
 import app.flow.collect.GenApiClient
 import app.playback.MediaStateHolder
@@ -16,8 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
-/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and prompted cover art reach the server. */
+/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted or picked) reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsJobTest {
     @After
@@ -63,5 +66,14 @@ class SongDetailsJobTest {
         val art = SheetRig.await({ viewModel.state.value }) { !it.isImageGenInProgress && it.songImageUrl.isNotEmpty() }.songImageUrl
         viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
         SheetRig.await({ clip.imageUrl }) { it == art }
+
+        // Cover art from the gallery: the picked image is sent as a JPEG data URL.
+        val picked = File.createTempFile("art", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        viewModel.dispatch(SongDetailsMviEvent.EditSongArtUpload(false, Uri.fromFile(picked)))
+        val upload = SheetRig.await({ viewModel.state.value.songImageUrl }) { it.startsWith("data:image/jpeg;base64,") }
+        viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
+        SheetRig.await({ clip.imageUrl }) { it == upload }
     }
 }
