@@ -21,15 +21,16 @@ import app.image.ImageUrl
 import app.songlist.Clip
 import app.theme.AppTheme
 import app.ui.image.RemoteImage
-import app.ui.options.LazyColumnSlot
+import app.options.LazyColumnSlot
+import com.calvazo.android.R
 import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Fixed, ordered list of the options shown in the sheet; the ids are raw resource ids.
  */
 val remixOptions = listOf(
-    RemixType(2131886156, 2131886561, 2131231581, CreateTask.Cover),
-    RemixType(2131886157, 2131886121, 2131231083, CreateTask.Extend)
+    RemixType(R.string.remix_cover, R.string.remix_cover_description, R.drawable.ic_remix_cover, CreateTask.Cover),
+    RemixType(R.string.remix_extend, R.string.remix_extend_description, R.drawable.ic_remix_extend, CreateTask.Extend)
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,7 +61,7 @@ fun RemixSheetContent(
         // A clip without an image URL passes null, leaving the colour painters to fill the square.
         RemoteImage(
             imageUrl?.let { ImageUrl(it) },
-            stringResource(2131887127),
+            stringResource(R.string.remix_song_cover),
             Modifier
                 .padding(top = 16.dp)
                 .width(100.dp)
@@ -73,7 +74,7 @@ fun RemixSheetContent(
         // The handle line is left out entirely when the handle is null.
         clip.handle?.let { handle ->
             Text(
-                text = stringResource(2131887021, handle),
+                text = stringResource(R.string.remix_by_handle, handle.handle),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                 style = AppTheme.typography.smallBody
             )
