@@ -81,7 +81,7 @@ class CreateAudioViewModel(
     private val editControllerFactory: AudioEditViewModelFactory,
     private val uploadsRepository: SongApi,
     private val clipsRepository: ClipsRepository,
-    private val genRepository: GenRepository,
+    val genRepository: GenRepository,
     private val editPlayer: PlayerHolder,
     private val getFileNameFromUriUseCase: GetFileNameFromUriUseCase,
     private val resources: Resources,
@@ -169,7 +169,7 @@ class CreateAudioViewModel(
     ): CreateAudioState {
         when (event) {
             is CreateAudioEvent.OnLoadClipFromLocal -> {
-                coroutineScope.launch { }
+                coroutineScope.launch { loadClipWaveform(event) }
 
                 return CreateAudioState.Completed(
                     source = LibraryAudioSource,

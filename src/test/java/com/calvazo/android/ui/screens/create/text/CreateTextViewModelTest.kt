@@ -181,6 +181,8 @@ class CreateTextViewModelTest {
         val audio = viewModel.createAudioViewModel
         await { audio.state.value is CreateAudioState.Completed }
         assertEquals(song.id, (audio.state.value as CreateAudioState.Completed).clip.id.value)
+        // The clip's waveform comes from its aligned lyrics.
+        await { (audio.state.value as CreateAudioState.Completed).waveform != null }
         audio.onEvent(CreateAudioEvent.OnRemoveUploadClick)
         await { BackendServer.state.clips.getValue(song.id).trashed }
     }

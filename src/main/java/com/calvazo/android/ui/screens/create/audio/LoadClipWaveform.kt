@@ -5,11 +5,11 @@ import kotlin.time.Duration
 import audio.waveform.Waveform
 
 // Attaches the clip's waveform samples to a completed audio state; other states are kept as they are.
-private suspend fun CreateAudioViewModel.loadClipWaveform(event: CreateAudioEvent.OnLoadClipFromLocal) {
+internal suspend fun CreateAudioViewModel.loadClipWaveform(event: CreateAudioEvent.OnLoadClipFromLocal) {
     // A failed or null lyrics lookup leaves the waveform null, so a completed state drops any
     // earlier waveform.
     val clip = event.clip
-    val alignedLyrics = genRepository.getAlignedLyrics(clip.id).getOrNull()
+    val alignedLyrics = genRepository.getAlignedLyrics(clip.id.value).getOrNull()
     val waveform = alignedLyrics?.waveFormData?.let { samples ->
         Waveform(duration = clip.duration ?: Duration.ZERO, samples = samples)
     }
@@ -22,5 +22,6 @@ private suspend fun CreateAudioViewModel.loadClipWaveform(event: CreateAudioEven
         is CreateAudioState.Completed -> s.copy(waveform = waveform)
     }
     // Only a completed state changes, and the other states are passed back to reduce unchanged.
-    reduce(AudioStateMapper(newState, 0))
+    @Suppress("UNCHECKED_CAST")
+    reduce(AudioStateMapper(newState, 0) as (CreateAudioState) -> CreateAudioState)
 }
