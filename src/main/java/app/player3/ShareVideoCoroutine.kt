@@ -7,5 +7,5 @@ import identifiers.Id
  * Emits straight away; no link is created for video shares.
  */
 suspend fun PlayerViewModel.shareVideo(songId: Id, sharePlatform: VideoSharePlatform) {
-    sharedEvents.emit(ShareVideo(songId, sharePlatform))
+    _sharedEvents.emit(ShareVideo(songId, sharePlatform))
 }
