@@ -2,7 +2,6 @@ package com.calvazo.android.common_data.upload
 
 import android.net.Uri
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -12,7 +11,6 @@ import backend.BackendServer
 import com.calvazo.android.common_networking.di.BackendUrls
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import java.io.File
-import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,7 +46,7 @@ class UploadFileAsClipWorkerTest {
             module.provideGenService(api),
         )
         val context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(factory).setExecutor(Executors.newSingleThreadExecutor()).build())
+        TestWork.start(context, factory)
         val request = OneTimeWorkRequestBuilder<UploadFileAsClipWorker>().setInputData(workDataOf(*input)).build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)

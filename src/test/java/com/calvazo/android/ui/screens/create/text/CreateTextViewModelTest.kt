@@ -2,16 +2,14 @@ package com.calvazo.android.ui.screens.create.text
 
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.audio.create.Edit
 import app.audio.crop.LoadedCropState
+import com.calvazo.android.common_data.upload.TestWork
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditEvent
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.Executors
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import org.junit.Assert.assertArrayEquals
@@ -194,7 +192,7 @@ class CreateTextViewModelTest {
         val module = NetworkingServicesModule()
         val api = retrofit(BackendUrls.apiBaseUrl)
         val workers = UploadFileAsClipWorker.Factory(module.provideUploadsService(api), module.provideAwsUploadService(retrofit(BackendUrls.uploadsBaseUrl)), module.provideGenService(api))
-        WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(workers).setExecutor(Executors.newSingleThreadExecutor()).build())
+        TestWork.start(context, workers)
         // 10 s of 16-bit mono at 8000 Hz: 16000 bytes a second, byte i holding i % 251.
         val take = File(context.cacheDir, "take.wav").apply {
             RandomAccessFile(this, "rw").use { raf ->
