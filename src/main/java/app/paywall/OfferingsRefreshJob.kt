@@ -10,7 +10,7 @@ suspend fun PaywallViewModel.refreshOfferings() {
     uiState.update { it.copy(loading = false) }
     val rcMgr = revenueCatManager
     Purchases.sharedInstance.getOfferings(OfferingsCallback(rcMgr))
-    Purchases.sharedInstance.getCustomerInfo(CustomerInfoCallback(rcMgr))
+    Purchases.sharedInstance.getCustomerInfo(CustomerInfoCallback(rcMgr, 0))
     // The subscription refresh waits until both RevenueCat requests have been sent.
     sunoBillingRepo.refreshSubscription()
 }

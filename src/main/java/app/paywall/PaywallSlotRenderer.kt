@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeTokens
+import app.theme.AppTheme as ThemeTokens
 
 /** Paywall composable slots that capture no state. */
 object PaywallSlots {
