@@ -13,6 +13,8 @@ import kotlinx.serialization.json.JsonObject
 
 object BackendServer {
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; isLenient = true }
+    /** Request bodies: the app's Json leaves null fields out, so a missing field reads as null. */
+    val requestJson = Json(json) { explicitNulls = false }
     @Volatile var state = BackendState()
     private var server: HttpServer? = null
 
@@ -102,7 +104,7 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
     lateinit var groups: List<String>
     fun q(name: String) = query[name]
     fun g(i: Int) = groups[i]
-    inline fun <reified T> body(): T = BackendServer.json.decodeFromString(if (text.isBlank()) "{}" else text)
+    inline fun <reified T> body(): T = BackendServer.requestJson.decodeFromString(if (text.isBlank()) "{}" else text)
 }
 
 /** 200 with an empty JSON object, for calls whose answer the app ignores. */
