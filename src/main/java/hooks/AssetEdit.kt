@@ -6,5 +6,5 @@ import identifiers.Id
  * toString passes songId through Id.describe, so the raw id is not printed by default.
  */
 data class AssetEdit(val songId: String) : SlotItem {
-    override fun toString(): String = "AssetEdit(songId=${Id.describe(songId)})"
+    override fun toString(): String = "AssetEdit(songId=${Id(songId)})"
 }
