@@ -169,20 +169,6 @@ fun ThemeDto.toTheme(): Theme? {
     return Theme(name, ThemeColors(light, dark))
 }
 
-@Composable
-fun loadBrazeWhenReady(
-    sessionViewModel: SessionViewModel = koinViewModel(),
-    onReadyToLoadBraze: () -> Unit,
-    analyticsManager: AnalyticsManager
-) {
-    val navController: NavHostController = rememberNavController()
-    val session = sessionViewModel.started.collectAsState()
-
-    ProvideTheme(session.value.themeState) {
-        SplashNavHost(navController, sessionViewModel, analyticsManager, onReadyToLoadBraze, session.value)
-    }
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun shareTargetList(

@@ -1,20 +1,19 @@
 package app.auth.flow
 
 import app.analytics.AnalyticsManager
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import effects.HandleEffects
-import hierarchy.ScreenEvent
+import kotlinx.coroutines.CoroutineScope
+import transitions.defaultEnterTransition
+import transitions.defaultExitTransition
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -23,15 +22,16 @@ fun SplashNavHost(
     viewModel: SessionViewModel,
     analyticsTracker: AnalyticsManager,
     onComplete: () -> Unit,
-    state: c1.d0_2,
+    state: State<UiState>,
 ) {
     // Keyed on the controller, so the collector restarts if a different NavHostController is
     // passed in.
-    LaunchedEffect(navController) {
-        DestinationChangeCollector(navController = navController, viewModel = viewModel)
-    }
+    LaunchedEffect(
+        navController,
+        block = DestinationChangeCollector(navController, viewModel, null) as suspend CoroutineScope.() -> Unit,
+    )
 
-    HandleEffects(viewModel.effects)
+    HandleEffects(viewModel.topLevelErrors)
 
     // Observe auth events
     LaunchedEffect(Unit) {
@@ -43,8 +43,8 @@ fun SplashNavHost(
             navController = navController,
             startDestination = NavDestination.SplashScreenDestination,
             modifier = Modifier.fillMaxSize(),
-            enterTransition = ScreenEvent(29) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-            exitTransition = NavGraphLambdaFactory(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+            enterTransition = { defaultEnterTransition },
+            exitTransition = { defaultExitTransition },
         ) {
             authNavGraph(viewModel, state)
         }

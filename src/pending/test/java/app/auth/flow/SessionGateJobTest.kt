@@ -1,0 +1,88 @@
+package app.auth.flow
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.core2.PreferencesHolder
+import app.di.AppComponent
+import app.navigation2.ScreenVisitResolver
+import app.user.SetUserToServicesUseCase
+import backend.BackendServer
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 2: the splash's configuration result sends the session to the landing or the signed-in graph. */
+@RunWith(RobolectricTestRunner::class)
+class SessionGateJobTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun theSplashRoutesByTheSessionToTheLandingThenTheSignedInGraph() {
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val c = app.generatedComponent() as AppComponent
+        val session = SessionViewModel(
+            c.clerkAuthRepositoryProvider.get(), c.sessionConfigRepositoryProvider.get(), c.topLevelErrorManagerProvider.get(),
+            c.appLifecycleManagerProvider.get(), c.subscriptionStatusUpdaterProvider.get(), c.subscriptionManagerProvider.get(),
+            c.deeplinkStoreProvider.get(), c.pushNotificationManagerProvider.get(), c.brazeManagerProvider.get(),
+            c.analyticsManagerProvider.get(), ScreenVisitResolver(), c.statsigManagerProvider.get(), c.mmpManagerProvider.get(),
+            SetUserToServicesUseCase(emptyList()), c.shakeReportManagerProvider.get(), c.tweaksEntryPointProvider.get(),
+        )
+        val nav = NavHostController(app).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+        }
+        nav.graph = nav.createGraph(startDestination = NavDestination.SplashScreenDestination) {
+            authNavGraph(session, mutableStateOf(session.themeState.value))
+            // The signed-in graph's place (its home shell is not in the build yet).
+            composable<NavDestination.LoggedInNav.LoggedInNavGraphDestination> {}
+        }
+        var brazeReady = false
+        MainScope().launch { authEventCollectJob(session, nav, c.analyticsManagerProvider.get()) { brazeReady = true } }
+        fun routeAfter(step: () -> Unit, tries: Int = 1000, until: (String) -> Boolean): String {
+            step()
+            repeat(tries) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val route = nav.currentDestination?.route.orEmpty().substringAfterLast('.')
+                if (until(route)) return route
+                Thread.sleep(10)
+            }
+            return nav.currentDestination?.route.orEmpty().substringAfterLast('.')
+        }
+
+        // A failed configuration fetch keeps the splash; a fetched one routes the signed-out user to the landing.
+        assertEquals("SplashScreenDestination", routeAfter({ session.viewModelScope.launch { session.onToggleChanged(false) } }, 50) { false })
+        assertEquals("LoggedOutNavGraphDestination", routeAfter({ session.viewModelScope.launch { session.onToggleChanged(true) } }) { it != "SplashScreenDestination" })
+
+        // Signing in stores the session token: the user is synced, Braze may load, the signed-in graph opens at home.
+        val route = routeAfter({ MainScope().launch { (c.prefsDataStoreManagerProvider.get() as PreferencesHolder).updateAuthToken("token") } }) {
+            it.startsWith("LoggedInNavGraphDestination")
+        }
+        assertEquals("LoggedInNavGraphDestination/{isOnboarding}", route.substringBefore('?'))
+        assertTrue(brazeReady)
+        assertEquals(false, nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboarding"))
+    }
+}
