@@ -12,9 +12,6 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 class NavRedirectHandler(val navController: NavHostController, val index: Int) : Function2<Any?, Any?, Unit> {
   override fun invoke(p1: Any?, p2: Any?) {
     when (index) {
-      0 -> navController.navigate(NavDestination.Landing.ExternalOauthScreenDestination(
-            (p2 as Uri).toString()
-          ))
       else -> {
         // Both values must be present to open create with a task; otherwise opens the create graph
         // empty.

@@ -119,14 +119,6 @@ class UiStateLambda(private val cc: Int) : (Any?) -> Any? {
 		AddToPlaylistBottomSheetState()
 	}
 
-	21 -> {
-		p as AnimatedContentTransitionScope<*>
-		RouteFirst
-	}
-	22 -> {
-		p as AnimatedContentTransitionScope<*>
-		RouteSecond
-	}
 	23 -> {
 		p as AnimatedContentTransitionScope<*>
 		RouteFirst

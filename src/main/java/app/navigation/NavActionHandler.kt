@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import com.calvazo.android.ui.screens.onboarding.phone.input.PhoneNumberAuthPayload
+import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully as PhoneNumberAuthPayload
 import explore.ui.PlaylistId
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json

@@ -8,10 +8,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.ui.state.UiStateLambda
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import app.ui.state.NavTransitionLambda
+import kotlinx.coroutines.CoroutineScope
 import app.workspaces.ui.LandingGraphBuilder
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun showLandingNavHost(
   viewModel: LandingViewModel,
@@ -21,14 +27,13 @@ internal fun showLandingNavHost(
   val navController = rememberNavController()
   // Keyed on navController, the listener coroutine restarts only if the controller instance
   // changes.
-  LaunchedEffect(navController) {
-    AddDestinationListenerCoroutine(navController, viewModel)
-  }
+  LaunchedEffect(navController,
+      AddDestinationListenerCoroutine(navController, viewModel, null) as suspend CoroutineScope.() -> Unit)
   Box(modifier = Modifier.fillMaxSize()) {
     NavHost(navController = navController,
         startDestination = NavDestination.Landing.WelcomeScreenDestination,
-        enterTransition = remember { UiStateLambda(21) },
-        exitTransition = remember { UiStateLambda(22) },
+        enterTransition = remember { NavTransitionLambda(21) } as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        exitTransition = remember { NavTransitionLambda(22) } as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
         builder = remember(navController, redirectToOnboarding, redirectToHome) {
           // The first argument selects which graph this builder variant produces.
           LandingGraphBuilder(16, navController, redirectToOnboarding, redirectToHome)

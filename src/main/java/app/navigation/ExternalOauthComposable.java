@@ -1,10 +1,10 @@
 package app.navigation;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Ue.Function0;
-import Ue.Function1;
-import Ue.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -13,20 +13,17 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.NavHostController;
 
-import app.di.CommonHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.player3.NavigationActions;
 import app.ui.compose.ComposeUtilsKt;
 
-import c1.Composer;
-import c1.ComposerCompanion;
-import c1.ComposerEmpty;
-import c1.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.calvazo.android.ui.screens.navigation.NavDestination;
 
 import kotlin.jvm.internal.Reflection;
 
-import o0.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Nav graph entry that opens an external OAuth URL from the route's arguments. It then uses
@@ -39,30 +36,32 @@ public final class ExternalOauthComposable implements Function4 {
         this.$navController = navHostController;
     }
 
-    @Override // Ue.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        AnimatedScope animatedScope = (AnimatedScope) obj;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        CommonHelpers.checkComposableArgs((Number) obj4, animatedScope, "$this$composable", navBackStackEntry, "backstackEntry");
+        ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "backstackEntry");
         // Decodes the typed destination from the back stack entry; the URL comes from its
         // arguments, not from state.
         NavDestination.Landing.ExternalOauthScreenDestination externalOauthScreenDestination = (NavDestination.Landing.ExternalOauthScreenDestination) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(NavDestination.Landing.ExternalOauthScreenDestination.class));
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+        Composer composerImpl = composer;
+        Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         String url = externalOauthScreenDestination.getUrl();
         composerImpl.startReplaceGroup(426246850);
         NavHostController navHostController = this.$navController;
         boolean controllerChanged = composerImpl.changed(navHostController);
         Object closeAction = composerImpl.rememberedValue();
-        ComposerEmpty composerEmpty = ComposerCompanion.Empty;
+        Object composerEmpty = Composer.Companion.getEmpty();
         // The close action is rebuilt only when the controller changes or the slot is empty.
         if (controllerChanged || closeAction == composerEmpty) {
             closeAction = new NavigationActions(navHostController, 7);
             composerImpl.updateRememberedValue(closeAction);
         }
         Function0 function0 = (Function0) closeAction;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(426250666);
         boolean scopeChanged = composerImpl.changed(animatedScope);
         Object errorHandler = composerImpl.rememberedValue();
@@ -73,7 +72,7 @@ public final class ExternalOauthComposable implements Function4 {
             composerImpl.updateRememberedValue(errorHandler);
         }
         Function1 function1 = (Function1) errorHandler;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         // The effect gets the same context, URL and callbacks on every recomposition.
         ComposeUtilsKt.OpenUrlEffect(context, url, function0, function1, composerImpl, 0);
         return Unit.INSTANCE;

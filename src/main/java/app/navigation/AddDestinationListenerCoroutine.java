@@ -1,26 +1,26 @@
 package app.navigation;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.navigation.NavHostController;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that attaches a screen-visit listener, of type 0 for the landing view model, to the
  * nav controller.
  */
-public final class AddDestinationListenerCoroutine extends SuspendLambda implements Function2 {
+public final class AddDestinationListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController $navController;
     public final LandingViewModel $listener;
 
@@ -35,7 +35,7 @@ public final class AddDestinationListenerCoroutine extends SuspendLambda impleme
         return new AddDestinationListenerCoroutine(this.$navController, this.$listener, continuation);
     }
 
-    @Override // Ue.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AddDestinationListenerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,5 +1,6 @@
 package app.login
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.common.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dispatch.AuthenticationButton
-import app.progress.LoadingIndicator
+import loading.LoadingIndicator
 import app.theme.AppTheme
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
@@ -35,8 +36,8 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun LoginScreen(
     loginViewModel: LoginScreenViewModel,
-    onOauth: suspend (LoginScreenEvent.OAuthClicked,) -> Unit,
-    onPhoneAuthClicked: (String,) -> Unit,
+    onOauth: (Boolean, Uri) -> Unit,
+    onPhoneAuthClicked: (Boolean) -> Unit,
     onTermsClicked: () -> Unit,
     onPrivacyPolicyClicked: () -> Unit,
 ) {
@@ -48,7 +49,7 @@ fun LoginScreen(
 
     // Collection follows the lifecycle, so state updates stop while the screen is below the active
     // state.
-    val loadedState by loginViewModel.state.collectAsLifecycleState()
+    val loadedState by loginViewModel.state.collectAsStateWithLifecycle()
 
     // Read once per composition and passed to both the tap handler and the overlay.
     val authLoading = loadedState.authLoading
@@ -93,10 +94,10 @@ fun LoginScreen(
 
                 AuthenticationButton(
                     null,
-                    authenticationOption.imageRes,
-                    stringResource(authenticationOption.textRes),
+                    authenticationOption.icon,
+                    stringResource(authenticationOption.title),
                 ) {
-                    loginViewModel.onEvent(authenticationOption.loginMethodEvent)
+                    loginViewModel.dispatch(authenticationOption.authenticationEvent)
                 }
 
             }
