@@ -7,6 +7,6 @@ internal class EmitLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until the event can be delivered to navEvents.
-        viewModel.navEvents.emit(HomeNavEvent)
+        viewModel.navEvents.emit(NavigateToHome)
     }
 }

@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,12 +38,12 @@ public final class PageActions implements Function0 {
                 Object value;
                 // Clears the newly generated songs, retrying until the update wins.
                 do {
-                    uiStateFlow = homeViewModel.uiState;
-                } while (!uiStateFlow.compareAndSet(value = uiStateFlow.getValue(), UiState.copy$default((UiState) value, false, null, EmptyList.INSTANCE, false, false, false, 2815)));
+                    uiStateFlow = homeViewModel.getUiState();
+                } while (!uiStateFlow.compareAndSet(value = uiStateFlow.getValue(), ((UiState) value).copy(((UiState) value).getAppReviewDialogActive(), ((UiState) value).getThemeMode(), EmptyList.INSTANCE, ((UiState) value).isCreateBottomSheetGateEnabled(), false, ((UiState) value).isSongGenerationBannerDismissed())));
                 return Unit.INSTANCE;
             case 2:
                 HomeViewModel homeViewModel2 = this.viewModel;
-                mf.D_2.z(ViewModelKt.getViewModelScope(homeViewModel2), null, null, new EmitLambda(homeViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitLambda(homeViewModel2));
                 return Unit.INSTANCE;
             case 3:
                 this.viewModel.hideSheet();
