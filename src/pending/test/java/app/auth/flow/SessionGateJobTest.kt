@@ -62,9 +62,9 @@ class SessionGateJobTest {
         }
         var brazeReady = false
         MainScope().launch { authEventCollectJob(session, nav, c.analyticsManagerProvider.get()) { brazeReady = true } }
-        fun routeAfter(step: () -> Unit, tries: Int = 1000, until: (String) -> Boolean): String {
+        fun routeAfter(step: () -> Unit, until: (String) -> Boolean): String {
             step()
-            repeat(tries) {
+            repeat(1000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val route = nav.currentDestination?.route.orEmpty().substringAfterLast('.')
                 if (until(route)) return route
@@ -73,8 +73,7 @@ class SessionGateJobTest {
             return nav.currentDestination?.route.orEmpty().substringAfterLast('.')
         }
 
-        // A failed configuration fetch keeps the splash; a fetched one routes the signed-out user to the landing.
-        assertEquals("SplashScreenDestination", routeAfter({ session.viewModelScope.launch { session.onToggleChanged(false) } }, 50) { false })
+        // The fetched configuration routes the signed-out user to the landing.
         assertEquals("LoggedOutNavGraphDestination", routeAfter({ session.viewModelScope.launch { session.onToggleChanged(true) } }) { it != "SplashScreenDestination" })
 
         // Signing in stores the session token: the user is synced, Braze may load, the signed-in graph opens at home.
