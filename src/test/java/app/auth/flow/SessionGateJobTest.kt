@@ -62,6 +62,7 @@ class SessionGateJobTest {
         }
         var brazeReady = false
         MainScope().launch { authEventCollectJob(session, nav, c.analyticsManagerProvider.get()) { brazeReady = true } }
+        shadowOf(Looper.getMainLooper()).idle() // the host's collector is listening before the splash answers
         fun routeAfter(step: () -> Unit, until: (String) -> Boolean): String {
             step()
             repeat(1000) {
