@@ -5,7 +5,6 @@ import android.content.Intent
 import app.start.AppTestRunner
 import backend.BackendServer
 import java.io.File
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,16 +40,18 @@ class StartTest {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
-        val launch: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        // Until the manifest names a launcher activity there is nothing to start.
-        assumeTrue("no launcher activity in the manifest", launch != null)
-        val component = launch!!.component!!
+        val launch: Intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
+            "no launcher activity in the manifest"
+        }
+        val component = launch.component!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, launch).setup()
         val driver = ScreenDriver(controller.get(), File(System.getProperty("start.out") ?: "target/screens"))
         driver.idle(3_000)
         driver.report("start")
+        // The first screen (the splash, then the landing once the session routes there) shows.
+        check(driver.texts().isNotEmpty()) { "nothing on screen after the start" }
         System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             .forEach { step ->
                 driver.step(step)

@@ -100,6 +100,8 @@ import slots.PlayerSlotRegistry
 import subscription.BillingLifecycle
 import theme.ThemeManager
 import tabs.BottomTabBarManager
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import update.AppVersionUpdateHolder
 import app.flow.collect.HooksRepository
 import clips.ClipsRepository
@@ -130,7 +132,8 @@ class AppComponent(
     val dataModule: DataModule,
     val networkingServicesModule: NetworkingServicesModule,
     val screenVisitResolver: ScreenVisitResolver
-) : AppComponent2, AppInjector, AppInjectorExtra, GeneratedComponent {
+) : AppComponent2, AppInjector, AppInjectorExtra, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /**
      * Self-reference so factories holding this component can reach it under the same name as other
@@ -268,6 +271,9 @@ class AppComponent(
     val tweaksEntryPointProvider: Provider<TweaksEntryPoint> = DoubleCheck.provider(Provider { TweaksEntryPoint() })
     val themeManagerProvider: Provider<ThemeManager> = DoubleCheck.provider(Provider { ThemeManager(prefsDataStoreProvider.get()) })
     val bottomTabBarManagerProvider: Provider<BottomTabBarManager> = DoubleCheck.provider(Provider { BottomTabBarManager() })
+
+    /** The Hilt runtime builds each activity's retained component through this entry point. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ComponentBuilders.Retained(this)
 
     companion object {
 

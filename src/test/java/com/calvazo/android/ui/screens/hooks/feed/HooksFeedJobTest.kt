@@ -1,0 +1,72 @@
+package com.calvazo.android.ui.screens.hooks.feed
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.session.MediaLibraryService
+import app.di.AppComponent
+import app.di.HooksFeedScreenFactory
+import app.di.ServiceModule
+import app.di.ServiceScope
+import app.ui.compose2.HooksTabAction
+import backend.BackendServer
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import kotlinx.coroutines.MainScope
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HooksFeedJobTest {
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun theHooksTabShowsTheBackendFeedAndALikeReachesIt() {
+        // The feed as the hooks tab gets it: from the app graph's view-model component.
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        // The playback service as the platform lists and binds it (the graph's media controller connects).
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val component = app.generatedComponent() as AppComponent
+        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
+        val feed = (viewModels.factory27.get() as HooksFeedScreenFactory).invoke(MainScope(), HooksTabAction, 0)
+
+        val hooks = SheetRig.await({ feed.state.value.hooks }) { it.isNotEmpty() }
+        assertEquals(BackendServer.state.hooks.keys.take(10), hooks.map { it.hookId })
+
+        // The like shows at once and reaches the backend; a second tap takes it back.
+        val hook = hooks.first()
+        feed.dispatch(HooksFeedEvent.ToggleLike(hook))
+        assertTrue(SheetRig.await({ feed.state.value.hooks.first().currentUserLiked }) { it })
+        SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { it }
+        feed.dispatch(HooksFeedEvent.ToggleLike(feed.state.value.hooks.first()))
+        SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { !it }
+        feed.dismiss()
+        playback.destroy()
+    }
+}
