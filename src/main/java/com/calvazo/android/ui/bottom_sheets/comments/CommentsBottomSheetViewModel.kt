@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import utils.selectedWord
 
 /**
  * The comments sheet of one song or hook: loads the comments page by page (newest first), their
@@ -277,11 +278,4 @@ class CommentsBottomSheetViewModel(
         reactionType = reactionType,
         userMentions = userMentions,
     )
-}
-
-/** The word the cursor is in or right after, such as "@jo" while typing a mention. */
-private fun TextFieldValue.selectedWord(): String {
-    val end = selection.end.coerceIn(0, text.length)
-    val start = text.lastIndexOfAny(charArrayOf(' ', '\n'), (end - 1).coerceAtLeast(0)).let { if (it < 0 || it >= end) 0 else it + 1 }
-    return text.substring(start, end)
 }
