@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
@@ -45,7 +47,8 @@ class AnalyticsTrackerTest {
         tracker.trackGenerationFailure("out of credits")
 
         val deadline = System.currentTimeMillis() + 30000
-        while (sent.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        // Segment's Android plugins run on the main thread, which this loop holds: let its queue run.
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val event = sent.single()
         assertEquals("App-Event", event.event)
         assertEquals("generation_failed", event.properties["actionName"]!!.jsonPrimitive.content)
