@@ -84,8 +84,10 @@ object Routes {
     private fun BackendState.postComment(targetId: String, owner: User0, title: String, b: RemoteCommentPostBody): String {
         val c = Comment0(id("comment"), targetId, me, b.content, b.parentId, b.userMentions, b.trackTimestamp, now())
         comments += c
-        notifyOwner(owner, if (b.parentId == null) "comment" else "comment_reply", targetId, title, b.content)
-        b.userMentions?.forEach { m -> users.firstOrNull { it.handle == m.handle }?.let { notifyOwner(it, "mention", targetId, title, b.content) } }
+        // the app's notification types: clip_comment / comment_reply / comment_mention, hook_* on a hook
+        val kind = if (targetId in hooks) "hook_" else ""
+        notifyOwner(owner, kind + if (b.parentId == null) (if (kind.isEmpty()) "clip_comment" else "comment") else "comment_reply", targetId, title, b.content)
+        b.userMentions?.forEach { m -> users.firstOrNull { it.handle == m.handle }?.let { notifyOwner(it, kind + "comment_mention", targetId, title, b.content) } }
         return if (targetId in hooks) out(hookComment(c)) else out(comment(c))
     }
 

@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
@@ -14,23 +15,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import flow.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.NotificationsScreenContent
 import notifications.NotificationsTopBar
 import permissions.hasNotificationPermission
-import theme.AppTheme
+import app.theme.AppTheme
+import identifiers.Id
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationsScreen(
     viewModel: NotificationsViewModel? = hiltViewModel<NotificationsViewModel>(),
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
     onProfileClick: (handle: String) -> Unit,
-    onClipCommentClick: (clipId: String) -> Unit,
+    onClipCommentClick: (clipId: Id) -> Unit,
     onBackClick: (() -> Unit)? = null,
-    onHookClick: (id: String, date: String) -> Unit,
+    onHookClick: (id: Id, showComments: Boolean) -> Unit,
 ) {
     // The view model may be null, so the state is null too and the content must cope with that.
-    val state = viewModel?.state?.collectAsLifecycleState()?.value
+    val state = viewModel?.state?.collectAsStateWithLifecycle()?.value
     val ctx = LocalContext.current
     // Checked again on every recomposition, so returning after a settings change shows the current
     // permission.
@@ -64,16 +67,16 @@ fun NotificationsScreen(
         // The permission launcher and flag are handed down so the content can request permission
         // and react to the result.
         NotificationsScreenContent(
-            topAppBarScrollBehavior = topAppBarScrollBehavior,
-            state = state,
-            viewModel = viewModel,
-            isLoggedIn = isLoggedIn,
-            isNotificationsEnabled = isNotificationsEnabled,
-            permissionLauncher = permissionLauncher,
-            ctx = ctx,
-            onProfileClick = onProfileClick,
-            onClipCommentClick = onClipCommentClick,
-            onHookClick = onHookClick,
-        )
+            topAppBarScrollBehavior,
+            state,
+            viewModel,
+            isNotificationsEnabled,
+            permissionLauncher,
+            ctx,
+            onProfileClick,
+            onClipCommentClick,
+            onHookClick,
+            isLoggedIn,
+        )(it)
     }
 }

@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,18 +30,21 @@ import com.calvazo.android.common_networking.remote.entities.NotificationsInner
 import com.calvazo.android.ui.screens.home.notifications.NotificationsScreenState
 import com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel
 import com.calvazo.android.ui.screens.home.notifications.ItemsList
+import identifiers.Id
+import notifications.NotificationsListContent
 
+@OptIn(ExperimentalMaterial3Api::class)
 class NotificationsScreenContent(
-    private val scrollConfig: ScrollConfig,
+    private val scrollConfig: TopAppBarScrollBehavior,
     private val screenState: NotificationsScreenState?,
     private val viewModel: NotificationsViewModel?,
     private val contentVisible: Boolean,
-    private val actions: NotificationActions,
+    private val actions: ManagedActivityResultLauncher<String, Boolean>,
     private val context: Context,
-    private val activityRouter: (NotificationsInner) -> Unit,
-    private val onNavigateBack: Function1<*, *>,
-    private val snackbarMessageEffect: Function2<*, *, *>,
-    private val coroutineScope: androidx.compose.runtime.MutableState<*>,
+    private val activityRouter: (String) -> Unit,
+    private val onNavigateBack: (Id) -> Unit,
+    private val snackbarMessageEffect: (Id, Boolean) -> Unit,
+    private val coroutineScope: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
