@@ -1,0 +1,196 @@
+package profile
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.calvazo.android.ui.screens.home.profile.ProfileScreenEffect
+import com.calvazo.android.ui.screens.home.profile.ProfileScreenEvent
+import com.calvazo.android.ui.screens.home.profile.ProfileScreenState
+import com.calvazo.android.ui.screens.home.profile.ProfileViewModel
+import com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel
+import com.calvazo.android.ui.screens.home.profile.followers.followListScreen
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import events.ObserveAsEvents
+import kotlinx.coroutines.launch
+import ui.model2.UserHandle
+
+/**
+ * A profile with its own small graph: the profile screen, and the followers/following lists it
+ * opens. Both view models read their handle from the route (SavedStateHandle), which is why the
+ * profile is always shown inside this NavHost. Written for the home tab's own profile and for the
+ * profile graph destination (the first commit's screen body for ProfileViewModel is not there).
+ */
+@Composable
+fun ProfileGraph(
+    userHandle: String,
+    isSelf: Boolean,
+    hideBackButton: Boolean,
+    onBack: () -> Unit,
+    onSettingsClicked: () -> Unit,
+    onEditProfileClicked: () -> Unit,
+    onPlaylistClicked: (String) -> Unit,
+    onUserHooksClicked: (UserHandle, Int) -> Unit,
+) {
+    val profileNavController = rememberNavController()
+    NavHost(
+        navController = profileNavController,
+        startDestination = NavDestination.Profile.ProfileScreenDestination(userHandle, isSelf),
+    ) {
+        composable<NavDestination.Profile.ProfileScreenDestination> { entry ->
+            val destination = entry.toRoute<NavDestination.Profile.ProfileScreenDestination>()
+            val viewModel = hiltViewModel<ProfileViewModel>()
+            val snackbarHostState = remember { SnackbarHostState() }
+            val scope = rememberCoroutineScope()
+            ObserveAsEvents(viewModel.effects) { effect ->
+                when (effect) {
+                    ProfileScreenEffect.NavigateToFollowers -> FollowListNavigation(profileNavController, destination, 0)()
+                    ProfileScreenEffect.NavigateToFollowing -> FollowListNavigation(profileNavController, destination, 1)()
+                    ProfileScreenEffect.OnEditProfileClicked, is ProfileScreenEffect.NavigateToEditProfile -> onEditProfileClicked()
+                    is ProfileScreenEffect.NavigateToHooks -> onUserHooksClicked(UserHandle(destination.userHandle), effect.hookIndex)
+                    is ProfileScreenEffect.ShowSnackbar -> scope.launch { snackbarHostState.showSnackbar(effect.message) }
+                }
+            }
+            // Back inside the graph leaves a followed profile; at the graph's start it is the caller's back.
+            val back: () -> Unit = {
+                if (profileNavController.previousBackStackEntry != null) profileNavController.popBackStack() else onBack()
+            }
+            ProfileBody(
+                viewModel = viewModel,
+                showBackButton = !hideBackButton || profileNavController.previousBackStackEntry != null,
+                snackbarHostState = snackbarHostState,
+                onBack = back,
+                onSettingsClicked = onSettingsClicked,
+                onPlaylistClicked = onPlaylistClicked,
+            )
+        }
+        composable<NavDestination.Profile.ProfileFollowListDestination> {
+            followListScreen(
+                vm = hiltViewModel<FollowListViewModel>(),
+                onProfileClicked = { handle ->
+                    profileNavController.navigate(NavDestination.Profile.ProfileScreenDestination(handle, false))
+                },
+                onBackPressed = { profileNavController.popBackStack() },
+            )
+        }
+    }
+}
+
+@Composable
+private fun ProfileBody(
+    viewModel: ProfileViewModel,
+    showBackButton: Boolean,
+    snackbarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    onSettingsClicked: () -> Unit,
+    onPlaylistClicked: (String) -> Unit,
+) {
+    val state: ProfileScreenState by viewModel.state.collectAsStateWithLifecycle()
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (showBackButton) {
+                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
+                }
+                Box(modifier = Modifier.weight(1f))
+                if (state.isSelf) {
+                    IconButton(onClick = onSettingsClicked) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
+                }
+            }
+            if (state.isLoading) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            } else {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    item { ProfileHeader(state, onEvent = viewModel::dispatch) }
+                    if (state.playlists.isNotEmpty()) {
+                        item { SectionTitle("Playlists") }
+                        items(state.playlists) { playlist ->
+                            Text(
+                                text = playlist.name,
+                                modifier = Modifier.fillMaxWidth().clickable { onPlaylistClicked(playlist.id) }.padding(16.dp),
+                            )
+                        }
+                    }
+                    item { SectionTitle("Songs") }
+                    items(state.clips) { clip ->
+                        Text(
+                            text = clip.title.orEmpty(),
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { viewModel.dispatch(ProfileScreenEvent.OnSongClicked(clip)) }.padding(16.dp),
+                        )
+                    }
+                }
+            }
+        }
+        SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
+    }
+}
+
+@Composable
+private fun ProfileHeader(state: ProfileScreenState, onEvent: (ProfileScreenEvent) -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(text = state.userName, style = MaterialTheme.typography.titleLarge)
+        Text(text = "@${state.userHandle.handle}", style = MaterialTheme.typography.bodySmall)
+        Row(
+            modifier = Modifier.padding(vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(24.dp),
+        ) {
+            // A count not known yet is left out, as the first commit's header does.
+            Text(
+                text = state.followerCount?.let { "$it Followers" } ?: "Followers",
+                modifier = Modifier.clickable { onEvent(ProfileScreenEvent.OnFollowersClicked) },
+            )
+            Text(
+                text = state.followingCount?.let { "$it Following" } ?: "Following",
+                modifier = Modifier.clickable { onEvent(ProfileScreenEvent.OnFollowingClicked) },
+            )
+        }
+        if (state.isSelf) {
+            OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnEditProfileClicked) }) { Text("Edit profile") }
+        } else if (state.isFollowing) {
+            OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Unfollow") }
+        } else {
+            Button(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Follow") }
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(title: String) {
+    Text(text = title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(start = 16.dp, top = 16.dp))
+}
