@@ -3,17 +3,15 @@ package app.nav;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import animation.AnimatedScope;
-import app.ui.lambdas.ActionDispatcher;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
-import helpers.ComposeHelpers;
-import app.ui.compose.ComposeUtilsKt;
-import lang.Unit;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import app.ui.compose.HooksHomeScreenKt;
+import app.ui.lambdas.FeedNavigationDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body for the hooks home route. Nothing is drawn while the hooks view model is null,
@@ -34,15 +32,17 @@ public final class HookDestination implements Function4 {
         this.viewModel = homeViewModel;
     }
 
-    @Override // functions.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scope, Object entry, Object composerArg, Object changedFlags) {
-        AnimatedScope animatedScope = (AnimatedScope) scope;
+        AnimatedContentScope animatedScope = (AnimatedContentScope) scope;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         Composer composer = (Composer) composerArg;
-        ComposeHelpers.checkComposableParams((Number) changedFlags, animatedScope, "$this$composable", navBackStackEntry, "it");
+        ((Number) changedFlags).intValue();
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel hooksHomeViewModel = this.hook;
         if (hooksHomeViewModel != null) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(97485715);
             NavHostController navHostController = this.navController2;
             boolean navChanged = composerImpl.changedInstance(navHostController);
@@ -58,13 +58,13 @@ public final class HookDestination implements Function4 {
             Object dispatcherValue = composerImpl.rememberedValue();
             // A single dispatcher captures all four inputs and is rebuilt when any one of them
             // changes.
-            if (anyChanged || dispatcherValue == ComposerCompanion.EMPTY) {
-                dispatcherValue = new ActionDispatcher(15, navHostController, rootController, onRefresh, homeViewModel);
+            if (anyChanged || dispatcherValue == Composer.Companion.getEmpty()) {
+                dispatcherValue = new FeedNavigationDispatcher(navHostController, rootController, onRefresh, homeViewModel);
                 composerImpl.updateRememberedValue(dispatcherValue);
             }
             Function1 dispatcher = (Function1) dispatcherValue;
-            composerImpl.endGroup(false);
-            ComposeUtilsKt.HooksHomeScreen(hooksHomeViewModel, dispatcher, composerImpl, 0);
+            composerImpl.endReplaceGroup();
+            HooksHomeScreenKt.HooksHomeScreen(hooksHomeViewModel, dispatcher, composerImpl, 0);
         }
         return Unit.INSTANCE;
     }

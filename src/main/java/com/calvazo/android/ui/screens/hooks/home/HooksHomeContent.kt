@@ -20,7 +20,7 @@ import com.calvazo.android.ui.screens.hooks.shortcut_carousel.ShortcutCarouselSt
 class HooksHomeContent(
     private val viewModel: HooksHomeViewModel,
     private val state: State<HooksHomeState>,
-    private val onDismiss: (Boolean) -> Unit,
+    private val onDismiss: (Any?) -> Unit,
     private val carouselState: State<ShortcutCarouselState>,
 ) {
     @Composable
