@@ -111,6 +111,14 @@ class HomeViewModel(
         viewModelScope.launch { appReviewManager.stage2 = false }
     }
 
+    /**
+     * The player is opened from the shell's alert banner (AlertBannerClick): the songs are seen
+     * there, so the generation banner is dismissed.
+     */
+    fun onNavigateToOmni() {
+        uiState.update { it.copy(isSongGenerationBannerDismissed = true) }
+    }
+
     fun showSheet() {
         uiState.update { it.copy(isSongGenerationBannerDismissed = true) }
     }

@@ -2,6 +2,7 @@ package app.nav
 
 import alerts.AlertsRepository
 import app.analytics.AnalyticsManager
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
@@ -37,6 +38,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import mappers.toClip
+import app.audio.create.CreateTask
 import app.playback.MediaManager
 import app.playback.PlaybackController
 import queue.showPlaylist
@@ -288,6 +290,44 @@ class HomeViewModel(
         // Navigation and tracking run on every tap, even when the tab is already selected.
         bottomTabBarManager.navigationHost.navigate(navDestination)
         trackTabTapped(navDestination)
+    }
+
+    // What the home shell (HomeHost, HomeNavHostContent) reads and calls.
+
+    /** The bar's tabs in slot order. */
+    val tabSet: TabSet get() = activeTabs
+
+    /** The shell's one-shot events (handleHomeEvent). */
+    val events = HomeEventChannel()
+
+    /** Destinations for the home tabs' controller, the logged-in controller, and the shell's redirects. */
+    val homeNavigation = MutableSharedFlow<NavDestination>(extraBufferCapacity = 1)
+    val loggedInNavigation = MutableSharedFlow<NavDestination>(extraBufferCapacity = 1)
+    val createRedirects = MutableSharedFlow<Pair<String?, CreateTask?>>(extraBufferCapacity = 1)
+    val billingRedirects = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val playerRedirects = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * A tap on a bar tab. The unread dot of the notifications tab is the alerts repository's
+     * count, which the notifications screen clears as it marks them read; so the flag changes nothing
+     * here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onTabClick(tab: HomeTab, isNotificationTab: Boolean) {
+        selectTab(tab.destination)
+    }
+
+    /**
+     * The home tabs' controller moved: a tab's own route (its class name, as type-safe routes
+     * report it) becomes the selected tab, so back and in-screen navigation keep the bar in step;
+     * the visit is tracked (as NavDestinationListener kind 5 does).
+     */
+    fun onDestinationChanged(route: String?) {
+        val tab = tabsByClassName[route]
+        if (tab != null) {
+            homeState.update { if (it.selectedTabDestination == tab) it else it.copy(selectedTabDestination = tab) }
+        }
+        screenVisitResolver.toScreenName(route)?.let { (analyticsManager as AnalyticsTracker).trackScreenVisit(it) }
     }
 
     fun refresh() {

@@ -192,6 +192,10 @@ object AppTheme {
     operator fun invoke(themeMode: ThemeMode? = ThemeMode.SYSTEM, content: @Composable () -> Unit) =
         ProvideTheme(themeMode, content)
 
+    /** The signed-in shell's name for [ProvideTheme] (NavigationScreens.NavHostScreen). */
+    @Composable
+    fun Themed(themeMode: ThemeMode?, content: @Composable () -> Unit) = ProvideTheme(themeMode, content)
+
     @JvmStatic
     @Composable
     fun ProvideTheme(

@@ -53,7 +53,7 @@ class HomeShellJobTest {
 
         // Discovery keeps the discovery home first and the hooks feed second.
         assertEquals(TabSet(HomeTab.Home, HomeTab.HooksFeed, HomeTab.Create), viewModel.activeTabs)
-        assertEquals(NavDestination.Home.HomeScreenDestination, viewModel.homeState.value.selectedTabDestination)
+        assertEquals(NavDestination.Home.ExploreScreenDestination, viewModel.homeState.value.selectedTabDestination)
         assertEquals(false, viewModel.homeState.value.hasUnreadNotifications)
 
         // The stand-in starts every user with an unread follow notification.

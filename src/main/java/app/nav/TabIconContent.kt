@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import app.navigation.HomeTab
+import tabs.HomeTab
 import app.common.UnreadDot
 import app.common.UserAvatar
 

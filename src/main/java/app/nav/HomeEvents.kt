@@ -1,0 +1,46 @@
+package app.nav
+
+import androidx.navigation.NavHostController
+import app.audio.create.CreateTask
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/** One-shot events of the home shell; HomeNavHostContent handles each once (handleHomeEvent). */
+sealed interface HomeEvent
+
+/** Open a user's profile in the home tabs (NavigationScreens.navigateToHome posts it after going home). */
+data class ShowProfile(val handle: String) : HomeEvent
+
+/**
+ * The home view model's event queue: post() from anywhere, collected by the shell. Buffered, so an
+ * event posted before the shell collects (navigateToHome posts right after navigating) is kept.
+ */
+class HomeEventChannel private constructor(private val channel: Channel<HomeEvent>) :
+    Flow<HomeEvent> by channel.receiveAsFlow() {
+    constructor() : this(Channel(Channel.UNLIMITED))
+
+    fun post(event: HomeEvent) {
+        channel.trySend(event)
+    }
+}
+
+/** What the home shell does with one event, on the home tabs' controller. */
+@Suppress("UNUSED_PARAMETER")
+fun handleHomeEvent(
+    event: HomeEvent,
+    navController: NavHostController,
+    homeState: HomeUiState,
+    isHooksFeed: Boolean,
+    hooksFeedViewModel: HooksHomeViewModel?,
+    onRedirectToCreate: (String?, CreateTask?) -> Unit,
+    onRedirectToBilling: () -> Unit,
+) {
+    when (event) {
+        is ShowProfile -> navController.navigate(
+            NavDestination.Profile.ProfileNavGraphDestination(event.handle, event.handle == homeState.myUserHandle)
+        )
+    }
+}
