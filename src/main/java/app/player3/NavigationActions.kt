@@ -23,8 +23,8 @@ class NavigationActions(
             13 -> navController.navigate(NavDestination.LoggedInNav.OmniScreenDestination())
             14, 20 -> navController.navigate(NavDestination.Billing.BillingNavGraphDestination)
             // Back from phone input, code validation, external sign-in, the terms and privacy
-            // pages, the share editor, library search, profile editing and song details.
-            5, 6, 7, 8, 9, 12, 21, 22, 23 -> navController.popBackStack()
+            // pages, the share editor, library search, profile editing, song details and the player.
+            5, 6, 7, 8, 9, 12, 21, 22, 23, 24 -> navController.popBackStack()
             else -> throw IllegalArgumentException("No navigation action $index")
         }
     }
