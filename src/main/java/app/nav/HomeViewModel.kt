@@ -313,4 +313,14 @@ class HomeViewModel(
         )
         logEvent(analyticsManager, eventName, screenName, paramsJson = paramsJson)
     }
+
+    /**
+     * The logged-in destination last opened from the shell outside its tabs (the create graph,
+     * app.home.NavUpAction); null until one is opened.
+     */
+    val currentDestination = MutableStateFlow<NavDestination?>(null)
+
+    fun updateCurrentDestination(destination: NavDestination) {
+        currentDestination.value = destination
+    }
 }

@@ -103,6 +103,17 @@ class CreateTextViewModel(
 
     fun onEvent(event: CreateTextEvent) = dispatch(event)
 
+    // The screen's dialogs and audio sheet close through these (CreateTextComposables calls them).
+    fun dismissNoCreditsRemainingDialog() = onEvent(CreateTextEvent.OnNoCreditsRemainingDialogDismissed)
+
+    fun dismissAukUpsellDialog() = onEvent(CreateTextEvent.OnUpsellDialogDismissed)
+
+    fun dismissV5UpsellDialog() = onEvent(CreateTextEvent.OnUpsellDialogDismissed)
+
+    fun dismissV45PlusUpsellDialog() = onEvent(CreateTextEvent.OnUpsellDialogDismissed)
+
+    fun dismissBottomSheet() = onEvent(CreateTextEvent.DismissBottomSheet)
+
     var projectsPage = 0
     val createAudioViewModel: CreateAudioController
     val isLoading: MutableStateFlow<Boolean>

@@ -2,7 +2,9 @@ package app.home;
 
 import androidx.navigation.NavHostController;
 
-import app.playlist2.MultiCaseStateUpdater;
+import androidx.compose.runtime.State;
+
+import app.playlist2.PopCreateGraphOptions;
 
 import com.calvazo.android.ui.screens.navigation.NavDestination;
 
@@ -19,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that navigates to the workspaces screen, but only when the create bottom-sheet gate is
  * on.
  */
-public final class CreateWorkspaceNavigator extends SuspendLambda implements Function2 {
+public final class CreateWorkspaceNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavDestination.Create.CreateNavGraphDestination destination;
-    public final c1.d0_2 stateFlow;
+    public final State stateFlow;
     public final String workspaceId;
     public final NavHostController navController;
 
-    public CreateWorkspaceNavigator(NavHostController navHostController, String str, c1.d0_2 state,
+    public CreateWorkspaceNavigator(NavHostController navHostController, String str, State state,
             NavDestination.Create.CreateNavGraphDestination createNavGraphDestination, Continuation continuation) {
         super(2, continuation);
         this.navController = navHostController;
@@ -36,7 +38,7 @@ public final class CreateWorkspaceNavigator extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        c1.d0_2 state = this.stateFlow;
+        State state = this.stateFlow;
         NavDestination.Create.CreateNavGraphDestination createNavGraphDestination = this.destination;
         // Recreating the coroutine keeps the same captured values, so a restarted effect does the
         // same navigation.
@@ -57,10 +59,10 @@ public final class CreateWorkspaceNavigator extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(resultValue);
         // Reads the state when the effect runs, not when the effect was created. A gate turned off
         // in between causes no navigation.
-        if (((UiState) this.stateFlow.getValue()).isCreateBottomSheetGateEnabled) {
+        if (((UiState) this.stateFlow.getValue()).isCreateBottomSheetGateEnabled()) {
             // workspaceId holds the create prompt form JSON that CreatePromptComposable passes to
             // the constructor.
-            this.navController.navigate(new NavDestination.Create.WorkspacesScreenDestination(this.workspaceId), new MultiCaseStateUpdater(this.destination, 16));
+            this.navController.navigate(new NavDestination.Create.WorkspacesScreenDestination(this.workspaceId), new PopCreateGraphOptions(this.destination));
         }
         return Unit.INSTANCE;
     }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dialog.AppDialog
-import insets.bottomBarInsets
+import androidx.compose.ui.window.Dialog as AppDialog
+import app.ui.components.bottomBarInsets
 import project.model.Project
 import sheet.CreateBottomSheet
 import app.theme.AppTheme
@@ -126,13 +126,13 @@ fun InstrumentalToggleRow(
     // Each colour animates on its own, so toggling fades background, border, icon and text
     // together instead of snapping.
     val backgroundColor by animateColorAsState(
-        if (isChecked) AppTheme.colors.backgroundInverse else Color.Transparent
+        if (isChecked) AppTheme.colors.backgroundInvert else Color.Transparent
     )
     val borderColor by animateColorAsState(
         if (isChecked) Color.Transparent else AppTheme.colors.textPrimary.copy(alpha = 0.1f)
     )
     val iconColor by animateColorAsState(
-        if (isChecked) AppTheme.colors.iconOnInverse else AppTheme.colors.iconSecondary
+        if (isChecked) AppTheme.colors.textPrimaryInverted else AppTheme.colors.textSecondary
     )
     val textColor by animateColorAsState(
         if (isChecked) AppTheme.colors.backgroundSecondary else AppTheme.colors.textPrimary

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.navigation.NavHostController
-import app.nav.HomeScopeViewModel
+import app.nav.HomeViewModel as HomeScopeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 private class NavUpAction(

@@ -2,16 +2,15 @@ package app.home;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.NavHostController;
 
-import app.compose.ComposeOutlines;
-
 import app.create.NavigationHost;
 
-import app.nav.HomeHostState;
+import app.nav.HomeViewModel;
 
 import com.calvazo.android.ui.screens.navigation.NavDestination;
 
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Reflection;
  * flow inline.
  */
 public final class CreatePromptComposable implements Function4 {
-    public final c1.d0_2 stateFlow;
+    public final State stateFlow;
     public final NavHostController navController;
-    public final HomeHostState sessionState;
+    public final HomeViewModel sessionState;
 
-    public CreatePromptComposable(NavHostController navHostController, c1.d0_2 state, HomeHostState homeHostState) {
+    public CreatePromptComposable(NavHostController navHostController, State state, HomeViewModel homeHostState) {
         this.stateFlow = state;
         this.navController = navHostController;
         this.sessionState = homeHostState;
@@ -41,14 +41,16 @@ public final class CreatePromptComposable implements Function4 {
         AnimatedContentScope animatedScope = (AnimatedContentScope) scope;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
         Composer composer = (Composer) composerArg;
-        ComposeOutlines.checkComposableArguments((Number) changedArg, animatedScope, "$this$composable", navBackStackEntry, "args");
+        ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "args");
         // Decodes the typed route arguments from the back stack entry.
         NavDestination.Create.CreateNavGraphDestination createNavGraphDestination = (NavDestination.Create.CreateNavGraphDestination) NavBackStackEntryKt.toRoute(navBackStackEntry,
                 Reflection.getOrCreateKotlinClass(NavDestination.Create.CreateNavGraphDestination.class));
         String createPromptFormJson = createNavGraphDestination.getCreatePromptFormJson();
-        c1.d0_2 state = this.stateFlow;
-        Boolean gateEnabled = ((UiState) state.getValue()).isCreateBottomSheetGateEnabled;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        State state = this.stateFlow;
+        Boolean gateEnabled = ((UiState) state.getValue()).isCreateBottomSheetGateEnabled();
+        Composer composerImpl = composer;
         composerImpl.startReplaceGroup(1015812607);
         boolean zChangedState = composerImpl.changed(state);
         NavHostController navHostController = this.navController;
@@ -56,23 +58,23 @@ public final class CreatePromptComposable implements Function4 {
         // because it captures all four.
         boolean zChanged = zChangedState | composerImpl.changedInstance(navHostController) | composerImpl.changed(createPromptFormJson) | composerImpl.changed(createNavGraphDestination);
         Object objRememberedValue = composerImpl.rememberedValue();
-        c1.X_2 empty = c1.n_2.a;
+        Object empty = Composer.Companion.getEmpty();
         if (zChanged || objRememberedValue == empty) {
             CreateWorkspaceNavigator createWorkspaceNavigator = new CreateWorkspaceNavigator(this.navController, createPromptFormJson, state, createNavGraphDestination, null);
             composerImpl.updateRememberedValue(createWorkspaceNavigator);
             objRememberedValue = createWorkspaceNavigator;
         }
         Function2 navigatorEffect = (Function2) objRememberedValue;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         // The effect is keyed on the gate value, so toggling the gate restarts it and rechecks
         // navigation.
-        c1.b_2.f(navigatorEffect, composerImpl, gateEnabled);
+        EffectsKt.LaunchedEffect(gateEnabled, navigatorEffect, composerImpl, 0);
         // The gate is read again here, so the inline host composes only when the redirect will not
         // fire.
-        if (!((UiState) state.getValue()).isCreateBottomSheetGateEnabled) {
+        if (!((UiState) state.getValue()).isCreateBottomSheetGateEnabled()) {
             composerImpl.startReplaceGroup(1015840406);
             boolean zChangedInstance = composerImpl.changedInstance(navHostController);
-            HomeHostState homeHostState = this.sessionState;
+            HomeViewModel homeHostState = this.sessionState;
             boolean zChangedInstance2 = zChangedInstance | composerImpl.changedInstance(homeHostState);
             Object objRememberedValue2 = composerImpl.rememberedValue();
             if (zChangedInstance2 || objRememberedValue2 == empty) {
@@ -82,7 +84,7 @@ public final class CreatePromptComposable implements Function4 {
                 composerImpl.updateRememberedValue(objRememberedValue2);
             }
             Function0 navUpAction = (Function0) objRememberedValue2;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             NavigationHost.Host(null, this.navController, createPromptFormJson, navUpAction, composerImpl, 0);
         }
         return Unit.INSTANCE;
