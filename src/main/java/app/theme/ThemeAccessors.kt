@@ -33,6 +33,8 @@ class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme
     val warning: Color get() = Color(set.warning.toULong())
     /** The brand accent (links, checked boxes): the brand text colour. */
     val accent: Color get() = textBrand
+    // text fields (comments input, song details) sit on the secondary background
+    val inputBackground: Color get() = backgroundSecondary
 
     val primary: Color get() = scheme.primary
     val onPrimary: Color get() = scheme.onPrimary

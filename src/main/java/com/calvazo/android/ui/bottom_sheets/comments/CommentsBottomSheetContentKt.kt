@@ -47,24 +47,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import buttons.ResourceIconButton
-import com.google.android.gms.internal.measurement.A1_2
+import components.UserAvatar
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
-import comment.CommentId
-import comments.UserMention
-import content.ContentId
-import design.designColors
-import design.designTypography
+import ids.CommentId
+import app.callbacks.MentionState
+import ids.ContentId
+import app.theme.AppTheme
+import com.calvazo.android.R
 import app.comments.CommentEntityType
-import progress.LoadingIndicator
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import loading.LoadingIndicator
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 
 @Composable
 fun composeCommentInput(
     textFieldValue: TextFieldValue,
-    userMentions: List<UserMention>,
+    userMentions: List<MentionState>,
     avatarUrl: String?,
     timestamp: Duration?,
     parentId: CommentId?,
@@ -86,13 +84,13 @@ fun composeCommentInput(
     Row(
         modifier = modifier,
     ) {
-        A1_2.i(
+        UserAvatar(
             Modifier
                 .padding(end = 8.dp)
                 .size(44.dp),
             avatarUrl,
         )
-        val mentionColor = designColors().accent
+        val mentionColor = AppTheme.colors.accent
         // The field is single-line with a fixed 44.dp height, which matches the avatar height so
         // the row lines up.
         BasicTextField(
@@ -112,7 +110,7 @@ fun composeCommentInput(
                 .fillMaxWidth()
                 .padding(horizontal = 4.dp)
                 .height(44.dp)
-                .background(designColors().inputBackground, RoundedCornerShape(8.dp))
+                .background(AppTheme.colors.inputBackground, RoundedCornerShape(8.dp))
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
                     onFocusChanged(focusState.isFocused)
@@ -122,7 +120,7 @@ fun composeCommentInput(
                         onTypingStateChanged(false)
                     }
                 },
-            textStyle = designTypography().smallBody.copy(color = designColors().textPrimary),
+            textStyle = AppTheme.typography.smallBody.copy(color = AppTheme.colors.textPrimary),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = {
                 onMentionAction()
@@ -151,11 +149,11 @@ fun showCommentCountHeader(
         // The plural resource is resolved even while loading, with a null count read as 0. The
         // Text below then picks the loading string in place of it, so a missing count never
         // reaches the plural lookup.
-        val countText = pluralStringResource(2131755009, count ?: 0, count ?: 0)
+        val countText = pluralStringResource(R.plurals.comments_count, count ?: 0, count ?: 0)
         Text(
-            text = if (isLoading || count == null) stringResource(2131886293) else countText,
+            text = if (isLoading || count == null) stringResource(R.string.comments_title) else countText,
             modifier = Modifier.align(Alignment.Center),
-            style = LocalAppTypography.current.title,
+            style = AppTheme.typography.title,
         )
         // The dismiss button is aligned to the end of the same Box that centres the title, so the
         // title stays centred regardless of the button's width.
@@ -163,8 +161,8 @@ fun showCommentCountHeader(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(24.dp),
-            iconRes = 2131230931,
-            contentDescription = stringResource(2131886275),
+            iconRes = R.drawable.close,
+            contentDescription = stringResource(R.string.comments_close),
             onClick = onDismiss,
         )
     }
@@ -174,7 +172,7 @@ fun showCommentCountHeader(
 @Composable
 fun commentsSheetContent(
     viewState: CommentsBottomSheetState,
-    vm: CommentsViewModel,
+    vm: CommentsBottomSheetViewModel,
     entityType: CommentEntityType,
     entityId: String,
     commentsTitle: String?,
@@ -241,7 +239,7 @@ fun commentsSheetContent(
                 items(comments) { comment ->
                     Text(
                         text = comment.content,
-                        style = designTypography().smallBody,
+                        style = AppTheme.typography.smallBody,
                     )
                 }
             }
@@ -256,7 +254,7 @@ fun commentsSheetContent(
                 // keeps the input area attached to the visible part of the sheet
                 .offset { IntOffset(0, -sheetState.requireOffset().roundToInt()) }
                 .fillMaxWidth()
-                .background(LocalAppColors.current.background)
+                .background(AppTheme.colors.background)
                 .padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
         ) {
             // The parent is looked up only among the loaded comments. If parentId is set but that
@@ -272,7 +270,7 @@ fun commentsSheetContent(
                     onClear = { vm.dismissReply(focusManager) },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(LocalAppColors.current.background)
+                        .background(AppTheme.colors.background)
                         .padding(top = 8.dp, bottom = 16.dp),
                 )
             }
@@ -310,7 +308,7 @@ fun commentsSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(80.dp)
-                    .background(LocalAppColors.current.background),
+                    .background(AppTheme.colors.background),
             )
         }
     }
@@ -329,17 +327,17 @@ fun showEmptyState(
             modifier = Modifier.width(240.dp),
         ) {
             Text(
-                text = stringResource(2131886892),
+                text = stringResource(R.string.comments_empty_title),
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .align(Alignment.CenterHorizontally),
-                style = LocalAppTypography.current.headline
+                style = AppTheme.typography.mediumHeadline
             )
             Text(
-                text = stringResource(2131886120),
-                color = LocalAppColors.current.textSecondary,
+                text = stringResource(R.string.comments_empty_body),
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = LocalAppTypography.current.body
+                style = AppTheme.typography.body
             )
         }
     }
@@ -382,26 +380,26 @@ fun showReplyingToBanner(
         // The name label has no weight, so it keeps its full width. Only the content text shrinks
         // and ends in an ellipsis when space runs out.
         Text(
-            text = stringResource(2131887035, userDisplayName),
+            text = stringResource(R.string.comments_replying_to, userDisplayName),
             modifier = Modifier.padding(end = 4.dp),
-            color = designColors().accent,
+            color = AppTheme.colors.accent,
             maxLines = 1,
-            style = designTypography().smallBody,
+            style = AppTheme.typography.smallBody,
         )
         Text(
             text = content,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 4.dp),
-            color = designColors().textPrimary,
+            color = AppTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = designTypography().smallBody,
+            style = AppTheme.typography.smallBody,
         )
         // The clear icon reuses the same drawable and description as the sheet's dismiss button.
         Icon(
-            painter = painterResource(2131230931),
-            contentDescription = stringResource(2131886275),
+            painter = painterResource(R.drawable.close),
+            contentDescription = stringResource(R.string.comments_close),
             modifier = Modifier
                 .size(24.dp)
                 .clickable { onClear() },

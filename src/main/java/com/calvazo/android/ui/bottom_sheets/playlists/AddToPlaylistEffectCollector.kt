@@ -1,16 +1,18 @@
 package com.calvazo.android.ui.bottom_sheets.playlists
 
-import sheet.BooleanStateSource
-import state.MutableState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import identifiers.Id
 
 /**
  * Reacts to a one-off effect of the add-to-playlist bottom sheet: waits on [repository] and
  * clears [loadingState] once a playlist was created, or reports a song's playlist status.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun collectAddToPlaylistEffect(
     effect: AddToPlaylistBottomSheetEffect,
-    repository: BooleanStateSource,
+    repository: SheetState,
     onSongPlaylistChanged: (Id, Boolean) -> Unit,
     loadingState: MutableState<Boolean>
 ) {
@@ -20,7 +22,7 @@ suspend fun collectAddToPlaylistEffect(
         is AddToPlaylistBottomSheetEffect.OnPlaylistCreated -> {
             // Loading is cleared only after the repository yields a value, so the spinner stays up
             // until then.
-            repository.awaitValue()
+            repository.hide()
             loadingState.value = false
         }
 
