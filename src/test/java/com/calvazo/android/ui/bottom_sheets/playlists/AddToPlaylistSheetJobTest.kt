@@ -1,0 +1,78 @@
+package com.calvazo.android.ui.bottom_sheets.playlists
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.playback.MediaStateHolder
+import app.reaction.ClipReactionRepository
+import app.start.AppTestRunner
+import app.theme.AppTheme
+import backend.BackendServer
+import clips.ClipsRepository
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import kotlinx.coroutines.MainScope
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * Job 28: the add-to-playlist sheet of a song loads the user's playlists once it shows; tapping one
+ * puts the song in it (the liked playlist: the song is liked on the server).
+ */
+@RunWith(AppTestRunner::class)
+class AddToPlaylistSheetJobTest {
+    @After
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
+
+    /** The semantics nodes of every window (the sheet has its own). */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        // Robolectric lays out only on draw: lazy rows exist once measured.
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun theSheetListsThePlaylistsAndATapAddsTheSong() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        BackendServer.start()
+        val clip = BackendServer.state.clips.values.first()
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val gen = module.provideGenService(retrofit)
+        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = gen }
+        val reactions = ClipReactionRepository(gen, MediaStateHolder(MainScope(), SheetRig.media(retrofit)))
+        val viewModel = AddToPlaylistBottomSheetViewModel(module.providePlaylistService(retrofit), clips, reactions, SheetRig.storeFactory())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                AddToPlaylistBottomSheet(viewModel, clip.id, onDismiss = {}, onSongPlaylistChanged = { _, _ -> },
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true))
+            }
+        }
+
+        val row = SheetRig.await({
+            nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Liked Songs" } }
+        }) { it != null }!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        SheetRig.await({ clip.reaction }) { it == "L" }
+    }
+}
