@@ -82,6 +82,7 @@ private fun ExploreSearchRouteScreen(
                     onValueChange = { query.value = it },
                     modifier = Modifier.weight(1f),
                     singleLine = true,
+                    placeholder = { Text(stringResource(R.string.explore_search_hint)) },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
                         viewModel.dispatch(ExploreSearchScreenEvent.OnUpdateSearchQuery(query.value))
