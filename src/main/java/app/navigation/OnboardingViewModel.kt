@@ -24,10 +24,28 @@ internal class OnboardingViewModel(
     /**
      * No replay buffer: events emitted before a collector subscribes are dropped.
      */
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<OnboardingStep>()
+
+    /** The step on screen; the graph starts on the name step. */
+    private var step: OnboardingStep = WhatsYourNameStep
 
     init {
         // Fires once per ViewModel instance, not per screen visit.
         Singular.event("sng_complete_registration")
+    }
+
+    /**
+     * Emits the step after the one on screen: name, handle, profile photo (only with its gate on),
+     * notifications, done.
+     */
+    suspend fun goToNextStep() {
+        val next = when (step) {
+            WhatsYourNameStep -> UsernameHandleStep
+            UsernameHandleStep -> if (profilePictureState.value.addProfilePictureEnabled) AddProfilePhotoStep else AllowNotificationsStep
+            AddProfilePhotoStep -> AllowNotificationsStep
+            AllowNotificationsStep, DoneStep -> DoneStep
+        }
+        step = next
+        events.emit(next)
     }
 }

@@ -14,12 +14,15 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.media3.exoplayer.ExoPlayer
+import app.coroutine2.ClerkPhoneAuthRepository
 import app.di.AppComponent
 import app.start.AppTestRunner
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.onboarding.AuthRig
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel
+import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberViewModel
+import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel
 import com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -50,10 +53,13 @@ class LandingJobTest {
     /** Hosts the landing as MainActivity does, its Hilt view model graph holding the landing's view models. */
     class LandingActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         private val auth by lazy { AuthRig() }
+        /** The dialogs the phone code screen raises (its TopLevelErrorManager). */
+        val errors = FlowEmitter()
 
         override fun generatedComponent(): Any = object : HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
             override fun getViewModelKeys(): Map<Class<*>, Boolean> =
-                mapOf(WelcomeScreenViewModel::class.java to true, LoginScreenViewModel::class.java to true)
+                mapOf(WelcomeScreenViewModel::class.java to true, LoginScreenViewModel::class.java to true,
+                    LoginPhoneNumberViewModel::class.java to true, ValidatePhoneNumberViewModel::class.java to true)
 
             override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
                 lateinit var handle: SavedStateHandle
@@ -68,6 +74,12 @@ class LandingJobTest {
             override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
                 WelcomeScreenViewModel::class.java to Provider { WelcomeScreenViewModel(SheetRig.storeFactory(), ExoPlayer.Builder(this@LandingActivity).build()) },
                 LoginScreenViewModel::class.java to Provider { LoginScreenViewModel(SheetRig.storeFactory(), handle, auth.auth, auth.statsig, FlowEmitter()) },
+                LoginPhoneNumberViewModel::class.java to Provider {
+                    LoginPhoneNumberViewModel(SheetRig.storeFactory(), ClerkPhoneAuthRepository(auth.clerk, auth.statsig))
+                },
+                ValidatePhoneNumberViewModel::class.java to Provider {
+                    ValidatePhoneNumberViewModel(handle, SheetRig.storeFactory(), auth.clerk, auth.auth, errors, auth.session)
+                },
             )
 
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

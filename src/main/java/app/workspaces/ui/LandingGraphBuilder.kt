@@ -9,13 +9,15 @@ import androidx.navigation.compose.composable
 import app.navigation.ExternalOauthComposable
 import app.navigation.LegalPageComposable
 import app.navigation.LoginScreenComposable
+import app.navigation.PhoneInputScreenComposable
 import app.navigation.WelcomeScreenComposable
+import app.search.ValidatePhoneNumberComposable
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 /**
  * The nav graph a logged-out user moves in, selected by [kind] (16: the landing graph of
- * showLandingNavHost): welcome, log in or sign up, the external OAuth page and the terms and
- * privacy pages. The phone sign-in screens report a finished sign-in through
+ * showLandingNavHost): welcome, log in or sign up, phone number and code entry, the external OAuth
+ * page and the terms and privacy pages. The phone sign-in screens report a finished sign-in through
  * [redirectToOnboarding] (a new account) or [redirectToHome].
  */
 @Suppress("UNCHECKED_CAST")
@@ -34,6 +36,11 @@ class LandingGraphBuilder(
                 builder.composable<NavDestination.Landing.LoginScreenDestination>(
                     content = LoginScreenComposable(navController) as Content,
                 )
+                builder.composable<NavDestination.Landing.InputPhoneNumberDestination>(
+                    content = PhoneInputScreenComposable(navController) as Content,
+                )
+                val validatePhoneNumber = ValidatePhoneNumberComposable(redirectToOnboarding, redirectToHome, navController)
+                builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination> { validatePhoneNumber(this, it) }
                 builder.composable<NavDestination.Landing.ExternalOauthScreenDestination>(
                     content = ExternalOauthComposable(navController) as Content,
                 )

@@ -34,6 +34,9 @@ class OnboardingWhatsYourNameViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The screen's calls go through dispatch like any other event. */
+    fun onEvent(event: OnboardingWhatsYourNameScreenEvent) = dispatch(event)
+
     override suspend fun process(
         currentState: OnboardingWhatsYourNameScreenState,
         event: OnboardingWhatsYourNameScreenEvent,

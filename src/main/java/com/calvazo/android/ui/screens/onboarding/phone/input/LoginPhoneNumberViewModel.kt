@@ -56,6 +56,14 @@ class LoginPhoneNumberViewModel(
         )
     }
 
+    /** The screen's calls: each goes through dispatch like any other event. */
+    fun onEvent(event: LoginPhoneNumberScreenEvent) = dispatch(event)
+
+    fun onPhoneNumberChanged(phoneNumber: String) =
+        dispatch(LoginPhoneNumberScreenEvent.OnPhoneNumberEnteredEvent(phoneNumber))
+
+    fun onCountrySelected(country: Country) = dispatch(LoginPhoneNumberScreenEvent.SetCountryEvent(country))
+
     override suspend fun process(
         state: LoginPhoneNumberScreenState,
         event: LoginPhoneNumberScreenEvent,

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.PrimaryButton
+import app.ui.components.PrimaryButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -43,15 +43,15 @@ fun AddProfilePhotoScreen(
     // The permission result goes back to the view model, which decides whether to continue to the
     // camera.
     val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
-        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnCameraPermissionResult(granted = granted))
+        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnCameraPermissionResult(isGranted = granted))
     }
     // TakePicture writes into the URI passed at launch and reports only success, so the view model
     // must keep that URI.
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
-        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnPhotoTaken(success = success))
+        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnCameraResult(success = success))
     }
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnImagePicked(uri = uri))
+        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnImagePickerResult(uri = uri))
     }
     // Effects from the view model drive navigation and the launchers
     LaunchedEffect(Unit) {
@@ -82,8 +82,8 @@ fun AddProfilePhotoScreen(
                     cameraPermission.launchPermissionRequest()
                 }
             },
-            onGalleryClick = { viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnGalleryClick) },
-            onSubmit = { viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnSubmit) },
+            onGalleryClick = { viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnImagePickerRequested) },
+            onSubmit = { viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnSubmitPhoto) },
             modifier = Modifier.padding(paddingValues),
         )
     }
@@ -119,7 +119,7 @@ fun AddProfilePhotoContent(
             stringResource(2131886640),
             onSubmit,
             Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
-            isLoading = state.isUploading,
+            loading = state.isUploading,
         )
     }
 }

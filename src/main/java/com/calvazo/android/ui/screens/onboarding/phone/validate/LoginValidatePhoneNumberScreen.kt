@@ -1,10 +1,10 @@
 package com.calvazo.android.ui.screens.onboarding.phone.validate
 
-import app.common.collectAsLifecycleState
-import app.common.AppTheme
-import app.common.ActionChip
-import app.common.clear
-import app.common.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import app.theme.AppTheme
+import app.ui.components.AppIconButton
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
 import app.theme.CursorColor
 import com.calvazo.android.R
 import androidx.compose.foundation.background
@@ -66,7 +66,7 @@ fun LoginValidatePhoneNumberScreen(
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier
         .fillMaxSize()
         .safeDrawingPadding()
-        .background(AppTheme.colors.frame)
+        .background(AppTheme.colors.backgroundPrimary)
     ) {
         Row(
             modifier = Modifier
@@ -78,22 +78,22 @@ fun LoginValidatePhoneNumberScreen(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ActionChip(
+            AppIconButton(
                 icon = R.drawable.ic_back,
-                label = "Back",
+                contentDescription = "Back",
                 onClick = onBackPressed
             )
             Text(
                 text = stringResource(R.string.Authentication_Screen_LoginScreen),
-                color = AppTheme.colors.content,
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title
             )
             // Fully cleared with zero alpha and given no click action, so it only balances the row
             // layout.
-            ActionChip(
-                modifier = Modifier.clear(0f),
+            AppIconButton(
+                modifier = Modifier.alpha(0f),
                 icon = R.drawable.close,
-                label = "Close"
+                contentDescription = "Close"
             )
         }
         Column(verticalArrangement = Arrangement.Center, modifier = Modifier.fillMaxSize()) {
@@ -110,7 +110,7 @@ fun LoginValidatePhoneNumberScreen(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     textStyle = AppTheme.typography.title.copy(
-                        color = AppTheme.colors.content,
+                        color = AppTheme.colors.textPrimary,
                         fontSize = 32.sp
                     ),
                     label = {
@@ -121,8 +121,8 @@ fun LoginValidatePhoneNumberScreen(
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     singleLine = true,
                     colors = TextFieldDefaults.colors(
-                        focusedTextColor = AppTheme.colors.content,
-                        unfocusedTextColor = AppTheme.colors.content,
+                        focusedTextColor = AppTheme.colors.textPrimary,
+                        unfocusedTextColor = AppTheme.colors.textPrimary,
                         focusedContainerColor = Color.Transparent,
                         unfocusedContainerColor = Color.Transparent,
                         cursorColor = CursorColor,

@@ -43,12 +43,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calvazo.android.R
-import components.AppIconButton
+import app.ui.components.AppIconButton
 import kotlinx.coroutines.launch
-import palette.CursorColor
+import app.theme.CursorColor
+import app.theme.AppTheme
 import picker.CountryPickerBottomSheet
-import theme.appColors
-import theme.appTypography
 
 /**
  * Renders with a null view model as well: the button then stays disabled and no effects are
@@ -58,7 +57,7 @@ import theme.appTypography
 @Composable
 fun PhoneNumberInputScreen(
     viewModel: LoginPhoneNumberViewModel?,
-    onPhoneNumberEntered: (String) -> Unit,
+    onPhoneNumberEntered: (LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully) -> Unit,
     onBackPressed: () -> Unit
 ) {
     // Null until a view model is supplied; every read below falls back to an empty string or a
@@ -78,7 +77,7 @@ fun PhoneNumberInputScreen(
         viewModel?.effects?.collect { effect ->
             when (effect) {
                 is LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully ->
-                    onPhoneNumberEntered(effect.countryAwarePhoneNumber)
+                    onPhoneNumberEntered(effect)
                 else -> {}
             }
         }
@@ -88,7 +87,7 @@ fun PhoneNumberInputScreen(
         modifier = Modifier
             .fillMaxSize()
             .imePadding()
-            .background(appColors().background),
+            .background(AppTheme.colors.background),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Status and navigation bar insets are applied here so the header clears the system bars.
@@ -103,19 +102,19 @@ fun PhoneNumberInputScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AppIconButton(
-                iconRes = 2131230844,
+                icon = 2131230844,
                 contentDescription = stringResource(2131886169),
                 onClick = { onBackPressed() }
             )
             Text(
                 text = stringResource(2131886951),
-                style = appTypography().body,
-                color = appColors().textPrimary
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.textPrimary
             )
             // Invisible icon balances the back button so the title stays centred
             AppIconButton(
                 modifier = Modifier.alpha(0f),
-                iconRes = 2131230931,
+                icon = 2131230931,
                 contentDescription = stringResource(2131886275)
             )
         }
@@ -157,17 +156,17 @@ fun PhoneNumberInputScreen(
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(text = state?.selectedCountry?.flag ?: "")
+                        Text(text = state?.selectedCountry?.flagEmoji ?: "")
                         Icon(
                             painter = painterResource(2131230928),
                             contentDescription = null,
                             modifier = Modifier.padding(start = 8.dp),
-                            tint = appColors().iconPrimary
+                            tint = AppTheme.colors.textPrimary
                         )
                         Text(
                             text = state?.selectedCountry?.dialCode ?: "",
-                            style = appTypography().body,
-                            color = appColors().textPrimary
+                            style = AppTheme.typography.body,
+                            color = AppTheme.colors.textPrimary
                         )
                     }
 
@@ -183,13 +182,13 @@ fun PhoneNumberInputScreen(
                             .clip(RoundedCornerShape(8.dp))
                             .height(60.dp)
                             .fillMaxWidth(),
-                        textStyle = appTypography().body,
+                        textStyle = AppTheme.typography.body,
                         placeholder = { Text(text = state?.selectedCountry?.dialCode.orEmpty()) },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                         singleLine = true,
                         colors = TextFieldDefaults.colors(
-                            focusedTextColor = appColors().textPrimary,
-                            unfocusedTextColor = appColors().textPrimary,
+                            focusedTextColor = AppTheme.colors.textPrimary,
+                            unfocusedTextColor = AppTheme.colors.textPrimary,
                             focusedContainerColor = Color.Transparent,
                             unfocusedContainerColor = Color.Transparent,
                             cursorColor = CursorColor,
@@ -214,7 +213,7 @@ fun PhoneNumberInputScreen(
                     .navigationBarsPadding(),
                 enabled = phoneNumber.isNotBlank() && state != null && !state.loading,
                 shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = appColors().buttonPrimary)
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.accent)
             ) {
                 if (state?.loading == true) {
                     CircularProgressIndicator()

@@ -1,26 +1,26 @@
 package app.navigation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ui.common.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.navigation.NavHostController;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hooks the onboarding view model to the controller's destination changes. It
  * does its work once and never suspends.
  */
-public final class DestinationChangeObserver extends SuspendLambda implements Function2 {
+public final class DestinationChangeObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NavHostController navController;
 
@@ -51,7 +51,7 @@ public final class DestinationChangeObserver extends SuspendLambda implements Fu
         // registered.
         ResultKt.throwOnFailure(obj);
         // Registers a listener that reports every navigation destination change to the view model.
-        this.navController.addOnDestinationChangedListener(new ProfilePhotoEffectCollector(this.viewModel, 1));
+        this.navController.addOnDestinationChangedListener(new NavDestinationListener(this.viewModel, 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.common.collectAsLifecycleState
-import app.ui.compose.hasNotificationPermission
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import permissions.hasNotificationPermission
+import kotlinx.coroutines.CoroutineScope
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
@@ -23,10 +24,10 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
  * Hosts the onboarding graph and starts two collectors tied to this composition.
  */
 @Composable
-fun OnboardingContent(viewModel: OnboardingViewModel = hiltViewModel(), onboardingComplete: () -> Unit) {
+internal fun OnboardingContent(viewModel: OnboardingViewModel = hiltViewModel(), onboardingComplete: () -> Unit) {
     val uiState by viewModel.profilePictureState.collectAsLifecycleState()
     val navController = rememberNavController()
-    val notificationsGranted = hasNotificationPermission(LocalContext.current)
+    val notificationsGranted = LocalContext.current.hasNotificationPermission()
     val completionTitle = stringResource(
         when {
             // Permission missing while the in-app setting is on selects one title; permission
@@ -41,7 +42,7 @@ fun OnboardingContent(viewModel: OnboardingViewModel = hiltViewModel(), onboardi
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // Keyed on the controller so destination tracking restarts only if a new controller is
         // created.
-        LaunchedEffect(navController) { DestinationChangeObserver(navController, viewModel) }
+        LaunchedEffect(navController, DestinationChangeObserver(navController, viewModel, null) as suspend CoroutineScope.() -> Unit)
         // Keyed on Unit, so the collector keeps the notificationsGranted value read on first
         // composition even if permission changes later.
         LaunchedEffect(Unit) { OnboardingNavigationCollector(viewModel, navController, notificationsGranted, onboardingComplete) }

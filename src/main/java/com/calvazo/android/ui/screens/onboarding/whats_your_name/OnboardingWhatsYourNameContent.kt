@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.d2_2
 import com.calvazo.android.R
-import components.SunoButton
-import theme.SunoTheme
+import app.theme.AppTheme
+import app.ui.components.PrimaryButton
+import com.calvazo.android.ui.screens.onboarding.username_handle.InputUserHandle
 
 @Composable
 internal fun OnboardingWhatsYourNameContent(
@@ -34,7 +34,7 @@ internal fun OnboardingWhatsYourNameContent(
       Modifier.padding(innerPadding)
         .fillMaxSize()
         .background(
-          color = SunoTheme.colors.surfacePage,
+          color = AppTheme.colors.backgroundPrimary,
         ),
     verticalArrangement = Arrangement.Center,
     horizontalAlignment = Alignment.CenterHorizontally,
@@ -43,7 +43,7 @@ internal fun OnboardingWhatsYourNameContent(
     // caption and button at the bottom.
     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
       // Name input field with a sample name as placeholder
-      d2_2.g(
+      InputUserHandle(
         Modifier.fillMaxWidth(),
         KeyboardOptions(keyboardType = KeyboardType.Text),
         "Alex Doe",
@@ -61,12 +61,12 @@ internal fun OnboardingWhatsYourNameContent(
     }
     Text(
       text = stringResource(R.string.insights_share_with_your_fans),
-      style = SunoTheme.typography.caption,
-      color = SunoTheme.colors.contentSecondary.copy(alpha = 0.5f),
+      style = AppTheme.typography.caption,
+      color = AppTheme.colors.textSecondary.copy(alpha = 0.5f),
     )
     // The click sends the name held in state, not a separate copy. It is the value last sent
     // through OnDisplayNameInput.
-    SunoButton(
+    PrimaryButton(
       text = stringResource(R.string.next),
       onClick = {
         viewModel.onEvent(

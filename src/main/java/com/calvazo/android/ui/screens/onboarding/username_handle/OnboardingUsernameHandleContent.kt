@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.ui.components.PrimaryButton
 import com.calvazo.android.R
 
 /**
@@ -29,8 +30,8 @@ class OnboardingUsernameHandleContent(
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
-        val colors = AppTheme.colors.current
-        val typography = AppTheme.typography.current
+        val colors = AppTheme.colors
+        val typography = AppTheme.typography
         Column(
             modifier = Modifier
                 .padding(innerPadding)
@@ -57,7 +58,7 @@ class OnboardingUsernameHandleContent(
                 color = colors.textPrimary.copy(alpha = 0.5F),
                 style = typography.smallBody
             )
-            JustButton(
+            PrimaryButton(
                 stringResource(R.string.save),
                 onClick = { viewModel.dispatch(OnboardingUsernameHandleScreenEvent.OnSaveClicked(state.userHandle)) },
                 modifier = Modifier.padding(vertical = 16.dp),

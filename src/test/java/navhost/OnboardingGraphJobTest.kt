@@ -1,0 +1,70 @@
+package navhost
+
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.core2.PreferencesHolder
+import app.home.HomeViewModel
+import app.home.NavEventCollectJob
+import app.navigation2.ScreenVisitResolver
+import app.playback.SongGenerationStore
+import app.review.SyncManager
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.ScreenDriver
+
+/** Job 6: the signed-in graph's onboarding destination, name -> handle (saved on the backend) -> notifications -> home. */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class OnboardingGraphJobTest {
+    @After
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
+
+    @Test
+    fun theStepsSaveTheHandleThenLandOnHome() {
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+        val coordinator = HomeViewModel(SyncManager(prefs), SheetRig.NoAnalytics, ScreenVisitResolver(), SongGenerationStore(), prefs,
+            SheetRig.media(retrofit), SheetRig.statsig(), SheetRig.module.provideFeedService(retrofit))
+        // The step screens take their view models from the app's DI graph, as in the signed-in graph.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            LaunchedEffect(Unit) { NavEventCollectJob(coordinator, nav).run() }
+            val onboarding = remember { OnboardingGraphContent(coordinator, 3) }
+            NavHost(nav, startDestination = NavDestination.Onboarding.OnboardingNavGraphDestination) {
+                composable<NavDestination.Onboarding.OnboardingNavGraphDestination> { onboarding(this, it) }
+                composable<NavDestination.Home.HomeScreenDestination> { Text("Home") }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/onboarding"))
+        screen.waitFor("Alex Doe")
+        listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=newme", "tap:Save",
+            "wait:Allow notifications").forEach(screen::step)
+        assertEquals("newme", BackendServer.state.me.handle)
+        screen.step("tap:Skip")
+        screen.waitFor("Home")
+    }
+}
