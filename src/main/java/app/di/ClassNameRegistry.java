@@ -52,6 +52,7 @@ public final class ClassNameRegistry implements DefaultViewModelFactories.Activi
         builder.put("app.nav.HomeViewModel", Boolean.TRUE);
         builder.put("hookscamera.HooksCreateCameraViewModel", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel", Boolean.TRUE);
+        builder.put("app.ui.common.HooksTargetFeedViewModel", Boolean.TRUE);
         builder.put("app.navigation.LandingViewModel", Boolean.TRUE);
         builder.put("Vd.m", Boolean.TRUE);
         builder.put("com.calvazo.android.ui.screens.home.library.LibraryViewModel", Boolean.TRUE);

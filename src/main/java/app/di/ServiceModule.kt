@@ -189,7 +189,10 @@ class ServiceModule(
         return LazyClassKeyMap.of(providers as Map<String, Provider<ViewModel>>)
     }
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    // Assisted view models: Hilt hands the creation callback the factory listed here.
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        app.ui.common.HooksTargetFeedViewModel::class.java to factory27.get(),
+    )
 
     companion object {
         @JvmStatic

@@ -7,9 +7,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.ui.compose2.UserAction
-import app.nav.HomeScopeViewModel
+import app.nav.HomeViewModel as HomeScopeViewModel
 import app.profile.UserActionDispatchLambda
 import app.ui.common.ScreenLayout
+import ui.model2.UserHandle
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 @Composable
@@ -23,7 +24,7 @@ internal fun HooksProfileFeedComposable(
     // feed.
     val destination = entry.toRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>()
     ScreenLayout(
-        viewModel = UserAction(destination.userHandle),
+        viewModel = UserAction(UserHandle(destination.userHandle)),
         startIndex = destination.startIndex,
         onAction =
             remember(navController, destination, homeScopeViewModel) {

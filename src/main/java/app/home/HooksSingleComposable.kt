@@ -8,8 +8,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.feed.HookActionDispatchLambda
 import app.ui.compose2.SingleHookAction
-import app.nav.HomeScopeViewModel
+import app.nav.HomeViewModel as HomeScopeViewModel
 import app.ui.common.ScreenLayout
+import identifiers.Id
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 @Composable
@@ -25,7 +26,7 @@ internal fun HooksSingleComposable(
     // A single hook always starts at index 0; the comment sheet opens only if the route asks for
     // it.
     ScreenLayout(
-        viewModel = SingleHookAction(destination.hookId),
+        viewModel = SingleHookAction(Id(destination.hookId)),
         startIndex = 0,
         onAction =
             remember(navController, homeScopeViewModel) {
