@@ -13,6 +13,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -21,6 +23,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -31,9 +35,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.audio.create.CreateTask
 import app.search.ExploreSearchViewModel
+import app.songlist.SongListData
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
+import identifiers.Id
 import searchstate.SearchCategory
 
 /**
@@ -42,9 +48,9 @@ import searchstate.SearchCategory
  * model contract (koin, setQuery/loadNextPage/playSong, app.search.model.*), and the screen parts
  * of the build's MVI view model sit in pending bags. So the screen is shown plainly over the
  * view model's state and events, wired as app/nav/LibraryDestination wires it: creators open
- * their profile and playlists open in the home tabs; back pops them. The song actions sheet
- * (remix, reuse prompt, edit, upgrade) is not shown here, so [action], [callback], [songCallback]
- * and [navController] wait for it.
+ * their profile and playlists open in the home tabs, back pops them; a song's actions sheet sends
+ * cover/extend to [songCallback], reuse prompt to [callback], upgrade to [action] and edit to the
+ * share-asset editor on the logged-in [navController].
  */
 class ExploreSearchRouteContent(
     private val action: () -> Unit,
@@ -56,6 +62,10 @@ class ExploreSearchRouteContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ExploreSearchRouteScreen(
+            onUpgradeClicked = action,
+            onReusePromptClicked = callback,
+            navigateToRemix = songCallback,
+            navigateToAssetEdit = ElviRixEditorNavigator2(navController),
             onUserClicked = { homeNavController.navigate(NavDestination.Profile.ProfileNavGraphDestination(it, false)) },
             onPlaylistClicked = { homeNavController.navigate(NavDestination.Home.PlaylistScreenDestination(it)) },
             onBackPressed = { homeNavController.popBackStack() },
@@ -66,6 +76,10 @@ class ExploreSearchRouteContent(
 @Composable
 private fun ExploreSearchRouteScreen(
     viewModel: ExploreSearchViewModel = hiltViewModel(),
+    onUpgradeClicked: () -> Unit,
+    onReusePromptClicked: (String) -> Unit,
+    navigateToRemix: (String?, CreateTask?) -> Unit,
+    navigateToAssetEdit: (Id) -> Unit,
     onUserClicked: (String) -> Unit,
     onPlaylistClicked: (String) -> Unit,
     onBackPressed: () -> Unit,
@@ -73,7 +87,17 @@ private fun ExploreSearchRouteScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // The typed text reaches the view model only when the search is submitted.
     val query = remember { mutableStateOf(state.query) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val selectedSong = remember { mutableStateOf<SongListData?>(null) }
+    val actions = SearchSongActions(
+        scope, snackbarHostState, onUpgradeClicked, onReusePromptClicked, navigateToRemix, navigateToAssetEdit,
+        onDeleted = { viewModel.dispatch(ExploreSearchScreenEvent.OnSongDeleted(it)) },
+        onUndo = { viewModel.dispatch(ExploreSearchScreenEvent.OnUndoDeleteSong(it)) },
+        onDone = { selectedSong.value = null },
+    )
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
                 TextButton(onClick = onBackPressed) { Text(stringResource(R.string.playlists_back)) }
@@ -108,7 +132,10 @@ private fun ExploreSearchRouteScreen(
             LazyColumn(Modifier.weight(1f)) {
                 when (state.selectedCategory) {
                     SearchCategory.Songs -> items(state.songResults.results) { song ->
-                        ResultRow(song.title.orEmpty()) { viewModel.dispatch(ExploreSearchScreenEvent.OnSongClicked(song)) }
+                        ResultRow(song.title.orEmpty(), onMore = {
+                            viewModel.dispatch(ExploreSearchScreenEvent.OnSongOverflowOpened(song.id))
+                            selectedSong.value = song
+                        }) { viewModel.dispatch(ExploreSearchScreenEvent.OnSongClicked(song)) }
                     }
                     SearchCategory.Artists -> items(state.userResults.results) { user ->
                         ResultRow(user.displayName ?: user.handle.orEmpty()) { user.handle?.let(onUserClicked) }
@@ -125,10 +152,17 @@ private fun ExploreSearchRouteScreen(
                 }
             }
         }
+        selectedSong.value?.let { song ->
+            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { selectedSong.value = null }
+        }
     }
 }
 
+/** One result; songs also carry a button that opens their actions sheet. */
 @Composable
-internal fun ResultRow(text: String, onClick: () -> Unit) {
-    Text(text, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp))
+internal fun ResultRow(text: String, onMore: (() -> Unit)? = null, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(text, Modifier.weight(1f).padding(vertical = 8.dp))
+        if (onMore != null) TextButton(onClick = onMore) { Text(stringResource(R.string.more_actions)) }
+    }
 }

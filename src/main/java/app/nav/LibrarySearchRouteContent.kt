@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -18,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,9 +29,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.audio.create.CreateTask
+import app.songlist.SongListData
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreenEvent
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel
+import identifiers.Id
 
 /**
  * Search of the user's own songs in the home graph (kind 4 of app/search/ScreenContentLambda;
@@ -36,9 +41,10 @@ import com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel
  * keep the two registrations' remembered slots apart). The first commit's screen
  * (ui/screens/home/library/search/LibrarySearchScreen.kt) stays pending: it sends events the
  * build's LibrarySearchViewModel does not have (OnLoadMore, OnQueryChange, OnSearch). So the
- * screen is shown plainly over the view model's state and events; back pops the home tabs. The
- * song actions sheet (remix, reuse prompt, edit, upgrade) is not shown here, so [action],
- * [callback], [songCallback] and [navController] wait for it.
+ * screen is shown plainly over the view model's state and events, wired as SearchDestination
+ * wires it: back pops the home tabs; a song's actions sheet sends cover/extend to [songCallback],
+ * reuse prompt to [callback], upgrade to [action] and edit to the share-asset editor on the
+ * logged-in [navController].
  */
 class LibrarySearchRouteContent(
     private val action: () -> Unit,
@@ -50,18 +56,38 @@ class LibrarySearchRouteContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        LibrarySearchRouteScreen(onBackPressed = { homeNavController.popBackStack() })
+        LibrarySearchRouteScreen(
+            onUpgradeClicked = action,
+            onReusePromptClicked = callback,
+            navigateToRemix = songCallback,
+            navigateToAssetEdit = ElviRixEditorNavigator(navController),
+            onBackPressed = { homeNavController.popBackStack() },
+        )
     }
 }
 
 @Composable
 private fun LibrarySearchRouteScreen(
     viewModel: LibrarySearchViewModel = hiltViewModel(),
+    onUpgradeClicked: () -> Unit,
+    onReusePromptClicked: (String) -> Unit,
+    navigateToRemix: (String?, CreateTask?) -> Unit,
+    navigateToAssetEdit: (Id) -> Unit,
     onBackPressed: () -> Unit,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val query = remember { mutableStateOf("") }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val selectedSong = remember { mutableStateOf<SongListData?>(null) }
+    val actions = SearchSongActions(
+        scope, snackbarHostState, onUpgradeClicked, onReusePromptClicked, navigateToRemix, navigateToAssetEdit,
+        onDeleted = { viewModel.dispatch(LibrarySearchScreenEvent.OnSongDeleted(it)) },
+        onUndo = { viewModel.dispatch(LibrarySearchScreenEvent.OnUndoDeleteSong(it)) },
+        onDone = { selectedSong.value = null },
+    )
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
                 TextButton(onClick = onBackPressed) { Text(stringResource(R.string.playlists_back)) }
@@ -82,7 +108,10 @@ private fun LibrarySearchRouteScreen(
             if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
             LazyColumn(Modifier.weight(1f)) {
                 items(state.songResults) { song ->
-                    ResultRow(song.title.orEmpty()) { viewModel.dispatch(LibrarySearchScreenEvent.OnSongClicked(song)) }
+                    ResultRow(song.title.orEmpty(), onMore = {
+                        viewModel.dispatch(LibrarySearchScreenEvent.OnSongOverflowOpened(song.id))
+                        selectedSong.value = song
+                    }) { viewModel.dispatch(LibrarySearchScreenEvent.OnSongClicked(song)) }
                 }
                 // Reaching the end of a shown list asks for more of the same search.
                 if (state.songResults.isNotEmpty()) item {
@@ -91,6 +120,9 @@ private fun LibrarySearchRouteScreen(
                     }
                 }
             }
+        }
+        selectedSong.value?.let { song ->
+            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { selectedSong.value = null }
         }
     }
 }
