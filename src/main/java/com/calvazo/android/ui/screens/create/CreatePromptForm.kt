@@ -3,6 +3,7 @@ package com.calvazo.android.ui.screens.create
 import app.audio.create.CreateTask
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
 import kotlinx.serialization.Serializable
+import prompts.StarterPromptKind
 
 /**
  * Serializable so the whole form can be stored or passed as one value; every field has a default,
@@ -19,7 +20,10 @@ data class CreatePromptForm(
     val modelVersionName: String = "v4",
     val generationType: GenParamsSpec.GenerationType = GenParamsSpec.GenerationType.TEXT,
     val remixClipId: String? = null,
-    val task: CreateTask? = CreateTask.Cover
+    val task: CreateTask? = CreateTask.Cover,
+    /** A song to start from (a song's "use as prompt"): its parts named by [starterPromptKind]. */
+    val starterClipId: String? = null,
+    val starterPromptKind: StarterPromptKind? = null,
 ) {
     /**
      * Only prompt is coerced from null to empty; tags, title and gptDescriptionPrompt pass through

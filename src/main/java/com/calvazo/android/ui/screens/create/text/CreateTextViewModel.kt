@@ -57,6 +57,7 @@ import app.core2.PreferencesHolder as UserPrefsDataStoreManagerImpl
 import projectmapping.toProjectMetadata
 import app.flow.collect.ProjectRepository as ProjectsRepository
 import responseerrors.toErrorResponse
+import prompts.StarterPromptKind
 import retrofit2.HttpException
 import app.review.SyncManager as AppReviewManager
 import snowflake.reportSnowflakeClipIdCopied
@@ -376,6 +377,22 @@ class CreateTextViewModel(
                     reportSnowflakeClipIdCopied(remixClipId)
                     clipsRepository.fetchClip(remixClipId)
                         .onEach { clip -> createAudioViewModel.loadRemixClip(clip) }
+                        .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
+                        .launchIn(viewModelScope)
+                }
+                // A song used as a prompt fills the style (and the title, when asked) once it loads.
+                val starterClipId = starterPrompt.starterClipId
+                if (starterClipId != null) {
+                    clipsRepository.fetchClip(starterClipId)
+                        .onEach { clip ->
+                            updateState { current ->
+                                current.copy(
+                                    isCustom = true,
+                                    styleInput = clip.displayTags ?: current.styleInput,
+                                    titleInput = if (starterPrompt.starterPromptKind == StarterPromptKind.StyleAndTitle) clip.title ?: current.titleInput else current.titleInput,
+                                )
+                            }
+                        }
                         .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
                         .launchIn(viewModelScope)
                 }

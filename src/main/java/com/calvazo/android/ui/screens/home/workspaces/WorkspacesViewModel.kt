@@ -1,6 +1,11 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
 import app.flow.collect.ProjectRepository
+import androidx.compose.material3.SnackbarHostState
+import app.mvi.TrackedEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import options.SongOption
+import project.model.Project
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
@@ -67,6 +72,61 @@ class WorkspacesViewModel(
     }
 
     fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
+
+    /** Asks the screen to open the projects sheet: no project is selected yet to list songs of. */
+    val showProjectsRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The projects as loaded, before the projects sheet's search narrows them. */
+    private var loadedProjects: List<Project> = emptyList()
+
+    /**
+     * Events of the screen's composables (WorkspacesScreenKt): its own WorkspacesEvent, turned into
+     * this view model's events, or a WorkspacesScreenEvent as is.
+     */
+    fun sendEvent(event: TrackedEvent) {
+        when (event) {
+            is WorkspacesScreenEvent -> onEvent(event)
+            is WorkspacesEvent -> when (event) {
+                WorkspacesEvent.ScreenOpened -> {
+                    onEvent(WorkspacesScreenEvent.ScreenOpened)
+                    if (state.value.selectedProject == null) showProjectsRequests.tryEmit(Unit)
+                }
+                is WorkspacesEvent.ProjectSelected -> onEvent(WorkspacesScreenEvent.OnProjectSelected(event.project))
+                is WorkspacesEvent.ProjectsQueryChanged -> {
+                    if (loadedProjects.isEmpty()) loadedProjects = state.value.projects
+                    val query = event.query.trim()
+                    reduce { current ->
+                        current.copy(
+                            projects = loadedProjects.filter { query.isEmpty() || it.name.contains(query, ignoreCase = true) }
+                                .toImmutableList(),
+                        )
+                    }
+                }
+                WorkspacesEvent.LoadMoreProjects -> onEvent(WorkspacesScreenEvent.OnLoadMoreProjects)
+                is WorkspacesEvent.FilterToggled -> onEvent(WorkspacesScreenEvent.OnFilterToggled(event.filter.parameterName))
+                WorkspacesEvent.ClearFilters -> onEvent(WorkspacesScreenEvent.OnClearAllFilters)
+                // The scroll position only matters to the screen (its top bar); nothing to keep here.
+                is WorkspacesEvent.ListScrolled -> Unit
+                WorkspacesEvent.RefreshSongs -> onEvent(WorkspacesScreenEvent.OnPullToRefresh)
+                is WorkspacesEvent.SongClicked -> state.value.songsList.firstOrNull { it.id == event.songId }?.let { clip ->
+                    mediaPlayer.setQueue(state.value.songsList, clip, true)
+                }
+                is WorkspacesEvent.SongOverflowClicked -> onEvent(WorkspacesScreenEvent.OnSongOverflowMenuOpened(event.songId, null))
+                WorkspacesEvent.PlayingSongOptionsClicked -> mediaPlayer.state.value.currentClip?.let { clip ->
+                    onEvent(WorkspacesScreenEvent.OnSongOverflowMenuOpened(clip.id, null))
+                }
+            }
+        }
+    }
+
+    /** The song options sheet's picks that the screen hands over (it handles reuse and upgrade). */
+    fun onSongOption(option: SongOption, snackbarHostState: SnackbarHostState) {
+        val song = state.value.songsList.firstOrNull { it.id == state.value.songIdToOperate } ?: return
+        when (option) {
+            SongOption.Play -> mediaPlayer.setQueue(state.value.songsList, song, true)
+            is SongOption.UseAsPrompt, SongOption.Upgrade -> Unit
+        }
+    }
 
     /**
      * Loads projects page currentPage: reset (true or null) replaces the list, false appends.

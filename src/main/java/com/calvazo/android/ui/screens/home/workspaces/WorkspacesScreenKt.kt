@@ -34,8 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.d2_2
-import com.calvazo.android.common_mvi.MviEvent
+import app.mvi.TrackedEvent as MviEvent
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.create.text.CreateTextEvent
 import com.calvazo.android.ui.screens.create.text.CreateTextScreen
@@ -44,13 +43,13 @@ import components.BottomMediaPlayer
 import components.ProjectsBottomSheet
 import components.RefreshableContent
 import components.SongCardContent
-import components.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mappers.toActionsModel
 import options.SongOption
 import options.SongOptionsBottomSheet
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import prompts.StarterPromptKind
 import rules.canBeRemixedBy
 import sheet.CollapsibleSheetScaffold
@@ -104,7 +103,7 @@ fun WorkspacesScreen(
     // different form passed on recomposition is not resent.
     LaunchedEffect(Unit) {
         if (form != null) {
-            createTextViewModel.sendEvent(CreateTextEvent.OnHandleStarterPrompt(form))
+            createTextViewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
         }
     }
     // ScreenOpened is sent once per entry into composition, before the empty-list check.
@@ -191,7 +190,7 @@ fun WorkspacesScreen(
     }
 
     if (showFiltersSheet.value) {
-        d2_2.i(
+        FiltersBottomSheet(
             state.filters,
             { filter -> viewModel.sendEvent(WorkspacesEvent.FilterToggled(filter)) },
             { viewModel.sendEvent(WorkspacesEvent.ClearFilters) },
@@ -208,7 +207,7 @@ fun WorkspacesScreen(
     if (showPlayerOptionsSheet.value) {
         // The clip that is currently loaded in the media player, if it is part of the list.
         val playingClip = viewModel.state.value.songsList.firstOrNull { clip ->
-            clip.id == viewModel.mediaPlayer.playerState.value.currentClip?.id
+            clip.id == viewModel.mediaPlayer.state.value.currentClip?.id
         }
         // If the playing clip is not in the current list, nothing is drawn while the flag stays
         // true.
@@ -223,7 +222,7 @@ fun WorkspacesScreen(
                         playerOptionsSheetState,
                         collapsibleSheetState,
                         showPlayerOptionsSheet,
-                        playingClip.id,
+                        playingClip.id.value,
                         kind,
                     )
                 },
@@ -253,7 +252,7 @@ fun WorkspacesScreen(
                                 playerOptionsSheetState,
                                 collapsibleSheetState,
                                 showPlayerOptionsSheet,
-                                songToOperate.id,
+                                songToOperate.id.value,
                                 option.kind,
                             )
                             // Upgrade goes to the caller's navigation. Every other option except
@@ -602,5 +601,5 @@ fun handleStarterPrompt(
     // This event is sent synchronously, so the form usually receives the starter clip before the
     // sheets have finished moving.
     val form = CreatePromptForm(starterClipId = clipId, starterPromptKind = kind)
-    createTextViewModel.sendEvent(CreateTextEvent.OnHandleStarterPrompt(form))
+    createTextViewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
 }
