@@ -3,7 +3,8 @@ package com.calvazo.android.ui.screens.home.workspaces
 import app.flow.collect.ProjectRepository
 import androidx.compose.material3.SnackbarHostState
 import app.mvi.TrackedEvent
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import options.SongOption
 import project.model.Project
 import app.mvi.BaseViewModel
@@ -73,8 +74,12 @@ class WorkspacesViewModel(
 
     fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
 
-    /** Asks the screen to open the projects sheet: no project is selected yet to list songs of. */
-    val showProjectsRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /**
+     * Asks the screen to open the projects sheet: no project is selected yet to list songs of. A
+     * request waits for the screen's collector, which starts after the screen reports it opened.
+     */
+    private val projectsRequests = Channel<Unit>(Channel.CONFLATED)
+    val showProjectsRequests = projectsRequests.receiveAsFlow()
 
     /** The projects as loaded, before the projects sheet's search narrows them. */
     private var loadedProjects: List<Project> = emptyList()
@@ -89,7 +94,7 @@ class WorkspacesViewModel(
             is WorkspacesEvent -> when (event) {
                 WorkspacesEvent.ScreenOpened -> {
                     onEvent(WorkspacesScreenEvent.ScreenOpened)
-                    if (state.value.selectedProject == null) showProjectsRequests.tryEmit(Unit)
+                    if (state.value.selectedProject == null) projectsRequests.trySend(Unit)
                 }
                 is WorkspacesEvent.ProjectSelected -> onEvent(WorkspacesScreenEvent.OnProjectSelected(event.project))
                 is WorkspacesEvent.ProjectsQueryChanged -> {
