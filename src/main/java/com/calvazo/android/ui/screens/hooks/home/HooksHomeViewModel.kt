@@ -74,6 +74,11 @@ class HooksHomeViewModel(
             HooksTabAction,
             0
         ).also { controller ->
+            // The tab keeps a copy of the feed's state: the pager's page count and the re-tap
+            // rule read it.
+            controller.uiState
+                .onEach { feedState -> reduce { it.copy(hooksFeedState = feedState) } }
+                .launchIn(viewModelScope)
             controller.effects
                 .onEach { effect -> sendEffect(HooksHomeEffect.OnHooksFeedEffect(effect)) }
                 .launchIn(viewModelScope)

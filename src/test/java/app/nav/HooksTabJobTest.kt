@@ -1,0 +1,88 @@
+package app.nav
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.session.MediaLibraryService
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
+import app.di.ServiceModule
+import app.di.ServiceScope
+import backend.BackendServer
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.ScreenDriver
+
+@RunWith(RobolectricTestRunner::class)
+class HooksTabJobTest {
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun theHooksTabRouteShowsTheBackendsHooksAndItsLikeButtonReachesTheBackend() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        // The playback service as the platform lists and binds it (the graph's media controller connects).
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        // The tab's view models as the home shell gets them: from the graph's view-model component.
+        val component = app.generatedComponent() as AppComponent
+        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+        val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+        val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            // The hooks tab destination as the home tabs' graph (kind 4) registers it.
+            val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+            NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target"))
+        // A first visit shows the hooks onboarding over the feed.
+        screen.waitFor("Got it", 30_000)
+        screen.tap("Got it")
+        val first = BackendServer.state.hooks.values.first()
+        screen.waitFor(first.clip.title, 30_000)
+
+        screen.tap("Like")
+        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
+        screen.waitFor("Liked", 30_000)
+        playback.destroy()
+    }
+}
