@@ -1,88 +1,98 @@
 package app.nav
 
-import alerts.AlertsRepository
-import androidx.activity.ComponentActivity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.media3.session.MediaLibraryService
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import app.core2.PreferencesHolder
-import app.feed.FeedSettings
-import app.navigation.NavActionHandler
 import app.start.AppTestRunner
-import app.theme.AppTheme
 import backend.BackendServer
-import com.calvazo.android.ui.bottom_sheets.SheetRig
-import com.calvazo.android.ui.screens.home.notifications.NotificationsScreen
-import com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel
+import com.calvazo.android.MainActivity
+import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
 /**
  * Job 31: the notifications tab lists the backend's notifications (a follow, with follow back) and
- * tapping one opens what it is about (the follower's profile), wired as NotificationRouteContent
- * wires the screen.
+ * tapping one opens what it is about (the follower's profile). The route content is registered as
+ * the home graph registers it, in MainActivity, whose Hilt graph gives the screen its view model.
  */
 @RunWith(AppTestRunner::class)
 class NotificationsJobTest {
-    @After
-    fun tearDown() {
-        SheetRig.release()
-        BackendServer.stop()
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+            // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun theTabListsNotificationsAndATapOpensTheFollowersProfile() {
-        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
-        BackendServer.start()
-        val retrofit = SheetRig.retrofit()
-        val statsig = SheetRig.statsig()
-        val viewModel = NotificationsViewModel(
-            SheetRig.storeFactory(), AlertsRepository(SheetRig.module.provideNotificationService(retrofit)),
-            SheetRig.module.provideProfilesService(retrofit), SheetRig.media(retrofit), SheetRig.NoAnalytics, statsig,
-            FeedSettings(statsig),
-            PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } }),
-        )
+        // The playback service as the platform lists and binds it (the graph's media controller connects).
+        val app = RuntimeEnvironment.getApplication()
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
         lateinit var homeNav: NavHostController
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
-            AppTheme {
-                homeNav = rememberNavController()
-                NavHost(homeNav, startDestination = NavDestination.Home.NotificationScreenDestination) {
-                    composable<NavDestination.Home.NotificationScreenDestination> {
-                        NotificationsScreen(
-                            viewModel = viewModel,
-                            topAppBarScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(),
-                            onProfileClick = { NavActionHandler(homeNav, 4)(it) },
-                            onClipCommentClick = OmniScreenNavigator(homeNav),
-                            onHookClick = HooksSingleNavigator(homeNav),
-                        )
-                    }
-                    composable<NavDestination.Profile.ProfileNavGraphDestination> { Text("profile of ${it.toRoute<NavDestination.Profile.ProfileNavGraphDestination>().userHandle}") }
-                }
+            homeNav = rememberNavController()
+            val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+            NavHost(homeNav, startDestination = NavDestination.Home.NotificationScreenDestination) {
+                val notifications = NotificationRouteContent(scrollBehavior, homeNav, homeNav)
+                composable<NavDestination.Home.NotificationScreenDestination> { notifications(this, it) }
+                composable<NavDestination.Profile.ProfileNavGraphDestination> { Text("profile of ${it.toRoute<NavDestination.Profile.ProfileNavGraphDestination>().userHandle}") }
             }
         }
-        val screen = ScreenDriver(activity, File("target/screens"))
-        screen.waitFor("lin started following you", 30_000)
+        val screen = ScreenDriver(activity, File("target/screens/notifications"))
+        // Robolectric lays the views out only when they are drawn; the list lands without a draw.
+        val root = generateSequence(listOf(activity.window.decorView)) { views ->
+            views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        fun waitFor(text: String) {
+            var waited = 0
+            while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == text }) {
+                check(waited < 30_000) { "\"$text\" did not appear: ${screen.texts()}" }
+                screen.idle(200); waited += 200
+            }
+        }
+        waitFor("lin started following you")
         assertTrue(screen.texts().containsAll(listOf("Notifications", "Today", "Follow back")))
 
         screen.tap("lin started following you")
-        screen.waitFor("profile of lin", 30_000)
+        waitFor("profile of lin")
         assertEquals("lin", homeNav.currentBackStackEntry!!.toRoute<NavDestination.Profile.ProfileNavGraphDestination>().userHandle)
+        playback.destroy()
     }
 }
