@@ -14,25 +14,31 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.comments.CommentEntityType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel
 import com.calvazo.android.ui.bottom_sheets.comments.commentsSheetContent
 import identifiers.Id
 
 /**
- * The comments bottom sheet of a song or a hook (the view model's entity type says which): opens on
+ * The comments bottom sheet of a song or a hook ([entityType] says which): opens on
  * the first page of comments and posts what is typed, as the sheet content does.
  */
 object CommentsSheet {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun show(
-        viewModel: CommentsBottomSheetViewModel,
+        entityType: CommentEntityType,
         entityId: String,
         onDismiss: () -> Unit,
         sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         onProfileClicked: (String) -> Unit = {},
         onBeginWriting: () -> Unit = {},
+        // one view model per entity (keyed), from the Hilt graph's assisted factory
+        viewModel: CommentsBottomSheetViewModel = hiltViewModel<CommentsBottomSheetViewModel, CommentsBottomSheetViewModel.Factory>(
+            key = "comments:${entityType.name}:$entityId",
+        ) { it.create(entityType) },
     ) {
         val state by viewModel.state.collectAsStateWithLifecycle()
         LaunchedEffect(viewModel, entityId) { viewModel.loadComments(Id(entityId), reset = true) }
@@ -43,7 +49,7 @@ object CommentsSheet {
             commentsSheetContent(
                 viewState = state,
                 vm = viewModel,
-                entityType = viewModel.entityType,
+                entityType = entityType,
                 entityId = entityId,
                 commentsTitle = null,
                 contentTitle = null,

@@ -1,5 +1,8 @@
 package comments
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -13,31 +16,43 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.media3.session.MediaLibraryService
 import app.comments.CommentEntityType
-import app.session.config.SessionConfigRepository
 import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
-import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel
-import flow.FlowEmitter
-import org.junit.After
+import com.calvazo.android.MainActivity
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 26: the comments sheet of a song opens on its (empty) comments; what is typed in its field is
+ * Job 26: the comments sheet of a song (its view model from the app's graph) opens on its (empty) comments; what is typed in its field is
  * posted with the keyboard's Done, and the sheet then lists it.
  */
 @RunWith(AppTestRunner::class)
 class CommentsSheetJobTest {
-    @After
-    fun tearDown() {
-        SheetRig.release()
-        BackendServer.stop()
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+            // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
     }
 
     /** The semantics nodes of every window (the sheet has its own). */
@@ -55,30 +70,28 @@ class CommentsSheetJobTest {
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun aCommentTypedInTheSheetIsPostedAndListed() {
-        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
-        BackendServer.start()
         val clipId = BackendServer.state.clips.values.first { it.owner.handle == "ada" }.id
-        val retrofit = SheetRig.retrofit()
-        val module = SheetRig.module
-        val viewModel = CommentsBottomSheetViewModel(
-            CommentEntityType.Clip, SheetRig.storeFactory(),
-            SessionConfigRepository(module.provideSessionConfigurationService(retrofit)), SheetRig.statsig(),
-            CommentsRepository(module.provideClipCommentsService(retrofit), module.provideHookCommentsService(retrofit)),
-            module.provideSearchService(retrofit), SheetRig.media(retrofit), FlowEmitter(),
-        )
+        // The playback service as the platform lists and binds it (the graph's media controller connects).
+        val app = RuntimeEnvironment.getApplication()
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
         var open = true
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { AppTheme { if (open) CommentsSheet.show(viewModel, clipId, onDismiss = { open = false }) } }
+        // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent { AppTheme { if (open) CommentsSheet.show(CommentEntityType.Clip, clipId, onDismiss = { open = false }) } }
 
         SheetRig.await({ texts() }) { "No comments yet" in it }
-        val field = SheetRig.await({ nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }) { it.isNotEmpty() }.single()
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Great hook"))
-        SheetRig.await({ viewModel.state.value.textFieldValue.text }) { it == "Great hook" }
-        nodes().single { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        fun field() = nodes().single { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Great hook"))
+        SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Great hook" }
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
 
         val listed = SheetRig.await({ texts() }) { "Great hook" in it && "1 comment" in it }
         assertTrue(listed.toString(), "No comments yet" !in listed)
         assertEquals(listOf("Great hook"), BackendServer.state.comments.filter { it.targetId == clipId }.map { it.content })
+        playback.destroy()
     }
 }

@@ -189,7 +189,19 @@ class ServiceModule(
         return LazyClassKeyMap.of(providers as Map<String, Provider<ViewModel>>)
     }
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        // the comments sheet's view model is made for the entity type the sheet asks for
+        com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel::class.java to
+            com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel.Factory { entityType ->
+                com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel(
+                    entityType, factory1.get() as app.mvi.StoreFactory, component.sessionConfigRepositoryProvider.get(),
+                    component.statsigManagerProvider.get(),
+                    comments.CommentsRepository(component.clipCommentsServiceProvider.get(), component.hookCommentsServiceProvider.get()),
+                    component.searchServiceProvider.get(), component.mediaPlaybackControllerProvider.get(),
+                    component.topLevelErrorManagerProvider.get(),
+                )
+            },
+    )
 
     companion object {
         @JvmStatic

@@ -62,6 +62,11 @@ class CommentsBottomSheetViewModel(
 
     fun onEvent(event: CommentsBottomSheetEvent) = dispatch(event)
 
+    /** Hilt's assisted factory: the sheet asks for the comments of a clip or of a hook. */
+    fun interface Factory {
+        fun create(entityType: CommentEntityType): CommentsBottomSheetViewModel
+    }
+
     /**
      * Loads the first page again when reset is set (the sheet opened, a comment was posted or
      * deleted); otherwise the next page, unless the last one already came.
