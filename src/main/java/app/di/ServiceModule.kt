@@ -189,7 +189,9 @@ class ServiceModule(
         return LazyClassKeyMap.of(providers as Map<String, Provider<ViewModel>>)
     }
 
+    // Assisted view models: Hilt hands the creation callback the factory listed here.
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        app.ui.common.HooksTargetFeedViewModel::class.java to factory27.get(),
         // the comments sheet's view model is made for the entity type the sheet asks for
         com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel::class.java to
             com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel.Factory { entityType ->
