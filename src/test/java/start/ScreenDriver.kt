@@ -43,8 +43,11 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         return out
     }
 
+    // Laid out first: Robolectric lays views out only when they are drawn, and content that is
+    // subcomposed at measure time (Scaffold bodies, lazy lists) has no nodes until then.
     private fun nodes(): List<SemanticsNode> = views(activity.window.decorView)
         .filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     private fun labels(node: SemanticsNode): List<String> {

@@ -1,6 +1,7 @@
 package app.auth.flow
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,11 +14,11 @@ import com.calvazo.android.ui.screens.splash.SplashScreenReducer
 import kotlinx.coroutines.launch
 
 /**
- * The session's root graph (as remix.ProfileClickLambda kind 27 registers it): the splash, then the
- * logged-out landing. The splash hands its configuration result to the session, which routes by
- * login state; the landing's redirects go through the session's events, which AuthEventCollector
- * turns into navigation. The logged-in destination (LoggedInComposable, the home shell) is not
- * registered yet: the home shell's graph does not compile (README, pending files).
+ * The session's root graph (as remix.ProfileClickLambda kind 27 registers it): the splash, the
+ * logged-out landing, and the logged-in graph. The splash hands its configuration result to the
+ * session, which routes by login state; the landing's redirects go through the session's events,
+ * which AuthEventCollector turns into navigation. The logged-in destination shows
+ * ComposableHolder.loggedInContent (LoggedInComposable: the signed-in shell, onboarding or home).
  */
 @Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.authNavGraph(viewModel: SessionViewModel, state: State<UiState>) {
@@ -34,5 +35,9 @@ fun NavGraphBuilder.authNavGraph(viewModel: SessionViewModel, state: State<UiSta
             redirectToOnboarding = { viewModel.viewModelScope.launch { viewModel.events.emit(ProfileScreenState2) } },
             redirectToHome = { viewModel.viewModelScope.launch { viewModel.events.emit(GenRepository) } },
         )
+    }
+
+    composable<NavDestination.LoggedInNav.LoggedInNavGraphDestination> {
+        ComposableHolder.loggedInContent.invoke(this, it, currentComposer, 0)
     }
 }

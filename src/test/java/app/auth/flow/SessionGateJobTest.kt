@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.core2.PreferencesHolder
 import app.di.AppComponent
@@ -57,8 +56,6 @@ class SessionGateJobTest {
         }
         nav.graph = nav.createGraph(startDestination = NavDestination.SplashScreenDestination) {
             authNavGraph(session, mutableStateOf(session.themeState.value))
-            // The signed-in graph's place (its home shell is not in the build yet).
-            composable<NavDestination.LoggedInNav.LoggedInNavGraphDestination> {}
         }
         var brazeReady = false
         MainScope().launch { authEventCollectJob(session, nav, c.analyticsManagerProvider.get()) { brazeReady = true } }

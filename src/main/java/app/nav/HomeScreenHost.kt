@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,20 +24,20 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
-import app.navigation.HomeTab
-import app.theme.AppColors
+import app.audio.create.CreateTask
 import app.theme.AppTheme
-import app.theme.LocalAppColors
+import tabs.HomeTab
 
 /**
  * Owns the home nav controller and bottom bar; the logged-in controller is passed through for
  * navigation outside the home graph.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeHost(
     vm: HomeViewModel,
     loggedInNavHostController: NavHostController,
-    onRedirectToCreate: (String?, String?) -> Unit,
+    onRedirectToCreate: (String?, CreateTask?) -> Unit,
     onRedirectToPlayer: () -> Unit,
     onRedirectToBilling: () -> Unit,
     onReusePrompt: (String) -> Unit
@@ -44,7 +46,7 @@ fun HomeHost(
     val navController = rememberNavController()
 
 
-    val themeColors = AppTheme.current()
+    val themeColors = TopAppBarDefaults.enterAlwaysScrollBehavior()
 
     val homeState = vm.homeState.collectAsStateWithLifecycle()
 
@@ -135,8 +137,8 @@ fun RowScope.NavItemIcon(
         homeState.selectedTabDestination == tab.destination
 
     val colors = NavigationBarItemDefaults.colors(
-        selectedIconColor = AppColors.textPrimary,
-        indicatorColor = LocalAppColors.current.iconHighlight
+        selectedIconColor = AppTheme.colors.textPrimary,
+        indicatorColor = AppTheme.colors.backgroundTertiary
     )
     NavigationBarItem(
         selected = tabSelected,

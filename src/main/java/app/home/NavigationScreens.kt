@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.home.ClearErrorAction
+import app.nav.ShowProfile
 import app.theme.AppTheme
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
@@ -27,7 +27,7 @@ object NavigationScreens {
         LaunchedEffect(controller, block = controllerEffect)
         val state = viewModel.uiState.collectAsState()
         // Theme follows UI state, so a theme change in the view model recomposes the whole shell.
-        AppTheme.Themed(state.value.theme) {
+        AppTheme.Themed(state.value.themeMode) {
             MainNavHostContent(viewModel, controller, isOnboarding, sharedViewModel, state).invoke()
         }
     }
@@ -39,7 +39,7 @@ object NavigationScreens {
         // Navigation happens before the event is posted, so the handle event is delivered after
         // the home destination has been requested.
         controller.navigate(NavDestination.Home.HomeScreenDestination)
-        val event = ClearErrorAction(handle)
+        val event = ShowProfile(handle)
         sharedViewModel.events.post(event)
     }
 }

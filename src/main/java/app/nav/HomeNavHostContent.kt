@@ -8,8 +8,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
-import app.theme.AppTheme
+import app.audio.create.CreateTask
 import app.player.SongCard
 import app.common.ObserveAsEvents
 
@@ -17,19 +19,20 @@ import app.common.ObserveAsEvents
  * Hosts the home nav graph inside a song card and wires every view-model flow to navigation or to
  * the caller's redirect callbacks, so the view model never holds a controller.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeNavHostContent(
     innerPadding: PaddingValues,
     navController: NavHostController,
     homeState: State<HomeUiState>,
     homeViewModel: HomeViewModel,
-    onRedirectToCreate: (String?, String?) -> Unit,
+    onRedirectToCreate: (String?, CreateTask?) -> Unit,
     onRedirectToBilling: () -> Unit,
     isHooksFeed: Boolean,
     hooksFeedViewModel: HooksHomeViewModel?,
     loggedInNavController: NavHostController,
     onRedirectToPlayer: () -> Unit,
-    themeColors: AppTheme,
+    themeColors: TopAppBarScrollBehavior,
     onReusePrompt: (String) -> Unit
 ) {
     val modifier = Modifier.padding(innerPadding)

@@ -1,11 +1,18 @@
 package app.home
 
-import androidx.compose.animation.c_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -15,22 +22,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.auth.flow.NavGraphLambdaFactory
-import app.prompt.PromptMode
+import app.audio.create.CreateTask
 import app.ui.events.EventContentLambda
-import app.ui.lambdas.DialogActionState
-import app.ui.lambdas.SpacerFooter
-import app.ui.layout.LayoutModifiers
-import app.home.ListContentComposable
+import app.ui.lambdas.LoggedInGraphBuilder
 import app.ui.sheet.SheetHost
-import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import transitions.defaultEnterTransition
+import transitions.defaultExitTransition
 
 /**
  * Main shell content wiring navigation, alert banner, and sheets.
@@ -53,19 +58,19 @@ class MainNavHostContent(
         }
 
         val showInAppReview = remember { mutableStateOf(false) }
-        val snackbarHostState = remember { DialogActionState() }
+        val snackbarHostState = remember { SnackbarHostState() }
         val navigationEffect = remember(viewModel, navController) { ShellNavigationEffect(navController, viewModel) }
         // Keyed on Unit, the navigation effect starts once for this composition and is not
         // restarted when viewModel or navController change.
         LaunchedEffect(Unit, block = navigationEffect)
-        val enterTransition = remember { NavGraphLambdaFactory(2) }
-        val exitTransition = remember { NavGraphLambdaFactory(3) }
+        val enterTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition> { { defaultEnterTransition } }
+        val exitTransition = remember<AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition> { { defaultExitTransition } }
         val ctx = LocalContext.current
         Box(Modifier) {
             // The graph builder is keyed on every input it captures, so a change to any of them
             // rebuilds the graph definition.
             val builder = remember(viewModel, sharedViewModel, navController, uiState) {
-                ListContentComposable(14, viewModel, sharedViewModel, navController, uiState)
+                LoggedInGraphBuilder(viewModel, sharedViewModel, navController, uiState)
             }
             NavHost(
                 navController = navController,
@@ -77,9 +82,9 @@ class MainNavHostContent(
             )
             // The snackbar host is aligned to the top center after the NavHost, so it draws above
             // screen content, inset by system bars plus 4dp.
-            SpacerFooter.host(
+            SnackbarHost(
                 snackbarHostState,
-                LayoutModifiers.applyInsets(Modifier.align(Alignment.TopCenter))
+                Modifier.align(Alignment.TopCenter).systemBarsPadding()
                     .padding(start = 4.dp, top = 4.dp, end = 4.dp)
             ) {
                 AlertBanner(viewModel, navController, snackbarHostState, uiState).invoke(it)
@@ -87,7 +92,7 @@ class MainNavHostContent(
             // The review sheet exists only while appReviewDialogActive is true; its content can
             // set showInAppReview to start the store review.
             if (uiState.value.appReviewDialogActive) {
-                val cleanupSheetState = remember(viewModel) { HomeViewModelAction(viewModel, 0) }
+                val cleanupSheetState = remember(viewModel) { PageActions(viewModel, 0) }
                 SheetHost.show(
                     cleanupSheetState,
                     content = EventContentLambda(11, viewModel, showInAppReview)
@@ -109,17 +114,17 @@ class MainNavHostContent(
             val hasGeneratedSongs = uiState.value.newlyGeneratedSongData.isNotEmpty()
             val showSheet = (uiState.value.isSongGenerating || hasGeneratedSongs) && !uiState.value.isSongGenerationBannerDismissed
             
-            val enterAnimSpec = fadeIn() + c_2.k()
-            val exitAnimSpec = fadeOut() + c_2.l()
+            val enterAnimSpec = fadeIn() + slideInVertically()
+            val exitAnimSpec = fadeOut() + slideOutVertically()
 
-            val dismissSheetState = remember(viewModel) { HomeViewModelAction(viewModel, 1) }
+            val dismissSheetState = remember(viewModel) { PageActions(viewModel, 1) }
             
-            A1_2.e(
+            BannerSheet(
                 showSheet,
                 dismissSheetState,
                 enterAnimSpec,
                 exitAnimSpec,
-                WelcomeScreenState2(hasGeneratedSongs, viewModel, navController, uiState)
+                GenerationBannerContent(hasGeneratedSongs, viewModel, navController, uiState)
             )
         }
     }
@@ -129,10 +134,10 @@ class MainNavHostContent(
          * Opens the create flow with a prompt form serialized into the destination.
          */
         @JvmStatic
-        fun navigateToCreate(controller: NavHostController, prompt: String, mode: PromptMode) {
+        fun navigateToCreate(controller: NavHostController, prompt: String, mode: CreateTask) {
             // The form travels as a JSON string inside the destination, so the receiving screen
             // must decode it with the same CreatePromptForm type.
-            val form = CreatePromptForm(prompt = prompt, mode = mode)
+            val form = CreatePromptForm(prompt = prompt, task = mode)
             val formJson = Json.encodeToString(form)
             controller.navigate(NavDestination.Create.CreateNavGraphDestination(formJson))
         }
