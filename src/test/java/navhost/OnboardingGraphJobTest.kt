@@ -9,6 +9,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core2.PreferencesHolder
+import app.di.AppComponent
+import com.calvazo.android.app.CalvazoApp
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import app.home.HomeViewModel
 import app.home.NavEventCollectJob
 import app.navigation2.ScreenVisitResolver
@@ -21,6 +25,8 @@ import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,21 +40,33 @@ import start.ScreenDriver
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OnboardingGraphJobTest {
-    @After
-    fun tearDown() {
-        SheetRig.release()
-        BackendServer.stop()
+    companion object {
+        // Started before the app, whose DI graph (the step screens' view models) reads its address.
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
     }
+
+    @After
+    fun tearDown() = SheetRig.release()
 
     @Test
     fun theStepsSaveTheHandleThenLandOnHome() {
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
-        BackendServer.start()
         val retrofit = SheetRig.retrofit()
         val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
         val coordinator = HomeViewModel(SyncManager(prefs), SheetRig.NoAnalytics, ScreenVisitResolver(), SongGenerationStore(), prefs,
             SheetRig.media(retrofit), SheetRig.statsig(), SheetRig.module.provideFeedService(retrofit))
-        // The step screens take their view models from the app's DI graph, as in the signed-in graph.
+        // The step screens take their view models from the app's DI graph, as in the signed-in graph;
+        // a signed-in session has its configuration (the user) loaded.
+        val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
+        runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()
@@ -62,7 +80,7 @@ class OnboardingGraphJobTest {
         val screen = ScreenDriver(activity, File("target/screens/onboarding"))
         screen.waitFor("Alex Doe")
         listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=newme", "tap:Save",
-            "wait:Allow notifications").forEach(screen::step)
+            "wait:Allow notifications").forEach { screen.step(it); screen.report(it) }
         assertEquals("newme", BackendServer.state.me.handle)
         screen.step("tap:Skip")
         screen.waitFor("Home")

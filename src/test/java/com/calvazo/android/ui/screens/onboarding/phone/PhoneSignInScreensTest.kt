@@ -1,6 +1,11 @@
 package com.calvazo.android.ui.screens.onboarding.phone
 
 import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import app.di.AppComponent
 import app.navigation.LandingJobTest
 import app.navigation.LandingViewModel
@@ -41,18 +46,21 @@ class PhoneSignInScreensTest {
         GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { activity.errors.errors.collect { dialogs += it } }
         val redirects = mutableListOf<String>()
         activity.setContent {
-            showLandingNavHost(LandingViewModel(component.analyticsManagerProvider.get(), component.screenVisitResolver),
-                { redirects += "onboarding" }, { redirects += "home" })
+            // A redirect leaves the landing, as the session's graph does.
+            var left by remember { mutableStateOf(false) }
+            if (left) Text("Signed in") else showLandingNavHost(LandingViewModel(component.analyticsManagerProvider.get(), component.screenVisitResolver),
+                { redirects += "onboarding"; left = true }, { redirects += "home"; left = true })
         }
         val screen = ScreenDriver(activity, File("target/screens/phone"))
         screen.waitFor("Get started")
+        screen.idle(500) // the screen's effect collector starts with the next frame
         listOf("tap:Log in", "wait:Continue with phone", "tap:Continue with phone", "wait:Your phone number", "type:+1=2025550123", "tap:Continue",
-            "wait:Enter code", "type:Enter code=000000", "tap:Continue").forEach(screen::step)
+            "wait:Enter code", "type:Enter code=000000", "tap:Continue").forEach { screen.step(it); screen.report(it) }
         screen.waitUntil { dialogs.size == 1 }
         assertEquals(emptyList<String>(), redirects)
 
         val code = BackendServer.state.phoneCodes.values.last()
-        listOf("type:Enter code=$code", "tap:Continue").forEach(screen::step)
+        listOf("type:Enter code=$code", "tap:Continue").forEach { screen.step(it); screen.report(it) }
         screen.waitUntil { redirects.isNotEmpty() }
         assertEquals(listOf("home"), redirects)
     }
