@@ -1,0 +1,79 @@
+package app.home
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.compose.setContent
+import androidx.lifecycle.SavedStateHandle
+import androidx.media3.session.MediaLibraryService
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
+import app.di.ServiceModule
+import app.di.ServiceScope
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.ScreenDriver
+
+/** Job 9: a single hook opened by id (deep link, notification) shows that hook, and its like reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class HooksSingleJobTest {
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun aSingleHookShowsThatHookAndItsLikeReachesTheBackend() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        val application = RuntimeEnvironment.getApplication() as CalvazoApp
+        // The playback service as the platform lists and binds it (the graph's media controller connects).
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        val service = ComponentName(application, PlaybackMediaLibraryService::class.java)
+        shadowOf(application.packageManager).addServiceIfNotPresent(service)
+        shadowOf(application.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(application).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val component = application.generatedComponent() as AppComponent
+        val links = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
+            .hiltViewModelMap.getValue(app.nav.HomeViewModel::class.java).get() as app.nav.HomeViewModel
+        val hook = BackendServer.state.hooks.values.elementAt(1)
+
+        // The feed's view model comes from the activity's Hilt graph, as in the signed-in graph.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = NavDestination.LoggedInNav.HooksSingleDestination(hook.id)) {
+                composable<NavDestination.LoggedInNav.HooksSingleDestination> { HooksSingleComposable(nav, links, this, it) }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/hooks_single"))
+        screen.waitFor(hook.clip.title, 30_000)
+        screen.tap("Like")
+        SheetRig.await({ BackendServer.state.hooks.getValue(hook.id).liked }) { it }
+        playback.destroy()
+    }
+}
