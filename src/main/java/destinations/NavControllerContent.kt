@@ -8,11 +8,14 @@ import androidx.navigation.NavHostController
 import app.billing2.BillingGraph
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileScreen
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel
+import com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel
+import com.calvazo.android.ui.screens.share_asset.ElviRixScreens
 
 /**
  * Screens of the signed-in graph that only need its controller (kind 14 of
  * app.ui.lambdas.ActionDispatcher): 2 share-asset editor, 3 settings graph, 4 edit profile,
- * 5 billing graph. A kind with no case here is a screen not in the build yet.
+ * 5 billing graph. A kind with no case here is a screen not in the build yet (3: the settings
+ * overview, app/util3/ProfileMenu.kt's SettingsScreen, is pending).
  */
 class NavControllerContent(
     private val navController: NavHostController,
@@ -21,6 +24,7 @@ class NavControllerContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
+            2 -> ElviRixScreens.ElviRixEditorScreen(hiltViewModel<ElviRixEditorViewModel>(), onBack = { navController.popBackStack() })
             4 -> EditProfileScreen(hiltViewModel<EditProfileViewModel>(), onBackPressed = { navController.popBackStack() })
             5 -> BillingGraph(onBack = { navController.popBackStack() })
             else -> throw IllegalArgumentException("No screen for kind $kind")

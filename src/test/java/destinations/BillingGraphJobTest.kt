@@ -1,0 +1,82 @@
+package destinations
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.start.AppTestRunner
+import app.theme.AppTheme
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.ScreenDriver
+
+/**
+ * Job 36 through the screen: the signed-in graph's billing destination (NavControllerContent kind
+ * 5) opens the plan options, their view model from the app's Hilt graph, with the billing links.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BillingGraphJobTest {
+    companion object {
+        // Started before the app is created: the app graph reads the backend's URL when it starts.
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendServer.stop()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        SheetRig.release()
+    }
+
+    @Test
+    fun billingDestinationOpensThePlanOptions() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        SheetRig.media(SheetRig.retrofit())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = NavDestination.Billing.BillingNavGraphDestination) {
+                    val content = NavControllerContent(navController, 5)
+                    composable<NavDestination.Billing.BillingNavGraphDestination> { content(this, it) }
+                }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/billing"))
+        val end = System.currentTimeMillis() + 30_000
+        // A draw lays the screen out, as the idle looper doesn't here.
+        while (screen.texts().none { it == "Plans" }) {
+            check(System.currentTimeMillis() < end) { "the plan options did not open: ${screen.texts()}" }
+            screen.idle(200)
+            activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+        val texts = screen.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Contact us", "Privacy policy", "Terms")))
+        screen.report("plans")
+    }
+}

@@ -1,0 +1,98 @@
+package profile
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.nav.ProfileGraphRouteContent
+import app.start.AppTestRunner
+import app.theme.AppTheme
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.ScreenDriver
+
+/**
+ * Jobs 32/33 through the screen: the profile graph destination shows another user's profile from
+ * the backend (view models from the app's Hilt graph) and Follow reaches the backend.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProfileGraphJobTest {
+    companion object {
+        // Started before the app is created: the app graph reads the backend's URL when it starts.
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendServer.stop()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        SheetRig.release()
+    }
+
+    @Test
+    fun anotherUsersProfileShowsAndFollowReachesTheBackend() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        val backend = BackendServer.state
+        // The playback service, bound as Android binds it (the app graph's player controller needs it).
+        SheetRig.media(SheetRig.retrofit())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val homeNavController = rememberNavController()
+                NavHost(homeNavController, startDestination = NavDestination.Profile.ProfileNavGraphDestination("lin", false)) {
+                    val content = ProfileGraphRouteContent({}, {}, { _, _ -> }, homeNavController, homeNavController)
+                    composable<NavDestination.Profile.ProfileNavGraphDestination> { content(this, it) }
+                }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/profile"))
+        val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        screen.waitUntilShown("@lin", frame)
+        screen.tap("Follow")
+        screen.waitUntilShown("Unfollow", frame)
+        assertTrue(backend.follows.contains("me" to "lin"))
+
+        screen.report("followed")
+    }
+}
+
+/**
+ * Idles until [label] is on screen, up to 30 s of real time (network replies land on other
+ * threads); [frame] lays the screen out, as the idle looper doesn't here.
+ */
+private fun ScreenDriver.waitUntilShown(label: String, frame: () -> Unit) {
+    val end = System.currentTimeMillis() + 30_000
+    while (texts().none { it.contains(label, ignoreCase = true) }) {
+        if (System.currentTimeMillis() > end) {
+            report("missing $label")
+            error("\"$label\" did not appear in 30 s")
+        }
+        idle(200)
+        frame()
+    }
+}
