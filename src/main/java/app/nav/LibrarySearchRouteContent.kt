@@ -1,50 +1,21 @@
 package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.audio.create.CreateTask
-import app.songlist.SongListData
-import com.calvazo.android.R
-import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreenEvent
-import com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel
-import identifiers.Id
+import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreen
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * Search of the user's own songs in the home graph (kind 4 of app/search/ScreenContentLambda;
  * [k] is the registration, 0 or 1, which the first commit's app/nav/SearchDestination uses only to
- * keep the two registrations' remembered slots apart). The first commit's screen
- * (ui/screens/home/library/search/LibrarySearchScreen.kt) stays pending: it sends events the
- * build's LibrarySearchViewModel does not have (OnLoadMore, OnQueryChange, OnSearch). So the
- * screen is shown plainly over the view model's state and events, wired as SearchDestination
- * wires it: back pops the home tabs; a song's actions sheet sends cover/extend to [songCallback],
- * reuse prompt to [callback], upgrade to [action] and edit to the share-asset editor on the
- * logged-in [navController].
+ * keep the two registrations' remembered slots apart). It shows the first commit's
+ * LibrarySearchScreen, wired as SearchDestination wires it: back pops the home tabs; a song's
+ * actions sheet sends cover/extend to [songCallback], reuse prompt to [callback], upgrade to
+ * [action] and edit to the share-asset editor on the logged-in [navController].
  */
 class LibrarySearchRouteContent(
     private val action: () -> Unit,
@@ -56,73 +27,13 @@ class LibrarySearchRouteContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        LibrarySearchRouteScreen(
+        LibrarySearchScreen(
             onUpgradeClicked = action,
-            onReusePromptClicked = callback,
-            navigateToRemix = songCallback,
+            // The reuse prompt route carries the form as JSON, as the explore search sheet sends it.
+            onReusePromptClicked = { callback(Json.encodeToString(it)) },
             navigateToAssetEdit = ElviRixEditorNavigator(navController),
+            navigateToRemix = { id, task -> songCallback(id.value, task) },
             onBackPressed = { homeNavController.popBackStack() },
         )
-    }
-}
-
-@Composable
-private fun LibrarySearchRouteScreen(
-    viewModel: LibrarySearchViewModel = hiltViewModel(),
-    onUpgradeClicked: () -> Unit,
-    onReusePromptClicked: (String) -> Unit,
-    navigateToRemix: (String?, CreateTask?) -> Unit,
-    navigateToAssetEdit: (Id) -> Unit,
-    onBackPressed: () -> Unit,
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    val query = remember { mutableStateOf("") }
-    val snackbarHostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    val selectedSong = remember { mutableStateOf<SongListData?>(null) }
-    val actions = SearchSongActions(
-        scope, snackbarHostState, onUpgradeClicked, onReusePromptClicked, navigateToRemix, navigateToAssetEdit,
-        onDeleted = { viewModel.dispatch(LibrarySearchScreenEvent.OnSongDeleted(it)) },
-        onUndo = { viewModel.dispatch(LibrarySearchScreenEvent.OnUndoDeleteSong(it)) },
-        onDone = { selectedSong.value = null },
-    )
-    Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        topBar = {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                TextButton(onClick = onBackPressed) { Text(stringResource(R.string.playlists_back)) }
-                // The view model searches once typing pauses, so each edit is passed on.
-                TextField(
-                    value = query.value,
-                    onValueChange = {
-                        query.value = it
-                        viewModel.dispatch(LibrarySearchScreenEvent.OnUpdateSearchQuery(it))
-                    },
-                    modifier = Modifier.weight(1f),
-                    singleLine = true,
-                )
-            }
-        },
-    ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
-            LazyColumn(Modifier.weight(1f)) {
-                items(state.songResults) { song ->
-                    ResultRow(song.title.orEmpty(), onMore = {
-                        viewModel.dispatch(LibrarySearchScreenEvent.OnSongOverflowOpened(song.id))
-                        selectedSong.value = song
-                    }) { viewModel.dispatch(LibrarySearchScreenEvent.OnSongClicked(song)) }
-                }
-                // Reaching the end of a shown list asks for more of the same search.
-                if (state.songResults.isNotEmpty()) item {
-                    LaunchedEffect(state.songResults.size) {
-                        viewModel.dispatch(LibrarySearchScreenEvent.OnSearchLibrary(query.value, increment = true))
-                    }
-                }
-            }
-        }
-        selectedSong.value?.let { song ->
-            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { selectedSong.value = null }
-        }
     }
 }

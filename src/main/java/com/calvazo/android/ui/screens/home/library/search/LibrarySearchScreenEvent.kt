@@ -23,6 +23,12 @@ sealed class LibrarySearchScreenEvent(keepEventForAnalytics: Boolean = true): Tr
      */
     data class OnUpdateSearchQuery(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
 
+    // The screen's own events: an edit (debounced like OnUpdateSearchQuery), a submitted search
+    // (runs at once) and the end of the list reached (next page of the typed query).
+    data class OnQueryChange(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
+    data class OnSearch(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = true)
+    data class OnLoadMore(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
+
     // SONG INTERACTIONS
     data class OnSongOverflowOpened(val songId: SongId) : LibrarySearchScreenEvent(keepEventForAnalytics = true)
     data class OnSongClicked(val song: SongListData) : LibrarySearchScreenEvent(keepEventForAnalytics = true)

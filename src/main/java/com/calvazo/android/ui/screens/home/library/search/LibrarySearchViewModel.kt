@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import mapping.toClip
+import mappers.SongListMapper
 
 class LibrarySearchViewModel constructor(
     processorFactory: StoreFactory,
@@ -114,13 +115,35 @@ class LibrarySearchViewModel constructor(
                 // The loading flag is cleared on every emission and on failure, so an error never
                 // leaves the spinner on.
                 searchService.postSearch(request)
-                    .onEach { reduce { current -> current.copy(loading = false) } }
+                    .onEach { response ->
+                        // One query per request, so the response holds one entry; its songs replace
+                        // the list, or extend it when this was a next-page request.
+                        val result = response.body()?.result?.values?.firstOrNull()
+                        val songs = result?.result.orEmpty().mapNotNull { SongListMapper.toSongListData(it) }
+                        reduce { current ->
+                            if (!response.isSuccessful) current.copy(loading = false)
+                            else current.copy(
+                                loading = false,
+                                resultsCount = result?.totalHits,
+                                songResults = if (event.increment) current.songResults + songs else songs,
+                            )
+                        }
+                    }
                     .catch { reduce { current -> current.copy(loading = false) } }
                     .launchIn(viewModelScope)
             }
 
             is LibrarySearchScreenEvent.OnUpdateSearchQuery ->
                 searchQueryState.update { event.query }
+
+            is LibrarySearchScreenEvent.OnQueryChange ->
+                searchQueryState.update { event.query }
+
+            is LibrarySearchScreenEvent.OnSearch ->
+                return process(state, LibrarySearchScreenEvent.OnSearchLibrary(event.query), effect)
+
+            is LibrarySearchScreenEvent.OnLoadMore ->
+                return process(state, LibrarySearchScreenEvent.OnSearchLibrary(event.query, increment = true), effect)
 
             is LibrarySearchScreenEvent.OnSongClicked -> {
                 val clipList = state.songResults.map { it.toSongListItem() }

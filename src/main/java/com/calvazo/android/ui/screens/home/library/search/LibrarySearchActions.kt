@@ -8,9 +8,9 @@ import com.calvazo.android.ui.screens.create.CreatePromptForm
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.clip.LibraryActions
+import songactions.SongActionListener
 import app.songlist.SongListData as SongItem
-import tasks.CreateTask
+import app.audio.create.CreateTask
 
 @OptIn(ExperimentalMaterial3Api::class)
 class LibrarySearchActions(
@@ -23,32 +23,32 @@ class LibrarySearchActions(
     private val onRefresh: () -> Unit,
     private val viewModel: LibrarySearchViewModel,
     private val onSongRemoveRequested: (Id) -> Unit
-) : LibraryActions {
+) : SongActionListener {
     /**
      * Left as no-ops; clicks, long clicks and downloads do nothing on this screen.
      */
-    override fun onSongClicked(songId: String) {}
+    override fun onSongTapped(songId: String) {}
     /**
      * This goes through the view model, so the screen's effect collector shows the snackbar.
      */
     override fun showSnackbar(message: String) =
         viewModel.sendEffect(LibrarySearchScreenEffect.ShowSnackbar(message))
 
-    override fun onCreatePrompt(createPromptForm: CreatePromptForm) = onCreatePrompt.invoke(createPromptForm)
-    override fun loadMore() {
+    override fun onReusePrompt(createPromptForm: CreatePromptForm) = onCreatePrompt.invoke(createPromptForm)
+    override fun onRefresh() {
         coroutineScope.launch {
             searchState.hide()
         }
     }
-    override fun onSongLongClicked(song: SongItem) {}
+    override fun onUndoDelete(undoDeletedSong: SongItem) {}
     override fun onSongReported(songReportedMessage: String) {
         coroutineScope.launch {
             repository.showSnackbar(songReportedMessage)
         }
     }
-    override fun onSongDownloadClicked(song: SongItem) {}
+    override fun onSongRemoved(songRemovedFromPlaylist: SongItem) {}
 
-    override fun onSongAction(songId: String, task: CreateTask) {
+    override fun onSongTaskRequested(songId: String, task: CreateTask) {
         coroutineScope.launch {
             // hide() suspends until the sheet has finished closing, and only then is the show flag
             // cleared.
@@ -67,10 +67,10 @@ class LibrarySearchActions(
     override fun onSongDeleted(deletedSong: SongItem) {
         viewModel.dispatch(LibrarySearchScreenEvent.OnSongDeleted(deletedSong))
     }
-    override fun onRefreshRequested() {
+    override fun onUpgrade() {
         onRefresh.invoke()
     }
-    override fun onSongRemove(songId: String) {
+    override fun onEditSong(songId: String) {
         onSongRemoveRequested.invoke(Id(songId))
     }
 }

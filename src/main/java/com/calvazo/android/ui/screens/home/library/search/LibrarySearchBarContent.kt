@@ -14,8 +14,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import com.calvazo.android.R
-import components.IconActionButton
-import textfields.SearchField
+import app.ui.components.AppIconButton
+import app.ui.components.SearchTextField
 
 @Composable
 fun LibrarySearchBarContent(
@@ -33,15 +33,15 @@ fun LibrarySearchBarContent(
     ) {
         val query by queryState
 
-        IconActionButton(
-            iconRes = R.drawable.ic_basil_arrow_left_outline,
+        AppIconButton(
+            icon = R.drawable.ic_back,
             contentDescription = "Back",
             onClick = { onBackClicked() }
         )
 
-        SearchField(
-            query = query,
-            onQueryChange = { newQuery ->
+        SearchTextField(
+            value = query,
+            onValueChange = { newQuery ->
                 queryState.value = newQuery
                 viewModel.dispatch(LibrarySearchScreenEvent.OnQueryChange(newQuery))
             },

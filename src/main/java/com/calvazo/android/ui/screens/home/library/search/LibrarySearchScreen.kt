@@ -22,7 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import identifiers.Id
-import tasks.CreateTask
+import app.audio.create.CreateTask
+import com.calvazo.android.R
 import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -80,8 +81,8 @@ fun LibrarySearchScreen(
     }
 
     val snackbarHostState = remember { SnackbarHostState() }
-    val songDeletedMessage = stringResource(2131887128)
-    val undoLabel = stringResource(2131887214)
+    val songDeletedMessage = stringResource(R.string.song_deleted)
+    val undoLabel = stringResource(R.string.undo)
 
     // Offers to undo the last deletion through the snackbar
     LaunchedEffect(uiState.deletedSong) {
