@@ -74,8 +74,7 @@ class LibraryViewModel(
 
         userSessionRepository.state.asStateFlow()
             .onEach {
-                // Any change in session state resets to the first page and reloads without
-                // refresh. That page is appended to the current list, not put in its place.
+                // Any change in session state resets to the first page and reloads it.
                 pageNumber = 0
                 fetchSongs()
             }
@@ -281,9 +280,10 @@ class LibraryViewModel(
         // The filters are read when the request is built, so changing a filter and resetting
         // pageNumber must happen before this call. Each call starts a separate collection in
         // viewModelScope, so overlapping calls can finish in any order and append pages out of
-        // sequence.
-        feedService.getFeedV2(pageNumber, likedFilter, publicFilter).onEach { response ->
-            onFeedLoaded(response, isRefresh)
+        // sequence. A first page always replaces the list, so overlapping reloads can't repeat it.
+        val page = pageNumber
+        feedService.getFeedV2(page, likedFilter, publicFilter).onEach { response ->
+            onFeedLoaded(response, isRefresh || page == 0)
             // This runs only after a successful emission. If the request fails, the catch sets
             // errorMessage and the callback never runs, so a refresh's isRefreshing stays true.
             getNextSuccess()
