@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import tabs.HomeTab
 import app.common.UnreadDot
-import app.common.UserAvatar
+import components.UserAvatar
 
 @Composable
 fun TabIconContent(
@@ -25,7 +25,7 @@ fun TabIconContent(
     if (tab.destination == NavDestination.Home.MyProfileScreenDestination) {
         UserAvatar(
             Modifier.size(24.dp),
-            homeState.myUserAvatarUrl,
+            homeState.myUserAvatarUrl?.url,
             "",
             stringResource(tab.labelRes)
         )
