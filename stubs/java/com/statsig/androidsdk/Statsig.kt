@@ -1,6 +1,7 @@
 // Stand-in for the Statsig Android SDK (com.statsig:android-sdk), which the registry does not serve.
 // It holds the current user and answers locally: no gate is on and every config is empty, as for a
-// project with nothing configured, unless a value was set locally with the SDK's overrideConfig.
+// project with nothing configured, unless a value was set locally with the SDK's overrideGate or
+// overrideConfig.
 // Nothing is fetched or sent.
 package com.statsig.androidsdk
 
@@ -20,7 +21,20 @@ object Statsig {
 
     fun isInitialized(): Boolean = initialized
 
-    fun checkGate(gateName: String): Boolean = false
+    fun checkGate(gateName: String): Boolean = gateOverrides[gateName] ?: false
+
+    private val gateOverrides = java.util.concurrent.ConcurrentHashMap<String, Boolean>()
+
+    /** The SDK's local override: this gate answers [value] on this device. */
+    fun overrideGate(gateName: String, value: Boolean) {
+        gateOverrides[gateName] = value
+    }
+
+    /** Drops a local gate or config override of that name. */
+    fun removeOverride(name: String) {
+        gateOverrides.remove(name)
+        overrides.remove(name)
+    }
 
     fun getConfig(configName: String): DynamicConfig = DynamicConfig(configName, overrides[configName].orEmpty())
 

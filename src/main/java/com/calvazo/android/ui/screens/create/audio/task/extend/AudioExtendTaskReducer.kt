@@ -35,4 +35,9 @@ class AudioExtendTaskReducer(
             }
         }
     }
+
+    /** A drag on the extend timebox: a start time other than the shown one is sent as an update. */
+    fun onStartTimeChange(state: AudioExtendTaskState, startTime: Duration) {
+        if (startTime != state.startTime) sendEvent(AudioExtendTaskEvent.UpdateStartTime(startTime))
+    }
 }

@@ -21,6 +21,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,6 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import com.calvazo.android.R
 import app.theme2.SeekInteraction
 import coil3.compose.AsyncImage
 import coil3.memory.MemoryCache
@@ -46,6 +49,7 @@ import com.calvazo.android.common_ui.components.timebox.TimeBoxState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
+import model.CreateTaskContent
 import ui.model2.Url
 
 @Composable
@@ -110,17 +114,17 @@ private fun FailedAudioContent(
 }
 
 @Composable
-private fun ExtendTaskTimebox(timeBoxState: TimeBoxState, taskHolder: ExtendTaskHolder) {
+private fun ExtendTaskTimebox(timeBoxState: TimeBoxState, taskHolder: CreateTaskContent) {
     when (taskHolder) {
         // With no extend task there is nothing to drag, so nothing is drawn.
-        ExtendTaskHolder.None -> Unit
-        is ExtendTaskHolder.Active -> {
-            val taskState = taskHolder.task.state.observeAsState()
-            val audioInfo = rememberUpdated(taskState.value.player)
+        CreateTaskContent.None -> Unit
+        is CreateTaskContent.Extend -> {
+            val taskState = taskHolder.controller.state.collectAsState()
+            val audioInfo = rememberUpdatedState(taskState.value.player)
             // The lambda is rebuilt only when the holder or the state holder changes. It reads
             // taskState.value when called, so a drag always starts from the latest task state.
             val onStartTimeChange = remember(taskHolder, taskState) {
-                { startTime: Duration -> taskHolder.task.onStartTimeChange(taskState.value, startTime) }
+                { startTime: Duration -> taskHolder.controller.onStartTimeChange(taskState.value, startTime) }
             }
             timeBoxState.timeDraggable(
                 startTime = taskState.value.startTime,
@@ -136,7 +140,7 @@ private fun ExtendTaskTimebox(timeBoxState: TimeBoxState, taskHolder: ExtendTask
 @Composable
 fun AudioCreateScreen(
     state: CreateAudioState,
-    effects: Flow<CreateFileEffect>,
+    effects: Flow<CreateAudioEffect>,
     onStartButtonClick: () -> Unit,
     onAudioSelected: (Uri) -> Unit,
     onUploadCancelClick: () -> Unit,
@@ -285,19 +289,19 @@ fun ActionButton(
     remember { mutableStateOf(false) }
     Box(modifier = modifier) {
         Button(
-            text = stringResource(2131886151),
+            text = stringResource(R.string.create_audio_add),
             onClick = onClick,
             modifier = modifier.heightIn(min = 56.dp).fillMaxWidth(),
             contentColor = AppTheme.colors.textBrand,
             containerColor = AppTheme.colors.sunoPink,
-            icon = painterResource(2131231536),
+            icon = painterResource(R.drawable.ic_audio_add),
         )
     }
 }
 
 @Composable
 private fun EffectsHandler(
-    effects: Flow<CreateFileEffect>,
+    effects: Flow<CreateAudioEffect>,
     onAudioSelected: (Uri) -> Unit,
 ) {
     // GetContent delivers null when the picker is dismissed without a choice, so only a real
