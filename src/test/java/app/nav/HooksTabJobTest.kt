@@ -3,18 +3,28 @@ package app.nav
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.activity.ComponentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.di.AppComponent
+import app.start.AppTestRunner
 import app.di.ServiceModule
 import app.di.ServiceScope
 import backend.BackendServer
+import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -27,12 +37,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HooksTabJobTest {
     companion object {
         // Started before the app, whose clients take the backend's URL when they are built.
@@ -64,7 +73,8 @@ class HooksTabJobTest {
         val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
         val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The app's activity: the feed's sheets take their view models from its Hilt graph.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()
             // The hooks tab destination as the home tabs' graph (kind 4) registers it.
@@ -83,6 +93,38 @@ class HooksTabJobTest {
         screen.tap("Like")
         SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
         screen.waitFor("Liked", 30_000)
+
+        // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
+        tapInAnyWindow("Share")
+        tapInAnyWindow("Copy")
+        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
+        // More -> the song: the clip player sheet shows the hook's song.
+        tapInAnyWindow("More")
+        tapInAnyWindow("Go to song")
+        SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+        // Comments: the hook's comment sheet opens over the feed.
+        tapInAnyWindow("Comments")
+        SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
         playback.destroy()
+    }
+
+    // Sheets have windows of their own, which the activity's decor view doesn't hold.
+    private fun nodesInAnyWindow(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun textsInAnyWindow() = nodesInAnyWindow().flatMap { it.labels() }
+
+    private fun tapInAnyWindow(label: String) {
+        var node: SemanticsNode? = SheetRig.await({ nodesInAnyWindow().firstOrNull { label in it.labels() } }) { it != null }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

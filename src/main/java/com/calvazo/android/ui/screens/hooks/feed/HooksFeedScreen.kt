@@ -11,6 +11,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Comment
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.CircularProgressIndicator
@@ -29,12 +32,15 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.hooks.LocalHookData
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
 import feed.OpenProfile
+import share.shareText
 
 /**
  * The hooks feed as HooksHomeContent calls it, written plainly: the first commit's decompiled
@@ -56,6 +62,8 @@ fun HooksFeedScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val notInterested = stringResource(R.string.hooks_not_interested_done)
     val reported = stringResource(R.string.hooks_reported_done)
+    val context = LocalContext.current
+    val clipboard = LocalClipboardManager.current
     LaunchedEffect(vm, pager) {
         vm.effects.collect { effect ->
             when (effect) {
@@ -65,8 +73,8 @@ fun HooksFeedScreen(
                 is HooksFeedEffect.ShowSnackbar -> snackbarHostState.showSnackbar(
                     if (effect.type == SnackbarType.NotInterested) notInterested else reported
                 )
-                // The link is shared by the share sheet's target; nothing more to do on screen.
-                is HooksFeedEffect.ShareLink -> Unit
+                // The link goes to the target picked in the share sheet.
+                is HooksFeedEffect.ShareLink -> shareText(effect.sharePlatform, effect.link.url, context, clipboard)
             }
         }
     }
@@ -90,9 +98,10 @@ fun HooksFeedScreen(
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
+    HooksFeedSheets(vm, state, onNavigationRequest)
 }
 
-/** One hook: its cover, then creator, title, caption and the like button over it. */
+/** One hook: its cover, then creator, title, caption and the like, comments, share and more buttons over it. */
 @Composable
 private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: HooksFeedViewModel) {
     // The settled page is the focused hook: the feed stops the previous one and prepares this one.
@@ -124,6 +133,15 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: Hoo
                 )
             }
             Text(hook.likeCount.toString(), color = Color.White)
+            IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowCommentsSheet(hook)) }) {
+                Icon(Icons.AutoMirrored.Filled.Comment, stringResource(R.string.hooks_comments), tint = Color.White)
+            }
+            IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowShareSheet(hook)) }) {
+                Icon(Icons.Filled.Share, stringResource(R.string.hooks_share), tint = Color.White)
+            }
+            IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowMoreMenu(hook)) }) {
+                Icon(Icons.Filled.MoreHoriz, stringResource(R.string.hooks_more), tint = Color.White)
+            }
         }
     }
 }

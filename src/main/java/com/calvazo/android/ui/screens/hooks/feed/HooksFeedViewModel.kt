@@ -365,8 +365,11 @@ class HooksFeedViewModel(
                     when (val platform = event.platform) {
                         is AppShareTarget ->
                             scope.launch {
-                                shareLinkRepository.shareHook(hook, platform)
-                                    .onLeft { error -> topLevelErrorManager.processError(error) }
+                                // The created link goes to the screen, which hands it to the target.
+                                shareLinkRepository.shareHook(hook, platform).fold(
+                                    ifLeft = { error -> topLevelErrorManager.processError(error) },
+                                    ifRight = { link -> link?.let { emit(HooksFeedEffect.ShareLink(hook.hookId, platform, it)) } },
+                                )
                             }
                         is OtherShareTarget -> Unit
                     }

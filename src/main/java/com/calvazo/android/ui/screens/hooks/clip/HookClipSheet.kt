@@ -1,0 +1,81 @@
+package com.calvazo.android.ui.screens.hooks.clip
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.reaction.Reaction2
+import com.calvazo.android.R
+
+/**
+ * The hook's full song in a sheet, written plainly: the first commit's HookClipPlayerScreen waits
+ * in src/pending (its player view and controller API exist nowhere). Playback starts once per clip
+ * and follows the screen's lifecycle, as the first commit's screen does.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArtistHandleClick: (String) -> Unit) {
+    val state by controller.state.collectAsState()
+    val clip = state.clip
+    LaunchedEffect(clip.id) { controller.dispatch(HookClipPlayerEvent.StartPlayback) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { controller.dispatch(HookClipPlayerEvent.OnResume) }
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { controller.dispatch(HookClipPlayerEvent.OnPause) }
+    LaunchedEffect(controller) {
+        controller.effects.collect { effect ->
+            if (effect is HookClipPlayerEffect.NavigateToProfile) onArtistHandleClick(effect.userHandle.handle)
+        }
+    }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(clip.title.orEmpty())
+            val handle = clip.handle
+            Text(
+                handle?.let { "@" + it.handle } ?: clip.artistName.orEmpty(),
+                Modifier.clickable(enabled = handle != null) {
+                    handle?.let { controller.dispatch(HookClipPlayerEvent.NavigateToProfile(it)) }
+                },
+            )
+            LinearProgressIndicator(progress = { state.progressPercentage }, modifier = Modifier.fillMaxWidth())
+            Text("${state.timestamp} / ${state.duration}")
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.PlayPause) }) {
+                    Icon(
+                        if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                        stringResource(if (state.isPlaying) R.string.hooks_clip_pause else R.string.hooks_clip_play),
+                    )
+                }
+                val liked = clip.reaction == Reaction2.LIKE
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ToggleLike) }) {
+                    Icon(
+                        if (liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        stringResource(if (liked) R.string.hooks_unlike else R.string.hooks_like),
+                    )
+                }
+            }
+        }
+    }
+}
