@@ -15,7 +15,14 @@ import app.continuations.OnPlaylistIdDeeplink
 import app.feed.FeedLocation
 import app.playback.localClipData
 import app.compat.StateFlowHolder
+import app.continuations.Deeplink
 import app.continuations.DeeplinkStore
+import app.continuations.OnClipIdDeeplink
+import app.continuations.OnHookIdDeeplink
+import app.continuations.OnProfileIdDeeplink
+import app.continuations.OpenAndroidCreateDeeplink
+import app.continuations.OpenAndroidNotificationsDeeplink
+import app.continuations.OpenAndroidSubscribeDeeplink
 import app.core2.PreferencesHolder
 import app.core2.PrefsDataStoreManager
 import app.core2.ThemeMode
@@ -362,5 +369,76 @@ class HomeViewModel(
 
     fun updateCurrentDestination(destination: NavDestination) {
         currentDestination.value = destination
+    }
+
+    /** Shell events sent from the view model's coroutines (EmitHomeTabContinuation); they reach [events]. */
+    val reloadFlow = MutableSharedFlow<HomeEvent>()
+
+    /**
+     * A tap on the tab already selected (selectTab launches this) reloads it: the shell's
+     * HomeTabNavigationHandler restarts the tab, or hands the hooks feed its re-tap. The same body
+     * as the first commit's emitHomeTab (EmitHomeTabContinuation), which is private to its file.
+     */
+    private suspend fun NavDestination.Home.onClickListener() = reloadFlow.emit(ReloadDestination(this))
+
+    init {
+        reloadFlow.onEach { events.post(it) }.launchIn(viewModelScope)
+        // After the redirect flows above exist: a deep link waiting in the store (MainActivity ->
+        // DeepLinkViewModel -> DeeplinkStore) is opened by the shell once it is signed in.
+        deferredDeepLinkManager.deeplinkState
+            .onEach { openDeeplink(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Routes one stored deep link the way the first commit's ActionCollector (app/nav, pending)
+     * routes its deep link actions: a playlist from an internal source opens in the home tabs, one
+     * from outside is played (loadPlaylist clears it once loaded); a song is played and the player
+     * shown; a hook opens the single hook screen; create, notifications, subscribe and profile links
+     * open those. The store is cleared afterwards, so the link is not replayed.
+     */
+    private suspend fun openDeeplink(deeplink: Deeplink) {
+        when (deeplink) {
+            is OnPlaylistIdDeeplink ->
+                if (deeplink.fromInternalSource) {
+                    events.post(RedirectToPlaylist(playlistId = deeplink.playlistId))
+                } else {
+                    loadPlaylist(deeplink.playlistId)
+                    return
+                }
+
+            is OnClipIdDeeplink ->
+                when (val result = mediaManager.localClipData("/app/song/" + deeplink.clipId.value)) {
+                    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toException())
+                    is Either.Right -> {
+                        LocalClipDataHandler(viewModel = this)(result.value)
+                        playerRedirects.sendToShell(Unit)
+                    }
+                }
+
+            is OnHookIdDeeplink -> loggedInNavigation.sendToShell(
+                NavDestination.LoggedInNav.HooksSingleDestination(
+                    hookId = deeplink.hookId.value,
+                    showCommentBottomSheet = deeplink.commentId != null,
+                )
+            )
+
+            OpenAndroidCreateDeeplink -> createRedirects.sendToShell(null to null)
+            OpenAndroidNotificationsDeeplink -> homeState.update {
+                it.copy(selectedTabDestination = NavDestination.Home.NotificationScreenDestination)
+            }
+            OpenAndroidSubscribeDeeplink -> billingRedirects.sendToShell(Unit)
+            is OnProfileIdDeeplink -> events.post(ShowProfile(deeplink.userHandle.handle))
+            // Nothing waits, or the sign-in flow's own link (SessionViewModel handles it).
+            else -> return
+        }
+        deferredDeepLinkManager.clearDeeplink()
+    }
+
+    /** The redirect flows keep nothing without a collector: wait for the shell to collect first. */
+    private suspend fun <T> MutableSharedFlow<T>.sendToShell(value: T) {
+        subscriptionCount.first { it > 0 }
+        emit(value)
     }
 }

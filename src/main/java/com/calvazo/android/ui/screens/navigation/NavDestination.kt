@@ -148,9 +148,6 @@ sealed interface NavDestination {
 
     // Home stack destinations
     sealed interface Home : NavDestination {
-        /** Runs when the tab of this destination is tapped while already selected; nothing by default. */
-        suspend fun onClickListener() {}
-
         @Serializable
         data object HomeScreenDestination : Home
 

@@ -2,6 +2,7 @@ package app.nav
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
+import app.audio.create.CreateTask
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeEvent
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
@@ -11,7 +12,7 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
  * hooks feed at the root tab does nothing.
  */
 class HomeTabNavigationHandler(
-    private val onSignedOut: (String?, String?) -> Unit,
+    private val onSignedOut: (String?, CreateTask?) -> Unit,
     private val onInvite: () -> Unit,
     private val navController: NavHostController,
     private val isRootTab: Boolean,

@@ -1,0 +1,88 @@
+package start
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import androidx.media3.session.MediaLibraryService
+import app.core2.PreferencesHolder
+import app.di.AppComponent
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.common_networking.di.BackendUrls
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import java.io.File
+import java.net.URI
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 38: a song link opens the app (MainActivity.handleIntent -> DeepLinkViewModel ->
+ * DeeplinkStore); the link waits through sign-in, then the home shell plays the song and shows
+ * the player.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DeepLinkJobTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start(0)
+            // An error on another thread is printed, not a process exit (as SignedInStartTest).
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("uncaught in ${thread.name}:")
+                error.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = BackendServer.stop()
+    }
+
+    @Test
+    fun aSongLinkOpenedBeforeSignInPlaysTheSongInThePlayerOnceSignedIn() {
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        // The player connects to the app's playback service, which Robolectric does not bind itself.
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        try {
+            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+            shadowOf(app.packageManager).addServiceIfNotPresent(service)
+            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+
+            // The stand-in's first song is Ada's (clip-1); links name the backend's host.
+            val link = Uri.parse("https://${URI(BackendUrls.backend).host}/song/clip-1")
+            // The browser hands it to the activity whose intent filter takes it.
+            val intent = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            assertEquals(MainActivity::class.java.name, target)
+            val driver = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get(), File("target/screens/deep-link"))
+            driver.waitFor("Log in", 30_000)
+
+            val prefs = (app.generatedComponent() as AppComponent).prefsDataStoreManagerProvider.get() as PreferencesHolder
+            MainScope().launch { prefs.updateAuthToken("token") }
+
+            // The player's own controls, with the linked song.
+            driver.waitFor("Shuffle", 30_000)
+            driver.waitFor("Ada's song", 30_000)
+            driver.report("song link")
+        } finally {
+            playback.destroy()
+        }
+    }
+}
