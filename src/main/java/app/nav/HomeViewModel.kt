@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -383,6 +384,12 @@ class HomeViewModel(
 
     init {
         reloadFlow.onEach { events.post(it) }.launchIn(viewModelScope)
+        // The signed-in user's handle and avatar (the profile tab's icon and route) follow the session.
+        userSessionRepository.state
+            .filterNotNull()
+            .onEach { ProfileStateUpdater(this).update(it) }
+            .catch { FirebaseCrashlytics.getInstance().recordException(it) }
+            .launchIn(viewModelScope)
         // After the redirect flows above exist: a deep link waiting in the store (MainActivity ->
         // DeepLinkViewModel -> DeeplinkStore) is opened by the shell once it is signed in.
         deferredDeepLinkManager.deeplinkState

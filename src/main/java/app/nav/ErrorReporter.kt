@@ -1,10 +1,10 @@
 package app.nav
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ErrorReporter(private val viewModel: HomeViewModel) {
     fun report(error: Throwable) {
         // Reports through the measurement client; the view model is not used here.
-        z1_2.w().a(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 }

@@ -12,7 +12,7 @@ class ProfileNavigator(
         // profile opened here uses that same setting.
         navController.navigate(
             NavDestination.Profile.ProfileNavGraphDestination(
-                handle = handle.handle,
+                userHandle = handle.handle,
                 false
             )
         )

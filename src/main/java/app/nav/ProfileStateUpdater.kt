@@ -2,6 +2,7 @@ package app.nav
 
 import app.session.config.UserSessionConfiguration
 import kotlinx.coroutines.flow.update
+import ui.model2.Url
 
 class ProfileStateUpdater(private val viewModel: HomeViewModel) {
 
@@ -12,7 +13,7 @@ class ProfileStateUpdater(private val viewModel: HomeViewModel) {
 
         viewModel.homeState.update {
             it.copy(
-                myUserAvatarUrl = user?.avatarImageUrl,
+                myUserAvatarUrl = user?.avatarImageUrl?.let(::Url),
                 myUserHandle = user?.handle,
             )
         }
