@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import c1.d0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetValueOrToggleAction implements Function0 {
     public final int mode;
     public final String text;
-    public final d0_2 state;
+    public final MutableState state;
 
-    public SetValueOrToggleAction(String text, d0_2 state, int mode) {
+    public SetValueOrToggleAction(String text, MutableState state, int mode) {
         this.mode = mode;
         this.text = text;
         this.state = state;
@@ -30,7 +30,7 @@ public final class SetValueOrToggleAction implements Function0 {
                 String s = this.text;
                 // When the text is null or empty, the state is left untouched.
                 if (s != null && s.length() != 0) {
-                    d0_2 mutableState = this.state;
+                    MutableState mutableState = this.state;
                     // The state must hold a non-null Boolean here, or unboxing throws.
                     mutableState.setValue(!(Boolean) mutableState.getValue());
                 }
