@@ -1,0 +1,107 @@
+package com.calvazo.android.ui.screens.share_asset
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.media3.session.MediaLibraryService
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.media.PlaybackMediaLibraryService
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import destinations.NavControllerContent
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.ScreenDriver
+
+/**
+ * Job 29, the share-asset editor: its destination's content as the logged-in graph registers it
+ * (NavControllerContent kind 2, view model from MainActivity's Hilt graph) shows the backend's song,
+ * and "Create and share" asks the backend to render the selected range.
+ */
+@RunWith(AppTestRunner::class)
+class ShareAssetEditorJobTest {
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+            Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun theEditorShowsTheSongAndSharingAsksTheBackendForItsVideo() {
+        val backend = BackendServer.state
+        val song = backend.newClip(backend.me, "Harbour lights", "[Verse]\nsun on the water", "pop")
+        val app = RuntimeEnvironment.getApplication()
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        try {
+            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
+            shadowOf(app.packageManager).addServiceIfNotPresent(service)
+            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = NavDestination.LoggedInNav.ElviRixEditorDestination(song.id)) {
+                    val editor = NavControllerContent(nav, 2)
+                    composable<NavDestination.LoggedInNav.ElviRixEditorDestination> { editor(this, it) }
+                }
+            }
+            val screen = ScreenDriver(activity, File("target/screens/share-asset"))
+            // Robolectric lays the views out only when they are drawn.
+            val root = generateSequence(listOf(activity.window.decorView)) { views ->
+                views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+            }.flatten().filterIsInstance<ViewRootForTest>().first()
+            fun waitFor(text: String) {
+                var waited = 0
+                while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == text }) {
+                    check(waited < 30_000) { "\"$text\" did not appear: ${screen.texts()}" }
+                    screen.idle(200); waited += 200
+                }
+            }
+            waitFor("Harbour lights")
+            screen.tap("Create and share")
+            // The render's progress bar animates without end, and Robolectric's idling then never
+            // returns: run the main looper one task at a time instead.
+            val looper = shadowOf(Looper.getMainLooper())
+            val deadline = System.currentTimeMillis() + 30_000
+            while (backend.shareAssets.isEmpty()) {
+                check(System.currentTimeMillis() < deadline) { "no render was asked for" }
+                if (!looper.isIdle) looper.runOneTask()
+                Thread.sleep(20)
+            }
+            assertEquals(song.id, backend.shareAssets.values.single())
+            // Cancel stops the progress bar, so the service's teardown can idle the looper again.
+            root.measureAndLayoutForTest()
+            screen.tap("Cancel")
+            while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == "Create and share" }) {
+                check(System.currentTimeMillis() < deadline + 30_000) { "the render kept going: ${screen.texts()}" }
+                if (!looper.isIdle) looper.runOneTask()
+                Thread.sleep(20)
+            }
+        } finally {
+            playback.destroy()
+        }
+    }
+}
