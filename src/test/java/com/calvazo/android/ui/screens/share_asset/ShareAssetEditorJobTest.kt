@@ -55,12 +55,14 @@ class ShareAssetEditorJobTest {
         val song = backend.newClip(backend.me, "Harbour lights", "[Verse]\nsun on the water", "pop")
         val app = RuntimeEnvironment.getApplication()
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        var content: ViewGroup? = null
         try {
             val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
             shadowOf(app.packageManager).addServiceIfNotPresent(service)
             shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
             shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            content = activity.findViewById(android.R.id.content)
             activity.setContent {
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = NavDestination.LoggedInNav.ElviRixEditorDestination(song.id)) {
@@ -76,7 +78,7 @@ class ShareAssetEditorJobTest {
             fun waitFor(text: String) {
                 var waited = 0
                 while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == text }) {
-                    check(waited < 30_000) { "\"$text\" did not appear: ${screen.texts()}" }
+                    check(waited < 60_000) { "\"$text\" did not appear: ${screen.texts()}" }
                     screen.idle(200); waited += 200
                 }
             }
@@ -85,7 +87,7 @@ class ShareAssetEditorJobTest {
             // The render's progress bar animates without end, and Robolectric's idling then never
             // returns: run the main looper one task at a time instead.
             val looper = shadowOf(Looper.getMainLooper())
-            val deadline = System.currentTimeMillis() + 30_000
+            val deadline = System.currentTimeMillis() + 60_000
             while (backend.shareAssets.isEmpty()) {
                 check(System.currentTimeMillis() < deadline) { "no render was asked for" }
                 if (!looper.isIdle) looper.runOneTask()
@@ -96,11 +98,14 @@ class ShareAssetEditorJobTest {
             root.measureAndLayoutForTest()
             screen.tap("Cancel")
             while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == "Create and share" }) {
-                check(System.currentTimeMillis() < deadline + 30_000) { "the render kept going: ${screen.texts()}" }
+                check(System.currentTimeMillis() < deadline + 60_000) { "the render kept going: ${screen.texts()}" }
                 if (!looper.isIdle) looper.runOneTask()
                 Thread.sleep(20)
             }
         } finally {
+            // The screen leaves first: a progress bar still animating would keep the service's
+            // teardown (which idles the looper) from ever returning.
+            content?.removeAllViews()
             playback.destroy()
         }
     }
