@@ -354,8 +354,8 @@ class ServiceFactory<T>(
                     val environmentHolder = component.environmentHolderProvider.get()
                     val builder = Retrofit.Builder()
                     environmentHolder.current()
-                    // Retrofit requires a base URL that ends in "/"; this one does.
-                    builder.baseUrl("https://uploads.storage.example/")
+                    // The upload bucket (the storage stand-in on the backend); BackendUrls ends it in "/".
+                    builder.baseUrl(com.calvazo.android.common_networking.di.BackendUrls.uploadsBaseUrl)
                     builder.client(OkHttpClient())
                     for (i in 0 until 2) {
                         val factory = adapterFactories[i]
