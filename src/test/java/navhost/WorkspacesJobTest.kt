@@ -34,7 +34,7 @@ import start.ScreenDriver
 /**
  * Job 20: the logged-in graph's workspaces destination (WorkspacesContent, as kind 14 registers
  * it) asks for a project when none is selected; picking the backend's project in the projects
- * sheet lists that project's songs.
+ * sheet lists that project's songs, a song still being made included.
  */
 @RunWith(AppTestRunner::class)
 class WorkspacesJobTest {
@@ -55,6 +55,8 @@ class WorkspacesJobTest {
     @Test
     fun pickingAProjectListsItsSongs() {
         val backend = BackendServer.state
+        // The song is still being made (no audio yet) while the workspace lists it.
+        backend.completeAfterMs = 600_000
         val song = backend.newClip(backend.me, "Workspace tune", "la la", "folk")
         backend.projects["project-w"] = "Demo project" to mutableListOf(song.id)
 

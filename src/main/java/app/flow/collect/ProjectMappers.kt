@@ -7,8 +7,9 @@ import project.model.ProjectClip
 import project.model.ProjectData
 
 /**
- * A project as the server sends it, with its clips (and pinned clips) as song rows; clips without
- * audio are left out.
+ * A project as the server sends it, with its clips (and pinned clips) as song rows. A clip still
+ * being made has no audio yet: it is listed with an empty address (as RemoteClip.toClip does), so
+ * the workspace shows it while it generates and QueuedCountCoroutine can count it.
  */
 fun ProjectSchema.toProjectData(): ProjectData = ProjectData(
     id = id,
@@ -24,7 +25,8 @@ fun ProjectSchema.toProjectData(): ProjectData = ProjectData(
 )
 
 private fun List<ProjectClipSchema>.toProjectClips(pinned: Boolean): List<ProjectClip> = mapNotNull { schema ->
-    SongListMapper.toSongListData(schema.clip)?.let { song ->
+    val clip = schema.clip
+    SongListMapper.toSongListData(if (clip.audioUrl == null) clip.copy(audioUrl = "") else clip)?.let { song ->
         ProjectClip(song, schema.relativeIndex?.toFloat() ?: 0f, pinned)
     }
 }
