@@ -1,56 +1,20 @@
 package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.audio.create.CreateTask
-import app.search.ExploreSearchViewModel
-import app.songlist.SongListData
-import com.calvazo.android.R
+import app.search.ExploreSearchScreen
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import identifiers.Id
-import searchstate.SearchCategory
 
 /**
- * Explore search in the home graph (kind 4 of app/search/ScreenContentLambda). The first commit's
- * screen (app/search/ExploreSearchScreenKt.kt) stays pending: it is written against another view
- * model contract (koin, setQuery/loadNextPage/playSong, app.search.model.*), and the screen parts
- * of the build's MVI view model sit in pending bags. So the screen is shown plainly over the
- * view model's state and events, wired as app/nav/LibraryDestination wires it: creators open
- * their profile and playlists open in the home tabs, back pops them; a song's actions sheet sends
- * cover/extend to [songCallback], reuse prompt to [callback], upgrade to [action] and edit to the
- * share-asset editor on the logged-in [navController].
+ * Explore search in the home graph (kind 4 of app/search/ScreenContentLambda): the first commit's
+ * ExploreSearchScreen, wired as app/nav/LibraryDestination (pending) wires it: creators open their
+ * profile and playlists open in the home tabs, back pops them; from a song's actions sheet,
+ * cover/extend go to [songCallback], reuse prompt to [callback], upgrade to [action] and edit to
+ * the share-asset editor on the logged-in [navController].
  */
 class ExploreSearchRouteContent(
     private val action: () -> Unit,
@@ -61,108 +25,15 @@ class ExploreSearchRouteContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        ExploreSearchRouteScreen(
-            onUpgradeClicked = action,
-            onReusePromptClicked = callback,
-            navigateToRemix = songCallback,
-            navigateToAssetEdit = ElviRixEditorNavigator2(navController),
+        ExploreSearchScreen(
             onUserClicked = { homeNavController.navigate(NavDestination.Profile.ProfileNavGraphDestination(it, false)) },
+            onUpgradeClicked = action,
             onPlaylistClicked = { homeNavController.navigate(NavDestination.Home.PlaylistScreenDestination(it)) },
+            onReusePromptClicked = callback,
+            navigateToAssetEdit = { ElviRixEditorNavigator2(navController)(Id(it)) },
+            // The screen's sheet names the task (CreateTask.name).
+            navigateToRemix = { songId, task -> songCallback(songId, CreateTask.valueOf(task)) },
             onBackPressed = { homeNavController.popBackStack() },
         )
-    }
-}
-
-@Composable
-private fun ExploreSearchRouteScreen(
-    viewModel: ExploreSearchViewModel = hiltViewModel(),
-    onUpgradeClicked: () -> Unit,
-    onReusePromptClicked: (String) -> Unit,
-    navigateToRemix: (String?, CreateTask?) -> Unit,
-    navigateToAssetEdit: (Id) -> Unit,
-    onUserClicked: (String) -> Unit,
-    onPlaylistClicked: (String) -> Unit,
-    onBackPressed: () -> Unit,
-) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    // The typed text reaches the view model only when the search is submitted.
-    val query = remember { mutableStateOf(state.query) }
-    val snackbarHostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    val selectedSong = remember { mutableStateOf<SongListData?>(null) }
-    val actions = SearchSongActions(
-        scope, snackbarHostState, onUpgradeClicked, onReusePromptClicked, navigateToRemix, navigateToAssetEdit,
-        onDeleted = { viewModel.dispatch(ExploreSearchScreenEvent.OnSongDeleted(it)) },
-        onUndo = { viewModel.dispatch(ExploreSearchScreenEvent.OnUndoDeleteSong(it)) },
-        onDone = { selectedSong.value = null },
-    )
-    Scaffold(
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        topBar = {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                TextButton(onClick = onBackPressed) { Text(stringResource(R.string.playlists_back)) }
-                TextField(
-                    value = query.value,
-                    onValueChange = { query.value = it },
-                    modifier = Modifier.weight(1f),
-                    singleLine = true,
-                    placeholder = { Text(stringResource(R.string.explore_search_hint)) },
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                    keyboardActions = KeyboardActions(onSearch = {
-                        viewModel.dispatch(ExploreSearchScreenEvent.OnUpdateSearchQuery(query.value))
-                    }),
-                )
-                TextButton(onClick = { viewModel.dispatch(ExploreSearchScreenEvent.OnUpdateSearchQuery(query.value)) }) {
-                    Text(stringResource(R.string.explore_search))
-                }
-            }
-        },
-    ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                SearchCategory.entries.forEach { category ->
-                    FilterChip(
-                        selected = state.selectedCategory == category,
-                        onClick = { viewModel.dispatch(ExploreSearchScreenEvent.OnSelectSearchCategory(category)) },
-                        label = { Text(category.name) },
-                        modifier = Modifier.padding(end = 8.dp),
-                    )
-                }
-            }
-            LazyColumn(Modifier.weight(1f)) {
-                when (state.selectedCategory) {
-                    SearchCategory.Songs -> items(state.songResults.results) { song ->
-                        ResultRow(song.title.orEmpty(), onMore = {
-                            viewModel.dispatch(ExploreSearchScreenEvent.OnSongOverflowOpened(song.id))
-                            selectedSong.value = song
-                        }) { viewModel.dispatch(ExploreSearchScreenEvent.OnSongClicked(song)) }
-                    }
-                    SearchCategory.Artists -> items(state.userResults.results) { user ->
-                        ResultRow(user.displayName ?: user.handle.orEmpty()) { user.handle?.let(onUserClicked) }
-                    }
-                    SearchCategory.Playlists -> items(state.playlistResults.results) { playlist ->
-                        ResultRow(playlist.name.orEmpty()) { playlist.id?.let(onPlaylistClicked) }
-                    }
-                }
-                // Reaching the end of a shown list asks for the next page of the selected category.
-                if (state.currentCache.results.isNotEmpty()) item {
-                    LaunchedEffect(state.currentCache.results.size) {
-                        viewModel.dispatch(ExploreSearchScreenEvent.OnScrollToEndOfList)
-                    }
-                }
-            }
-        }
-        selectedSong.value?.let { song ->
-            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { selectedSong.value = null }
-        }
-    }
-}
-
-/** One result; songs also carry a button that opens their actions sheet. */
-@Composable
-internal fun ResultRow(text: String, onMore: (() -> Unit)? = null, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(text, Modifier.weight(1f).padding(vertical = 8.dp))
-        if (onMore != null) TextButton(onClick = onMore) { Text(stringResource(R.string.more_actions)) }
     }
 }

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
+import app.songlist.SongListData
 import kotlinx.coroutines.flow.onEach
 import app.playback.MediaManager
 import app.playback.MediaStateHolder
@@ -209,4 +211,22 @@ class ExploreSearchViewModel(
             .map { response -> reduce(SearchResultsReducer(response.body()?.result?.get(schema.search_type.value), schema, request)) }
             .catch(ExceptionLogLambda(this, 0))
     }
+
+    // The screen's calls (app/search/ExploreSearchScreenKt); each is one of the screen's events.
+
+    /** One-off messages for the screen's snackbar: the text of each ShowSnackbar effect. */
+    val messages: Flow<String>
+        get() = effects.filterIsInstance<ExploreSearchScreenEffect.ShowSnackbar>().map { it.message }
+
+    fun setQuery(query: String) = dispatch(ExploreSearchScreenEvent.OnUpdateSearchQuery(query))
+
+    fun setCategory(category: SearchCategory) = dispatch(ExploreSearchScreenEvent.OnSelectSearchCategory(category))
+
+    fun loadNextPage() = dispatch(ExploreSearchScreenEvent.OnScrollToEndOfList)
+
+    fun playSong(song: SongListData) = dispatch(ExploreSearchScreenEvent.OnSongClicked(song))
+
+    fun selectSong(song: SongListData) = dispatch(ExploreSearchScreenEvent.OnSongOverflowOpened(song.id))
+
+    fun restoreSong(song: SongListData) = dispatch(ExploreSearchScreenEvent.OnUndoDeleteSong(song))
 }

@@ -6,6 +6,9 @@ import android.content.IntentFilter
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
@@ -79,13 +82,18 @@ class ExploreJobTest {
 
         // The query narrows the song results to the one that matches.
         screen.tap("Search")
-        screen.waitFor("Songs, creators")
-        screen.type("Songs, creators", "ada")
-        screen.tap("Search")
+        screen.waitFor("Users")
+        screen.type("Search", "ada")
+        screen.idle(500)
         // Robolectric lays the views out only when they are drawn; the results land without a draw.
         val root = generateSequence(listOf(activity.window.decorView)) { views ->
             views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
         }.flatten().filterIsInstance<ViewRootForTest>().first()
+        // The keyboard's search key submits the query.
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .config[SemanticsActions.OnImeAction].action!!.invoke()
         fun texts() = root.measureAndLayoutForTest().let { screen.texts() }
         var waited = 0
         while (texts().let { texts -> "Ada's song" !in texts || songs.any { it != "Ada's song" && it in texts } }) {

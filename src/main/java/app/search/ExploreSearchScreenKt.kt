@@ -38,25 +38,26 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.model.Song
-import app.search.model.SearchCategory
-import app.search.model.SearchLoadingState
+import app.songlist.SongListData as Song
+import searchstate.SearchCategory
+import searchstate.LoadingState as SearchLoadingState
 import app.ui.components.AppIconButton
 import app.ui.components.LoadMoreEffect
 import app.ui.components.SearchTextField
 import app.ui.components.SelectableChip
 import app.ui.components.bottomBarInsets
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.calvazo.android.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExploreSearchScreen(
-    viewModel: ExploreSearchViewModel = koinViewModel(),
+    viewModel: ExploreSearchViewModel = hiltViewModel(),
     onUserClicked: (userId: String) -> Unit,
     onUpgradeClicked: () -> Unit,
     onPlaylistClicked: (String) -> Unit,
@@ -112,8 +113,8 @@ fun ExploreSearchScreen(
 
     val snackbarHostState = remember { SnackbarHostState() }
     // Resolved here because stringResource is composable and cannot be called inside the effect.
-    val deletedMessage = stringResource(2131887128)
-    val undoLabel = stringResource(2131887214)
+    val deletedMessage = stringResource(R.string.song_deleted)
+    val undoLabel = stringResource(R.string.undo)
     // Keyed on the deleted song. A newer deletion cancels the pending snackbar wait for the
     // previous one, so only the latest deletion can be undone. A null value shows nothing.
     LaunchedEffect(state.deletedSong) {
@@ -200,9 +201,9 @@ fun CategoryTabs(
         categories.forEach {
             key(it) {
                 val text=when(it){
-                    SearchCategory.SONGS -> stringResource(2131887142)
-                    SearchCategory.USERS -> stringResource(2131886343)
-                    SearchCategory.PLAYLISTS -> stringResource(2131886959)
+                    SearchCategory.Songs -> stringResource(2131887142)
+                    SearchCategory.Artists -> stringResource(2131886343)
+                    SearchCategory.Playlists -> stringResource(2131886959)
                 }
                 // Each chip has weight 1, so all categories share the row width equally.
                 SelectableChip(text, Modifier.weight(1f), selected == it, { onSelect(it) })
@@ -258,9 +259,9 @@ fun SearchResults(
     modifier: Modifier,
     listStates: SearchListStates,
 ){
-    val songs = state.songResults.items
-    val users = state.userResults.items
-    val playlists = state.playlistResults.items
+    val songs = state.songResults.results
+    val users = state.userResults.results
+    val playlists = state.playlistResults.results
     // The animated target carries both the category and whether its next page is loading, so the
     // content is rebuilt whenever either one changes.
     val page = SearchPage(
@@ -289,13 +290,13 @@ fun SearchResults(
         val contentPadding = contentInsets.asPaddingValues()
         val listState = listStates.forCategory(target.category)
         when (target.category) {
-            SearchCategory.SONGS -> SongResultsList(
+            SearchCategory.Songs -> SongResultsList(
                 songs, listState, target.isLoading, contentPadding, onSongClicked, onSongMoreClicked
             )
-            SearchCategory.USERS -> UserResultsList(
+            SearchCategory.Artists -> UserResultsList(
                 users, listState, target.isLoading, contentPadding, onUserClicked
             )
-            SearchCategory.PLAYLISTS -> PlaylistResultsList(
+            SearchCategory.Playlists -> PlaylistResultsList(
                 playlists, listState, target.isLoading, contentPadding, onPlaylistClicked
             )
         }
