@@ -1,6 +1,6 @@
 package explore.ui
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.explore.ExploreScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,6 +26,6 @@ class ExceptionReporter(
         caller: ExploreScreenViewModel,
         exception: Throwable,
     ) {
-        z1_2.w().a(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

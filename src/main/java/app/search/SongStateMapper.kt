@@ -1,11 +1,11 @@
 package app.search
 
-import app.dispatch.Comparisons
 import app.playback.MediaRemixability
 import app.songlist.SongListData
 import com.calvazo.android.ui.screens.home.library.LibraryScreenState
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchScreenState
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
+import kotlinx.collections.immutable.toImmutableList
 
 // Replaces the matching song with one carrying the updated remix flag; mode picks the screen state.
 class SongStateMapper(
@@ -25,11 +25,11 @@ class SongStateMapper(
                 val results = state.songResults
                 // Only the remix flag of each matching entry changes, keeping the rest of the
                 // entry's current data.
-                val rebuiltSongs = results.songs.map { entry ->
+                val rebuiltSongs = results.results.map { entry ->
                     if (entry.id == song.id) entry.copy(canRemix = update.canRemix) else entry
                 }
                 return state.copy(
-                    songResults = results.copy(songs = Comparisons.toImmutableList(rebuiltSongs))
+                    songResults = results.copy(results = rebuiltSongs.toImmutableList())
                 )
             }
 

@@ -1,6 +1,6 @@
 package library.search.ui
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.home.library.search.LibrarySearchViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,8 +15,8 @@ class ErrorLoggingHandler(
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, exception: Throwable) {
         when (kind) {
-            0 -> z1_2.w().a(exception)
-            else -> z1_2.w().a(exception)
+            0 -> FirebaseCrashlytics.getInstance().recordException(exception)
+            else -> FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }
