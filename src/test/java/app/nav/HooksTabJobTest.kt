@@ -102,6 +102,10 @@ class HooksTabJobTest {
         tapInAnyWindow("More")
         tapInAnyWindow("Go to song")
         SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+        // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
+        tapInAnyWindow("Share", last = true)
+        tapInAnyWindow("Copy")
+        SheetRig.await({ BackendServer.state.shortcodes.values.toList() }) { ("song" to first.clip.id) in it }
         // Comments: the hook's comment sheet opens over the feed.
         tapInAnyWindow("Comments")
         SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
@@ -122,8 +126,8 @@ class HooksTabJobTest {
 
     private fun textsInAnyWindow() = nodesInAnyWindow().flatMap { it.labels() }
 
-    private fun tapInAnyWindow(label: String) {
-        var node: SemanticsNode? = SheetRig.await({ nodesInAnyWindow().firstOrNull { label in it.labels() } }) { it != null }
+    private fun tapInAnyWindow(label: String, last: Boolean = false) {
+        var node: SemanticsNode? = SheetRig.await({ nodesInAnyWindow().filter { label in it.labels() }.let { if (last) it.lastOrNull() else it.firstOrNull() } }) { it != null }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }

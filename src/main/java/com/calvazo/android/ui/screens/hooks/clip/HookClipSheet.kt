@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Comment
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Pause
@@ -24,17 +26,26 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import app.clip.hook.ShareVisibleState
+import app.comments.CommentEntityType
 import app.reaction.Reaction2
 import com.calvazo.android.R
+import comments.CommentsSheet
+import share.ShareSheet
+import share.shareText
+import sheetstate.ClipDetailState
 
 /**
  * The hook's full song in a sheet, written plainly: the first commit's HookClipPlayerScreen waits
  * in src/pending (its player view and controller API exist nowhere). Playback starts once per clip
- * and follows the screen's lifecycle, as the first commit's screen does.
+ * and follows the screen's lifecycle, as the first commit's screen does; comments and share open
+ * the song's own sheets.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,9 +55,16 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
     LaunchedEffect(clip.id) { controller.dispatch(HookClipPlayerEvent.StartPlayback) }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { controller.dispatch(HookClipPlayerEvent.OnResume) }
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { controller.dispatch(HookClipPlayerEvent.OnPause) }
+    val context = LocalContext.current
+    val clipboard = LocalClipboardManager.current
     LaunchedEffect(controller) {
         controller.effects.collect { effect ->
-            if (effect is HookClipPlayerEffect.NavigateToProfile) onArtistHandleClick(effect.userHandle.handle)
+            when (effect) {
+                is HookClipPlayerEffect.NavigateToProfile -> onArtistHandleClick(effect.userHandle.handle)
+                // The link made for the picked target goes to that target.
+                is HookClipPlayerEffect.ShareLink -> shareText(effect.sharePlatform, effect.link.url, context, clipboard)
+                else -> Unit
+            }
         }
     }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
@@ -75,7 +93,24 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
                         stringResource(if (liked) R.string.hooks_unlike else R.string.hooks_like),
                     )
                 }
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowComments) }) {
+                    Icon(Icons.AutoMirrored.Filled.Comment, stringResource(R.string.hooks_comments))
+                }
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowShare) }) {
+                    Icon(Icons.Filled.Share, stringResource(R.string.hooks_share))
+                }
             }
         }
+    }
+    // The song's own sheets, as its state names them.
+    val closeSheet = { controller.dispatch(HookClipPlayerEvent.OnCloseBottomSheetRequested) }
+    when (val sheet = state.bottomSheetState) {
+        ClipDetailState -> CommentsSheet.show(entityType = CommentEntityType.Clip, entityId = clip.id.value, onDismiss = closeSheet, onProfileClicked = onArtistHandleClick)
+        is ShareVisibleState -> ShareSheet.show(
+            includeVideo = sheet.showShareVideo,
+            onDismiss = closeSheet,
+            onShare = { controller.dispatch(HookClipPlayerEvent.StartShare(it)) },
+        )
+        else -> Unit
     }
 }

@@ -24,7 +24,7 @@ import com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheet
 import com.calvazo.android.ui.screens.hooks.clip.HookClipSheet
 import comments.CommentsSheet
 import feed.OpenProfile
-import share.shareTargetList
+import share.ShareSheet
 
 /**
  * The feed's sheets over the current hook, as the first commit's HooksFeedScreen shows them
@@ -36,10 +36,10 @@ import share.shareTargetList
 internal fun HooksFeedSheets(vm: HooksFeedViewModel, state: HooksFeedUiState, onNavigationRequest: (Any?) -> Unit) {
     val current = state.currentHook
     if (state.showShareSheet && current != null) {
-        shareTargetList(
+        ShareSheet.show(
             includeVideo = false,
-            onDismissRequest = { vm.dispatch(HooksFeedEvent.DismissShareSheet) },
-            onTargetClick = { vm.dispatch(HooksFeedEvent.StartShare(current, it)) },
+            onDismiss = { vm.dispatch(HooksFeedEvent.DismissShareSheet) },
+            onShare = { vm.dispatch(HooksFeedEvent.StartShare(current, it)) },
         )
     }
     if (state.showCommentsSheet && current != null) {
