@@ -6,6 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import com.calvazo.android.ui.screens.navigation.NavDestination
 import app.nav.HomeViewModel
 import app.player3.NavigationActions
 import app.player3.OmniScreen
@@ -20,6 +22,8 @@ class OmniContent(private val navController: NavHostController, private val link
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val viewModel: PlayerViewModel = hiltViewModel()
-        OmniScreen(viewModel, onBack = remember(navController) { NavigationActions(navController, 24) })
+        // A destination without the flag opens with the comments sheet closed.
+        val showComments = entry.toRoute<NavDestination.LoggedInNav.OmniScreenDestination>().showCommentBottomSheet ?: false
+        OmniScreen(viewModel, onBack = remember(navController) { NavigationActions(navController, 24) }, showComments)
     }
 }

@@ -2,7 +2,17 @@ package navhost
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -38,7 +48,10 @@ import ui.model2.Url
 
 /**
  * Jobs 16 and 23 as the graphs register them, in MainActivity with view models from its Hilt graph:
- * the library tab lists the user's songs from the backend; the player shows the playing song.
+ * the library tab lists the user's songs from the backend; the player shows the playing song, and
+ * its like reaches the backend.
+ * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
+ * sets the edited title on the backend.
  */
 @RunWith(AppTestRunner::class)
 class PlayerLibraryJobTest {
@@ -116,6 +129,54 @@ class PlayerLibraryJobTest {
                 composable<NavDestination.LoggedInNav.OmniScreenDestination> { omni(this, it) }
             }
         }
-        ScreenDriver(activity, File("target/screens/omni")).waitFor("Night Drive", 30_000)
+        val screen = ScreenDriver(activity, File("target/screens/omni"))
+        screen.waitFor("Night Drive", 30_000)
+        // Its like reaches the backend.
+        screen.tap("Like")
+        SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "L" }
+    }
+
+    /** The semantics nodes of every window (the sheets have their own), laid out first. */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun tap(label: String) = SheetRig.await({ nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config } }) { it != null }!!
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun songDetailsFromTheLibrarySavesANewTitle() {
+        val backend = BackendServer.state
+        val clip = backend.newClip(backend.me, "Old title", "la", "pop", createdAt = backend.now() - 60_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
+                val library = LibraryRouteContent(nav, {}, {}, nav)
+                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
+            }
+        }
+        SheetRig.await({ nodes().flatMap { it.labels() } }) { "Old title" in it }
+        tap("More")
+        tap("Edit details")
+        // The sheet's title field, once the song has loaded into it.
+        fun titleField() = nodes().firstOrNull { n ->
+            SemanticsActions.SetText in n.config && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Old title"
+        }
+        SheetRig.await({ titleField() }) { it != null }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("New title"))
+        // Save is the top bar's enabled icon button furthest right (it has no label).
+        SheetRig.await({
+            nodes().filter { SemanticsActions.OnClick in it.config && it.labels().isEmpty() && SemanticsProperties.Disabled !in it.config &&
+                it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.maxByOrNull { it.boundsInRoot.right }
+                ?.takeIf { nodes().any { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "New title" } }
+        }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        SheetRig.await({ backend.clips.getValue(clip.id).title }) { it == "New title" }
     }
 }

@@ -1,6 +1,28 @@
 package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalConfiguration
+import app.home.MainNavHostContent
+import app.songdetails.ModalBottomSheetContent
+import app.songlist.SongListData
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -40,8 +62,10 @@ import loading.LoadingIndicator
  * Content of the home tabs' library destination (LibraryScreenDestination; kind 4 of the first
  * commit's app.search.ScreenContentLambda). The first commit's LibraryScreen stays pending, so the
  * tab shows the library view model's songs here: a tap plays the song, the end of the list loads
- * the next page, and pulling down refreshes. [onUpgrade] (billing) and [onReusePrompt] are what
- * the graph passes for the song actions, which come with that screen.
+ * the next page, pulling down refreshes, and the filter chips pick all, liked, private or public
+ * songs. A song's "more" opens its actions: cover/extend open create for it, reuse prompt and
+ * upgrade go to [onReusePrompt] and [onUpgrade], and "edit details" opens the song details sheet
+ * (app/songdetails/ModalBottomSheetContent).
  */
 class LibraryRouteContent(
     private val homeNavController: NavHostController,
@@ -55,8 +79,14 @@ class LibraryRouteContent(
         val viewModel: LibraryViewModel = hiltViewModel()
         val state by viewModel.state.collectAsStateWithLifecycle()
         val listState = rememberLazyListState()
+        var selectedFilter by rememberSaveable { mutableStateOf(LibraryFilter.All) }
+        var actionsSong by remember { mutableStateOf<SongListData?>(null) }
+        var detailsSongId by remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
+        val snackbarHostState = remember { SnackbarHostState() }
         LoadMoreEffect(listState) { viewModel.dispatch(LibraryScreenEvent.OnFetchNextPage) }
         Scaffold(
+            snackbarHost = { SnackbarHost(snackbarHostState) },
             topBar = {
                 TopAppBar(
                     title = { Text(stringResource(R.string.library_title)) },
@@ -86,10 +116,32 @@ class LibraryRouteContent(
                                     },
                                 )
                             }
+                            item {
+                                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+                                    LibraryFilter.entries.forEach { filter ->
+                                        FilterChip(
+                                            selected = selectedFilter == filter,
+                                            onClick = {
+                                                selectedFilter = filter
+                                                viewModel.dispatch(filter.event)
+                                            },
+                                            label = { Text(stringResource(filter.label)) },
+                                        )
+                                    }
+                                }
+                            }
                             items(state.mySongsList, key = { it.id.value }) { song ->
                                 ListItem(
                                     headlineContent = { Text(song.title.orEmpty()) },
                                     supportingContent = song.artistName?.let { { Text(it) } },
+                                    trailingContent = {
+                                        IconButton(onClick = {
+                                            viewModel.dispatch(LibraryScreenEvent.OnSongOverflowOpened(song.id))
+                                            actionsSong = song
+                                        }) {
+                                            Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.library_song_more))
+                                        }
+                                    },
                                     modifier = Modifier.fillMaxWidth().clickable {
                                         viewModel.dispatch(LibraryScreenEvent.OnSongClicked(song))
                                     },
@@ -100,5 +152,49 @@ class LibraryRouteContent(
                 }
             }
         }
+        actionsSong?.let { song ->
+            val actions = SearchSongActions(
+                scope, snackbarHostState, onUpgrade, onReusePrompt,
+                onSongTask = { songId, task ->
+                    if (songId != null && task != null) MainNavHostContent.navigateToCreate(navController, songId, task)
+                },
+                onEdit = { detailsSongId = it.value },
+                onDeleted = { viewModel.dispatch(LibraryScreenEvent.OnSongDeleted(it)) },
+                onUndo = { viewModel.dispatch(LibraryScreenEvent.OnSongUndoDeleted(it)) },
+                onDone = { actionsSong = null },
+            )
+            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { actionsSong = null }
+        }
+        detailsSongId?.let { songId -> SongDetailsSheet(songId) { detailsSongId = null } }
+    }
+}
+
+/** The library's filters, each the view model's event for it. */
+private enum class LibraryFilter(val label: Int, val event: LibraryScreenEvent) {
+    All(R.string.library_filter_all, LibraryScreenEvent.OnAllFilterSelected),
+    Liked(R.string.library_filter_liked, LibraryScreenEvent.OnLikedFilterSelected),
+    Private(R.string.library_filter_private, LibraryScreenEvent.OnPrivateFilterSelected),
+    Public(R.string.library_filter_public, LibraryScreenEvent.OnPublicFilterSelected),
+}
+
+/**
+ * The song details editor in a sheet, as the first commit's ModalBottomSheetContent lays it out
+ * (edit mode: the song is in the library already). The screen hides the sheet itself when it
+ * leaves, so [onClosed] follows the sheet's state as well as a dismiss.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SongDetailsSheet(songId: String, onClosed: () -> Unit) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scope = rememberCoroutineScope()
+    val height = LocalConfiguration.current.screenHeightDp * 0.9f
+    LaunchedEffect(sheetState) {
+        // Closed once it has been shown and is hidden again (the screen's back or save).
+        snapshotFlow { sheetState.isVisible }.dropWhile { !it }.first { !it }
+        onClosed()
+    }
+    ModalBottomSheet(onDismissRequest = onClosed, sheetState = sheetState) {
+        val content = remember(songId, sheetState) { ModalBottomSheetContent(height, true, songId, scope, sheetState) }
+        content(this)
     }
 }

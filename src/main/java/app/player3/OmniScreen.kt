@@ -1,5 +1,27 @@
 package app.player3
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.automirrored.filled.Comment
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.ListItem
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import app.share.ShareTarget
+import app.comments.CommentEntityType
+import comments.CommentsSheet
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import share.shareTargetList
+import share.shareText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,13 +62,29 @@ import com.calvazo.android.R
 /**
  * The full player ("Omni" screen): the playing song's art, title and artist, its progress, and
  * the transport controls. The first commit calls it as FlowUtils.OmniScreen but its body exists
- * nowhere; the controls run the player actions of [PlayerActionHandler] on the view model.
+ * nowhere; the controls run the player actions of [PlayerActionHandler] on the view model. Under
+ * them: like (likeClip), the song's comments sheet (open at once when [showCommentBottomSheet]),
+ * share (the share targets; a link target gets the song's link from the view model), the lyrics
+ * the clip carries, and the queue (a tap skips to that song).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit) {
+fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottomSheet: Boolean = false) {
     val state by viewModel._uiState.collectAsStateWithLifecycle()
     val song = state.currentSong
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val clipboard = LocalClipboardManager.current
+    var showComments by rememberSaveable { mutableStateOf(showCommentBottomSheet) }
+    var showShare by remember { mutableStateOf(false) }
+    // The song's lyrics come with it or are fetched once it plays (fetchLyrics puts them on the clip).
+    LaunchedEffect(song?.id) {
+        if (song != null && song.lyrics == null) viewModel.fetchLyrics(song)
+    }
+    // A created link is handed to the chosen target (clipboard, messages, chooser...).
+    LaunchedEffect(viewModel) {
+        viewModel._sharedEvents.filterIsInstance<ShareLink>().collect { shareText(it.sharePlatform, it.link.url, context, clipboard) }
+    }
     val playPause = remember(viewModel) { PlayerActionHandler(viewModel, 1) }
     val shuffle = remember(viewModel) { PlayerActionHandler(viewModel, 2) }
     val repeat = remember(viewModel) { PlayerActionHandler(viewModel, 3) }
@@ -113,6 +151,50 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit) {
                     }
                 }
             }
+            if (song != null) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                ) {
+                    IconButton(onClick = { scope.launch { viewModel.likeClip(song) } }) {
+                        Icon(
+                            if (state.isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                            contentDescription = stringResource(if (state.isLiked) R.string.song_liked else R.string.song_like),
+                        )
+                    }
+                    IconButton(onClick = { showComments = true }) {
+                        Icon(Icons.AutoMirrored.Filled.Comment, contentDescription = stringResource(R.string.player_comments))
+                    }
+                    IconButton(onClick = {
+                        showShare = true
+                        scope.launch { viewModel.shareSong(song.id.value) }
+                    }) {
+                        Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.player_share))
+                    }
+                }
+            }
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                song?.lyrics?.takeIf { it.isNotBlank() }?.let { lyrics ->
+                    item { Text(lyrics, modifier = Modifier.padding(vertical = 8.dp)) }
+                }
+                item { Text(stringResource(R.string.player_queue), modifier = Modifier.padding(vertical = 8.dp)) }
+                itemsIndexed(state.songList) { index, queued ->
+                    ListItem(
+                        headlineContent = { Text(queued.title.orEmpty()) },
+                        supportingContent = queued.artistName?.let { { Text(it) } },
+                        modifier = Modifier.clickable { viewModel.mediaManager.skipToIndex(index) },
+                    )
+                }
+            }
+        }
+    }
+    if (showComments && song != null) {
+        CommentsSheet.show(CommentEntityType.Clip, song.id.value, onDismiss = { showComments = false })
+    }
+    if (showShare && song != null) {
+        shareTargetList(onDismissRequest = { showShare = false }) { platform ->
+            showShare = false
+            scope.launch { viewModel.shareLink(song.id, platform as ShareTarget) }
         }
     }
 }

@@ -136,4 +136,13 @@ sealed class SongDetailsMviEvent(isInPostingMode: Boolean) : TrackedEvent(
     data object PostSongSubmitClicked : SongDetailsMviEvent(isInPostingMode = true) {
         override val trackingName: String = "publish_tapped"
     }
+
+    /**
+     * The screen's save button (SongDetailsScreenKt2): saves what the page shown edits. Its flag
+     * says edit mode, so it reports under "EditSongDetails" when set.
+     */
+    data class Save(val isEditMode: Boolean)
+        : SongDetailsMviEvent(isInPostingMode = !isEditMode) {
+        override val trackingName: String = "save_tapped"
+    }
 }

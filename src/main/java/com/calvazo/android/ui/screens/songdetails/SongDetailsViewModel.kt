@@ -14,6 +14,9 @@ import app.songdetails.LoadSongLambda
 import app.songdetails.SaveSongMetadataLambda
 import app.songdetails.SongDetailsPage
 import app.songdetails.SetClipVisibilityLambda
+import app.songdetails.SaveSongDetailsCollector
+import com.calvazo.android.common_networking.remote.entities.CaptionsMentionsSpec
+import com.calvazo.android.common_networking.remote.entities.MentionSchema
 import details.UserSearchResultLambda
 import flow.ButtonType
 import flow.Button
@@ -253,6 +256,22 @@ class SongDetailsViewModel @Inject constructor(
                 return state
             }
 
+            is SongDetailsMviEvent.Save -> {
+                val clipId = clipId ?: return state
+                // Only the fields of the page shown are sent, as that page's own submit sends them.
+                val title = state.songTitle.takeIf { state.screen == SongDetailsPage.Main }
+                val caption = state.songCaptionInputValue.text.takeIf { state.screen == SongDetailsPage.Main }
+                val lyrics = state.songLyrics.takeIf { state.screen == SongDetailsPage.Lyrics }
+                val imageUrl = state.songImageUrl.takeIf { state.screen == SongDetailsPage.Artwork }
+                if (title == null && lyrics == null && imageUrl == null) return state
+                saveJob?.cancel()
+                saveJob = viewModelScope.launch {
+                    savePage(clipId, title, caption, if (caption != null) state.captionMentions else emptyList(),
+                        lyrics, imageUrl, isPostSong = !event.isEditMode)
+                }
+                return state.copy(isSaveInProgress = true)
+            }
+
             is SongDetailsMviEvent.ConfirmChangesDialogDismissClick -> {
                 return state
             }
@@ -283,6 +302,35 @@ class SongDetailsViewModel @Inject constructor(
                 topLevelErrorManager.collect(dialog)
                 return state
             }
+        }
+    }
+
+    /**
+     * Sets the song's metadata on the server for [SongDetailsMviEvent.Save]; the state takes the
+     * result as any save does, then the screen leaves the page or shows the error.
+     */
+    private suspend fun savePage(
+        clipId: String,
+        title: String?,
+        caption: String?,
+        mentions: List<MentionState>,
+        lyrics: String?,
+        imageUrl: String?,
+        isPostSong: Boolean,
+    ) {
+        val saved = SaveSongDetailsCollector(this, imageUrl, isPostSong, title, caption, lyrics)
+        clipsRepository.setMetadataFlow(clipId = clipId, metadata = ClipMetadataSpec(
+            title = title,
+            caption = caption,
+            caption_mentions = caption?.let { CaptionsMentionsSpec(mentions.map { MentionSchema(it.start, it.end, it.handle, it.displayName) }) },
+            lyrics = lyrics,
+            image_url = imageUrl,
+        )).collect { result ->
+            saved.emit(result)
+            sendEffect(
+                if (result.getOrNull() != null) SongDetailsEffect.SaveSuccess
+                else SongDetailsEffect.SaveFailure(result.exceptionOrNull()?.message ?: "")
+            )
         }
     }
 

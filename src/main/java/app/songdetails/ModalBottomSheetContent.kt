@@ -3,35 +3,38 @@ package app.songdetails
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.playlist2.LaunchableAction
+import app.playlist2.HideSheetAction
 import com.calvazo.android.ui.screens.songdetails.SongDetailsScreen
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ModalBottomSheetContent(
     private val height: Float,
     private val enabled: Boolean,
     private val songId: String,
     private val scope: CoroutineScope,
     private val sheetState: i2_2
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Bottom-sheet body that gives the song-details screen a fixed height.
      */
     @Composable
     override fun invoke(p1: ColumnScope) {
         Column(
-            modifier = d_2.h(Modifier, height),
+            modifier = Modifier.height(Dp(height)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             SongDetailsScreen(
-                remember(scope, sheetState) { LaunchableAction(scope, sheetState, 5) },
+                remember(scope, sheetState) { HideSheetAction(scope, sheetState) },
                 songId = songId,
                 onClick = null,
                 enabled = enabled

@@ -1,7 +1,7 @@
 package app.player3
 
 import app.songlist.Clip
-import reactions.Reaction
+import app.reaction.Reaction2 as Reaction
 
 /**
  * Sends the current reaction along with LIKE so the use case knows the prior state.

@@ -7,7 +7,7 @@ import app.playback.MediaRemixability
  * update.
  */
 fun PlayerViewModel.updateLikeState(event: MediaRemixability) {
-    val current = uiState.value.songList.firstOrNull { it.id == event.clipId }
+    val current = _uiState.value.songList.firstOrNull { it.id == event.clipId }
     current?.takeIf { it.canRemix != event.canRemix }
         ?.let { mediaManager.replaceClip(it, it.copy(canRemix = event.canRemix)) }
 }

@@ -2,12 +2,12 @@ package app.player3
 
 import app.songlist.Clip
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 suspend fun PlayerViewModel.fetchLyrics(song: Clip) {
-    when (val result = clipsRepository.fetchAlignedLyrics(clipId = song.id)) {
+    when (val result = clipsRepository.getAlignedLyrics(clipId = song.id.value)) {
         is Either.Left -> {
-            z1_2.w().a(result.value)
+            FirebaseCrashlytics.getInstance().recordException(result.value)
         }
         is Either.Right -> {
             // Joins all aligned words into a single lyrics string

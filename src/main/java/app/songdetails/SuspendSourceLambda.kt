@@ -1,15 +1,17 @@
 package app.songdetails
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that only calls b() on the given source; the scope receiver is unused.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SuspendSourceLambda(
     private val source: i2_2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        source.b()
+        source.hide()
     }
 }

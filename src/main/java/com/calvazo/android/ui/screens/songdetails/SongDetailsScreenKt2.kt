@@ -26,7 +26,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import songdetails.SongDetailsPage
+import app.songdetails.SongDetailsPage
+import com.calvazo.android.R
 import styles.AppBackgrounds
 
 /**
@@ -44,10 +45,10 @@ fun SongDetailsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val interactionSource = remember { MutableInteractionSource() }
     val focusManager = LocalFocusManager.current
-    val state = songDetailsViewModel.uiState.collectAsState()
+    val state = songDetailsViewModel.state.collectAsState()
     // Resolved here because stringResource is composable and cannot be called inside the effect
     // collector.
-    val errorMessage = stringResource(2131886974)
+    val errorMessage = stringResource(R.string.error_generic)
     // Unsaved-change flag for the page currently shown; Options never counts as changed, so back
     // from Options never prompts.
     val hasChanges = when (state.value.screen) {
@@ -75,10 +76,10 @@ fun SongDetailsScreen(
         }
     }
     val title = when (state.value.screen) {
-        SongDetailsPage.Main -> if (isEditMode) stringResource(2131886976) else stringResource(2131886410)
-        SongDetailsPage.Lyrics -> stringResource(2131886408)
-        SongDetailsPage.Artwork -> stringResource(2131886409)
-        SongDetailsPage.Options -> stringResource(2131887134)
+        SongDetailsPage.Main -> if (isEditMode) stringResource(R.string.song_details_edit_title) else stringResource(R.string.song_details_post_title)
+        SongDetailsPage.Lyrics -> stringResource(R.string.song_details_lyrics)
+        SongDetailsPage.Artwork -> stringResource(R.string.song_details_song_art)
+        SongDetailsPage.Options -> stringResource(R.string.song_details_more_options)
     }
     // Same per-page rule as hasChanges, so the save button is enabled exactly when back would
     // prompt for confirmation.
