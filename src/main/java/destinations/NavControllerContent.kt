@@ -6,6 +6,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.billing2.BillingGraph
+import app.core.util.NestedNavScreen
+import app.settings.nav.SettingsViewModel
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileScreen
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel
 import com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel
@@ -14,8 +16,7 @@ import com.calvazo.android.ui.screens.share_asset.ElviRixScreens
 /**
  * Screens of the signed-in graph that only need its controller (kind 14 of
  * app.ui.lambdas.ActionDispatcher): 2 share-asset editor, 3 settings graph, 4 edit profile,
- * 5 billing graph. A kind with no case here is a screen not in the build yet (3: the settings
- * overview, app/util3/ProfileMenu.kt's SettingsScreen, is pending).
+ * 5 billing graph.
  */
 class NavControllerContent(
     private val navController: NavHostController,
@@ -25,6 +26,7 @@ class NavControllerContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             2 -> ElviRixScreens.ElviRixEditorScreen(hiltViewModel<ElviRixEditorViewModel>(), onBack = { navController.popBackStack() })
+            3 -> NestedNavScreen(hiltViewModel<SettingsViewModel>(), navController)
             4 -> EditProfileScreen(hiltViewModel<EditProfileViewModel>(), onBackPressed = { navController.popBackStack() })
             5 -> BillingGraph(onBack = { navController.popBackStack() })
             else -> throw IllegalArgumentException("No screen for kind $kind")

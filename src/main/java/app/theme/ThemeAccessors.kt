@@ -74,6 +74,9 @@ class ThemeTextStyles(private val app: AppTypography, private val material: Typo
     /** A screen or dialog title, and a small caption (version lines, hints). */
     val title: TextStyle get() = material.titleLarge
     val caption: TextStyle get() = app.cardMeta
+    /** A small label (badges) and a footnote (the settings footer's delete-account line). */
+    val label: TextStyle get() = app.cardMeta
+    val footnote: TextStyle get() = app.smallBody
 
     val displayLarge: TextStyle get() = material.displayLarge
     val headlineLarge: TextStyle get() = material.headlineLarge

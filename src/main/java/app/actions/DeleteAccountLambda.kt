@@ -17,8 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import theme.badgeBackground
-import v1.u_2
+import androidx.compose.ui.graphics.Color
 
 class DeleteAccountLambda(val id: Int) {
 
@@ -52,7 +51,7 @@ class DeleteAccountLambda(val id: Int) {
                     Text(
                         text = stringResource(2131886080),
                         modifier = Modifier
-                            .background(badgeBackground, RoundedCornerShape(16.dp))
+                            .background(AppTheme.colors.badgeBackground, RoundedCornerShape(16.dp))
                             .padding(horizontal = 6.dp, vertical = 4.dp),
                         style = AppTheme.typography.label
                     )
@@ -61,14 +60,14 @@ class DeleteAccountLambda(val id: Int) {
                     Text(
                         text = stringResource(2131887261),
                         modifier = Modifier.width(300.dp),
-                        color = u_2.f,
+                        color = Color.Unspecified,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.title
                     )
                     Text(
                         text = stringResource(2131887260),
                         modifier = Modifier.width(250.dp),
-                        color = u_2.f,
+                        color = Color.Unspecified,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.label.copy(fontSize = 12.sp)
                     )

@@ -28,7 +28,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.time.Year
-import AppTheme
+import app.theme.AppTheme
+import app.ui.compose.getAppVersionName
+import com.calvazo.android.R
 
 /**
  * Footer drawn as a lazy list item: a version row that counts taps, then a line whose "delete

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.playback.PlaybackController;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,10 +57,10 @@ public final class ScreenEffect implements Function0 {
 			default:
 				AccountViewModel viewModel = this.viewModel;
 				if (viewModel != null) {
-					((PlaybackController) viewModel.player).stopAndClear();
+					((PlaybackController) viewModel.getPlayer()).stopAndClear();
 					// The trailing 3 is a default-arguments mask, so the two nulls are not used as
 					// context or start mode.
-					CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StatusSuspendLambdaUpload(viewModel, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusSuspendLambdaUpload(viewModel, null));
 				}
 				unit = Unit.INSTANCE;
 				break;

@@ -5,14 +5,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import v1.u_2
+import androidx.compose.ui.graphics.Color
 
 class TextButtonLambda(private val id: Int) {
     @Composable
     operator fun RowScope.invoke() {
         // Only id 0 uses the plain label and color; every other id falls to the accent label.
         when (id) {
-            0 -> Text(text = stringResource(2131886367), color = u_2.g)
+            0 -> Text(text = stringResource(2131886367), color = Color.White)
             else -> Text(text = stringResource(2131886197), color = AppTheme.colors.accent)
         }
     }
