@@ -13,6 +13,8 @@ import app.di.AppComponent
 import com.calvazo.android.app.CalvazoApp
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
 import app.home.HomeViewModel
 import app.home.NavEventCollectJob
 import app.navigation2.ScreenVisitResolver
@@ -67,6 +69,9 @@ class OnboardingGraphJobTest {
         // a signed-in session has its configuration (the user) loaded.
         val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
         runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
+        // A fresh install has not granted notifications yet (Robolectric grants what the manifest
+        // declares), so the allow-notifications step is shown.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()
