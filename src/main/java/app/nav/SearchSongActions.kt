@@ -1,6 +1,9 @@
 package app.nav
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import app.audio.create.CreateTask
 import app.songlist.SongListData
 import com.calvazo.android.ui.screens.create.CreatePromptForm
@@ -10,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import songactions.SongActionListener
+import songactions.SongActionsSheet
 
 /**
  * The song actions of the search routes (explore search, library search): cover/extend go to the
@@ -40,4 +44,12 @@ internal class SearchSongActions(
     override fun onSongDeleted(deletedSong: SongListData) { onDone(); onDeleted(deletedSong) }
     override fun onUpgrade() { onDone(); onUpgrade() }
     override fun onEditSong(songId: String) { onDone(); onEdit(Id(songId)) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SearchSongActionsSheet(song: SongListData, isShowShareVideoGateEnabled: Boolean, actions: SearchSongActions, onDismiss: () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        SongActionsSheet(song, false, isShowShareVideoGateEnabled, actions)
+    }
 }
