@@ -1,7 +1,6 @@
 package app.search
 
-import X0.H2_2
-import X0.Q2_2
+import androidx.compose.material3.SnackbarHostState as H2_2
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +21,10 @@ class UndoDeleteCoroutine(
         if (this.screenState.deletedSong == null) {
             return
         }
-        val result = H2_2.b(
-            repository,
+        val result = repository.showSnackbar(
             this.playlistId,
             this.songId,
-            4
-        ) as Q2_2
+        )
         // Result ordinal 0 means the prompt closed without action; ordinal 1 restores the deleted
         // song through the undo event.
         when (result.ordinal) {
@@ -35,7 +32,7 @@ class UndoDeleteCoroutine(
             1 -> {
                 val deletedSong = screenState.deletedSong
                 val undoEvent = ExploreSearchScreenEvent.OnUndoDeleteSong(deletedSong)
-                eventSink.onEvent(undoEvent)
+                eventSink.dispatch(undoEvent)
             }
             else -> throw NoWhenBranchMatchedException()
         }
