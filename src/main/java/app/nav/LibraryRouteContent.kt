@@ -65,7 +65,7 @@ import loading.LoadingIndicator
  * the next page, pulling down refreshes, and the filter chips pick all, liked, private or public
  * songs. A song's "more" opens its actions: cover/extend open create for it, reuse prompt and
  * upgrade go to [onReusePrompt] and [onUpgrade], and "edit details" opens the song details sheet
- * (app/songdetails/ModalBottomSheetContent).
+ * (app/songdetails/ModalBottomSheetContent; posting mode for a private song).
  */
 class LibraryRouteContent(
     private val homeNavController: NavHostController,
@@ -81,7 +81,7 @@ class LibraryRouteContent(
         val listState = rememberLazyListState()
         var selectedFilter by rememberSaveable { mutableStateOf(LibraryFilter.All) }
         var actionsSong by remember { mutableStateOf<SongListData?>(null) }
-        var detailsSongId by remember { mutableStateOf<String?>(null) }
+        var detailsSong by remember { mutableStateOf<SongListData?>(null) }
         val scope = rememberCoroutineScope()
         val snackbarHostState = remember { SnackbarHostState() }
         LoadMoreEffect(listState) { viewModel.dispatch(LibraryScreenEvent.OnFetchNextPage) }
@@ -158,14 +158,21 @@ class LibraryRouteContent(
                 onSongTask = { songId, task ->
                     if (songId != null && task != null) MainNavHostContent.navigateToCreate(navController, songId, task)
                 },
-                onEdit = { detailsSongId = it.value },
+                onEdit = { detailsSong = song },
                 onDeleted = { viewModel.dispatch(LibraryScreenEvent.OnSongDeleted(it)) },
                 onUndo = { viewModel.dispatch(LibraryScreenEvent.OnSongUndoDeleted(it)) },
                 onDone = { actionsSong = null },
             )
             SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { actionsSong = null }
         }
-        detailsSongId?.let { songId -> SongDetailsSheet(songId) { detailsSongId = null } }
+        detailsSong?.let { song ->
+            // A private song opens in posting mode (its Post publishes it); the list reloads
+            // afterwards so it shows what was saved.
+            SongDetailsSheet(song.id.value, isEditMode = song.isPublic) {
+                detailsSong = null
+                viewModel.dispatch(LibraryScreenEvent.OnRefreshSongList)
+            }
+        }
     }
 }
 
@@ -178,13 +185,13 @@ private enum class LibraryFilter(val label: Int, val event: LibraryScreenEvent) 
 }
 
 /**
- * The song details editor in a sheet, as the first commit's ModalBottomSheetContent lays it out
- * (edit mode: the song is in the library already). The screen hides the sheet itself when it
+ * The song details editor in a sheet, as the first commit's ModalBottomSheetContent lays it out.
+ * The screen hides the sheet itself when it
  * leaves, so [onClosed] follows the sheet's state as well as a dismiss.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SongDetailsSheet(songId: String, onClosed: () -> Unit) {
+private fun SongDetailsSheet(songId: String, isEditMode: Boolean, onClosed: () -> Unit) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val height = LocalConfiguration.current.screenHeightDp * 0.9f
@@ -194,7 +201,7 @@ private fun SongDetailsSheet(songId: String, onClosed: () -> Unit) {
         onClosed()
     }
     ModalBottomSheet(onDismissRequest = onClosed, sheetState = sheetState) {
-        val content = remember(songId, sheetState) { ModalBottomSheetContent(height, true, songId, scope, sheetState) }
+        val content = remember(songId, sheetState) { ModalBottomSheetContent(height, isEditMode, songId, scope, sheetState) }
         content(this)
     }
 }
