@@ -39,7 +39,7 @@ import start.ScreenDriver
 
 /**
  * Job 35 through the screen: the signed-in graph's settings destination (NavControllerContent kind
- * 3) shows the settings overview; its delete-account link opens the confirmation, and the typed
+ * 3) shows the settings overview with the backend's plan and credits; its delete-account link opens the confirmation, and the typed
  * phrase deletes the account on the backend.
  */
 @RunWith(AppTestRunner::class)
@@ -106,7 +106,8 @@ class SettingsGraphJobTest {
         val screen = ScreenDriver(activity, File("target/screens/settings"))
         await(screen, "the settings overview did not open") {
             activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-            texts().containsAll(listOf("Settings", "Plan", "Appearance"))
+            // The backend's billing info: the free plan with 50 credits left.
+            texts().containsAll(listOf("Settings", "Plan", "Free", "Appearance", "50"))
         }
         screen.report("settings")
 

@@ -1,6 +1,7 @@
 package app.actions
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.clerk.AuthManager
 import app.billing.SubscriptionStatusUpdater
 import app.core2.PrefsDataStoreManager
@@ -10,6 +11,9 @@ import app.session.config.SessionConfigRepository
 import com.calvazo.android.common_db.database.AppDatabase
 import com.calvazo.android.common_networking.remote.user.UserService
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
 /**
@@ -30,6 +34,13 @@ class AccountViewModel(
     val uiState = MutableStateFlow(
         AccountUiState(true, "", null, false, false, false, false, false, null, false, emptyList())
     )
+
+    init {
+        // The screen's plan, credits and models follow the stored subscription; the first refresh
+        // fills it (nothing else loads this view model's state).
+        subscriptionRepository.subscriptionInfo.onEach { SubscriptionStateUpdater(this).update(it) }.launchIn(viewModelScope)
+        viewModelScope.launch { InitialLoader(this@AccountViewModel).load() }
+    }
 
     /** Closes whichever upsell dialog is open. */
     fun dismissDialog() {

@@ -1,6 +1,7 @@
 package app.actions
 
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
+import app.task2.ProfileNameFormatter
 import kotlinx.coroutines.flow.update
 
 class SubscriptionStateUpdater(
@@ -23,7 +24,7 @@ class SubscriptionStateUpdater(
             ?: ""
 
         val handle = manager?.plan != null
-        this.manager.mutableUiState.update { state ->
+        this.manager.uiState.update { state ->
             state.copy(
                 isScreenLoading = false,
                 subscriptionTier = bgColorInt,
