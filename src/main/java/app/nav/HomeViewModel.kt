@@ -402,8 +402,8 @@ class HomeViewModel(
      * Routes one stored deep link the way the first commit's ActionCollector (app/nav, pending)
      * routes its deep link actions: a playlist from an internal source opens in the home tabs, one
      * from outside is played (loadPlaylist clears it once loaded); a song is played and the player
-     * shown; a hook opens the single hook screen; create, notifications, subscribe and profile links
-     * open those. The store is cleared afterwards, so the link is not replayed.
+     * shown; a hook opens the single hook screen; a profile opens in the home tabs; create,
+     * notifications and subscribe links open those. The store is cleared afterwards, so the link is not replayed.
      */
     private suspend fun openDeeplink(deeplink: Deeplink) {
         when (deeplink) {
@@ -436,7 +436,10 @@ class HomeViewModel(
                 it.copy(selectedTabDestination = NavDestination.Home.NotificationScreenDestination)
             }
             OpenAndroidSubscribeDeeplink -> billingRedirects.sendToShell(Unit)
-            is OnProfileIdDeeplink -> events.post(ShowProfile(deeplink.userHandle.handle))
+            // As the first commit's ProfileRouteCollector opens a pending profile: not as self.
+            is OnProfileIdDeeplink -> homeNavigation.sendToShell(
+                NavDestination.Profile.ProfileNavGraphDestination(deeplink.userHandle.handle, false)
+            )
             // Nothing waits, or the sign-in flow's own link (SessionViewModel handles it).
             else -> return
         }
