@@ -1,6 +1,6 @@
 package app.home
 
-import com.google.android.gms.internal.measurement.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ErrorHandlerLambda(
@@ -9,6 +9,6 @@ internal class ErrorHandlerLambda(
     override suspend fun invoke(collector: FlowCollector<*>, e: Throwable) {
         // Every upstream failure is reported and then swallowed, so the flow ends without
         // rethrowing to the collector.
-        CrashReporter.getInstance().report(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -11,6 +11,6 @@ private class ClipActionHandler(
      * Forwards the raw clip id and the task to the shared create navigation.
      */
     override fun invoke(clipId: Id, createTask: CreateTask) {
-        navigateToCreate(navController, clipId.value, createTask)
+        MainNavHostContent.navigateToCreate(navController, clipId.value, createTask)
     }
 }
