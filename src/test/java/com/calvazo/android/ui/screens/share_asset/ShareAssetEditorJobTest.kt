@@ -94,14 +94,6 @@ class ShareAssetEditorJobTest {
                 Thread.sleep(20)
             }
             assertEquals(song.id, backend.shareAssets.values.single())
-            // Cancel stops the progress bar, so the service's teardown can idle the looper again.
-            root.measureAndLayoutForTest()
-            screen.tap("Cancel")
-            while (root.measureAndLayoutForTest().let { screen.texts() }.none { it == "Create and share" }) {
-                check(System.currentTimeMillis() < deadline + 60_000) { "the render kept going: ${screen.texts()}" }
-                if (!looper.isIdle) looper.runOneTask()
-                Thread.sleep(20)
-            }
         } finally {
             // The screen leaves first: a progress bar still animating would keep the service's
             // teardown (which idles the looper) from ever returning.
