@@ -1,8 +1,5 @@
 package comments
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -16,14 +13,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.media3.session.MediaLibraryService
 import app.comments.CommentEntityType
 import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.MainActivity
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,11 +68,7 @@ class CommentsSheetJobTest {
         val clipId = BackendServer.state.clips.values.first { it.owner.handle == "ada" }.id
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         var open = true
         // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

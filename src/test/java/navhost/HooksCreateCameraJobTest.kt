@@ -1,16 +1,12 @@
 package navhost
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -53,10 +49,7 @@ class HooksCreateCameraJobTest {
         val app = RuntimeEnvironment.getApplication()
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         try {
-            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-            shadowOf(app.packageManager).addServiceIfNotPresent(service)
-            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            SheetRig.bindPlayback(app, playback)
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent {

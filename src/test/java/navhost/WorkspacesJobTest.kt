@@ -1,8 +1,6 @@
 package navhost
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -12,14 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.MainActivity
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
 import org.junit.AfterClass
@@ -61,11 +57,7 @@ class WorkspacesJobTest {
         backend.projects["project-w"] = "Demo project" to mutableListOf(song.id)
 
         val app = RuntimeEnvironment.getApplication()
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent {

@@ -1,10 +1,8 @@
 package start
 
-import android.content.ComponentName
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
-import androidx.media3.session.MediaLibraryService
 import app.core2.PreferencesHolder
 import app.di.AppComponent
 import app.start.AppTestRunner
@@ -60,10 +58,7 @@ class DeepLinkJobTest {
         // The player connects to the app's playback service, which Robolectric does not bind itself.
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         try {
-            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-            shadowOf(app.packageManager).addServiceIfNotPresent(service)
-            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            SheetRig.bindPlayback(app, playback)
 
             // The stand-in's first song is Ada's (clip-1); links name the backend's host.
             val link = Uri.parse("https://${URI(BackendUrls.backend).host}/song/clip-1")

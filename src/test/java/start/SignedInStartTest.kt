@@ -1,16 +1,13 @@
 package start
 
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import androidx.media3.session.MediaLibraryService
 import app.core2.PreferencesHolder
 import app.di.AppComponent
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.app.CalvazoApp
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -54,11 +51,7 @@ class SignedInStartTest {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The shell's player connects to the app's playback service; Android creates and binds it,
         // Robolectric binds nothing, so it is created (injected from the app's graph) and bound here.
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>

@@ -1,12 +1,9 @@
 package app.create
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.media3.session.MediaLibraryService
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -17,7 +14,6 @@ import app.home.CreatePromptComposable
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.MainActivity
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
 import org.junit.AfterClass
@@ -61,11 +57,7 @@ class CreateGraphJobTest {
         // The playback service as the platform lists and binds it (the shell's view models take the
         // media controller); MainActivity's Hilt graph gives the screens their view models.
         val app = RuntimeEnvironment.getApplication()
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var shell: app.nav.HomeViewModel
         activity.setContent {

@@ -1,11 +1,7 @@
 package app.home
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -15,7 +11,6 @@ import app.di.ServiceScope
 import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -52,11 +47,7 @@ class HooksSingleJobTest {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
         val application = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(application, PlaybackMediaLibraryService::class.java)
-        shadowOf(application.packageManager).addServiceIfNotPresent(service)
-        shadowOf(application.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(application).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(application)
         val component = application.generatedComponent() as AppComponent
         val links = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
             .hiltViewModelMap.getValue(app.nav.HomeViewModel::class.java).get() as app.nav.HomeViewModel

@@ -1,8 +1,5 @@
 package app.nav
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -15,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -26,7 +22,6 @@ import app.di.ServiceScope
 import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
@@ -62,11 +57,7 @@ class HooksTabJobTest {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         // The tab's view models as the home shell gets them: from the graph's view-model component.
         val component = app.generatedComponent() as AppComponent
         val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap

@@ -1,19 +1,15 @@
 package app.nav
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.MainActivity
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
 import org.junit.AfterClass
@@ -54,11 +50,7 @@ class LibrarySearchJobTest {
     fun librarySearchListsMySongsAndTypingNarrowsThem() {
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()

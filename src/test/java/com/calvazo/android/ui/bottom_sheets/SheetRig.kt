@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.bottom_sheets
 
 import android.content.ComponentName
+import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -32,6 +33,7 @@ import network.retrofit.coroutines.FlowCallAdapterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -62,15 +64,27 @@ object SheetRig {
         service.get().mediaSessionHolder = MediaSessionHolder(MediaSessionFactory(context, player, MediaCallback()))
         service.create()
         services += service
-        val component = ComponentName(context, PlaybackMediaLibraryService::class.java)
-        shadowOf(context.packageManager).addServiceIfNotPresent(component)
-        shadowOf(context.packageManager).addIntentFilterForService(component, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(context).setComponentNameAndServiceForBindService(component, service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        bindPlayback(context, service)
         return PlaybackController(context, module.provideClipService(retrofit), module.providePlaylistService(retrofit),
             player, CastPlayerHolder(context, player), MainScope())
     }
 
-    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<PlaybackMediaLibraryService>>()
+    /**
+     * Hands [service] to bindService for the playback service's component: Robolectric starts no
+     * service on bindService, so the screen tests create it and bind it here, as Android would.
+     */
+    fun bindPlayback(
+        context: Application,
+        service: ServiceController<PlaybackMediaLibraryService> = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create(),
+    ): ServiceController<PlaybackMediaLibraryService> {
+        val component = ComponentName(context, PlaybackMediaLibraryService::class.java)
+        shadowOf(context.packageManager).addServiceIfNotPresent(component)
+        shadowOf(context.packageManager).addIntentFilterForService(component, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
+        shadowOf(context).setComponentNameAndServiceForBindService(component, service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        return service
+    }
+
+    private val services = mutableListOf<ServiceController<PlaybackMediaLibraryService>>()
 
     /** Ends the playback services [media] started (their sessions must not outlive a test). */
     fun release() {

@@ -1,13 +1,10 @@
 package com.calvazo.android.ui.screens.share_asset
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -57,10 +54,7 @@ class ShareAssetEditorJobTest {
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         var content: ViewGroup? = null
         try {
-            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-            shadowOf(app.packageManager).addServiceIfNotPresent(service)
-            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            SheetRig.bindPlayback(app, playback)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             content = activity.findViewById(android.R.id.content)
             activity.setContent {

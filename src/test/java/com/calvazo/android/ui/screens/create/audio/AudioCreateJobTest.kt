@@ -1,9 +1,7 @@
 package com.calvazo.android.ui.screens.create.audio
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
@@ -20,7 +18,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.media3.session.MediaLibraryService
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -100,10 +97,7 @@ class AudioCreateJobTest {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         try {
-            val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-            shadowOf(app.packageManager).addServiceIfNotPresent(service)
-            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-            shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+            SheetRig.bindPlayback(app, playback)
             // WorkManager is one per process: this test's app gets it with the app's own worker factory.
             TestWork.start(app, app.workerFactory)
             // A user who accepted the audio upload terms before (the consent sheet is not in the build).

@@ -1,10 +1,6 @@
 package com.calvazo.android.ui.screens.hooks.feed
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.lifecycle.SavedStateHandle
-import androidx.media3.session.MediaLibraryService
 import app.di.AppComponent
 import app.di.HooksFeedScreenFactory
 import app.di.ServiceModule
@@ -12,7 +8,6 @@ import app.di.ServiceScope
 import app.ui.compose2.HooksTabAction
 import backend.BackendServer
 import com.calvazo.android.app.CalvazoApp
-import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.MainScope
@@ -22,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,11 +41,7 @@ class HooksFeedJobTest {
         // The feed as the hooks tab gets it: from the app graph's view-model component.
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
-        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
-        val service = ComponentName(app, PlaybackMediaLibraryService::class.java)
-        shadowOf(app.packageManager).addServiceIfNotPresent(service)
-        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(service, playback.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val playback = SheetRig.bindPlayback(app)
         val component = app.generatedComponent() as AppComponent
         val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
         val feed = (viewModels.factory27.get() as HooksFeedScreenFactory).invoke(MainScope(), HooksTabAction, 0)
