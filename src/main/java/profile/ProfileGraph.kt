@@ -36,6 +36,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import app.audio.create.CreateTask
+import com.calvazo.android.ui.screens.home.profile.ProfileScreen
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenEffect
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenEvent
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenState
@@ -45,13 +47,15 @@ import com.calvazo.android.ui.screens.home.profile.followers.followListScreen
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import events.ObserveAsEvents
 import kotlinx.coroutines.launch
+import identifiers.Id
 import ui.model2.UserHandle
 
 /**
  * A profile with its own small graph: the profile screen, and the followers/following lists it
  * opens. Both view models read their handle from the route (SavedStateHandle), which is why the
- * profile is always shown inside this NavHost. Written for the home tab's own profile and for the
- * profile graph destination (the first commit's screen body for ProfileViewModel is not there).
+ * profile is always shown inside this NavHost. The own profile is the first commit's ProfileScreen;
+ * another user's profile keeps the plain body below, because only it offers Follow (the first
+ * commit's screen has no follow button).
  */
 @Composable
 fun ProfileGraph(
@@ -63,6 +67,10 @@ fun ProfileGraph(
     onEditProfileClicked: () -> Unit,
     onPlaylistClicked: (String) -> Unit,
     onUserHooksClicked: (UserHandle, Int) -> Unit,
+    onUpgradeClicked: () -> Unit,
+    onReusePromptClicked: (String) -> Unit,
+    onRemixClicked: (songId: String, task: CreateTask) -> Unit,
+    onAssetEditClicked: (Id) -> Unit,
 ) {
     val profileNavController = rememberNavController()
     NavHost(
@@ -72,29 +80,31 @@ fun ProfileGraph(
         composable<NavDestination.Profile.ProfileScreenDestination> { entry ->
             val destination = entry.toRoute<NavDestination.Profile.ProfileScreenDestination>()
             val viewModel = hiltViewModel<ProfileViewModel>()
-            val snackbarHostState = remember { SnackbarHostState() }
-            val scope = rememberCoroutineScope()
-            ObserveAsEvents(viewModel.effects) { effect ->
-                when (effect) {
-                    ProfileScreenEffect.NavigateToFollowers -> FollowListNavigation(profileNavController, destination, 0)()
-                    ProfileScreenEffect.NavigateToFollowing -> FollowListNavigation(profileNavController, destination, 1)()
-                    ProfileScreenEffect.OnEditProfileClicked, is ProfileScreenEffect.NavigateToEditProfile -> onEditProfileClicked()
-                    is ProfileScreenEffect.NavigateToHooks -> onUserHooksClicked(UserHandle(destination.userHandle), effect.hookIndex)
-                    is ProfileScreenEffect.ShowSnackbar -> scope.launch { snackbarHostState.showSnackbar(effect.message) }
-                }
-            }
             // Back inside the graph leaves a followed profile; at the graph's start it is the caller's back.
             val back: () -> Unit = {
                 if (profileNavController.previousBackStackEntry != null) profileNavController.popBackStack() else onBack()
             }
-            ProfileBody(
-                viewModel = viewModel,
-                showBackButton = !hideBackButton || profileNavController.previousBackStackEntry != null,
-                snackbarHostState = snackbarHostState,
-                onBack = back,
-                onSettingsClicked = onSettingsClicked,
-                onPlaylistClicked = onPlaylistClicked,
-            )
+            if (destination.isSelf) {
+                ProfileScreen(
+                    clipsListViewModel = viewModel,
+                    hideBackButton = hideBackButton && profileNavController.previousBackStackEntry == null,
+                    onSettingsClicked = onSettingsClicked,
+                    onBackPressed = back,
+                    onUpgradeClicked = onUpgradeClicked,
+                    onEditProfileClicked = onEditProfileClicked,
+                    onPlaylistClicked = onPlaylistClicked,
+                    // The create graph starts from the song's prompt (its description when it has no lyrics prompt).
+                    onReusePromptClicked = { clip -> onReusePromptClicked(clip.prompt ?: clip.gptPrompt.orEmpty()) },
+                    navigateToAssetEdit = { clip -> onAssetEditClicked(clip.id) },
+                    navigateToRemix = { clip, isCover -> onRemixClicked(clip.id.value, if (isCover) CreateTask.Cover else CreateTask.Extend) },
+                    navigateToFollowers = FollowListNavigation(profileNavController, destination, 0),
+                    navigateToFollowing = FollowListNavigation(profileNavController, destination, 1),
+                    // The hooks feed destination takes the profile's handle (the route's), not its user id.
+                    navigateToUserHooksFeed = { index, _ -> onUserHooksClicked(UserHandle(destination.userHandle), index) },
+                )
+            } else {
+                OtherProfile(viewModel, destination, profileNavController, hideBackButton, back, onSettingsClicked, onEditProfileClicked, onPlaylistClicked, onUserHooksClicked)
+            }
         }
         composable<NavDestination.Profile.ProfileFollowListDestination> {
             followListScreen(
@@ -106,6 +116,40 @@ fun ProfileGraph(
             )
         }
     }
+}
+
+/** Another user's profile: header with Follow, playlists, songs; effects to the graph's navigation. */
+@Composable
+private fun OtherProfile(
+    viewModel: ProfileViewModel,
+    destination: NavDestination.Profile.ProfileScreenDestination,
+    profileNavController: NavHostController,
+    hideBackButton: Boolean,
+    back: () -> Unit,
+    onSettingsClicked: () -> Unit,
+    onEditProfileClicked: () -> Unit,
+    onPlaylistClicked: (String) -> Unit,
+    onUserHooksClicked: (UserHandle, Int) -> Unit,
+) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    ObserveAsEvents(viewModel.effects) { effect ->
+        when (effect) {
+            ProfileScreenEffect.NavigateToFollowers -> FollowListNavigation(profileNavController, destination, 0)()
+            ProfileScreenEffect.NavigateToFollowing -> FollowListNavigation(profileNavController, destination, 1)()
+            ProfileScreenEffect.OnEditProfileClicked, is ProfileScreenEffect.NavigateToEditProfile -> onEditProfileClicked()
+            is ProfileScreenEffect.NavigateToHooks -> onUserHooksClicked(UserHandle(destination.userHandle), effect.hookIndex)
+            is ProfileScreenEffect.ShowSnackbar -> scope.launch { snackbarHostState.showSnackbar(effect.message) }
+        }
+    }
+    ProfileBody(
+        viewModel = viewModel,
+        showBackButton = !hideBackButton || profileNavController.previousBackStackEntry != null,
+        snackbarHostState = snackbarHostState,
+        onBack = back,
+        onSettingsClicked = onSettingsClicked,
+        onPlaylistClicked = onPlaylistClicked,
+    )
 }
 
 @Composable

@@ -7,6 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.nav.ProfileGraphRouteContent
+import backend.Playlist0
+import destinations.NavControllerContent
 import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
@@ -26,8 +28,10 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Jobs 32/33 through the screen: the profile graph destination shows another user's profile from
- * the backend (view models from the app's Hilt graph) and Follow reaches the backend.
+ * Jobs 32/33/34 through the screen: the profile graph destination shows another user's profile from
+ * the backend (view models from the app's Hilt graph) and Follow reaches the backend; the own
+ * profile (the first commit's ProfileScreen) lists its songs, switches to its playlists and opens
+ * edit profile.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +82,40 @@ class ProfileGraphJobTest {
         assertTrue(backend.follows.contains("me" to "lin"))
 
         screen.report("followed")
+    }
+
+    @Test
+    fun ownProfileShowsSongsAndPlaylistsAndOpensEditProfile() {
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        val backend = BackendServer.state
+        // Made a minute ago, so it is complete (a song still generating gets no row).
+        backend.newClip(backend.me, "Mine", "[Verse]\nla", "pop", createdAt = backend.now() - 60_000)
+        val playlist = Playlist0(backend.id("playlist"), backend.me, "Road songs")
+        backend.playlists[playlist.id] = playlist
+        SheetRig.media(SheetRig.retrofit())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, startDestination = NavDestination.Profile.ProfileNavGraphDestination(backend.me.handle, true)) {
+                    val content = ProfileGraphRouteContent({}, {}, { _, _ -> }, navController, navController)
+                    composable<NavDestination.Profile.ProfileNavGraphDestination> { content(this, it) }
+                    val editProfile = NavControllerContent(navController, 4)
+                    composable<NavDestination.Profile.EditProfileScreenDestination> { editProfile(this, it) }
+                }
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/profile"))
+        val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        screen.waitUntilShown("@me", frame)
+        screen.waitUntilShown("Mine", frame)
+        screen.tap("Show playlists")
+        screen.waitUntilShown("Road songs", frame)
+        screen.report("own profile")
+
+        screen.tap("Edit profile")
+        screen.waitUntilShown("Display Name", frame)
+        screen.report("edit profile")
     }
 }
 

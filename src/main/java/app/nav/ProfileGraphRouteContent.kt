@@ -32,6 +32,10 @@ class ProfileGraphRouteContent(
             onEditProfileClicked = { navController.navigate(NavDestination.Profile.EditProfileScreenDestination) },
             onPlaylistClicked = { id -> homeNavController.navigate(NavDestination.Home.PlaylistScreenDestination(playlistId = id)) },
             onUserHooksClicked = HooksProfileFeedNavigator(navController),
+            onUpgradeClicked = onRedirectToBilling,
+            onReusePromptClicked = onReusePrompt,
+            onRemixClicked = { songId, task -> onRedirectToCreate(songId, task) },
+            onAssetEditClicked = { songId -> ElviRixEditorNavigator2(navController)(songId) },
         )
     }
 }

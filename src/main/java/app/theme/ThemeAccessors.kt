@@ -42,6 +42,8 @@ class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme
     val surface: Color get() = scheme.surface
     val onSurface: Color get() = scheme.onSurface
     val surfaceContainer: Color get() = scheme.surfaceContainer
+    /** A control that can't be used now (the profile's followers button on another's profile). */
+    val disabled: Color get() = backgroundInactive
 }
 
 /**
@@ -85,6 +87,7 @@ class ThemeTextStyles(private val app: AppTypography, private val material: Typo
     val titleSmall: TextStyle get() = material.titleSmall
     val bodyMedium: TextStyle get() = material.bodyMedium
     val bodySmall: TextStyle get() = material.bodySmall
+    val labelLarge: TextStyle get() = material.labelLarge
     val labelMedium: TextStyle get() = material.labelMedium
     val labelSmall: TextStyle get() = material.labelSmall
 }

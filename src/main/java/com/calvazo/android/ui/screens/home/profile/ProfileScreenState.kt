@@ -29,5 +29,7 @@ data class ProfileScreenState(
     val songIdToOperate: Id? = null,
     val snackBarMessage: String = "",
     val isShowShareVideoGateEnabled: Boolean = false,
+    /** ProfileScreen shows the playlists instead of the songs (its toggle, ClipAction.TogglePlaylists). */
+    val isPlaylistTabSelected: Boolean = false,
     val userHooksState: UserHooksState,
 ) : ScreenState

@@ -19,6 +19,7 @@ import com.calvazo.android.common_networking.remote.profiles.ProfilesService
 import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksViewModel
 import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ui.model2.UserHandle
+import com.calvazo.android.ui.screens.playlist.isPlayerVisible
+import song.ClipAction
 
 class ProfileViewModel(
     savedStateHandle: SavedStateHandle,
@@ -109,6 +112,41 @@ class ProfileViewModel(
                 dispatch(ProfileScreenEvent.Error.GenericError(throwable))
             }
             .launchIn(viewModelScope)
+    }
+
+    /** ProfileScreen's navigation and message events: the effects under the names the screen uses. */
+    val events: Flow<ProfileEvent> = effects.map { effect ->
+        when (effect) {
+            ProfileScreenEffect.NavigateToFollowers -> ProfileEvent.Followers
+            ProfileScreenEffect.NavigateToFollowing -> ProfileEvent.Following
+            is ProfileScreenEffect.ShowSnackbar -> ProfileEvent.ShowMessage(effect.message)
+            is ProfileScreenEffect.NavigateToHooks -> ProfileEvent.OpenHooksFeed(effect.hookIndex)
+            ProfileScreenEffect.OnEditProfileClicked, is ProfileScreenEffect.NavigateToEditProfile -> ProfileEvent.EditProfile
+        }
+    }
+
+    fun onFollowersClicked() = dispatch(ProfileScreenEvent.OnFollowersClicked)
+
+    fun onFollowingClicked() = dispatch(ProfileScreenEvent.OnFollowingClicked)
+
+    /** The snackbar's message was shown: cleared so the same text can show again. */
+    fun onSnackBarShown() = dispatch(ProfileScreenEvent.OnResetSnackBar)
+
+    /** The mini player shows once music has started; the screen lifts its snackbar above it. */
+    fun isMiniPlayerVisible(): Boolean = mediaManager.state.value.isPlayerVisible()
+
+    /**
+     * The song rows' and the "more" sheet's actions the screen leaves to the view model; upgrade,
+     * reuse prompt, edit and remix are navigation the screen does itself.
+     */
+    fun onClipAction(action: ClipAction) {
+        when (action) {
+            is ClipAction.Play -> dispatch(ProfileScreenEvent.OnSongClicked(action.clip))
+            is ClipAction.Select -> dispatch(ProfileScreenEvent.OnSongOverflowOpened(action.clip.id))
+            ClipAction.TogglePlaylists -> reduce { state -> state.copy(isPlaylistTabSelected = !state.isPlaylistTabSelected) }
+            is ClipAction.ShowMessage -> dispatch(ProfileScreenEvent.OnShowSnackbar(action.message))
+            ClipAction.Upgrade, ClipAction.Dismiss, is ClipAction.ReusePrompt, is ClipAction.Edit, is ClipAction.Remix -> Unit
+        }
     }
 
     override suspend fun process(

@@ -54,23 +54,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.AppIconButton
-import com.google.android.gms.internal.measurement.A1_2
+import app.ui.components.AppIconButton
+import components.UserAvatar
 import format.formatCount
 import insets.contentWindowInsets
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
-import model.ImageUrl
-import playlist.Playlist
+import ui.model2.Url as ImageUrl
+import com.calvazo.android.common_networking.remote.entities.PlaylistSchema as Playlist
 import playlist.PlaylistCard
 import share.shareProfile
 import sheet.HooksMoreSheet
 import song.ClipAction
-import song.SongDetails
+import app.songlist.SongListData as SongDetails
 import song.SongRow
-import style.extendedColors
-import style.extendedTypography
-import theme.AppTheme
+import app.theme.AppTheme
+import com.calvazo.android.R
 
 /**
  * Entry point for a profile. It collects the view model state with lifecycle awareness, owns the
@@ -145,7 +144,7 @@ fun ProfileScreen(
                 ProfileEvent.Following -> navigateToFollowing()
                 is ProfileEvent.OpenHooksFeed -> navigateToUserHooksFeed(
                     event.index,
-                    profileScreenState.userId ?: ""
+                    profileScreenState.userId?.value ?: ""
                 )
                 is ProfileEvent.ShowMessage -> snackBarHostState.showSnackbar(event.message)
             }
@@ -230,10 +229,10 @@ private fun ProfileContent(
                 ) {
                     item {
                         UserHeader(
-                            profilePictureUrl = state.profilePictureUrl,
-                            profileName = state.profileName,
-                            profileHandle = state.profileHandle,
-                            followersCount = state.followersCount,
+                            profilePictureUrl = state.avatarImageUrl,
+                            profileName = state.userName,
+                            profileHandle = state.userHandle.handle,
+                            followersCount = state.followerCount,
                             followingCount = state.followingCount,
                             onFollowingClick = onFollowingClicked,
                             onFollowersClick = onFollowersClicked
@@ -359,15 +358,15 @@ private fun SocialCountRow(
         }
 
         val icon = if (isPlaylist) {
-            2131230925
+            R.drawable.ic_playlist
         } else {
-            2131231613
+            R.drawable.icon_music_note
         }
 
         val description = if (isPlaylist) {
-            2131886530
+            R.string.profile_playlists_shown
         } else {
-            2131886528
+            R.string.profile_show_playlists
         }
 
         Row(
@@ -392,7 +391,7 @@ private fun SocialCountRow(
                 text = stringResource(description),
                 modifier = Modifier.padding(horizontal = 4.dp),
                 color = textIconColor,
-                style = MaterialTheme.extendedTypography.labelLarge
+                style = AppTheme.typography.labelLarge
             )
         }
 
@@ -403,7 +402,7 @@ private fun SocialCountRow(
                 .size(56.dp),
             shape = MaterialTheme.shapes.small,
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.extendedColors.surfaceContainer
+                containerColor = AppTheme.colors.surfaceContainer
             ),
             content = {
                 Icon(Icons.Filled.Person, contentDescription = null)
@@ -413,9 +412,9 @@ private fun SocialCountRow(
         // The followers button is enabled, and drawn in the primary colour, only when
         // isPlaceHolderRequested is true. The caller passes isSelf for it.
         val buttonColor = if (isPlaceHolderRequested) {
-            MaterialTheme.extendedColors.primary
+            AppTheme.colors.primary
         } else {
-            MaterialTheme.extendedColors.disabled
+            AppTheme.colors.disabled
         }
 
         Button(
@@ -479,7 +478,7 @@ private fun UserHeader(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            A1_2.i(
+            UserAvatar(
                 Modifier
                     .padding(vertical = 8.dp)
                     .size(140.dp),
@@ -564,8 +563,8 @@ private fun EmptyStateSection(
             Spacer(modifier = Modifier.size(48.dp))
         } else {
             AppIconButton(
-                icon = 2131230844,
-                label = stringResource(2131886169),
+                icon = R.drawable.ic_back,
+                contentDescription = stringResource(R.string.profile_back),
                 onClick = { onBackPressed() }
             )
         }
@@ -575,8 +574,8 @@ private fun EmptyStateSection(
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (isSelf) {
                 AppIconButton(
-                    icon = 2131230932,
-                    label = stringResource(2131887080),
+                    icon = R.drawable.ic_settings,
+                    contentDescription = stringResource(R.string.profile_settings),
                     onClick = { onSettingsClicked() }
                 )
             }
@@ -607,22 +606,22 @@ private fun ActionButtons(
                 .height(56.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.extendedColors.surfaceContainer)
+                .background(AppTheme.colors.surfaceContainer)
                 .clickable { onEditProfileClicked() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(2131231529),
-                contentDescription = stringResource(2131886405),
+                painter = painterResource(R.drawable.ic_edit),
+                contentDescription = stringResource(R.string.profile_edit),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                tint = MaterialTheme.extendedColors.onSurface
+                tint = AppTheme.colors.onSurface
             )
             Text(
-                text = stringResource(2131886405),
+                text = stringResource(R.string.profile_edit),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = MaterialTheme.extendedColors.onSurface,
-                style = MaterialTheme.extendedTypography.labelMedium
+                color = AppTheme.colors.onSurface,
+                style = AppTheme.typography.labelMedium
             )
         }
 
@@ -632,22 +631,22 @@ private fun ActionButtons(
                 .height(56.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.extendedColors.surfaceContainer)
+                .background(AppTheme.colors.surfaceContainer)
                 .clickable { onShareProfileClicked() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(2131231590),
-                contentDescription = stringResource(2131887093),
+                painter = painterResource(R.drawable.ic_share),
+                contentDescription = stringResource(R.string.profile_share),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                tint = MaterialTheme.extendedColors.onSurface
+                tint = AppTheme.colors.onSurface
             )
             Text(
-                text = stringResource(2131887093),
+                text = stringResource(R.string.profile_share),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = MaterialTheme.extendedColors.onSurface,
-                style = MaterialTheme.extendedTypography.labelMedium
+                color = AppTheme.colors.onSurface,
+                style = AppTheme.typography.labelMedium
             )
         }
     }
