@@ -1,22 +1,48 @@
 package songactions
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import app.audio.create.CreateTask
+import app.clip.LoadRemasterCoroutine
+import app.clip.SongActionHandler
+import app.clip.SongActionsCallback
+import app.clip.SongActionsViewModel
+import app.clip.UpdateReactionCoroutine
+import app.reaction.Reaction2
 import app.songlist.SongListData
 import com.calvazo.android.R
+import kotlinx.coroutines.launch
+import share.ShareSheet
 
 /**
  * Content of the song actions sheet (the host supplies the sheet): remix the song as a cover or
  * an extension, edit its details and, in a playlist its viewer owns, remove it from the playlist.
- * Every choice closes the sheet through [SongActionListener.onRefresh].
+ * Like, share, download, reuse prompt, remove and delete run through the first commit's
+ * [SongActionsViewModel] and its action classes; the view model's events come back through
+ * [LoadRemasterCoroutine] while the sheet shows. Every choice closes the sheet through
+ * [SongActionListener.onRefresh].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SongActionsSheet(
     song: SongListData,
@@ -24,20 +50,70 @@ fun SongActionsSheet(
     isShowShareVideoGateEnabled: Boolean,
     actions: SongActionListener,
 ) {
+    val viewModel = hiltViewModel<SongActionsViewModel>()
+    val uiState by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val clipboardManager = LocalClipboardManager.current
+    val scope = rememberCoroutineScope()
+    // The host owns the visible sheet; these states stand for the first commit's own sheet and
+    // share sheet, so hiding them only ends in actions.onRefresh.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val shareSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val showShare = remember { mutableStateOf(false) }
+    val publicLabel = stringResource(R.string.song_visibility_public)
+    val privateLabel = stringResource(R.string.song_visibility_private)
+    LaunchedEffect(song.id) {
+        LoadRemasterCoroutine(
+            viewModel, song, actions, context, publicLabel, privateLabel, shareSheetState,
+            clipboardManager, scope, sheetState,
+        ).invoke(this)
+    }
+    val downloadLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.CreateDocument("audio/mpeg"),
+        SongActionsCallback(viewModel, song),
+    )
+    val isOwned = viewModel.isOwnedByUser(song)
     Column(Modifier.navigationBarsPadding()) {
         Text(song.title.orEmpty(), Modifier.clickable { actions.onSongTapped(song.id.value) })
+        SongAction(stringResource(R.string.song_action_like), actions) {
+            viewModel.viewModelScope.launch {
+                UpdateReactionCoroutine(viewModel, song.id.value, Reaction2.LIKE, null).invoke()
+            }
+        }
+        ActionRow(stringResource(R.string.song_action_share)) { showShare.value = true }
+        if (uiState.isDownloadsGateEnabled && isOwned && !song.isPreview) {
+            ActionRow(stringResource(R.string.song_action_download)) {
+                downloadLauncher.launch("${song.title ?: song.id.value}.mp3")
+            }
+        }
         SongAction(stringResource(R.string.song_action_cover), actions) {
             actions.onSongTaskRequested(song.id.value, CreateTask.Cover)
         }
         SongAction(stringResource(R.string.song_action_extend), actions) {
             actions.onSongTaskRequested(song.id.value, CreateTask.Extend)
         }
+        ActionRow(stringResource(R.string.song_action_reuse_prompt)) {
+            SongActionHandler(0, sheetState, viewModel, actions, scope, song).invoke()
+        }
         SongAction(stringResource(R.string.song_action_edit), actions) { actions.onEditSong(song.id.value) }
         if (isOwnedPlaylist) {
-            SongAction(stringResource(R.string.song_action_remove_from_playlist), actions) {
-                actions.onSongRemoved(song)
+            ActionRow(stringResource(R.string.song_action_remove_from_playlist)) {
+                SongActionHandler(1, sheetState, viewModel, actions, scope, song).invoke()
             }
         }
+        if (isOwned) {
+            ActionRow(stringResource(R.string.song_action_delete)) {
+                SongActionHandler(viewModel, song, scope, sheetState, actions).invoke()
+            }
+        }
+    }
+    if (showShare.value) {
+        ShareSheet.show(
+            sheetState = shareSheetState,
+            includeVideo = isShowShareVideoGateEnabled,
+            onDismiss = { showShare.value = false },
+            onShare = { SongActionsCallback(song, viewModel).invoke(it) },
+        )
     }
 }
 
@@ -50,4 +126,10 @@ private fun SongAction(label: String, actions: SongActionListener, onClick: () -
             actions.onRefresh()
         },
     )
+}
+
+/** A row whose action closes the sheet itself (the view model's handlers dismiss it). */
+@Composable
+private fun ActionRow(label: String, onClick: () -> Unit) {
+    ListItem(headlineContent = { Text(label) }, modifier = Modifier.clickable(onClick = onClick))
 }

@@ -1,9 +1,12 @@
 package app.clip
 
 import android.content.Context
-import app.navigation.Router
-import app.playback.SongStateFlow
-import app.dispatch2.ImageButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.platform.ClipboardManager
+import app.library.dismissSheet
+import com.calvazo.android.R
+import songactions.SongActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -12,17 +15,18 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Turns view-model events into UI effects; most paths close the sheet afterwards.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SongActionsEffectHandler(
     private val view: SongActionListener,
     private val context: Context,
     private val onLabel: String,
     private val offLabel: String,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val effectChannel: SongStateFlow,
-    private val router: Router,
+    private val effectChannel: SheetState,
+    private val router: ClipboardManager,
     private val viewModel: SongActionsViewModel,
     private val launchScope: kotlinx.coroutines.CoroutineScope,
-    private val finishedSignal: SongStateFlow,
+    private val finishedSignal: SheetState,
 ) : FlowCollector<SongEvent> {
 
     override suspend fun emit(value: SongEvent) {
@@ -30,24 +34,24 @@ class SongActionsEffectHandler(
         when (value) {
 
             is OnSongUndoDeleted -> {
-                view.onUndoDeleted(value.undoDeletedSong)
-                view.dismiss()
+                view.onUndoDelete(value.undoDeletedSong)
+                view.onRefresh()
             }
 
             is OnSongDeleted -> {
-                view.onDeleted(value.deletedSong)
-                view.dismiss()
+                view.onSongDeleted(value.deletedSong)
+                view.onRefresh()
             }
 
-            is SongDownloadComplete -> {
+            is OnSongDownloadComplete -> {
                 // The resource string takes the song title as its format argument.
                 val res = if (value.success) {
                     R.string.song_download_success
                 } else {
                     R.string.song_download_error
                 }
-                view.showMessage(context.getString(res, value.songTitle))
-                view.dismiss()
+                view.showSnackbar(context.getString(res, value.songTitle))
+                view.onRefresh()
             }
 
             is ShareLink -> {
@@ -57,23 +61,23 @@ class SongActionsEffectHandler(
                     ShareLinkCoroutine(value, context, router, viewModel).invoke()
                 }
                 effectChannel.hide()
-                ImageButton.finish(launchScope, finishedSignal, view)
+                dismissSheet(launchScope, finishedSignal, view)
             }
 
             is ShareVideo -> {
                 // The only branch that leaves the sheet open.
-                view.onShare(value.songId)
+                view.onEditSong(value.songId)
             }
 
-            is SongVisibilityChange -> {
+            is OnSongVisibilityChange -> {
                 // onLabel is shown for public, offLabel for private.
                 val message = if (value.isPublic) {
                     onLabel
                 } else {
                     offLabel
                 }
-                view.showMessage(message)
-                view.dismiss()
+                view.showSnackbar(message)
+                view.onRefresh()
             }
 
             else -> throw NoWhenBranchMatchedException()

@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import app.songlist.SongListData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import songactions.SongActionListener
 
 /**
  * Click action with untyped slots whose meaning depends on variant; a wrong type in any slot fails
@@ -29,7 +30,7 @@ class SongPromptAction(
                 // Variant 0: slots are listener, song, scope, sheet and flag; the clip is selected
                 // before the sheet opens.
                 val song = second as SongListData
-                (first as SongActionListener).onSelectClip(song.id)
+                (first as SongActionListener).onSongTapped(song.id.value)
                 (third as CoroutineScope).launch(
                     block = SetFlagCoroutine(fourth as SheetState, fifth as MutableState<Boolean>)
                 )

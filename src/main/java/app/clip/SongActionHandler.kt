@@ -3,7 +3,7 @@ package app.clip
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
-import app.ui.actions.dismissSheet
+import app.library.dismissSheet
 import app.songlist.SongListData
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
 import com.calvazo.android.common_networking.remote.entities.TrashSpec
@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import songactions.SongActionListener
 
 /**
  * Click action whose behaviour is picked by variant: 0 reuses the prompt, 1 removes from a
@@ -41,38 +42,38 @@ class SongActionHandler(
     override fun invoke() {
         when (variant) {
             0 -> {
-                viewModel.logEvent("reuse_tapped")
+                viewModel.trackClipEvent("reuse_tapped")
                 dismissSheet(scope, sheetState, callbacks)
                 // Songs without a model version are reused with "v4".
-                val modelVersion = song.modelVersion ?: "v4"
+                val modelVersion = song.majorModelVersion ?: "v4"
                 callbacks.onReusePrompt(
                     CreatePromptForm(
-                        true,
-                        song.title,
-                        song.prompt,
-                        false,
-                        song.tags,
-                        song.negativeTags,
-                        modelVersion,
-                        GenParamsSpec.GenerationType.TEXT,
+                        isCustom = true,
+                        title = song.title,
+                        prompt = song.prompt,
+                        isInstrumental = false,
+                        tags = song.tags,
+                        gptDescriptionPrompt = song.gptPrompt,
+                        modelVersionName = modelVersion,
+                        generationType = GenParamsSpec.GenerationType.TEXT,
                     )
                 )
             }
             1 -> {
-                viewModel.logEvent("remove_from_playlist_tapped")
+                viewModel.trackClipEvent("remove_from_playlist_tapped")
                 dismissSheet(scope, sheetState, callbacks)
-                callbacks.onRemoveFromPlaylist(song)
+                callbacks.onSongRemoved(song)
             }
             else -> {
                 // Only this song's id is sent, so exactly one song is trashed per tap.
-                val spec = TrashSpec(listOf(song.id), true)
+                val spec = TrashSpec(listOf(song.id.value), true)
                 // Launched in the view model scope so the request outlives the sheet being
                 // dismissed just after.
-                viewModel.api.trashGen(spec)
-                    .onEach(TrashedSongAction(viewModel, song, null))
-                    .catch(SongActionsFailureAction(viewModel, null, 5))
+                viewModel.genService.trashGen(spec)
+                    .onEach { HandleClipDeleteResponse(viewModel, song).invoke(it) }
+                    .catch { CrashReportingHandler(viewModel, it).handle() }
                     .launchIn(viewModel.viewModelScope)
-                viewModel.logEvent("delete_tapped")
+                viewModel.trackClipEvent("delete_tapped")
                 // Dismissal follows the launch; the request is already running and is not tied to
                 // the sheet's scope.
                 dismissSheet(scope, sheetState, callbacks)

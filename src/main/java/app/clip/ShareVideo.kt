@@ -12,5 +12,5 @@ data class ShareVideo(
      * Song id goes through Id.describe rather than being printed raw.
      */
     override fun toString(): String =
-        "ShareVideo(songId=" + Id.describe(this.songId) + ", sharePlatform=" + this.sharePlatform + ")"
+        "ShareVideo(songId=" + Id(this.songId) + ", sharePlatform=" + this.sharePlatform + ")"
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.ui.platform.ClipboardManager
 import app.songlist.SongListData
 import kotlinx.coroutines.CoroutineScope
+import songactions.SongActionListener
 
 /**
  * Coroutine body that points the view model at this song and then handles its action events for as
@@ -27,7 +28,7 @@ class LoadRemasterCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Set before collecting, so effects handled below already see this song's id.
-        viewModel.clipId = song.id
+        viewModel.clipId = song.id.value
         // The events flow never completes, so this collects until the scope is cancelled.
         viewModel.events.collect(
             SongActionsEffectHandler(

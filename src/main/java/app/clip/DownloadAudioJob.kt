@@ -2,7 +2,7 @@ package app.clip
 
 import android.net.Uri
 import app.flow.collect.ShareType
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -27,12 +27,12 @@ internal class DownloadAudioJob(
                         fileUri = fileUri,
                     ).invoke()
                 }
-            viewModel.events.emit(SongDownloadComplete(success, title))
+            viewModel.events.emit(OnSongDownloadComplete(success, title))
         } catch (e: Exception) {
             // Any failure, including a thrown save, is logged and still reported as an
             // unsuccessful download.
-            z1_2.w().a(e)
-            viewModel.events.emit(SongDownloadComplete(false, title))
+            FirebaseCrashlytics.getInstance().recordException(e)
+            viewModel.events.emit(OnSongDownloadComplete(false, title))
         } finally {
             // Reset the download flag whether or not saving worked.
             viewModel.uiState.update { state ->
@@ -42,7 +42,7 @@ internal class DownloadAudioJob(
         // Share tracking and the review prompt run after the try block, so they happen even when
         // saving failed.
         viewModel.clipId?.let { id ->
-            viewModel.clipsMetricsRepository.trackShare(id, ShareType.DOWNLOAD_AUDIO, null)
+            viewModel.clipsMetricsRepository.requestGeneration(id, ShareType.DOWNLOAD_AUDIO, null)
         }
         viewModel.appReviewManager.showReview()
     }

@@ -13,7 +13,7 @@ class SongPlaylistStatusListener(
         listener.dispatch(
             HooksFeedEvent.SongPlaylistStatusChanged(
                 songId = songId,
-                isInPlaylist = isInPlaylist,
+                isInAnyPlaylist = isInPlaylist,
             ),
         )
     }

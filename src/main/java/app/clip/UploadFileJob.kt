@@ -1,7 +1,6 @@
 package app.clip
 
 import android.net.Uri
-import app.flow.collect.AudioFileSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,10 +15,10 @@ internal class UploadFileJob(
         withContext(Dispatchers.IO) {
             // Takes no title; title is held but not passed to the saver. Runs on the IO
             // dispatcher.
-            AudioFileSaver(
-                downloadsRepo = viewModel.downloadsRepo,
-                clipId = clipId,
-                destinationFileUri = fileUri,
-            ).invoke()
+            // downloadsRepo builds the AudioFileSaver from its context and download service.
+            viewModel.downloadsRepo.save(
+                audioId = clipId,
+                destinationUri = fileUri,
+            )
         }
 }

@@ -1,15 +1,17 @@
 package app.clip
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs as a suspend block in a coroutine scope; the scope argument itself is not used.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SongStateCollector(
-    private val flow: i2_2,
+    private val flow: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        flow.b()
+        flow.hide()
     }
 }

@@ -10,7 +10,7 @@ internal class ShareClipJob(
     suspend operator fun invoke() {
         // With no current clip, nothing is tracked but the review prompt still shows.
         viewModel.clipId?.let { clipId ->
-            viewModel.clipsMetricsRepository.trackShare(clipId, ShareType.SHARE, message)
+            viewModel.clipsMetricsRepository.requestGeneration(clipId, ShareType.SHARE, message)
         }
         viewModel.appReviewManager.showReview()
     }

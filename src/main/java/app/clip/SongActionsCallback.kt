@@ -1,7 +1,7 @@
 package app.clip
 
 import android.net.Uri
-import app.share.SharePlatform
+import app.share.SharePlatform2
 import app.share.ShareTarget
 import app.share.VideoSharePlatform
 import app.songlist.SongListData
@@ -42,8 +42,8 @@ class SongActionsCallback : (Any?) -> Unit {
         when (variant) {
             0 -> {
                 // The unchecked cast throws if variant 0 receives anything but a SharePlatform.
-                val platform = p1 as SharePlatform
-                val songId = song.id
+                val platform = p1 as SharePlatform2
+                val songId = song.id.value
                 when (platform) {
                     is ShareTarget -> {
                         // Launched on viewModelScope so the fetch outlives the sheet that picked
@@ -68,7 +68,7 @@ class SongActionsCallback : (Any?) -> Unit {
                 val uri = p1 as Uri?
                 if (uri != null) {
                     song.title.let { title ->
-                        song.mediaUrl.let { url ->
+                        song.mediaUrl.url.let { url ->
                             val effectiveTitle = title ?: "Untitled"
                             // State is set to DOWNLOADING before the job starts so the UI reflects
                             // it at once.

@@ -2,7 +2,8 @@ package app.clip
 
 import app.feed.toFeedEntry
 import app.hooks.LocalHookData
-import app.reaction.Reaction
+import app.reaction.Reaction2
+import identifiers.Id
 
 /**
  * Sends the chosen reaction for one clip to the reaction repository.
@@ -10,17 +11,17 @@ import app.reaction.Reaction
 class UpdateReactionCoroutine(
     private val viewModel: SongActionsViewModel,
     private val songId: String,
-    private val selectedReaction: Reaction,
+    private val selectedReaction: Reaction2,
     private val clip: LocalHookData?,
 ) {
     suspend operator fun invoke() {
         // previousValue is always DISLIKE here, whatever the clip held before; feedEntry is null
         // when clip is null.
         viewModel.updateClipReactionUseCase.updateReaction(
-            clipId = songId,
-            newValue = selectedReaction,
-            previousValue = Reaction.DISLIKE,
-            feedEntry = clip?.toFeedEntry(),
+            clipId = Id(songId),
+            newReaction = selectedReaction,
+            oldReaction = Reaction2.DISLIKE,
+            monitoringKey = clip?.toFeedEntry(),
         )
     }
 }

@@ -4,20 +4,20 @@ import app.playback.MediaVisibility
 
 /**
  * FilterEmitter — coroutine body.
- * Emits a [SongVisibilityChange] when the received item belongs to the
+ * Emits an [OnSongVisibilityChange] when the received item belongs to the
  * owner's current clip.
  */
 class FilterEmitter(
     private val item: MediaVisibility,
-    private val owner: SongActions,
+    private val owner: SongActionsViewModel,
 ) {
     suspend fun emit() {
-        val clipId = item.clipId
+        val clipId = item.clipId.value
         val currentClipId = owner.clipId
         // A null current clip never matches, so nothing is emitted before the owner has a clip.
         if (currentClipId != null && clipId == currentClipId) {
             val isPublic = item.isPublic
-            owner.events.emit(SongVisibilityChange(isPublic))
+            owner.events.emit(OnSongVisibilityChange(isPublic))
         }
     }
 }

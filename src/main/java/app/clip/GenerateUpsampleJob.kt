@@ -1,10 +1,10 @@
 package app.clip
 
 import androidx.lifecycle.viewModelScope
-import app.network.parseErrorResponse
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.CheckCaptchaRequest
 import com.calvazo.android.common_networking.remote.entities.GenUpsampleSpec
+import httperrors.readErrorResponse
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -27,8 +27,8 @@ internal class GenerateUpsampleJob(
             // discarded.
             val generationSpec =
                 GenUpsampleSpec(
-                    inputClip = clipId,
-                    caption = clipPrompt,
+                    clipId = clipId,
+                    modelName = clipPrompt,
                 )
             val response = viewModel.generateService.runUpsampleGeneration(generationSpec)
 
@@ -36,22 +36,22 @@ internal class GenerateUpsampleJob(
                 val songResponse = response.body()
                 // A missing body or clip list gives null, which becomes an empty set below.
                 val generatedSongIds = songResponse?.clips?.mapTo(mutableSetOf()) { it.id }
-                viewModel.songGenerationStateManager.update(generatedSongIds.orEmpty())
+                viewModel.songGenerationStateManager.addGeneratingClipIds(generatedSongIds.orEmpty())
                 // Launched separately so this job returns without waiting on the review check.
                 viewModel.viewModelScope.launch {
                     PollStatusJob(viewModel).invoke()
                 }
             }
         } catch (e: Exception) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             val analyticsManager = viewModel.analyticsManager
             // For HTTP errors the server's detail text is reported; it may be null if the body
             // cannot be parsed.
             if (e is HttpException) {
-                val detail = e.parseErrorResponse()?.detail
-                analyticsManager.trackGenerationFailure(detail)
+                val detail = e.readErrorResponse()?.detail
+                analyticsManager.trackGenerationFailure(detail.orEmpty())
             } else {
-                analyticsManager.trackGenerationFailure(e.message)
+                analyticsManager.trackGenerationFailure(e.message.orEmpty())
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.clip;
 
-import com.revenuecat.purchases.ui.revenuecatui.components.a_2;
-
 /**
  * Event carrying the requested visibility; equality and hash depend only on isPublic.
  */
@@ -30,6 +28,6 @@ public final class OnSongVisibilityChange implements SongEvent {
 
     @Override
     public final String toString() {
-        return a_2.o(new StringBuilder("OnSongVisibilityChange(isPublic="), this.isPublic, ")");
+        return new StringBuilder("OnSongVisibilityChange(isPublic=").append(this.isPublic).append(")").toString();
     }
 }

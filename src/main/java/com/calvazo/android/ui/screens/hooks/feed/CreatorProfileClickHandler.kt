@@ -11,6 +11,6 @@ private class CreatorProfileClickHandler(
     private val hook: LocalHookData
 ) : (UserHandle) -> Unit {
     override fun invoke(userHandle: UserHandle) {
-        viewModel.dispatch(HooksFeedEvent.NavigateToCreatorProfile(userHandle.handle, hook))
+        viewModel.dispatch(HooksFeedEvent.NavigateToCreatorProfile(userHandle, hook))
     }
 }

@@ -1,8 +1,8 @@
 package app.clip
 
-import app.errors.ErrorMapper
+import errors.CallErrors
 import app.share.ShareTarget
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Fetches a share link for one song and platform, then emits ShareLink; failures are reported, not
@@ -14,10 +14,10 @@ class FetchSongAndEmitCoroutine(
     private val platform: ShareTarget,
 ) {
     suspend operator fun invoke() {
-        viewModel.shareLinkRepository.fetchSong(songId, "song", platform.type, null)
+        viewModel.shareLinkRepository.createShareLink(songId, "song", platform.name, null)
             .fold(
                 { error ->
-                    z1_2.w().a(ErrorMapper.fromCallError(error))
+                    FirebaseCrashlytics.getInstance().recordException(CallErrors.toThrowable(error))
                 },
                 {
                     // A success with a null result or null url emits nothing, so the share sheet

@@ -15,8 +15,8 @@ data class ShareLink(
      */
     override fun toString(): String =
         "ShareLink(" +
-            "songId=" + Id.describe(this.songId) + ", " +
+            "songId=" + Id(this.songId) + ", " +
             "sharePlatform=" + this.sharePlatform + ", " +
-            "link=" + Url.describe(this.link) +
+            "link=" + Url(this.link) +
         ")"
 }

@@ -12,7 +12,7 @@ private class PlayerEventForwarder(
     private val viewModel: ClipPlayerViewModel,
 ) : (SharePlatform2) -> Unit {
     override fun invoke(platform: SharePlatform2) {
-        viewModel.onEvent(event = HookClipPlayerEvent.StartShare(platform))
+        viewModel.dispatch(event = HookClipPlayerEvent.StartShare(platform))
     }
 }
 
@@ -23,6 +23,6 @@ private class SeekEventForwarder(
     private val viewModel: ClipPlayerViewModel,
 ) : (Float) -> Unit {
     override fun invoke(position: Float) {
-        viewModel.onEvent(event = HookClipPlayerEvent.Seek(position))
+        viewModel.dispatch(event = HookClipPlayerEvent.Seek(position))
     }
 }

@@ -1,0 +1,19 @@
+package app.clip
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import songactions.SongActionListener
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal class RefreshAfterDelay(
+  private val delayer: SheetState,
+  private val refresher: SongActionListener
+) {
+  /**
+   * Waits on the delayer before dismissing, so dismissal never happens first.
+   */
+  suspend operator fun invoke() {
+    this.delayer.hide()
+    this.refresher.onRefresh()
+  }
+}

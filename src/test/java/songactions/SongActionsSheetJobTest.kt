@@ -1,0 +1,97 @@
+package songactions
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
+import app.nav.LibraryRouteContent
+import app.start.AppTestRunner
+import backend.BackendServer
+import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 22 as the library tab opens it: a song's "Delete" runs through the song actions view model
+ * (from the destination's Hilt graph), trashes the song on the backend, and its deleted event drops
+ * the song from the list.
+ */
+@RunWith(AppTestRunner::class)
+class SongActionsSheetJobTest {
+    companion object {
+        // Before the app starts: its HTTP clients read the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    /** The semantics nodes of every window (the sheet has its own), laid out first. */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun tap(label: String) = SheetRig.await({ nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config } }) { it != null }!!
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun deleteFromTheLibrarySongMenuTrashesTheSong() {
+        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        val application = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(application)
+        try {
+            // The session gate loads the signed-in user before the home shell opens: the menu's
+            // owner-only actions (delete) are offered for the user's own songs.
+            val component = application.generatedComponent() as AppComponent
+            runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
+            val backend = BackendServer.state
+            val clip = backend.newClip(backend.me, "Doomed tune", "la", "pop", createdAt = backend.now() - 60_000)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
+                    val library = LibraryRouteContent(nav, {}, {}, nav)
+                    composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
+                }
+            }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" in it }
+            tap("More")
+            tap("Delete")
+            SheetRig.await({ backend.clips.getValue(clip.id).trashed }) { it }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" !in it }
+        } finally {
+            playback.destroy()
+        }
+    }
+}
