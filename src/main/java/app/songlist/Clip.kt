@@ -52,6 +52,9 @@ data class Clip(
 ) {
     /** Where the clip's audio is. */
     val url: String get() = audioUrl.url
+
+    /** The line under the title in song rows (song select): the song's style tags. */
+    val subtitle: String? get() = displayTags ?: genres
 }
 
 /** The clip's id as a plain string (for Java callers: [Id] is a value class). */

@@ -35,6 +35,8 @@ class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme
     val accent: Color get() = textBrand
     // text fields (comments input, song details) sit on the secondary background
     val inputBackground: Color get() = backgroundSecondary
+    // the song select row's like mark; the colour set has no caramel of its own
+    val solidCaramel: Color get() = textBrand
 
     val primary: Color get() = scheme.primary
     val onPrimary: Color get() = scheme.onPrimary

@@ -1,5 +1,6 @@
 package app.nav
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -23,6 +24,7 @@ import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeEvent
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -101,6 +103,42 @@ class HooksTabJobTest {
         tapInAnyWindow("Comments")
         SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
         playback.destroy()
+    }
+
+    /** Job 11's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
+    @Test
+    fun createPicksASongInTheSongSelectSheetAndOpensTheCamera() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val backend = BackendServer.state
+            val song = backend.newClip(backend.me, "Hook me up", "la", "pop", createdAt = backend.now() - 60_000)
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                    composable<NavDestination.LoggedInNav.HooksCreateDestination>(content = navhost.NavHostSingletons.hooksCreate)
+                }
+            }
+            // The hooks home's create action (its carousel's create shortcut sends the same event).
+            hooks.dispatch(HooksHomeEvent.OnCreateClick)
+            SheetRig.await({ textsInAnyWindow() }) { "Recent" in it && song.title in it }
+            // A row records the choice; the picked song's bar below the lists goes on to the camera.
+            tapInAnyWindow(song.title)
+            SheetRig.await({ textsInAnyWindow().count { it == song.title } }) { it == 2 }
+            tapInAnyWindow(song.title, last = true)
+            SheetRig.await({ textsInAnyWindow() }) { "Record your hook" in it }
+        } finally {
+            playback.destroy()
+        }
     }
 
     // Sheets have windows of their own, which the activity's decor view doesn't hold.

@@ -1,6 +1,10 @@
 package app.ui.results
 
+import app.songlist.Clip
 import app.songlist.SongListData
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import mapping.toClip
 
 /**
  * A song-select tab's songs with the request they answer ([loadedRequest]) and the request waiting
@@ -15,6 +19,10 @@ data class TabState(
 ) {
     val isLoading: Boolean
         get() = pendingRequest != null
+
+    /** The tab's songs as the song select list shows them. */
+    val songs: ImmutableList<Clip>
+        get() = items.map { it.toClip() }.toImmutableList()
 
     /** Asks for the songs after the loaded ones; once the last page came, nothing more is asked. */
     fun nextPage(query: String, tab: SongSelectArgs): TabState =

@@ -1,6 +1,5 @@
 package com.calvazo.android.ui.screens.hooks.create.song_select
 
-import android.support.v4.media.session.n_2
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -50,17 +49,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calvazo.android.R
-import images.NetworkImage
+import app.ui.image.RemoteImage
 import kotlin.enums.EnumEntries
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import list.ListSection
-import models.ImageUrl
-import reaction.Reaction
+import app.image.ImageUrl
+import app.reaction.Reaction2
+import app.theme.AppTheme
+import app.ui.results.PerTab
 import app.songlist.Clip
-import songselect.SongSelectTab
-import theme.LocalSunoColors
-import theme.LocalSunoTypography
+import app.ui.results.SongSelectArgs
+import theme.LocalAppColors
 
 /**
  * Shows one paged list per tab and pins the picked song to the bottom. Tapping that bar, not a
@@ -78,26 +78,26 @@ fun SongSelectScreen(
 
     Box(modifier) {
         Column(Modifier) {
-            val tabs = remember { SongSelectTab.entries }
+            val tabs = remember { SongSelectArgs.entries }
             val pagerState = rememberPagerState(pageCount = { tabs.size })
             val scope = rememberCoroutineScope()
 
             // Keeps the controller's tab in step with swipes; a tab tap also sends OnTabSelect, so
             // the same tab can arrive twice.
             LaunchedEffect(pagerState.currentPage) {
-                controller.onEvent(HooksSongSelectEvent.OnTabSelect(tabs[pagerState.currentPage]))
+                controller.dispatch(HooksSongSelectEvent.OnTabSelect(tabs[pagerState.currentPage]))
             }
 
             // One scroll state per tab, kept outside the pager so each tab keeps its scroll
             // position when its page leaves composition. Three states are made here, so this
             // assumes three tabs.
-            val listStates = n_2(rememberLazyListState(), rememberLazyListState(), rememberLazyListState())
+            val listStates = PerTab(rememberLazyListState(), rememberLazyListState(), rememberLazyListState())
             val selectedTab = viewState.selectedTab
 
             SongSelectTabRow(
                 selectedTab,
                 { tab ->
-                    controller.onEvent(HooksSongSelectEvent.OnTabSelect(tab))
+                    controller.dispatch(HooksSongSelectEvent.OnTabSelect(tab))
                     // Reads viewState at tap time, before the event above has changed the state,
                     // so tapping the tab already shown scrolls its list to the top instead of
                     // paging.
@@ -115,12 +115,12 @@ fun SongSelectScreen(
                 val tab = tabs[page]
                 // Indexed by tab rather than by the current page, so a neighbouring page shown
                 // during a swipe draws its own results.
-                val cache = viewState.resultsCache[tab]
+                val cache = viewState.resultsCache.resultsFor(tab)
                 SongSelectList(
                     listStates.get(tab),
                     cache.songs,
                     cache.isLoading,
-                    { controller.onEvent(HooksSongSelectEvent.OnSongSelected(it)) },
+                    { controller.dispatch(HooksSongSelectEvent.OnSongSelected(it)) },
                     Modifier.fillMaxSize(),
                     PaddingValues(bottom = selectedSongHeight.value)
                 )
@@ -162,10 +162,10 @@ fun SongSelectItem(song: Clip, onClick: () -> Unit, modifier: Modifier = Modifie
         verticalAlignment = Alignment.CenterVertically
     ) {
         val imageUrl = song.imageUrl
-        NetworkImage(
-            if (imageUrl != null) ImageUrl(imageUrl) else null,
-            Modifier.size(46.dp, 62.dp).clip(MaterialTheme.shapes.small),
-            null
+        RemoteImage(
+            model = if (imageUrl != null) ImageUrl(imageUrl) else null,
+            modifier = Modifier.size(46.dp, 62.dp).clip(MaterialTheme.shapes.small),
+            contentDescription = null
         )
         Spacer(Modifier.width(12.dp))
         Column(
@@ -173,21 +173,21 @@ fun SongSelectItem(song: Clip, onClick: () -> Unit, modifier: Modifier = Modifie
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically)
         ) {
             // A missing title shows as an empty line, so the row height does not change.
-            Text(song.title ?: "", style = LocalSunoTypography.current.smallBody)
+            Text(song.title ?: "", style = AppTheme.typography.smallBody)
             val subtitle = song.subtitle
             if (!subtitle.isNullOrEmpty()) {
-                Text(subtitle, style = LocalSunoTypography.current.body)
+                Text(subtitle, style = AppTheme.typography.body)
             }
         }
         // Only LIKE shows the mark; other reactions show nothing.
-        if (song.reaction == Reaction.LIKE) {
+        if (song.reaction == Reaction2.LIKE) {
             Spacer(Modifier.width(16.dp))
             Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) {
                 Icon(
                     painterResource(R.drawable.icon_like),
-                    stringResource(2131886625),
+                    stringResource(R.string.hooks_like),
                     Modifier.size(13.dp),
-                    tint = LocalSunoColors.current.solidCaramel
+                    tint = LocalAppColors.current.solidCaramel
                 )
             }
         }
@@ -219,10 +219,10 @@ fun SongSelectList(
 
 @Composable
 fun SongSelectTabRow(
-    selectedTab: SongSelectTab,
-    onTabSelect: (SongSelectTab) -> Unit,
+    selectedTab: SongSelectArgs,
+    onTabSelect: (SongSelectArgs) -> Unit,
     modifier: Modifier,
-    tabs: EnumEntries<SongSelectTab> = remember { SongSelectTab.entries }
+    tabs: EnumEntries<SongSelectArgs> = remember { SongSelectArgs.entries }
 ) {
     // Falls back to the first tab when the selected tab is not in the list
     val selectedTabIndex = remember(selectedTab) {
@@ -233,7 +233,7 @@ fun SongSelectTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         containerColor = Color.Transparent,
-        contentColor = LocalSunoColors.current.primaryText,
+        contentColor = LocalAppColors.current.textPrimary,
         indicator = { tabPositions ->
             TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]))
         }

@@ -1,12 +1,15 @@
 package app.clip
 
-import app.state.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import songactions.SongActionListener
 
 /**
  * Coroutine body that hides the sheet state and then notifies the listener.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class RefreshContinuation(
-    private val repository: BooleanStateSource,
+    private val repository: SheetState,
     private val callback: SongActionListener,
 ) {
     /**
@@ -15,6 +18,6 @@ class RefreshContinuation(
      */
     suspend fun run() {
         repository.hide()
-        callback.dismiss()
+        callback.onRefresh()
     }
 }
