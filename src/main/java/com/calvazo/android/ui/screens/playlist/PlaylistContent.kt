@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.playback.MediaPlayerState
+import app.playlist2.PlaylistEventAction
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -56,9 +57,11 @@ fun PlaylistContent(
     viewModel: PlaylistViewModel?,
 ) {
     val songs = state?.songListData.orEmpty()
+    // The first commit's refresh action (kind 0).
+    val refresh = remember(viewModel) { PlaylistEventAction(viewModel, 0) }
     PullToRefreshBox(
         isRefreshing = state?.isRefreshing == true,
-        onRefresh = { viewModel?.dispatch(PlaylistScreenEvent.OnRefreshPlaylist) },
+        onRefresh = { refresh.invoke() },
         modifier = Modifier.fillMaxSize(),
     ) {
         LazyColumn(Modifier.fillMaxSize().statusBarsPadding().padding(top = 64.dp)) {
@@ -131,7 +134,8 @@ fun PlaylistActionsContent(
     val actions = remember(viewModel, scope, sheetState) {
         object : SongActions {
             override fun togglePublic() {
-                viewModel?.dispatch(PlaylistScreenEvent.OnTogglePlaylistVisibility)
+                // The first commit's visibility toggle action (any kind but 0).
+                PlaylistEventAction(viewModel, 1).invoke()
                 scope.launch { sheetState.hide() }
             }
         }

@@ -3,11 +3,11 @@ package app.search;
 /**
  * Action that runs the wrapped action and returns the unit value; every kind does the same thing.
  */
-public final class DelegatingAction implements Ue.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Ue.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DelegatingAction(Ue.a_2 action, int kind) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,94 +21,94 @@ public final class DelegatingAction implements Ue.a_2 {
                 // The wrapped action's return value is dropped, and its exceptions propagate to
                 // the caller.
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return Fe.H_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.clip.LibraryActions
+import songactions.SongActionListener
 import app.audio.create.CreateTask
 import app.songlist.SongListData
 import com.calvazo.android.ui.screens.create.CreatePromptForm
@@ -9,6 +9,7 @@ import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
@@ -17,6 +18,7 @@ import androidx.compose.runtime.MutableState
  * Binds song-sheet actions to the explore search screen; actions with an empty body do nothing
  * here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ExploreSearchActions(
     private val scope: CoroutineScope,
     private val onSongTask: (Id, CreateTask) -> Unit,
@@ -27,9 +29,9 @@ class ExploreSearchActions(
     private val onClose: () -> Unit,
     private val eventSender: ExploreSearchViewModel,
     private val onSongSelected: (Id) -> Unit
-) : LibraryActions {
+) : SongActionListener {
 
-    override fun onSongPlayed(songId: String) {
+    override fun onSongTapped(songId: String) {
 
     }
 
@@ -39,7 +41,7 @@ class ExploreSearchActions(
         )
     }
 
-    override fun onPromptSubmitted(promptForm: CreatePromptForm) = onPromptSubmit(promptForm)
+    override fun onReusePrompt(createPromptForm: CreatePromptForm) = onPromptSubmit(createPromptForm)
 
     /**
      * Refresh only hides the sheet and leaves the menu flag as it is.
@@ -50,7 +52,7 @@ class ExploreSearchActions(
         }
     }
 
-    override fun onSongInfo(song: SongListData) {
+    override fun onUndoDelete(undoDeletedSong: SongListData) {
 
     }
 
@@ -58,14 +60,14 @@ class ExploreSearchActions(
      * The report message goes straight to the snackbar host, while showSnackbar routes through the
      * view model as an effect.
      */
-    override fun reportSong(songReportedMessage: String) {
+    override fun onSongReported(songReportedMessage: String) {
 
         scope.launch {
             snackbarHostState.showSnackbar(songReportedMessage)
         }
     }
 
-    override fun onSongShare(song: SongListData) {
+    override fun onSongRemoved(songRemovedFromPlaylist: SongListData) {
 
     }
 
@@ -73,7 +75,7 @@ class ExploreSearchActions(
      * The sheet is hidden and the menu flag cleared in a coroutine, but the task callback runs
      * right away, so it may start before the sheet has finished hiding.
      */
-    override fun onSongTask(songId: String, task: CreateTask) {
+    override fun onSongTaskRequested(songId: String, task: CreateTask) {
         scope.launch {
             sheetState.hide()
             stateHolder.value = false
@@ -84,15 +86,15 @@ class ExploreSearchActions(
     /**
      * Deletion is forwarded as a screen event so the view model owns the result list update.
      */
-    override fun onSongDeleted(song: SongListData) {
+    override fun onSongDeleted(deletedSong: SongListData) {
         eventSender.dispatch(
-            event = ExploreSearchScreenEvent.OnSongDeleted(song = song)
+            event = ExploreSearchScreenEvent.OnSongDeleted(deletedSong = deletedSong)
         )
     }
 
-    override fun onDismiss() = onClose()
+    override fun onUpgrade() = onClose()
 
-    override fun onSongSelectedById(songId: String) = onSongSelected(
+    override fun onEditSong(songId: String) = onSongSelected(
         Id(value = songId)
     )
 }

@@ -1,7 +1,7 @@
 package app.playlist2;
 
-import Fe.Unit;
-import Ue.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.mvi.BaseViewModel;
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenEvent;
 import com.calvazo.android.ui.screens.playlist.PlaylistViewModel;
@@ -27,7 +27,7 @@ public final class PlaylistEventAction implements Function0 {
                 // A null view model makes this a no-op, so the action can be built before the view
                 // model exists.
                 if (baseViewModel != null) {
-                    baseViewModel.onEvent(PlaylistScreenEvent.OnRefreshPlaylist.INSTANCE);
+                    baseViewModel.dispatch(PlaylistScreenEvent.OnRefreshPlaylist.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -35,7 +35,7 @@ public final class PlaylistEventAction implements Function0 {
             default: {
                 BaseViewModel baseViewModel = this.viewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.onEvent(PlaylistScreenEvent.OnTogglePlaylistVisibility.INSTANCE);
+                    baseViewModel.dispatch(PlaylistScreenEvent.OnTogglePlaylistVisibility.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,116 @@
+package app.playlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
+import app.nav.PlaylistRouteContent
+import app.nav.PlaylistsCollectionRouteContent
+import app.start.AppTestRunner
+import backend.BackendServer
+import backend.Playlist0
+import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import effects.HandleEffects
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 27 as the home graph registers it, in MainActivity with view models from its Hilt graph: the
+ * collection opens a playlist, its Play counts a play on the backend, and the owner's delete (after
+ * the confirmation dialog, shown by the root as the splash host shows it) trashes it there and goes
+ * back to the collection.
+ */
+@RunWith(AppTestRunner::class)
+class PlaylistScreenJobTest {
+    companion object {
+        // Before the app starts: its HTTP clients read the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+            // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun playlistPlaysThenIsDeletedFromItsScreen() {
+        val backend = BackendServer.state
+        val songs = synchronized(backend) { backend.clips.values.filter { it.isPublic }.take(2) }
+        synchronized(backend) {
+            backend.playlists["p-road"] = Playlist0("p-road", backend.me, "Road trip", clipIds = songs.map { it.id }.toMutableList())
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val playback = SheetRig.bindPlayback(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            val errors = ((app as CalvazoApp).generatedComponent() as AppComponent).topLevelErrorManagerProvider.get()
+            activity.setContent {
+                val nav = rememberNavController()
+                HandleEffects(errors.errors)
+                NavHost(nav, startDestination = NavDestination.Home.PlaylistsCollectionScreenDestination) {
+                    val collection = PlaylistsCollectionRouteContent(nav)
+                    composable<NavDestination.Home.PlaylistsCollectionScreenDestination> { collection(this, it) }
+                    val playlist = PlaylistRouteContent({}, {}, { _, _ -> }, nav, nav)
+                    composable<NavDestination.Home.PlaylistScreenDestination> { playlist(this, it) }
+                }
+            }
+            tap("Road trip")
+            SheetRig.await({ labels() }) { songs.first().title in it }
+
+            // Play starts the playlist at its first song and counts a play of the playlist.
+            tap(app.getString(com.calvazo.android.R.string.playlist_play))
+            SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").plays } }) { it == 1 }
+
+            tap("Playlist Actions")
+            tap(app.getString(com.calvazo.android.R.string.playlist_delete))
+            // The dialog's primary button is the one that deletes.
+            tap(app.getString(2131886367))
+            SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").trashed } }) { it }
+            // Back on the collection, which no longer lists it.
+            SheetRig.await({ labels() }) { app.getString(com.calvazo.android.R.string.playlists_title) in it && "Road trip" !in it }
+        } finally {
+            // The screen leaves before the service's teardown idles the looper.
+            activity.setContent {}
+            playback.destroy()
+        }
+    }
+
+    /** The semantics nodes of every window (sheets and dialogs have their own), laid out first. */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun labels() = nodes().flatMap { it.labels() }
+
+    private fun tap(label: String) = SheetRig.await({ nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config } }) { it != null }!!
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
