@@ -256,7 +256,13 @@ object Routes {
             else { val edge = me.handle to u.handle; val now = if (follows.remove(edge)) false else follows.add(edge); out(FollowStatusResponse("success", now)) }
         }
         on("POST", "/api/profiles/follow") { r -> val b = r.body<RemoteFollowArtistProfileBody>(); follow(b.handle, b.unfollow == true); ok }
-        on("GET", "/api/notification/v2") { val mine = notifications.filter { it.first == me }.map { it.second }; out(UserNotificationSchema(mine, mine.count { it.isRead != true })) }
+        on("GET", "/api/notification/v2") {
+            // Each profile says whether the user follows it now (the screen's follow-back button reads it).
+            val mine = notifications.filter { it.first == me }.map { (_, n) ->
+                n.copy(userProfiles = n.userProfiles?.map { p -> p.copy(isFollowing = follows.contains(me.handle to p.handle)) })
+            }
+            out(UserNotificationSchema(mine, mine.count { it.isRead != true }))
+        }
         on("POST", "/api/notification/read/") { r ->
             val ids = r.body<ReadNotificationsSpec>().notificationIds
             notifications.replaceAll { (to, n) -> to to if (to == me && (ids == null || n.id in ids)) n.copy(isRead = true) else n }; ok

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.notifications.NotificationType
+import app.notifications.ui.FollowStateContent
 import app.theme.AppTheme
 import app.ui.image.RemoteImage
 import com.calvazo.android.R
@@ -157,14 +158,10 @@ fun NotificationItem(
                 style = AppTheme.typography.cardMeta,
             )
         }
-        val followState = state.followStates.firstOrNull { it.handle == handle }
-        if (type == NotificationType.FOLLOW && handle != null && followState != null) {
-            if (followState.isFollowing == true) {
-                Text(stringResource(R.string.notifications_following), color = AppTheme.colors.textSecondary, style = AppTheme.typography.buttonSmallCta)
-            } else {
-                Button(onClick = { viewModel?.onEvent(NotificationsScreenEvent.OnFollowClicked(handle)) }) {
-                    Text(stringResource(R.string.notifications_follow_back))
-                }
+        if (type == NotificationType.FOLLOW) {
+            // the first commit's follow control: "Following" or the follow-back button
+            FollowStateContent(notification, state) { followHandle ->
+                viewModel?.onEvent(NotificationsScreenEvent.OnFollowClicked(followHandle))
             }
         } else if (notification.contentImageUrl != null) {
             RemoteImage(

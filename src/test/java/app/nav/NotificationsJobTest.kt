@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
 /**
- * Job 31: the notifications tab lists the backend's notifications (a follow, with follow back) and
+ * Job 31: the notifications tab lists the backend's notifications (a follow, whose follow back reaches the backend) and
  * tapping one opens what it is about (the follower's profile). The route content is registered as
  * the home graph registers it, in MainActivity, whose Hilt graph gives the screen its view model.
  */
@@ -80,7 +80,14 @@ class NotificationsJobTest {
             }
         }
         waitFor("lin started following you")
+        // The follow states load after the list.
+        waitFor("Follow back")
         assertTrue(screen.texts().containsAll(listOf("Notifications", "Today", "Follow back")))
+
+        // Follow back reaches the backend and the button turns into "Following".
+        screen.tap("Follow back")
+        waitFor("Following")
+        SheetRig.await({ BackendServer.state.follows.any { it.second == "lin" } }) { it }
 
         screen.tap("lin started following you")
         waitFor("profile of lin")

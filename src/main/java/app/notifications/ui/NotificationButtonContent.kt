@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
+import com.calvazo.android.R
 
 /**
  * Shared button body for the follow button, drawn in the primary background colour so it contrasts
@@ -12,7 +13,7 @@ import app.theme.AppTheme
  */
 val NotificationButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(2131886528),
+        text = stringResource(R.string.notifications_follow_back),
         color = AppTheme.colors.backgroundPrimary,
         style = AppTheme.typography.smallPlayerTitle
     )

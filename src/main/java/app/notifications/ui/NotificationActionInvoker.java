@@ -1,10 +1,10 @@
 package app.notifications.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument callback that passes the captured text to onValue, and does nothing when text is
@@ -21,7 +21,7 @@ public final class NotificationActionInvoker implements Function0 {
         this.onValue = onValue;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every case, the default included, does the same thing, so any kind value gives the same
         // result; kind only picks a branch and changes no behavior.

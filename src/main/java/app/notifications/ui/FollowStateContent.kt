@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import com.calvazo.android.R
 import com.calvazo.android.common_networking.remote.entities.NotificationsInner
 import com.calvazo.android.ui.screens.home.notifications.NotificationsScreenState
 
@@ -42,7 +43,7 @@ fun FollowStateContent(
     // the same width.
     if (isFollowing) {
         Text(
-            text = stringResource(app.notifications.R.string.following),
+            text = stringResource(R.string.notifications_following),
             color = AppTheme.colors.textTertiary,
             style = AppTheme.typography.smallPlayerTitle,
             modifier = Modifier.width(80.dp)

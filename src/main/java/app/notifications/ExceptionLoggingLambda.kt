@@ -1,12 +1,12 @@
 package app.notifications
 
-import com.google.android.gms.internal.measurement.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.home.notifications.NotificationsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow error handler for the notifications screen.
- * Reports the caught exception to [CrashReporter].
+ * Reports the caught exception to [FirebaseCrashlytics].
  */
 class ExceptionLoggingLambda(
     private val notificationsScreen: NotificationsViewModel,
@@ -16,6 +16,6 @@ class ExceptionLoggingLambda(
      * the exception is not rethrown.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, exception: Throwable) {
-        CrashReporter.instance().log(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ExceptionReporter(
     private val mode: Int,
@@ -13,9 +13,9 @@ class ExceptionReporter(
      */
     fun report() {
         when (this.mode) {
-            0 -> z1_2.w().a(this.exception)
+            0 -> FirebaseCrashlytics.getInstance().recordException(this.exception)
             else -> {
-                z1_2.w().a(this.exception)
+                FirebaseCrashlytics.getInstance().recordException(this.exception)
             }
         }
     }
