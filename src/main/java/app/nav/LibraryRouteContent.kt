@@ -9,6 +9,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -53,19 +54,25 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.components.LoadMoreEffect
 import com.calvazo.android.R
+import com.calvazo.android.ui.screens.home.library.LibraryScreenActions
 import com.calvazo.android.ui.screens.home.library.LibraryScreenEvent
 import com.calvazo.android.ui.screens.home.library.LibraryViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import loading.LoadingIndicator
+import songactions.SongActionsSheet
 
 /**
  * Content of the home tabs' library destination (LibraryScreenDestination; kind 4 of the first
  * commit's app.search.ScreenContentLambda). The first commit's LibraryScreen stays pending, so the
  * tab shows the library view model's songs here: a tap plays the song, the end of the list loads
  * the next page, pulling down refreshes, and the filter chips pick all, liked, private or public
- * songs. A song's "more" opens its actions: cover/extend open create for it, reuse prompt and
- * upgrade go to [onReusePrompt] and [onUpgrade], and "edit details" opens the song details sheet
- * (app/songdetails/ModalBottomSheetContent; posting mode for a private song).
+ * songs. A song's "more" opens its actions through the first commit's LibraryScreenActions:
+ * cover/extend open create for it, reuse prompt and upgrade go to [onReusePrompt] and [onUpgrade],
+ * a deletion reaches the view model (its snackbar's undo restores the song), and "edit details"
+ * opens the song details sheet (app/songdetails/ModalBottomSheetContent; posting mode for a
+ * private song).
  */
 class LibraryRouteContent(
     private val homeNavController: NavHostController,
@@ -152,18 +159,46 @@ class LibraryRouteContent(
                 }
             }
         }
+        // The first commit's library effects: a deleted song offers its undo in the snackbar, and
+        // the view model's messages are shown once, then cleared.
+        val songDeletedMessage = stringResource(R.string.song_deleted)
+        val undoLabel = stringResource(R.string.undo)
+        LaunchedEffect(state.deletedSong) {
+            val deleted = state.deletedSong ?: return@LaunchedEffect
+            if (snackbarHostState.showSnackbar(songDeletedMessage, undoLabel) == SnackbarResult.ActionPerformed) {
+                viewModel.dispatch(LibraryScreenEvent.OnSongUndoDeleted(deleted))
+            }
+        }
+        LaunchedEffect(state.snackBarMessage) {
+            if (state.snackBarMessage.isNotEmpty()) {
+                snackbarHostState.showSnackbar(state.snackBarMessage)
+                viewModel.dispatch(LibraryScreenEvent.OnResetSnackBar)
+            }
+        }
         actionsSong?.let { song ->
-            val actions = SearchSongActions(
-                scope, snackbarHostState, onUpgrade, onReusePrompt,
-                onSongTask = { songId, task ->
-                    if (songId != null && task != null) MainNavHostContent.navigateToCreate(navController, songId, task)
-                },
-                onEdit = { detailsSong = song },
-                onDeleted = { viewModel.dispatch(LibraryScreenEvent.OnSongDeleted(it)) },
-                onUndo = { viewModel.dispatch(LibraryScreenEvent.OnSongUndoDeleted(it)) },
-                onDone = { actionsSong = null },
-            )
-            SearchSongActionsSheet(song, state.isShowShareVideoGateEnabled, actions) { actionsSong = null }
+            // The first commit's LibraryScreenActions: a choice hides the sheet (onRefresh), a
+            // deletion reaches the view model, edit opens the song details sheet.
+            val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            val actions = remember(song, sheetState) {
+                LibraryScreenActions(
+                    onUpgrade,
+                    { form -> onReusePrompt(Json.encodeToString(form)) },
+                    viewModel::dispatch,
+                    { detailsSong = song },
+                    { songId, task -> MainNavHostContent.navigateToCreate(navController, songId.value, task) },
+                    sheetState,
+                    snackbarHostState,
+                    scope,
+                )
+            }
+            LaunchedEffect(sheetState) {
+                // Closed once it has been shown and is hidden again (a choice or a swipe).
+                snapshotFlow { sheetState.isVisible }.dropWhile { !it }.first { !it }
+                actionsSong = null
+            }
+            ModalBottomSheet(onDismissRequest = { actionsSong = null }, sheetState = sheetState) {
+                SongActionsSheet(song, false, state.isShowShareVideoGateEnabled, actions)
+            }
         }
         detailsSong?.let { song ->
             // A private song opens in posting mode (its Post publishes it); the list reloads

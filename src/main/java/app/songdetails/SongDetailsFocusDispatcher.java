@@ -2,8 +2,8 @@ package app.songdetails;
 
 import com.calvazo.android.ui.screens.songdetails.SongDetailsMviEvent;
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler for two actions: kind 0 reports caption input focus, and any other value reports

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Registers a destination-changed listener that forwards navigation changes to the home view
  * model.
  */
-public final class NavListenerSuspend extends SuspendLambda implements Function2 {
+public final class NavListenerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController navController;
     public final HomeViewModel viewModel;
 

@@ -4,9 +4,9 @@ import app.mvi.BaseViewModel;
 import com.calvazo.android.ui.screens.songdetails.SongDetailsMviEvent;
 import com.calvazo.android.ui.screens.songdetails.SongDetailsUiState;
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel;
-import functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,16 +1,16 @@
 package app.library;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Xf.O_2;
+import retrofit2.Response;
 
 import com.calvazo.android.ui.screens.home.library.LibraryViewModel;
 
@@ -18,7 +18,7 @@ import com.calvazo.android.ui.screens.home.library.LibraryViewModel;
  * Applies each feed response without a forced reload; the field named scope holds the response,
  * not a coroutine scope.
  */
-public final class RefreshFeedSuspend extends SuspendLambda implements Function2 {
+public final class RefreshFeedSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LibraryViewModel libraryViewModel;
     public Object scope;
@@ -37,7 +37,7 @@ public final class RefreshFeedSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        RefreshFeedSuspend suspendLambda = (RefreshFeedSuspend) create((O_2) value, (Continuation) continuation);
+        RefreshFeedSuspend suspendLambda = (RefreshFeedSuspend) create((Response) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         suspendLambda.invokeSuspend(unit);
         return unit;
@@ -46,10 +46,10 @@ public final class RefreshFeedSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s8.a_2.x(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // false keeps the soft path of onFeedLoaded, unlike RefreshSuspend, which passes its own
         // flag.
-        this.libraryViewModel.onFeedLoaded((O_2) this.scope, false);
+        this.libraryViewModel.onFeedLoaded((Response) this.scope, false);
         return Unit.INSTANCE;
     }
 }

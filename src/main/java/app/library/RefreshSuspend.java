@@ -1,17 +1,17 @@
 package app.library;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function1;
-import Ue.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Xf.O_2;
+import retrofit2.Response;
 
 import com.calvazo.android.ui.screens.home.library.LibraryViewModel;
 
@@ -19,7 +19,7 @@ import com.calvazo.android.ui.screens.home.library.LibraryViewModel;
  * On each feed response, updates the view model first and then tells the caller, so onRefreshed
  * sees the state already applied.
  */
-public final class RefreshSuspend extends SuspendLambda implements Function2 {
+public final class RefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LibraryViewModel libraryViewModel;
     public final boolean forceReload;
@@ -45,7 +45,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        RefreshSuspend suspendLambda = (RefreshSuspend) create((O_2) value, (Continuation) continuation);
+        RefreshSuspend suspendLambda = (RefreshSuspend) create((Response) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so it runs to completion right here and invoke always returns
         // Unit.
@@ -57,8 +57,8 @@ public final class RefreshSuspend extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume result carries a failure, before any state is touched.
-        s8.a_2.x(result);
-        O_2 apiResponse = (O_2) this.value;
+        kotlin.ResultKt.throwOnFailure(result);
+        Response apiResponse = (Response) this.value;
         this.libraryViewModel.onFeedLoaded(apiResponse, this.forceReload);
         this.onRefreshed.invoke(apiResponse);
         return Unit.INSTANCE;

@@ -1,21 +1,23 @@
 package com.calvazo.android.ui.screens.home.library
 
 import app.audio.create.CreateTask
-import app.clip.LibraryActions
 import app.library.ClearSongNameCoroutine
 import app.library.RefreshLibraryAction
 import app.library.RenameSongCoroutine
 import app.songlist.SongListData
 import com.calvazo.android.ui.screens.create.CreatePromptForm
-import components.DialogActionState
-import components.SongStateFlow
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as SongStateFlow
+import androidx.compose.material3.SnackbarHostState as DialogActionState
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import songactions.SongActionListener as LibraryActions
 
 /**
  * Bridges library UI callbacks to the supplied lambdas; coroutine work runs in the given scope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class LibraryScreenActions(
 	private val backAction: () -> Unit,
 	private val promptFormAction: (CreatePromptForm) -> Unit,
@@ -26,11 +28,11 @@ class LibraryScreenActions(
 	private val dialogActionState: DialogActionState,
 	private val scope: CoroutineScope
 ) : LibraryActions {
-	override fun onBack() {
+	override fun onUpgrade() {
 		backAction()
 	}
 
-	override fun onPromptSubmitted(promptForm: CreatePromptForm) {
+	override fun onReusePrompt(promptForm: CreatePromptForm) {
 		promptFormAction(promptForm)
 	}
 
@@ -41,29 +43,29 @@ class LibraryScreenActions(
 	/**
 	 * Raw string ids are wrapped in Id before reaching the lambdas.
 	 */
-	override fun onSongIdSelected(songId: String) {
+	override fun onEditSong(songId: String) {
 		songIdAction(Id(songId))
 	}
 
-	override fun onSongTask(songId: String, task: CreateTask) {
+	override fun onSongTaskRequested(songId: String, task: CreateTask) {
 		songTaskAction(Id(songId), task)
 	}
 
 	/**
 	 * Returns at once; the refresh runs later in scope and ends if scope is cancelled.
 	 */
-	override fun refreshLibrary() {
-		scope.launch { RefreshLibraryAction(songStateFlow) }
+	override fun onRefresh() {
+		scope.launch(block = RefreshLibraryAction(songStateFlow))
 	}
 
 	/**
 	 * These three callbacks do nothing here, so the matching UI actions have no effect through
 	 * this class.
 	 */
-	override fun onSongClick(songId: String) {
+	override fun onSongTapped(songId: String) {
 	}
 
-	override fun onSongSelected(song: SongListData) {
+	override fun onSongRemoved(song: SongListData) {
 	}
 
 	override fun onUndoDelete(undoDeletedSong: SongListData) {
@@ -72,11 +74,11 @@ class LibraryScreenActions(
 	/**
 	 * Launched rather than awaited, so renames sent close together may finish in any order.
 	 */
-	override fun renameSong(message: String) {
-		scope.launch { RenameSongCoroutine(dialogActionState, message) }
+	override fun showSnackbar(message: String) {
+		scope.launch(block = RenameSongCoroutine(dialogActionState, message))
 	}
 
-	override fun clearSongName(songReportedMessage: String) {
-		scope.launch { ClearSongNameCoroutine(dialogActionState, songReportedMessage) }
+	override fun onSongReported(songReportedMessage: String) {
+		scope.launch(block = ClearSongNameCoroutine(dialogActionState, songReportedMessage))
 	}
 }
