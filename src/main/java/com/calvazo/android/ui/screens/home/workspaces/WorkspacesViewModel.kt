@@ -22,7 +22,12 @@ import ui.model2.StringResource
 import app.workspaces.ui.FilterItem
 import app.workspaces.ui.FilterSettings
 import app.workspaces.ui.QueuedCountCoroutine
-import app.workspaces.ui.SongStatusLambda
+import app.workspaces.ui.WorkspacesCollector
+import app.workspaces.ui.WorkspacesObserver
+import app.playback.MediaReaction
+import app.playback.MediaRemixability
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.workspaces.ui.WorkspacesLoadCoroutine
 import arrow.core.Either
 import kotlinx.collections.immutable.ImmutableList
@@ -64,13 +69,18 @@ class WorkspacesViewModel(
 
     init {
         scope.launch(block = WorkspacesLoadCoroutine(this))
-        // A song liked or disliked elsewhere shows its new reaction in the project's list.
-        scope.launch {
-            mediaStateHolder.reactionFlow.collect { update ->
-                reduce { SongStatusLambda(update, 0)(it) as WorkspacesScreenState }
-            }
-        }
+        // A song liked or disliked elsewhere shows its new reaction in the project's list, a song
+        // whose remix switch changed elsewhere its new rule (the first commit's collectors).
+        mediaStateHolder.reactionFlow
+            .onEach(WorkspacesCollector(this, null) as suspend (MediaReaction) -> Unit)
+            .launchIn(scope)
+        mediaStateHolder.remixabilityFlow
+            .onEach(WorkspacesObserver(this, null) as suspend (MediaRemixability) -> Unit)
+            .launchIn(scope)
     }
+
+    /** Applies one of the first commit's state transforms (SongStatusLambda, SongMetadataLambda). */
+    fun update(transform: (Any?) -> Any?) = reduce { transform(it) as WorkspacesScreenState }
 
     fun onEvent(event: WorkspacesScreenEvent) = dispatch(event)
 

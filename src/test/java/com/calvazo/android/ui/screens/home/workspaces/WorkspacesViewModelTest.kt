@@ -47,11 +47,12 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class WorkspacesViewModelTest {
     private lateinit var viewModel: WorkspacesViewModel
+    private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
         BackendServer.start()
-        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
+        retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
             .addCallAdapterFactory(FlowCallAdapterFactory())
             .addCallAdapterFactory(EitherCallAdapterFactory.create())
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
@@ -93,6 +94,15 @@ class WorkspacesViewModelTest {
         awaitState { it.songsList.isNotEmpty() && !it.isRefreshingSongs }
         MainScope().launch { viewModel.mediaStateHolder.applyReaction(MediaReaction(Id(song.id), Reaction2.LIKE)) }
         assertEquals(Reaction2.LIKE, awaitState { it.songsList.single().reaction != null }.songsList.single().reaction)
+
+        // Turning remixing off elsewhere reaches the backend, and the project's song shows the rule.
+        val remix = app.remix.ClipsRepository().apply {
+            clipsService = NetworkingServicesModule().provideClipService(retrofit)
+            mediaMetadataManager = viewModel.mediaStateHolder
+        }
+        val canRemix = viewModel.state.value.songsList.single().canRemix == true
+        MainScope().launch { remix(song.id, !canRemix) }
+        awaitState { (it.songsList.single().canRemix == true) != canRemix }
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.picker;
 
 import kotlin.jvm.functions.Function1;
 
-import profiles.FollowListProfiles;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Looks up an index in the follow list and discards the result; both kinds do the same.
@@ -10,9 +10,9 @@ import profiles.FollowListProfiles;
 public final class IndexConsumer implements Function1 {
     public final int kind;
 
-    public final FollowListProfiles items;
+    public final ImmutableList items;
 
-    public IndexConsumer(FollowListProfiles items, int kind) {
+    public IndexConsumer(ImmutableList items, int kind) {
         this.kind = kind;
         this.items = items;
     }

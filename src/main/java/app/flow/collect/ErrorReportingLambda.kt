@@ -1,7 +1,7 @@
 package app.flow.collect
 
-import app.clips.ClipsRepository
-import com.google.android.gms.internal.measurement.z1_2
+import clips.ClipsRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow error handler that forwards the exception to the crash reporter. */
@@ -15,7 +15,7 @@ class ErrorReportingLambda(
     override suspend fun invoke(collector: FlowCollector<Any?>, exception: Throwable) {
         // The exception is only passed on here; it is not rethrown, so the flow completes instead
         // of failing.
-        z1_2.w().a(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 
 }

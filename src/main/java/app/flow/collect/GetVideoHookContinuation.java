@@ -1,15 +1,17 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.getVideoHook; label and result carry state across the
  * suspension.
  */
-public final class GetVideoHookContinuation extends Le.c_2 {
+public final class GetVideoHookContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final HooksRepository outer;
 
-	public GetVideoHookContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public GetVideoHookContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

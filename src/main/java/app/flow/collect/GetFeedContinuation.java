@@ -1,14 +1,16 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.getFeed; label and result survive across the suspension.
  */
-public final class GetFeedContinuation extends Le.c_2 {
+public final class GetFeedContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final HooksRepository outer;
 
-	public GetFeedContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public GetFeedContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

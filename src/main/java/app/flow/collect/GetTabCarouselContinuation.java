@@ -1,16 +1,18 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.getTabCarousel; repository is kept so it is available
  * after the suspension.
  */
-public final class GetTabCarouselContinuation extends Le.c_2 {
+public final class GetTabCarouselContinuation extends ContinuationImpl {
 	public int label;
 	public HooksRepository repository;
 	public Object result;
 	public final HooksRepository outer;
 
-	public GetTabCarouselContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public GetTabCarouselContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

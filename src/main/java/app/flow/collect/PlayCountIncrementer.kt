@@ -1,6 +1,6 @@
 package app.flow.collect
 
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlayCountSpec
 
 class PlayCountIncrementer(
@@ -13,10 +13,10 @@ class PlayCountIncrementer(
     suspend fun count(): Result<Unit> {
         try {
             // Each call adds one play; calling it twice counts two.
-            api.service.incrementPlayCountWithSpec(clip_id = clipId, spec = PlayCountSpec(1))
+            api.service.incrementPlayCountWithSpec(genId = clipId, playCountSpec = PlayCountSpec(1))
             return Result.success(Unit)
         } catch (e: Throwable) {
-            z1_2.w().a(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return Result.failure(e)
         }
     }

@@ -1,16 +1,18 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Continuation frame for CreatorRepository.hideCreator; repository is kept here so it is still
+ * Continuation frame for HideCreatorRepository.hideCreator; repository is kept here so it is still
  * available after the call suspends.
  */
-public final class HideCreatorContinuation extends Le.c_2 {
-	public CreatorRepository repository;
+public final class HideCreatorContinuation extends ContinuationImpl {
+	public HideCreatorRepository repository;
 	public int label;
 	public Object result;
-	public final CreatorRepository outer;
+	public final HideCreatorRepository outer;
 
-	public HideCreatorContinuation(CreatorRepository outer, Le.c_2 continuation) {
+	public HideCreatorContinuation(HideCreatorRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

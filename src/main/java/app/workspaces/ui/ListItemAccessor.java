@@ -1,9 +1,11 @@
 package app.workspaces.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
 // Reads the item at the given index; the item itself is discarded.
-public final class ListItemAccessor implements Ue.k {
+public final class ListItemAccessor implements Function1 {
     public final int variant;
     public final ArrayList items;
 

@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
 internal class SelectProjectAction(
-    private val viewModel: OneArgCallback,
+    private val viewModel: WorkspacesViewModel,
     private val event: WorkspacesScreenEvent,
 ) {
     suspend operator fun invoke() {

@@ -1,9 +1,9 @@
 package app.workspaces.ui;
 
 import app.playback.MediaReaction;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
-import com.calvazo.android.ui.screens.home.workspaces.OneArgCallback;
+import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking one MediaReaction. Each call builds a fresh instance holding the value, so
  * one running copy never sees another's argument.
  */
-public final class WorkspacesCollector extends SuspendLambda implements Function2 {
+public final class WorkspacesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final OneArgCallback this$0;
+    public final WorkspacesViewModel this$0;
 
-    public WorkspacesCollector(OneArgCallback receiver, Continuation it) {
+    public WorkspacesCollector(WorkspacesViewModel receiver, Continuation it) {
         super(2, it);
         this.this$0 = receiver;
     }
@@ -45,7 +45,7 @@ public final class WorkspacesCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons acquire = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the incoming result before any work is done.
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Hands the collected value to the receiver as an update.
         MediaReaction broadcastCompleted = (MediaReaction) this.L$0;
         SongStatusLambda safeVisibility = new SongStatusLambda(broadcastCompleted, 0);

@@ -1,15 +1,17 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.updatePlayCounts; the callee keeps its suspension point
  * in label between resumptions.
  */
-public final class UpdatePlayCountsContinuation extends Le.c_2 {
+public final class UpdatePlayCountsContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final HooksRepository outer;
 
-	public UpdatePlayCountsContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public UpdatePlayCountsContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

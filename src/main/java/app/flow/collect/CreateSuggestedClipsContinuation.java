@@ -1,14 +1,16 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.createSuggestedClips; label marks the resumption point.
  */
-public final class CreateSuggestedClipsContinuation extends Le.c_2 {
+public final class CreateSuggestedClipsContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final HooksRepository outer;
 
-	public CreateSuggestedClipsContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public CreateSuggestedClipsContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}

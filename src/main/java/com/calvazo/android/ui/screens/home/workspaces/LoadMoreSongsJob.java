@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.home.workspaces;
 
-import c1.h1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import s8.a_2;
+import kotlin.ResultKt;
 
 /**
  * Sends OnLoadMoreSongs only while more songs are reported available.
  */
-public final class LoadMoreSongsJob extends SuspendLambda implements Function2 {
+public final class LoadMoreSongsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 onEvent;
-    public final h1_2 hasMoreState;
+    public final State hasMoreState;
 
-    public LoadMoreSongsJob(Function1 function1, h1_2 state, Continuation continuation) {
+    public LoadMoreSongsJob(Function1 function1, State state, Continuation continuation) {
         super(2, continuation);
         this.onEvent = function1;
         this.hasMoreState = state;
@@ -40,7 +40,7 @@ public final class LoadMoreSongsJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Checked when the job runs, so a stale trigger after the last page sends nothing.
         if (((Boolean) this.hasMoreState.getValue()).booleanValue()) {
             this.onEvent.invoke(WorkspacesScreenEvent.OnLoadMoreSongs.INSTANCE);

@@ -1,9 +1,9 @@
 package app.workspaces.ui;
 
 import app.playback.MediaRemixability;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 
-import com.calvazo.android.ui.screens.home.workspaces.OneArgCallback;
+import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking one MediaRemixability. Each call builds a fresh instance holding the
  * value, so calls stay independent.
  */
-public final class WorkspacesObserver extends SuspendLambda implements Function2 {
+public final class WorkspacesObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final OneArgCallback this$0;
+    public final WorkspacesViewModel this$0;
 
-    public WorkspacesObserver(OneArgCallback receiver, Continuation it) {
+    public WorkspacesObserver(WorkspacesViewModel receiver, Continuation it) {
         super(2, it);
         this.this$0 = receiver;
     }
@@ -45,7 +45,7 @@ public final class WorkspacesObserver extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons acquire = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the result before the value is used.
-        ResultChecks.checkResult(result);
+        ResultKt.throwOnFailure(result);
         // Hands the observed value to the receiver as an update.
         MediaRemixability broadcastCompleted = (MediaRemixability) this.L$0;
         SongMetadataLambda safeVisibility = new SongMetadataLambda(broadcastCompleted, 0);

@@ -1,21 +1,24 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles one-shot screen effects; exit waits on the delayer before clearing the flag.
  */
+// The opt-in is source-only, so the decompiled class lost it; SheetState is experimental API.
+@OptIn(ExperimentalMaterial3Api::class)
 internal class WorkspacesEffectCollector(
-    private val delayer: i2_2,
+    private val delayer: SheetState,
     private val exiting: MutableState<Boolean>,
 ) : FlowCollector<WorkspacesScreenEffect> {
     override suspend fun emit(value: WorkspacesScreenEffect) {
         when (value) {
             WorkspacesScreenEffect.Exit -> {
                 // Suspends until this returns, so the flag changes only afterwards.
-                delayer.b()
+                delayer.hide()
                 exiting.value = false
             }
         }

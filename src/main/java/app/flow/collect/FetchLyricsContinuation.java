@@ -1,16 +1,18 @@
 package app.flow.collect;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for HooksRepository.fetchLyrics; repository is kept so it is available after
  * the suspension.
  */
-public final class FetchLyricsContinuation extends Le.c_2 {
+public final class FetchLyricsContinuation extends ContinuationImpl {
 	public HooksRepository repository;
 	public Object result;
 	public int label;
 	public final HooksRepository outer;
 
-	public FetchLyricsContinuation(HooksRepository outer, Le.c_2 continuation) {
+	public FetchLyricsContinuation(HooksRepository outer, ContinuationImpl continuation) {
 		super(continuation);
 		this.outer = outer;
 	}
