@@ -65,6 +65,9 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val projects = LinkedHashMap<String, Pair<String, MutableList<String>>>() // id -> (name, clip ids)
     /** The billing info's subscription_platform ("google", "stripe", "apple"); the plan stays free and unpaid. */
     var subscriptionPlatform: String? = null
+    /** The app_version_update answer: a build below forceVersion must update, below warnVersion is asked to. */
+    var forceVersion = "0"
+    var warnVersion = "0"
 
     init {
         // Other users' public songs and hooks, so feeds, search and follows have something to show.

@@ -122,7 +122,7 @@ object Routes {
     init {
         // --- session, app version, billing, captcha
         on("GET", "/api/session/") { out(SessionConfigurationResponse(sessionUser(), Roles(false), StatsigCustomProperties())) }
-        on("POST", "/api/app_version_update/") { out(AppVersionUpdateResponse("0", "0")) }
+        on("POST", "/api/app_version_update/") { out(AppVersionUpdateResponse(forceVersion, warnVersion)) }
         on("GET", "/api/billing/info/") {
             val free = UsagePlanSchema(0, "Free", 0.0, "plan-free", "", emptyList<UsagePlanFeaturesSchema>())
             out(SubscriptionInfoResponse(subscriptionPlatform, false, false, 50, false, null, null, null, null, 0, 50, emptyList<CreditPackSchema>(),

@@ -9,4 +9,6 @@ import update.AppUpdateStatus
 data class ConfigFetchResult(
     val appUpdate: AppUpdateStatus,
     val fetched: Boolean,
+    /** The splash's own dismissal of a Warn, so a dismissal is a new result for the route. */
+    val updateDismissed: Boolean = false,
 )

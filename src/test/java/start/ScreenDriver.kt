@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives a started activity the way a person would: reads the texts on screen (Compose semantics
@@ -43,9 +44,13 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         return out
     }
 
+    // The activity's window and the dialogs shown over it (each dialog is a window of its own).
+    private fun roots(): List<View> = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     // Laid out first: Robolectric lays views out only when they are drawn, and content that is
     // subcomposed at measure time (Scaffold bodies, lazy lists) has no nodes until then.
-    private fun nodes(): List<SemanticsNode> = views(activity.window.decorView)
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { views(it) }
         .filterIsInstance<ViewRootForTest>()
         .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
@@ -59,7 +64,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
 
     /** Every text and content description on screen, in tree order. */
     fun texts(): List<String> = nodes().flatMap { labels(it) }.filter { it.isNotBlank() } +
-        views(activity.window.decorView).filterIsInstance<TextView>()
+        roots().flatMap { views(it) }.filterIsInstance<TextView>()
             .filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
     private fun find(label: String): SemanticsNode? {

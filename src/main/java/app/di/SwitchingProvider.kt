@@ -733,8 +733,8 @@ class SwitchingProvider(
                 // Four sources feed the combine in this order: translations, version check,
                 // readiness state, and the splash screen's own state. combineAction receives their
                 // latest values in that same order.
-                val combined = combine(translations, versionFlow, readyFlow, screenStateFlow) { loaded, appUpdate, ready, _ ->
-                    ConfigFetchResult(appUpdate, loaded && ready)
+                val combined = combine(translations, versionFlow, readyFlow, screenStateFlow) { loaded, appUpdate, ready, dismissed ->
+                    ConfigFetchResult(appUpdate, loaded && ready, dismissed)
                 }.distinctUntilChanged()
                 // The combined result is passed to a routing action bound to the splash view
                 // model.

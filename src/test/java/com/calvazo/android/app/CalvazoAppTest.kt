@@ -1,10 +1,16 @@
 package com.calvazo.android.app
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import app.di.AppComponent
 import backend.BackendServer
 import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -16,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class CalvazoAppTest {
@@ -62,5 +71,34 @@ class CalvazoAppTest {
         assertSame(component.mediaSessionHolderProvider.get(), service.mediaSessionHolder)
         assertTrue(service.mediaSessionHolder.session != null)
         controller.destroy()
+    }
+
+    @Test
+    fun startAsksForTranslationsThatTheSplashWaitsOn() {
+        // Job 47: onCreate asked Lokalise for an update; the splash's view model reads this state.
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        assertSame((app.generatedComponent() as AppComponent).l10nManagerProvider.get(), app.l10nManager)
+        assertTrue(app.l10nManager.translationsState.value)
+    }
+
+    @Test
+    fun aShakeIsReportedOnceTheAccelerometerIsWatched() {
+        // Job 48: Robolectric's device has no accelerometer at onCreate, so the app's manager is
+        // started again the same way once one is added.
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        app.shakeReportManager.init(application = app)
+
+        val shakes = mutableListOf<Unit>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch { app.shakeReportManager.shakeEvents.collect { shakes += it } }
+        // Holding still reads gravity only; a shake reads well above 2.7 g.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.81f)).build())
+        assertEquals(0, shakes.size)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 12f, 9.81f)).build())
+        assertEquals(1, shakes.size)
+        scope.cancel()
     }
 }
