@@ -47,7 +47,7 @@ class AppUpdateJobTest {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val driver = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java, launch).setup().get(), File("target/screens/app-update"))
-        driver.waitFor("New version available", 30_000)
+        waitFor(driver, "New version available")
 
         driver.tap("Update")
         val store = shadowOf(app).nextStartedActivity
@@ -55,6 +55,17 @@ class AppUpdateJobTest {
         assertEquals("market://details?id=${app.packageName}", store.dataString)
 
         driver.tap("Later")
-        driver.waitFor("Get started", 30_000)
+        waitFor(driver, "Get started")
+    }
+
+    // Waits in real time too: the version answer comes back on the HTTP client's threads, which a
+    // busy machine may hold longer than the clock that the driver advances.
+    private fun waitFor(driver: ScreenDriver, text: String) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (driver.texts().none { it.contains(text) }) {
+            check(System.currentTimeMillis() < deadline) { "\"$text\" did not appear; on screen: ${driver.texts()}" }
+            driver.idle(200)
+            Thread.sleep(50)
+        }
     }
 }
