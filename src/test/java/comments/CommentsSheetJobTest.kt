@@ -69,20 +69,23 @@ class CommentsSheetJobTest {
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
         val playback = SheetRig.bindPlayback(app)
-        var open = true
-        // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent { AppTheme { if (open) CommentsSheet.show(CommentEntityType.Clip, clipId, onDismiss = { open = false }) } }
+        try {
+            var open = true
+            // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent { AppTheme { if (open) CommentsSheet.show(CommentEntityType.Clip, clipId, onDismiss = { open = false }) } }
 
-        SheetRig.await({ texts() }) { "No comments yet" in it }
-        fun field() = nodes().single { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Great hook"))
-        SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Great hook" }
-        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+            SheetRig.await({ texts() }) { "No comments yet" in it }
+            fun field() = nodes().single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Great hook"))
+            SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Great hook" }
+            field().config[SemanticsActions.OnImeAction].action!!.invoke()
 
-        val listed = SheetRig.await({ texts() }) { "Great hook" in it && "1 comment" in it }
-        assertTrue(listed.toString(), "No comments yet" !in listed)
-        assertEquals(listOf("Great hook"), BackendServer.state.comments.filter { it.targetId == clipId }.map { it.content })
-        playback.destroy()
+            val listed = SheetRig.await({ texts() }) { "Great hook" in it && "1 comment" in it }
+            assertTrue(listed.toString(), "No comments yet" !in listed)
+            assertEquals(listOf("Great hook"), BackendServer.state.comments.filter { it.targetId == clipId }.map { it.content })
+        } finally {
+            playback.destroy()
+        }
     }
 }
