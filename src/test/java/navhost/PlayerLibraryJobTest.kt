@@ -32,6 +32,7 @@ import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import identifiers.Id
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import media.MediaType
 import org.junit.After
 import org.junit.AfterClass
@@ -52,6 +53,8 @@ import ui.model2.Url
  * its like reaches the backend.
  * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
  * sets the edited title on the backend.
+ * Job 16's delete: the song's "Delete" trashes it on the backend, and the library's snackbar Undo
+ * restores it there and in the list.
  */
 @RunWith(AppTestRunner::class)
 class PlayerLibraryJobTest {
@@ -178,5 +181,31 @@ class PlayerLibraryJobTest {
                 ?.takeIf { nodes().any { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "New title" } }
         }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
         SheetRig.await({ backend.clips.getValue(clip.id).title }) { it == "New title" }
+    }
+
+    @Test
+    fun aSongDeletedFromTheLibraryComesBackOnUndo() {
+        // The session gate loads the signed-in user first: the menu offers delete for own songs.
+        val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
+        runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
+        val backend = BackendServer.state
+        // The newest finished song (the backend reports a just-made one as still generating), so
+        // its row and its "More" come first.
+        val clip = backend.newClip(backend.me, "Gone soon", "la", "pop", createdAt = backend.now() - 30_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
+                val library = LibraryRouteContent(nav, {}, {}, nav)
+                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
+            }
+        }
+        SheetRig.await({ nodes().flatMap { it.labels() } }) { "Gone soon" in it }
+        tap("More")
+        tap("Delete")
+        SheetRig.await({ clip.trashed }) { it }
+        tap("Undo")
+        SheetRig.await({ clip.trashed }) { !it }
+        SheetRig.await({ nodes().flatMap { it.labels() } }) { "Gone soon" in it }
     }
 }
