@@ -7,12 +7,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.RuntimeHelpers;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that flips the given state to true once, without ever suspending.
  */
-public final class SetTrueLambda extends SuspendLambda implements Function2 {
+public final class SetTrueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SetTrueLambda(MutableState state, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class SetTrueLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before any state is touched.
-        RuntimeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Boolean trueValue = Boolean.TRUE;
         // Writing the state triggers recomposition of readers; setting true again when already
         // true has no further effect.
