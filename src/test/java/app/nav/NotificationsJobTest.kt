@@ -87,7 +87,7 @@ class NotificationsJobTest {
         // Follow back reaches the backend and the button turns into "Following".
         screen.tap("Follow back")
         waitFor("Following")
-        SheetRig.await({ BackendServer.state.follows.any { it.second == "lin" } }) { it }
+        SheetRig.await({ synchronized(BackendServer.state) { BackendServer.state.follows.any { it.second == "lin" } } }) { it }
 
         screen.tap("lin started following you")
         waitFor("profile of lin")

@@ -42,7 +42,8 @@ class NotificationsViewModelTest {
 
         val loaded = SheetRig.await({ viewModel.state.value }) { !it.loading }
         assertEquals(listOf("follow"), loaded.notificationItems!!.map { it.notificationType })
-        assertEquals(listOf(FollowState("lin", null)), loaded.followStates)
+        // The user doesn't follow lin yet: the follow-back button shows.
+        assertEquals(listOf(FollowState("lin", false)), loaded.followStates)
         // Opening the list marks what was unread as read, on the server too.
         SheetRig.await({ alerts.state.value.unreadCount }) { it == 0 }
         assertTrue(BackendServer.state.notifications.all { it.second.isRead == true })
