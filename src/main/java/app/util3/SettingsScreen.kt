@@ -142,11 +142,11 @@ fun SettingsScreen(
                     } else {
                         shakeTrigger.value = true
                     }
-                }) { with(TextButtonLambda.ACCENT_LABEL) { invoke() } }
+                }) { with(TextButtonLambda.PLAIN_LABEL) { invoke() } }
             },
             modifier = Modifier.offset { IntOffset(offset.value.roundToInt(), 0) }.padding(horizontal = 24.dp, vertical = 8.dp),
             dismissButton = {
-                TextButton(onClick = { showInputDialog.value = false }) { with(TextButtonLambda.PLAIN_LABEL) { invoke() } }
+                TextButton(onClick = { showInputDialog.value = false }) { with(TextButtonLambda.ACCENT_LABEL) { invoke() } }
             },
             title = { DeleteAccountLambda.TITLE() },
             text = {
