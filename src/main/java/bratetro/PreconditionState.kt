@@ -1,5 +1,8 @@
 package bratetro
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.calvazo.android.R
 import preconditions.Precondition
 
 /**
@@ -8,4 +11,14 @@ import preconditions.Precondition
 data class PreconditionState(
     val precondition: Precondition,
     val isAccepted: Boolean,
-)
+) {
+    /** The row's button: done once accepted, else what accepting means for this precondition. */
+    val actionLabel: String
+        @Composable get() = stringResource(
+            when {
+                isAccepted -> R.string.precondition_done
+                precondition == Precondition.RecordingPermission -> R.string.precondition_allow
+                else -> R.string.precondition_accept
+            },
+        )
+}

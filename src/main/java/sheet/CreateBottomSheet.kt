@@ -23,23 +23,31 @@ import app.audio.create.AudioMarker
 import app.audio.create.CreateAudioSourceOption
 import app.audio.create.CreateTask
 import app.audio.create.Edit
+import app.audio.create.Precondition
 import app.audio.crop.LoadedCropState
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditEvent
+import com.calvazo.android.ui.screens.create.audio.precondition.BrateTroScreen
 import kotlin.time.Duration
 import com.calvazo.android.R
 
 /**
  * The create screen's audio sheet (CreateTextScreen keeps it composed and passes the audio
  * state's sheet): where the audio comes from, or what to do with it (cover or extend). Each row
- * hands its option to the sheet's SelectionHandler. A picked file opens the crop sheet (Edit). The
- * precondition and record sheets (Precondition, Record) need their screens, which are not in the
- * build yet, so those states show no sheet.
+ * hands its option to the sheet's SelectionHandler. A picked file opens the crop sheet (Edit); a
+ * source whose preconditions are not met yet opens the precondition screen (Precondition). The
+ * record sheet (Record) needs its screen, which is not in the build yet, so it shows no sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateBottomSheet(sheet: AudioMarker, onDismiss: () -> Unit, modifier: Modifier?) {
     if (sheet is Edit) {
         CropSheet(sheet, onDismiss, modifier)
+        return
+    }
+    if (sheet is Precondition) {
+        ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier ?: Modifier) {
+            BrateTroScreen(sheet.controller)
+        }
         return
     }
     val rows: List<Pair<Any, Int>> = when (sheet) {

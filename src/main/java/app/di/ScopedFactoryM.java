@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import app.audio.create.AudioUploadResultsKt;
 import app.audio.trim.ContentResolverHolder;
 import app.audio.trim.GetFileNameFromUriUseCase;
 import app.mvi.StoreFactory;
@@ -39,13 +40,14 @@ public final class ScopedFactoryM implements CreateAudioControllerFactory {
         ServiceModule vm = sp.viewModelComponent;
         AppComponent app = sp.appComponent;
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.getApplicationContextModule());
-        return new CreateAudioViewModel(
+        UploadsRepository uploads = new UploadsRepository(context);
+        CreateAudioViewModel viewModel = new CreateAudioViewModel(
             coroutineScope,
             (StoreFactory) vm.factory1.get(),
             app.getStatsigManagerProvider().get(),
             (AudioRecordControllerFactory) vm.factory13.get(),
             (AudioEditControllerFactory) vm.factory14.get(),
-            new UploadsRepository(context),
+            uploads,
             AppComponent.clipsAndGenRepository(app),
             app.getGenServiceProvider().get(),
             new PlayerHolder(new SimplePlayerProvider(context)),
@@ -58,5 +60,8 @@ public final class ScopedFactoryM implements CreateAudioControllerFactory {
             app.getSubscriptionStatusUpdaterProvider().get(),
             new GetAudioDurationUseCase(context)
         );
+        // The upload's progress, clip and failure reach the part's state (job 19).
+        AudioUploadResultsKt.followUploadResults(viewModel, uploads);
+        return viewModel;
     }
 }

@@ -6,6 +6,12 @@ package ui.model
  */
 sealed interface UploadStatus
 
+/**
+ * The statuses the create screen turns into its own state (AudioLimitsMapper): progress, the
+ * finished clip, or the failure. Started and cancelled are not among them.
+ */
+sealed interface UploadOutcome : UploadStatus
+
 data class UploadStarted(val name: String, val thumbnailUrl: String?) : UploadStatus
 
 data class UploadProgress(
@@ -14,11 +20,11 @@ data class UploadProgress(
     val thumbnailUrl: String?,
     val phase: UploadPhase,
     val percentComplete: Float?,
-) : UploadStatus
+) : UploadOutcome
 
-data class UploadFinished(val uploadId: String, val name: String, val thumbnailUrl: String?, val clipId: String) : UploadStatus
+data class UploadFinished(val uploadId: String, val name: String, val thumbnailUrl: String?, val clipId: String) : UploadOutcome
 
-data class UploadFailed(val error: Throwable) : UploadStatus
+data class UploadFailed(val error: Throwable) : UploadOutcome
 
 data object UploadCancelled : UploadStatus
 

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -351,6 +352,19 @@ fun Button(
             Icon(painter = icon, contentDescription = null, modifier = Modifier.size(20.dp))
             Spacer(Modifier.width(8.dp))
         }
+        Text(text)
+    }
+}
+
+/** A filled button in the given [colors] (the precondition rows' action). */
+@Composable
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: ButtonColors,
+) {
+    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, colors = colors) {
         Text(text)
     }
 }

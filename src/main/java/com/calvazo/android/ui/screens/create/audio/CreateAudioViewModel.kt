@@ -104,7 +104,11 @@ class CreateAudioViewModel(
         .filterNotNull()
         .stateIn(coroutineScope, SharingStarted.Eagerly, 3.seconds..1.minutes)
 
-    private val pendingUploadState = MutableStateFlow<PendingAudioUploadData?>(null)
+    // Not private: AudioUploadResults follows it into the screen's state.
+    val pendingUploadState = MutableStateFlow<PendingAudioUploadData?>(null)
+
+    /** The clips the finished upload's clip is read from (AudioLimitsMapper calls it). */
+    val clipRepository: ClipsRepository get() = clipsRepository
 
     init {
         // A new pending upload releases the edit player first. Status is then observed only for

@@ -12,6 +12,7 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Comment
+import androidx.compose.material.icons.filled.Autorenew
 import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Favorite
@@ -138,6 +139,12 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: Hoo
             }
             IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowShareSheet(hook)) }) {
                 Icon(Icons.Filled.Share, stringResource(R.string.hooks_share), tint = Color.White)
+            }
+            // Remix (cover or extend the hook's song) where the gate allows it.
+            if (vm.uiState.value.isRemixClipGateEnabled) {
+                IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowRemixSelectionSheet(hook)) }) {
+                    Icon(Icons.Filled.Autorenew, stringResource(R.string.hooks_remix), tint = Color.White)
+                }
             }
             IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowMoreMenu(hook)) }) {
                 Icon(Icons.Filled.MoreHoriz, stringResource(R.string.hooks_more), tint = Color.White)

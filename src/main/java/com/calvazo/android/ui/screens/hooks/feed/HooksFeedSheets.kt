@@ -19,10 +19,14 @@ import app.ui.compose2.AddToPlaylistAction
 import app.ui.compose2.BottomSheetAction
 import app.ui.compose2.ClipPlayerVisible
 import app.ui.compose2.MoreMenuVisibleAction
+import app.ui.compose2.RemixTypeSelectionVisibleAction
+import app.remix.showRemixSheet
 import com.calvazo.android.R
 import com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheet
+import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.hooks.clip.HookClipSheet
 import comments.CommentsSheet
+import feed.OpenCreate
 import feed.OpenProfile
 import share.ShareSheet
 
@@ -69,7 +73,11 @@ internal fun HooksFeedSheets(vm: HooksFeedViewModel, state: HooksFeedUiState, on
             onDismiss = close,
             onArtistHandleClick = { onNavigationRequest(OpenProfile(it)) },
         )
-        // The remix type sheet belongs to the create flow, which has no hooks entry yet.
+        // The remix type sheet: the chosen task opens create with the hook's song as its audio
+        // (the first commit hands the clip id and task to the create redirect, SwitchLambda 22).
+        is RemixTypeSelectionVisibleAction -> showRemixSheet(sheet.clip, close) { option ->
+            onNavigationRequest(OpenCreate(CreatePromptForm(remixClipId = sheet.clip.id.value, task = option.task)))
+        }
         else -> Unit
     }
 }

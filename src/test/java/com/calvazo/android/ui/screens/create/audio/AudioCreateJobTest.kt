@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -16,11 +17,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.auth.flow.SessionViewModel
 import app.core2.PreferenceKeys
 import app.di.AppComponent
 import app.home.CreatePromptComposable
@@ -36,8 +37,10 @@ import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.statsig.androidsdk.Statsig
+import effects.HandleEffects
 import java.io.File
 import java.io.RandomAccessFile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -53,9 +56,10 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Job 19: in the create graph (CreatePromptComposable, as kind 14 registers it) the form's audio
- * part (AudioCreateScreen) adds audio: the picker's file opens the crop sheet, and Save uploads it
+ * part (AudioCreateScreen) adds audio: a first-time user accepts the audio terms (precondition
+ * sheet, then the terms dialog), the picker's file opens the crop sheet, and Save uploads it
  * through the app's WorkManager (UploadFileAsClipWorker from the app's worker factory) to the
- * backend stand-in, where it becomes the user's clip.
+ * backend stand-in, where it becomes the user's clip, which the audio part then shows (Completed).
  */
 @RunWith(AppTestRunner::class)
 class AudioCreateJobTest {
@@ -96,20 +100,19 @@ class AudioCreateJobTest {
         Statsig.overrideGate(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE.gateName, true)
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        var activity: MainActivity? = null
         try {
             SheetRig.bindPlayback(app, playback)
             // WorkManager is one per process: this test's app gets it with the app's own worker factory.
             TestWork.start(app, app.workerFactory)
-            // A user who accepted the audio upload terms before (the consent sheet is not in the build).
-            val component = app.generatedComponent() as AppComponent
-            runBlocking { component.prefsDataStoreProvider.get().edit { it[PreferenceKeys.acceptedAudioUploadTermsVersionKey] = 1 } }
-
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent {
                 val nav = rememberNavController()
                 val coordinator = hiltViewModel<app.home.HomeViewModel>()
                 val shell = hiltViewModel<app.nav.HomeViewModel>()
                 val createState = coordinator.uiState.collectAsState()
+                // The app's root (SplashNavHost) shows the top-level dialogs, the terms among them.
+                HandleEffects(hiltViewModel<SessionViewModel>().topLevelErrors)
                 NavHost(nav, startDestination = NavDestination.Create.CreateNavGraphDestination()) {
                     val create = CreatePromptComposable(nav, createState, shell)
                     composable<NavDestination.Create.CreateNavGraphDestination> { create.invoke(this, it, currentComposer, 0) }
@@ -117,6 +120,13 @@ class AudioCreateJobTest {
             }
             SheetRig.await({ texts() }) { "Add audio" in it }
             clickable("Add audio")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            // Uploading needs the training-data consent: the precondition sheet, then the terms dialog.
+            SheetRig.await({ texts() }) { "Before you upload" in it }
+            clickable("Accept")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            SheetRig.await({ clickable("I accept") }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val component = app.generatedComponent() as AppComponent
+            SheetRig.await({ runBlocking { component.prefsDataStoreProvider.get().data.first()[PreferenceKeys.acceptedAudioUploadTermsVersionKey] } }) { it == 1 }
 
             // The system picker opens for audio; it answers with a 4 s recording.
             val picker = SheetRig.await<ShadowActivity.IntentForResult?>({ shadowOf(activity).nextStartedActivityForResult }) { it != null }!!
@@ -133,10 +143,30 @@ class AudioCreateJobTest {
 
             // The crop sheet loads the file; Save sends the kept part to the backend as an upload.
             SheetRig.await({ clickable("Save") }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // From the upload on, the part shows progress, then the clip's cover, whose indicators
+            // animate without end: the main looper runs one task at a time from here.
             val backend = BackendServer.state
-            SheetRig.await({ backend.uploads.values.toList() }) { "complete" in it }
-            SheetRig.await({ backend.clips.values.map { it.title } }) { "Uploaded audio" in it }
+            val looper = shadowOf(Looper.getMainLooper())
+            fun stepUntil(what: String, condition: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 60_000
+                while (!condition()) {
+                    check(System.currentTimeMillis() < deadline) { "$what: ${texts()}" }
+                    repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+                    Thread.sleep(20)
+                }
+            }
+            stepUntil("the upload did not complete") { "complete" in backend.uploads.values }
+            stepUntil("the upload did not become a clip") { backend.clips.values.any { it.task == "upload" } }
+            // The finished upload's clip becomes the part's audio, ready to remove.
+            stepUntil("the uploaded clip did not become the audio") {
+                nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Remove audio") }
+            }
+            // It is the user's uploaded clip, under the title the upload gave it.
+            val title = backend.clips.values.last { it.task == "upload" }.title
+            assertTrue("$title not in ${texts()}", title in texts())
         } finally {
+            // The screen leaves first: the shimmer would keep the service's teardown from returning.
+            (activity?.findViewById<ViewGroup>(android.R.id.content))?.removeAllViews()
             playback.destroy()
             Statsig.removeOverride(FeatureGate.CREATE_AUDIO_UPLOAD.gateName)
             Statsig.removeOverride(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE.gateName)

@@ -2,6 +2,7 @@ package app.audio.create;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import ui.model.UploadFinished;
 
@@ -13,7 +14,7 @@ public final class EmitWithStateContinuation extends ContinuationImpl {
 
     public final AudioLimitsMapper mapper;
 
-    public pf.k errorFlow;
+    public FlowCollector errorFlow;
     public UserAudioUploadStatus audioState;
     public UploadFinished uiState;
     public Object result;

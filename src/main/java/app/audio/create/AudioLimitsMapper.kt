@@ -12,10 +12,10 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import logging.reportNonFatal
 import mappers.toClip
-import upload.UploadError
-import upload.UploadFailure
-import upload.UploadProgress
-import upload.UploadSuccess
+import ui.model.UploadFailed as UploadError
+import ui.model.UploadFailed as UploadFailure
+import ui.model.UploadProgress
+import ui.model.UploadFinished as UploadSuccess
 
 // Kind 0 turns subscription info into the allowed upload duration range,
 // any other kind turns an upload event into the matching screen result.
@@ -61,10 +61,10 @@ class AudioLimitsMapper(
                 is UploadFailure -> UploadFailed(state)
                 is UploadSuccess -> {
                     val schema: GeneratedClipSSRSchema? =
-                        viewModel.clipRepository.observeClip(state.clipId).firstOrNull()
+                        viewModel.clipRepository.observeClip(state.clipId).firstOrNull()?.body()
                     val clip: Clip? = schema?.toClip()
                     if (clip != null) {
-                        UploadFinished(event.upload.id, state, clip)
+                        UploadFinished(event.upload.workId, state, clip)
                     } else {
                         UploadFailed(UploadError(IllegalStateException("failed to fetch clip after upload")))
                     }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.a
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -27,12 +26,12 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.flow.Flow
-import palette.appColorScheme
-import precondition.AudioPrecondition
-import precondition.AudioPreconditionFlow
+import app.theme.AppTheme
+import com.calvazo.android.ui.screens.create.audio.Button
+import preconditions.Precondition as AudioPrecondition
+import preconditions.PreconditionFlow as AudioPreconditionFlow
 import bratetro.PreconditionState
 import theme.LocalAppColors
-import theme.LocalAppTypography
 
 /**
  * Audio precondition screen: lists the preconditions that must be completed
@@ -76,11 +75,11 @@ fun BrateTroContent(
             text = when (viewState.flow) {
                 // The title depends only on which flow opened the screen, not on how many
                 // preconditions are done.
-                AudioPreconditionFlow.FIRST -> stringResource(2131887240)
-                AudioPreconditionFlow.SECOND -> stringResource(2131887014)
+                AudioPreconditionFlow.Record -> stringResource(2131887240)
+                AudioPreconditionFlow.Upload -> stringResource(2131887014)
             },
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.title
+            style = AppTheme.typography.title
         )
         for (item in viewState.preconditionItems) {
             // Keying by precondition keeps each row's state tied to its precondition if the list
@@ -150,10 +149,10 @@ fun PreconditionItem(
                 // Link color dims to 75% alpha when focused or hovered and 50% when pressed, so
                 // the link shows feedback on touch.
                 val linkStyles = TextLinkStyles(
-                    style = SpanStyle(color = appColorScheme().link),
-                    focusedStyle = SpanStyle(color = appColorScheme().link.copy(alpha = 0.75f)),
-                    hoveredStyle = SpanStyle(color = appColorScheme().link.copy(alpha = 0.75f)),
-                    pressedStyle = SpanStyle(color = appColorScheme().link.copy(alpha = 0.5f))
+                    style = SpanStyle(color = AppTheme.colors.accent),
+                    focusedStyle = SpanStyle(color = AppTheme.colors.accent.copy(alpha = 0.75f)),
+                    hoveredStyle = SpanStyle(color = AppTheme.colors.accent.copy(alpha = 0.75f)),
+                    pressedStyle = SpanStyle(color = AppTheme.colors.accent.copy(alpha = 0.5f))
                 )
                 // Only the appended link text is clickable; the tag "tos" is just the annotation
                 // name and the click goes straight to onTosClick.
@@ -170,7 +169,7 @@ fun PreconditionItem(
         Text(
             text = description,
             modifier = Modifier.weight(1f),
-            style = LocalAppTypography.current.body
+            style = AppTheme.typography.body
         )
 
         val colors = ButtonDefaults.buttonColors(
@@ -178,6 +177,6 @@ fun PreconditionItem(
         )
         // The button always sends the accept event for this item, whether or not its precondition
         // is already complete.
-        a(item.actionLabel, { onStartCompleting() }, colors = colors)
+        Button(item.actionLabel, { onStartCompleting() }, colors = colors)
     }
 }

@@ -1,15 +1,15 @@
 package com.calvazo.android.ui.screens.create.text;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ue.Function0;
-import Ue.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pf.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Routes create-text effects to optional callbacks. A null callback makes its effect a no-op
