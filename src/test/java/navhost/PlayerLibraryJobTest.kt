@@ -2,14 +2,11 @@ package navhost
 
 import android.content.ComponentName
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -139,14 +136,7 @@ class PlayerLibraryJobTest {
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "L" }
     }
 
-    /** The semantics nodes of every window (the sheets have their own), laid out first. */
-    private fun nodes(): List<SemanticsNode> {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-    }
+    private fun nodes() = SheetRig.nodes()
 
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

@@ -1,17 +1,12 @@
 package app.nav
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.SavedStateHandle
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -142,13 +137,7 @@ class HooksTabJobTest {
     }
 
     // Sheets have windows of their own, which the activity's decor view doesn't hold.
-    private fun nodesInAnyWindow(): List<SemanticsNode> {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-    }
+    private fun nodesInAnyWindow() = SheetRig.nodes(merged = false)
 
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

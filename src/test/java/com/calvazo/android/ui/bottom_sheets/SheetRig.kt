@@ -5,6 +5,12 @@ import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.media3.session.MediaLibraryService
 import app.analytics.AnalyticsManager
@@ -90,6 +96,16 @@ object SheetRig {
     fun release() {
         services.forEach { it.destroy() }
         services.clear()
+    }
+
+    /** The semantics nodes of every window (sheets and dialogs have their own), laid out first. */
+    fun nodes(merged: Boolean = true): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = WindowManagerGlobal.getInstance()
+        // Robolectric lays out only on draw: lazy rows exist once measured.
+        return global.viewRootNames.flatMap { views(global.getRootView(it)) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
     }
 
     /** Runs the main looper until [condition] holds on [read]'s value. */
