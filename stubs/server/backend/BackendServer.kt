@@ -56,6 +56,7 @@ object BackendServer {
         log("${req.method} ${req.path} -> $code")
         val bytes = body.toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
+        req.authorization?.let { ex.responseHeaders.add("Authorization", it) }
         ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -102,6 +103,8 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
     val text get() = String(bytes)
     val form get() = BackendServer.form(text)
     lateinit var groups: List<String>
+    /** A client token the answer hands back in its Authorization header, as Clerk does once a sign-in completes. */
+    var authorization: String? = null
     fun q(name: String) = query[name]
     fun g(i: Int) = groups[i]
     inline fun <reified T> body(): T = BackendServer.requestJson.decodeFromString(if (text.isBlank()) "{}" else text)

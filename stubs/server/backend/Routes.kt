@@ -396,7 +396,8 @@ object Routes {
                 ClerkSignIn.Verification("unverified", f["strategy"], "${baseUrl}oauth?redirect_url=${f["redirect_url"]}")))))
         }
         on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
-        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
+        // The OAuth return completes the sign-in: the client's token comes back with it (the app stores it).
+        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
         on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> out(PostAttemptFirstFactorPhoneSignInResponse(phoneVerify(r.g(0), r.form["code"]))) }
         on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
         on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }

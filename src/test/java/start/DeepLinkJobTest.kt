@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 38: a song link opens the app (MainActivity.handleIntent -> DeepLinkViewModel ->
  * DeeplinkStore); the link waits through sign-in, then the home shell plays the song and shows
- * the player.
+ * the player. The sign-in provider's return link signs the user in (DeeplinkStore ->
+ * SessionViewModel's OAuth callback -> ClerkAuthRepository).
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,36 @@ class DeepLinkJobTest {
             driver.waitFor("Shuffle", 30_000)
             driver.waitFor("Ada's song", 30_000)
             driver.report("song link")
+        } finally {
+            playback.destroy()
+        }
+    }
+
+    @Test
+    fun theSignInProvidersReturnLinkSignsIn() {
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
+        try {
+            SheetRig.bindPlayback(app, playback)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val driver = ScreenDriver(activity.get(), File("target/screens/oauth-return"))
+            driver.waitFor("Log in", 30_000)
+            driver.tap("Log in")
+            driver.waitFor("Continue with Google", 30_000)
+            driver.tap("Continue with Google")
+
+            // The provider's page opens in a browser tab, told where to come back to.
+            var page: Intent? = null
+            val deadline = System.currentTimeMillis() + 30_000
+            while (page == null && System.currentTimeMillis() < deadline) { driver.idle(200); page = shadowOf(app).nextStartedActivity }
+            val back = Uri.parse(Uri.parse(page!!.dataString).getQueryParameter("redirect_url")).buildUpon()
+                .appendQueryParameter("rotating_token_nonce", "nonce-1").build()
+            val intent = Intent(Intent.ACTION_VIEW, back).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+            activity.newIntent(intent)
+
+            listOf("Home", "Create", "Notifications").forEach { driver.waitFor(it, 30_000) }
         } finally {
             playback.destroy()
         }

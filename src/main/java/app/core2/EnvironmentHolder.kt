@@ -11,7 +11,8 @@ class EnvironmentHolder(private val prefsDataStoreManager: PrefsDataStoreManager
     fun current(): EnvironmentConstants {
         val backend = URI(BackendUrls.backend)
         return EnvironmentConstants(
-            clerkCallbackV2 = "${BackendUrls.backend}oauth-redirect-v2",
+            // An app link of the gateway host: DeepLinkCoroutine resolves only https links of it.
+            clerkCallbackV2 = "https://${backend.host}/oauth-redirect-v2",
             proBaseUrlV1 = BackendUrls.apiBaseUrl,
             clerkEnvUrl = BackendUrls.clerkBaseUrl,
             gatewayDomain = backend.host,
