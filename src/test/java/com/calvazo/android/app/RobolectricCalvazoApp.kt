@@ -2,8 +2,13 @@ package com.calvazo.android.app
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
+import org.robolectric.TestLifecycleApplication
 
 /**
  * The app's Application as the tests start it. On a device the install grants the manifest's
@@ -11,7 +16,7 @@ import org.robolectric.Shadows
  * (Firebase's init provider among them) before Application.onCreate; Robolectric does neither
  * (robolectric/robolectric#8461), so this does both first, providers in the platform's init order.
  */
-class RobolectricCalvazoApp : CalvazoApp() {
+class RobolectricCalvazoApp : CalvazoApp(), TestLifecycleApplication {
     override fun onCreate() {
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
         Shadows.shadowOf(this).grantPermissions(*info.requestedPermissions.orEmpty())
@@ -22,4 +27,25 @@ class RobolectricCalvazoApp : CalvazoApp() {
         }
         super.onCreate()
     }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM. When another thread hands it work just
+     * before Robolectric empties the main looper between tests, the callback it posted is dropped
+     * while its "scheduled" flags stay set, so it never posts again and no later test's content
+     * recomposes. Each test starts with the flags cleared and one dispatch, which posts afresh.
+     */
+    override fun beforeTest(method: Method) {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val type = AndroidUiDispatcher::class.java
+        synchronized(type.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)) {
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+        }
+        dispatcher.dispatch(EmptyCoroutineContext) {}
+    }
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {}
 }
