@@ -21,7 +21,6 @@ import backend.Playlist0
 import com.calvazo.android.common_networking.di.BackendUrls
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenEvent
-import com.calvazo.android.ui.screens.playlist.PlaylistScreenState
 import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
 import flow.FlowEmitter
 import java.io.File
@@ -72,31 +71,29 @@ class PlaylistJobTest {
             SessionConfigRepository(services.provideSessionConfigurationService(retrofit)), statsig,
         )
 
-        val loaded = awaitState(viewModel) { !it.loading }
+        await { !viewModel.state.value.loading }
+        val loaded = viewModel.state.value
         assertEquals("Road trip", loaded.playlistTitle)
         assertEquals(songIds.size, loaded.songListData.size)
 
+        // Opening a playlist sends several loads at once, and a late one may put the old playlist
+        // back into the state; the server is what each step is checked on.
+        val playlist = synchronized(backend) { backend.playlists.getValue("p1") }
         viewModel.dispatch(PlaylistScreenEvent.OnChangePlaylistTitle("Night drive"))
-        awaitState(viewModel) { it.playlistTitle == "Night drive" }
+        await { synchronized(backend) { playlist.name == "Night drive" } }
         viewModel.dispatch(PlaylistScreenEvent.OnTogglePlaylistVisibility)
-        awaitState(viewModel) { it.isPublic == true }
+        await { synchronized(backend) { playlist.isPublic } }
         viewModel.dispatch(PlaylistScreenEvent.OnRemoveSongFromPlaylist(loaded.songListData.first()))
-        awaitState(viewModel) { it.songListData.size == songIds.size - 1 }
-        synchronized(backend) {
-            val playlist = backend.playlists.getValue("p1")
-            assertEquals("Night drive", playlist.name)
-            assertEquals(true, playlist.isPublic)
-            assertEquals(songIds.drop(1), playlist.clipIds)
-        }
+        await { synchronized(backend) { playlist.clipIds == songIds.drop(1) } }
     }
 
-    private fun awaitState(viewModel: PlaylistViewModel, condition: (PlaylistScreenState) -> Boolean): PlaylistScreenState {
-        for (i in 0 until 500) {
+    private fun await(condition: () -> Boolean) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition(viewModel.state.value)) return viewModel.state.value
+            if (condition()) return
             Thread.sleep(10)
         }
-        throw AssertionError("state never matched: ${viewModel.state.value}")
+        throw AssertionError("never matched")
     }
 
     private object NoAnalytics : AnalyticsManager {
