@@ -134,10 +134,10 @@ class MainNavHostContent(
          * Opens the create flow with a prompt form serialized into the destination.
          */
         @JvmStatic
-        fun navigateToCreate(controller: NavHostController, prompt: String, mode: CreateTask) {
+        fun navigateToCreate(controller: NavHostController, remixClipId: String, mode: CreateTask) {
             // The form travels as a JSON string inside the destination, so the receiving screen
             // must decode it with the same CreatePromptForm type.
-            val form = CreatePromptForm(prompt = prompt, task = mode)
+            val form = CreatePromptForm(remixClipId = remixClipId, task = mode)
             val formJson = Json.encodeToString(form)
             controller.navigate(NavDestination.Create.CreateNavGraphDestination(formJson))
         }

@@ -63,6 +63,8 @@ class RemixJobTest {
     fun aHookRemixedAsAnExtensionReachesTheBackend() {
         Statsig.overrideGate(FeatureGate.REMIX_CLIP.gateName, true)
         Statsig.overrideGate(FeatureGate.CREATE_AUDIO_TASK_EXTEND.gateName, true)
+        // Cover comes first among the offered tasks, so "extend" can only come from the sheet.
+        Statsig.overrideGate(FeatureGate.CREATE_AUDIO_TASK_COVER.gateName, true)
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = SheetRig.bindPlayback(app)
         var activity: MainActivity? = null
@@ -103,8 +105,8 @@ class RemixJobTest {
             }
             stepUntil("the song did not become the audio") { "Remove audio" in texts() && hook.clip.title in texts() }
             val before = backend.clips.size
-            stepUntil("create is not enabled") { clickable("Create") != null }
-            clickable("Create")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            stepUntil("create is not a remix") { clickable("Create remix") != null }
+            clickable("Create remix")!!.config[SemanticsActions.OnClick].action!!.invoke()
             stepUntil("no remix reached the backend") { backend.clips.size > before }
             assertEquals("extend", backend.clips.values.last().task)
         } finally {
@@ -113,6 +115,7 @@ class RemixJobTest {
             playback.destroy()
             Statsig.removeOverride(FeatureGate.REMIX_CLIP.gateName)
             Statsig.removeOverride(FeatureGate.CREATE_AUDIO_TASK_EXTEND.gateName)
+            Statsig.removeOverride(FeatureGate.CREATE_AUDIO_TASK_COVER.gateName)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.calvazo.android.ui.screens.create.audio
 
+import app.audio.create.CreateTask
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,7 +13,8 @@ interface CreateAudioController {
 
     fun onEvent(event: CreateAudioEvent)
 
-    fun loadRemixClip(clip: GeneratedClipSSRSchema)
+    /** [task] is the one the remix was asked for (the remix sheet's choice); null keeps the selected one. */
+    fun loadRemixClip(clip: GeneratedClipSSRSchema, task: CreateTask? = null)
 
     fun reset()
 

@@ -624,9 +624,9 @@ class CreateAudioViewModel(
         sendEvent(event)
     }
 
-    /** A clip to remix is loaded like a local clip, for the task selected now. */
-    override fun loadRemixClip(clip: GeneratedClipSSRSchema) {
-        sendEvent(CreateAudioEvent.OnLoadClipFromLocal(clip.toClip(), uiState.value.configurations.taskType))
+    /** A clip to remix is loaded like a local clip, for the task asked for, else the one selected now. */
+    override fun loadRemixClip(clip: GeneratedClipSSRSchema, task: CreateTask?) {
+        sendEvent(CreateAudioEvent.OnLoadClipFromLocal(clip.toClip(), task ?: uiState.value.configurations.taskType))
     }
 
     override fun reset() = resetUploadFailure()

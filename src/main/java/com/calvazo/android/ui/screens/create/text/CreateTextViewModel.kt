@@ -376,7 +376,7 @@ class CreateTextViewModel(
                 if (remixClipId != null) {
                     reportSnowflakeClipIdCopied(remixClipId)
                     clipsRepository.fetchClip(remixClipId)
-                        .onEach { clip -> createAudioViewModel.loadRemixClip(clip) }
+                        .onEach { clip -> createAudioViewModel.loadRemixClip(clip, starterPrompt.task) }
                         .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
                         .launchIn(viewModelScope)
                 }
@@ -398,6 +398,7 @@ class CreateTextViewModel(
                 }
                 state.copy(
                     isCustom = true,
+                    isRemix = remixClipId != null,
                     lyricsInput = starterPrompt.prompt ?: "",
                     styleInput = starterPrompt.tags ?: "",
                     titleInput = starterPrompt.title ?: "",

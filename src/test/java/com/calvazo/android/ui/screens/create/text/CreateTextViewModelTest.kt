@@ -152,7 +152,7 @@ class CreateTextViewModelTest {
         // The remix sheet's option (cover) opens the create form with the song's prompt and its id.
         val remixed = mutableListOf<GeneratedClipSSRSchema>()
         val audio = object : CreateAudioController by NoAudio {
-            override fun loadRemixClip(clip: GeneratedClipSSRSchema) { remixed += clip }
+            override fun loadRemixClip(clip: GeneratedClipSSRSchema, task: CreateTask?) { remixed += clip }
         }
         val viewModel = newViewModel(SongGenerationStore(), audio)
         val song = BackendServer.state.clips.values.first { it.owner.handle == "ada" }
@@ -164,7 +164,7 @@ class CreateTextViewModelTest {
         await { remixed.isNotEmpty() }
         assertEquals(song.id, remixed.single().id)
         val state = viewModel.state.value
-        assertTrue(state.isCustom)
+        assertTrue(state.isCustom && state.isRemix)
         assertEquals(listOf(song.lyrics, song.tags, song.title), listOf(state.lyricsInput, state.styleInput, state.titleInput))
     }
 
@@ -220,7 +220,7 @@ class CreateTextViewModelTest {
     private object NoAudio : CreateAudioController {
         override val state = MutableStateFlow<CreateAudioState>(CreateAudioState.None(Configurations(persistentListOf(), persistentListOf())))
         override fun onEvent(event: CreateAudioEvent) = Unit
-        override fun loadRemixClip(clip: GeneratedClipSSRSchema) = Unit
+        override fun loadRemixClip(clip: GeneratedClipSSRSchema, task: CreateTask?) = Unit
         override fun reset() = Unit
         override fun dispose() = Unit
     }
