@@ -32,6 +32,7 @@ import app.ui.components.bottomBarInsets
 import project.model.Project
 import sheet.CreateBottomSheet
 import app.theme.AppTheme
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Screen for text-based creation; every callback and the view model may be null, so nothing here
@@ -55,9 +56,8 @@ fun CreateTextScreen(
     }
     // The initial prompt is applied only once; later changes to prompt are ignored while the
     // screen stays composed.
-    LaunchedEffect(Unit) {
-        applyInitialPrompt(prompt, viewModel)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = CreateTextStarterPromptHandler(prompt, viewModel, null) as suspend CoroutineScope.() -> Unit)
     // Keyed on project, so a different project reapplies its data, while an equal project does
     // not.
     LaunchedEffect(project) {
