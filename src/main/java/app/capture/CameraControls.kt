@@ -1,7 +1,7 @@
 package app.capture
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +29,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -91,12 +90,11 @@ fun CameraControls(
                             .size(64.dp)
                             .background(if (state.isRecording) Color.Red else Color.White, CircleShape)
                             .semantics { contentDescription = shutterLabel }
-                            .pointerInput(viewModel) {
-                                detectTapGestures(
-                                    onTap = { CameraActionTask(viewModel, context, 0).invoke() },
-                                    onLongPress = { CameraActionTask(viewModel, context, 1).invoke() },
-                                )
-                            },
+                            // A click (not a bare gesture) so the shutter is a button to accessibility too.
+                            .combinedClickable(
+                                onLongClick = CameraActionTask(viewModel, context, 1),
+                                onClick = CameraActionTask(viewModel, context, 0),
+                            ),
                     )
                     IconButton(onClick = { viewModel.uiState.value = state.copy(useFrontCamera = !state.useFrontCamera) }) {
                         Icon(Icons.Filled.Cameraswitch, stringResource(R.string.capture_flip), tint = Color.White)

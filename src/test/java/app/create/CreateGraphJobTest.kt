@@ -30,7 +30,7 @@ import start.ScreenDriver
  * Job 18: the logged-in graph's create destination (CreatePromptComposable, as kind 14 registers
  * it) opens the create flow's text screen with its view model from the DI graph; a song
  * description submitted there reaches POST generate/v2/ on the backend stand-in, and the flow
- * leaves for the library tab.
+ * leaves for the library tab; its camera page (job 12) sends a photo to the same endpoint.
  */
 @RunWith(AppTestRunner::class)
 class CreateGraphJobTest {
@@ -98,6 +98,18 @@ class CreateGraphJobTest {
             screen.idle(200); waited += 200
         }
         assertEquals("a calm song about rain", backend.clips.values.last().lyrics)
+
+        // Job 12: the flow's camera page sends a photo as an image generation.
+        val afterText = backend.clips.size
+        screen.tap("Camera")
+        waitFor("Take photo")
+        screen.tap("Take photo")
+        waitFor("Generate song")
+        screen.tap("Generate song")
+        while (backend.clips.size == afterText) {
+            check(waited < 90_000) { "no image generation reached the backend: ${screen.texts()}" }
+            screen.idle(200); waited += 200
+        }
         playback.destroy()
     }
 }
