@@ -30,7 +30,7 @@ class Clip0(
     val createdAt: Long, var isPublic: Boolean = false, var trashed: Boolean = false,
     var reaction: String? = null, var playCount: Int = 0, var likes: Int = 0, var caption: String? = null,
     var mentions: List<MentionSchema>? = null, var allowComments: Boolean = true, var imageUrl: String? = null,
-    val task: String? = null,
+    val task: String? = null, var flagged: Boolean = false,
 )
 
 class Playlist0(val id: String, val owner: User0, var name: String, var description: String = "", var isPublic: Boolean = false,

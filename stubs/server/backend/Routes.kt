@@ -184,7 +184,7 @@ object Routes {
         }
         on("POST", "/api/gen/{}/increment_play_count/v2") { r -> clip(r.g(0)).playCount++; ok }
         on("POST", "/api/gen/{}/increment_action_count/") { ok }
-        on("POST", "/api/gen/{}/update_flag_state/") { r -> out(RemoteClipReaction(r.g(0), clip(r.g(0)).reaction)) }
+        on("POST", "/api/gen/{}/update_flag_state/") { r -> val c = clip(r.g(0)); c.flagged = r.body<FlagSpec>().flag; out(RemoteClipReaction(c.id, c.reaction)) }
         on("POST", "/api/gen/prompt_image/") { out(PromptImageResponse("${baseUrl}media/${id("image")}.png")) }
         // share videos: rendering when asked for, complete (with the video's address) when polled
         on("POST", "/api/gen/{}/share_asset/") { r -> clip(r.g(0)); val a = id("asset"); shareAssets[a] = r.g(0); out(RemoteElviRixResponse(a, "rendering", null)) }

@@ -30,15 +30,19 @@ import app.clip.SongActionsViewModel
 import app.clip.UpdateReactionCoroutine
 import app.reaction.Reaction2
 import app.songlist.SongListData
+import app.ui.components.RemasterSongAction
+import app.ui.components.ReportSongAction
 import com.calvazo.android.R
+import com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheet
 import kotlinx.coroutines.launch
 import share.ShareSheet
 
 /**
  * Content of the song actions sheet (the host supplies the sheet): remix the song as a cover or
  * an extension, edit its details and, in a playlist its viewer owns, remove it from the playlist.
- * Like, share, download, reuse prompt, remove and delete run through the first commit's
- * [SongActionsViewModel] and its action classes; the view model's events come back through
+ * Like, share, download, reuse prompt, remove, delete, report and remaster run through the first
+ * commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
+ * sheet (job 28) over this one; the view model's events come back through
  * [LoadRemasterCoroutine] while the sheet shows. Every choice closes the sheet through
  * [SongActionListener.onRefresh].
  */
@@ -51,7 +55,8 @@ fun SongActionsSheet(
     actions: SongActionListener,
 ) {
     val viewModel = hiltViewModel<SongActionsViewModel>()
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
@@ -60,6 +65,8 @@ fun SongActionsSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val shareSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showShare = remember { mutableStateOf(false) }
+    val showAddToPlaylist = remember { mutableStateOf(false) }
+    val reportedMessage = stringResource(R.string.song_reported)
     val publicLabel = stringResource(R.string.song_visibility_public)
     val privateLabel = stringResource(R.string.song_visibility_private)
     LaunchedEffect(song.id) {
@@ -81,6 +88,7 @@ fun SongActionsSheet(
             }
         }
         ActionRow(stringResource(R.string.song_action_share)) { showShare.value = true }
+        ActionRow(stringResource(R.string.song_action_add_to_playlist)) { showAddToPlaylist.value = true }
         if (uiState.isDownloadsGateEnabled && isOwned && !song.isPreview) {
             ActionRow(stringResource(R.string.song_action_download)) {
                 downloadLauncher.launch("${song.title ?: song.id.value}.mp3")
@@ -101,6 +109,15 @@ fun SongActionsSheet(
                 SongActionHandler(1, sheetState, viewModel, actions, scope, song).invoke()
             }
         }
+        // The first commit's remaster row: the user's own finished songs, not previews.
+        if (isOwned && !song.isPreview) {
+            ActionRow(stringResource(R.string.song_action_remaster)) {
+                RemasterSongAction(uiStateHolder, viewModel, song, scope, sheetState, actions).invoke()
+            }
+        }
+        ActionRow(stringResource(R.string.song_action_report)) {
+            ReportSongAction(sheetState, viewModel, actions, reportedMessage, scope, song).invoke()
+        }
         if (isOwned) {
             ActionRow(stringResource(R.string.song_action_delete)) {
                 SongActionHandler(viewModel, song, scope, sheetState, actions).invoke()
@@ -113,6 +130,18 @@ fun SongActionsSheet(
             includeVideo = isShowShareVideoGateEnabled,
             onDismiss = { showShare.value = false },
             onShare = { SongActionsCallback(song, viewModel).invoke(it) },
+        )
+    }
+    if (showAddToPlaylist.value) {
+        AddToPlaylistBottomSheet(
+            viewModel = hiltViewModel(),
+            songId = song.id.value,
+            onDismiss = {
+                showAddToPlaylist.value = false
+                actions.onRefresh()
+            },
+            onSongPlaylistChanged = { _, _ -> },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         )
     }
 }

@@ -12,6 +12,7 @@ import app.di.AppComponent
 import app.nav.LibraryRouteContent
 import app.start.AppTestRunner
 import backend.BackendServer
+import backend.Playlist0
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -25,9 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 as the library tab opens it: a song's "Delete" runs through the song actions view model
- * (from the destination's Hilt graph), trashes the song on the backend, and its deleted event drops
- * the song from the list.
+ * Job 22 as the library tab opens it: "Add to playlist" opens the add-to-playlist sheet, whose
+ * playlist tap adds the song on the backend; "Report" flags it there; "Delete" runs through the
+ * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
+ * its deleted event drops the song from the list.
  */
 @RunWith(AppTestRunner::class)
 class SongActionsSheetJobTest {
@@ -73,7 +75,16 @@ class SongActionsSheetJobTest {
                     composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
                 }
             }
+            val playlist = Playlist0("playlist-road", backend.me, "Road trip").also { backend.playlists[it.id] = it }
             SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" in it }
+            tap("More")
+            tap("Add to playlist")
+            tap("Road trip")
+            SheetRig.await({ clip.id in playlist.clipIds }) { it }
+            // Report (still in the actions sheet under the playlist sheet) closes both sheets.
+            tap("Report")
+            SheetRig.await({ backend.clips.getValue(clip.id).flagged }) { it }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
             tap("More")
             tap("Delete")
             SheetRig.await({ backend.clips.getValue(clip.id).trashed }) { it }
