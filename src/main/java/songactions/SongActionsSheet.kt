@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.create.CreateTask
+import app.auth.clerk.UnpublishTappedAction
 import app.clip.LoadRemasterCoroutine
 import app.clip.SongActionHandler
 import app.clip.SongActionsCallback
@@ -40,8 +41,8 @@ import share.ShareSheet
 /**
  * Content of the song actions sheet (the host supplies the sheet): remix the song as a cover or
  * an extension, edit its details and, in a playlist its viewer owns, remove it from the playlist.
- * Like, share, download, reuse prompt, remove, delete, report and remaster run through the first
- * commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
+ * Like, share, download, reuse prompt, remove, delete, report, remaster and make private run through
+ * the first commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
  * sheet (job 28) over this one; the view model's events come back through
  * [LoadRemasterCoroutine] while the sheet shows. Every choice closes the sheet through
  * [SongActionListener.onRefresh].
@@ -114,6 +115,11 @@ fun SongActionsSheet(
             ActionRow(stringResource(R.string.song_action_remaster)) {
                 RemasterSongAction(uiStateHolder, viewModel, song, scope, sheetState, actions).invoke()
             }
+        }
+        // The first commit's visibility row: the user's own public songs; it asks first (the
+        // top-level dialog), and the sheet closes on the view model's visibility event.
+        if (isOwned && song.isPublic && !song.isPreview) {
+            ActionRow(stringResource(R.string.song_action_make_private)) { UnpublishTappedAction(viewModel).invoke() }
         }
         ActionRow(stringResource(R.string.song_action_report)) {
             ReportSongAction(sheetState, viewModel, actions, reportedMessage, scope, song).invoke()

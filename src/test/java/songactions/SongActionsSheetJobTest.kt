@@ -17,6 +17,7 @@ import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import effects.HandleEffects
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +28,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 22 as the library tab opens it: "Add to playlist" opens the add-to-playlist sheet, whose
- * playlist tap adds the song on the backend; "Report" flags it there; "Delete" runs through the
+ * playlist tap adds the song on the backend; "Report" flags it there; "Make private" asks in the
+ * top-level dialog, then unpublishes it; "Delete" runs through the
  * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
  * its deleted event drops the song from the list.
  */
@@ -66,9 +68,11 @@ class SongActionsSheetJobTest {
             val component = application.generatedComponent() as AppComponent
             runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
             val backend = BackendServer.state
-            val clip = backend.newClip(backend.me, "Doomed tune", "la", "pop", createdAt = backend.now() - 60_000)
+            val clip = backend.newClip(backend.me, "Doomed tune", "la", "pop", createdAt = backend.now() - 60_000).apply { isPublic = true }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent {
+                // The root's dialogs, as the splash host shows them.
+                HandleEffects(component.topLevelErrorManagerProvider.get().errors)
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
                     val library = LibraryRouteContent(nav, {}, {}, nav)
@@ -84,6 +88,11 @@ class SongActionsSheetJobTest {
             // Report (still in the actions sheet under the playlist sheet) closes both sheets.
             tap("Report")
             SheetRig.await({ backend.clips.getValue(clip.id).flagged }) { it }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
+            tap("More")
+            tap("Make private")
+            tap("Unpublish")
+            SheetRig.await({ backend.clips.getValue(clip.id).isPublic }) { !it }
             SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
             tap("More")
             tap("Delete")

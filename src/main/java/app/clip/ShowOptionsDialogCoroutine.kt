@@ -1,5 +1,6 @@
 package app.clip
 
+import com.calvazo.android.R
 import flow.Button
 import flow.ButtonType
 import flow.DialogSpec
@@ -7,7 +8,7 @@ import ui.model2.StringResource
 
 /**
  * Emits a two-button dialog through the view model's top-level error manager; the primary button
- * hands off to ClipActionHandler with 0.
+ * hands off to ClipActionHandler with 0 (its case 0 is [UnpublishClipAction]).
  */
 class ShowOptionsDialogCoroutine(
     private val viewModel: SongActionsViewModel
@@ -15,7 +16,7 @@ class ShowOptionsDialogCoroutine(
     suspend operator fun invoke() {
         // Suspends until the error manager accepts the spec; callers should run this inside a
         // coroutine scope.
-        viewModel.topLevelErrorManager.emit(
+        viewModel.topLevelErrorManager.collect(
             DialogSpec(
                 title = StringResource(R.string.download_predownload_stem_error_title),
                 body = StringResource(R.string.download_predownload_stem_error_message),
@@ -27,7 +28,7 @@ class ShowOptionsDialogCoroutine(
                     flow.Button(
                         label = StringResource(R.string.download_predownload_stem_error_download_button),
                         type = ButtonType.PRIMARY,
-                        onClick = ClipActionHandler(viewModel, 0)
+                        onClick = UnpublishClipAction(viewModel)
                     )
                 )
             )
