@@ -12,10 +12,12 @@ import app.di.AppComponent
 import app.nav.LibraryRouteContent
 import app.start.AppTestRunner
 import backend.BackendServer
+import backend.Playlist0
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import effects.HandleEffects
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,9 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 as the library tab opens it: a song's "Delete" runs through the song actions view model
- * (from the destination's Hilt graph), trashes the song on the backend, and its deleted event drops
- * the song from the list.
+ * Job 22 as the library tab opens it: "Add to playlist" opens the add-to-playlist sheet, whose
+ * playlist tap adds the song on the backend; "Report" flags it there; "Make private" asks in the
+ * top-level dialog, then unpublishes it; "Delete" runs through the
+ * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
+ * its deleted event drops the song from the list.
  */
 @RunWith(AppTestRunner::class)
 class SongActionsSheetJobTest {
@@ -64,16 +68,32 @@ class SongActionsSheetJobTest {
             val component = application.generatedComponent() as AppComponent
             runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
             val backend = BackendServer.state
-            val clip = backend.newClip(backend.me, "Doomed tune", "la", "pop", createdAt = backend.now() - 60_000)
+            val clip = backend.newClip(backend.me, "Doomed tune", "la", "pop", createdAt = backend.now() - 60_000).apply { isPublic = true }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent {
+                // The root's dialogs, as the splash host shows them.
+                HandleEffects(component.topLevelErrorManagerProvider.get().errors)
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
                     val library = LibraryRouteContent(nav, {}, {}, nav)
                     composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
                 }
             }
+            val playlist = Playlist0("playlist-road", backend.me, "Road trip").also { backend.playlists[it.id] = it }
             SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" in it }
+            tap("More")
+            tap("Add to playlist")
+            tap("Road trip")
+            SheetRig.await({ clip.id in playlist.clipIds }) { it }
+            // Report (still in the actions sheet under the playlist sheet) closes both sheets.
+            tap("Report")
+            SheetRig.await({ backend.clips.getValue(clip.id).flagged }) { it }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
+            tap("More")
+            tap("Make private")
+            tap("Unpublish")
+            SheetRig.await({ backend.clips.getValue(clip.id).isPublic }) { !it }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
             tap("More")
             tap("Delete")
             SheetRig.await({ backend.clips.getValue(clip.id).trashed }) { it }
