@@ -54,6 +54,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val shareAssets = HashMap<String, String>()
     val playlists = LinkedHashMap<String, Playlist0>()
     val comments = mutableListOf<Comment0>()
+    val commentReports = mutableListOf<String>() // reported comment ids
     val follows = mutableSetOf<Pair<String, String>>() // follower handle -> followed handle
     val notifications = mutableListOf<Pair<User0, NotificationsInner>>() // recipient -> notification
     val hooks = LinkedHashMap<String, Hook0>()

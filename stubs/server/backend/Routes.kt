@@ -204,7 +204,7 @@ object Routes {
                 out(CommentRepliesSchema(replies.map { reply(it) }, null, replies.size))
             }
             on("POST", "$prefix/{}/reaction") { r -> reactComment(r.g(0), r.body<RemoteCommentReactionBody>().reaction) }
-            on("POST", "$prefix/{}/report") { r -> out(CommentReactionSchema(comments.first { it.id == r.g(0) }.likes, null)) }
+            on("POST", "$prefix/{}/report") { r -> commentReports += r.g(0); out(CommentReactionSchema(comments.first { it.id == r.g(0) }.likes, null)) }
             on("DELETE", "$prefix/{}") { r -> comments.removeAll { it.id == r.g(0) || it.parentId == r.g(0) }; out(CommentDeletionSchema(r.g(0), true)) }
         }
         // --- playlists

@@ -12,6 +12,10 @@ import app.comments.CommentEntityType
 import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
+import backend.Comment0
+import app.di.AppComponent
+import com.calvazo.android.app.CalvazoApp
+import kotlinx.coroutines.runBlocking
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.MainActivity
 import org.junit.AfterClass
@@ -26,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 26: the comments sheet of a song (its view model from the app's graph) opens on its (empty) comments; what is typed in its field is
- * posted with the keyboard's Done, and the sheet then lists it.
+ * posted with the keyboard's Done, and the sheet then lists it; its row likes, replies, lists replies, deletes and reports.
  */
 @RunWith(AppTestRunner::class)
 class CommentsSheetJobTest {
@@ -57,6 +61,8 @@ class CommentsSheetJobTest {
         val app = RuntimeEnvironment.getApplication()
         val playback = SheetRig.bindPlayback(app)
         try {
+            // The signed-in user's session (the app fetches it on start): their own comment offers Delete.
+            runBlocking { ((app as CalvazoApp).generatedComponent() as AppComponent).sessionConfigRepositoryProvider.get().fetchConfiguration() }
             var open = true
             // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -71,6 +77,25 @@ class CommentsSheetJobTest {
             val listed = SheetRig.await({ texts() }) { "Great hook" in it && "1 comment" in it }
             assertTrue(listed.toString(), "No comments yet" !in listed)
             assertEquals(listOf("Great hook"), BackendServer.state.comments.filter { it.targetId == clipId }.map { it.content })
+
+            // The row's actions: like, reply (its replies then listed), delete; another user's comment is reported.
+            fun tap(text: String) = SheetRig.await({ nodes().firstOrNull { n -> SemanticsActions.OnClick in n.config &&
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val backend = BackendServer.state
+            tap("Like 0")
+            SheetRig.await({ synchronized(backend) { backend.comments.first { it.targetId == clipId }.likes } }) { it == 1 }
+            tap("Reply")
+            SheetRig.await({ texts() }) { "Replying to Me" in it }
+            field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Thanks"))
+            SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Thanks" }
+            field().config[SemanticsActions.OnImeAction].action!!.invoke()
+            tap("View replies (1)")
+            SheetRig.await({ texts() }) { "Thanks" in it }
+            synchronized(backend) { backend.comments += Comment0("comment-lin", clipId, backend.users.first { it.handle == "lin" }, "Nice", null, null, null, 0L) }
+            tap("Delete")
+            SheetRig.await({ texts() }) { "Nice" in it && "Great hook" !in it }
+            tap("Report")
+            SheetRig.await({ synchronized(backend) { backend.commentReports.toList() } }) { it == listOf("comment-lin") }
         } finally {
             playback.destroy()
         }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -28,9 +29,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 27 as the home graph registers it, in MainActivity with view models from its Hilt graph: the
- * collection opens a playlist, its Play counts a play on the backend, and the owner's delete (after
- * the confirmation dialog, shown by the root as the splash host shows it) trashes it there and goes
- * back to the collection.
+ * collection opens a playlist, its Play counts a play on the backend, the owner's visibility switch
+ * and rename reach the backend, and the owner's delete (after the confirmation dialog, shown by the
+ * root as the splash host shows it) trashes it there and goes back to the collection.
  */
 @RunWith(AppTestRunner::class)
 class PlaylistScreenJobTest {
@@ -77,6 +78,18 @@ class PlaylistScreenJobTest {
             // Play starts the playlist at its first song and counts a play of the playlist.
             tap(app.getString(com.calvazo.android.R.string.playlist_play))
             SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").plays } }) { it == 1 }
+
+            // The owner's visibility switch and rename reach the backend.
+            tap("Playlist Actions")
+            tap(app.getString(com.calvazo.android.R.string.playlist_visibility_private))
+            SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").isPublic } }) { it }
+            tap("Playlist Actions")
+            tap(app.getString(com.calvazo.android.R.string.playlist_rename))
+            fun field() = SheetRig.await({ nodes().firstOrNull { SemanticsActions.SetText in it.config } }) { it != null }!!
+            field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Road trip II"))
+            SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Road trip II" }
+            tap(app.getString(com.calvazo.android.R.string.playlist_title_save))
+            SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").name } }) { it == "Road trip II" }
 
             tap("Playlist Actions")
             tap(app.getString(com.calvazo.android.R.string.playlist_delete))

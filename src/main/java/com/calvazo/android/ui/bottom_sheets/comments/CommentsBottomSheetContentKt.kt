@@ -237,10 +237,13 @@ fun commentsSheetContent(
                     item { showEmptyState() }
                 }
                 items(comments) { comment ->
+                    Column {
                     Text(
                         text = comment.content,
                         style = AppTheme.typography.smallBody,
                     )
+                    CommentActions(comment, viewState, vm, entityId)
+                    }
                 }
             }
         }

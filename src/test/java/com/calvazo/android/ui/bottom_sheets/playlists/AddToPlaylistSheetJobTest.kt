@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.playback.MediaStateHolder
 import app.reaction.ClipReactionRepository
 import app.start.AppTestRunner
@@ -23,7 +24,8 @@ import org.robolectric.Robolectric
 
 /**
  * Job 28: the add-to-playlist sheet of a song loads the user's playlists once it shows; tapping one
- * puts the song in it (the liked playlist: the song is liked on the server).
+ * puts the song in it (the liked playlist: the song is liked on the server); a new playlist made
+ * from it holds the song.
  */
 @RunWith(AppTestRunner::class)
 class AddToPlaylistSheetJobTest {
@@ -61,5 +63,16 @@ class AddToPlaylistSheetJobTest {
         }) { it != null }!!
         row.config[SemanticsActions.OnClick].action!!.invoke()
         SheetRig.await({ clip.reaction }) { it == "L" }
+
+        // A playlist created from the sheet is made on the server with the song in it.
+        fun tap(text: String) = SheetRig.await({ nodes().firstOrNull { n -> SemanticsActions.OnClick in n.config &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tap("New playlist")
+        fun field() = SheetRig.await({ nodes().firstOrNull { SemanticsActions.SetText in it.config } }) { it != null }!!
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Gym"))
+        SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Gym" }
+        tap("Save")
+        val backend = BackendServer.state
+        SheetRig.await({ synchronized(backend) { backend.playlists.values.firstOrNull { it.name == "Gym" }?.clipIds?.toList() } }) { it == listOf(clip.id) }
     }
 }
