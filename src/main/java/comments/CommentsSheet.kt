@@ -16,6 +16,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.comments.CommentEntityType
+import app.ui.components.LoadMoreEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel
 import com.calvazo.android.ui.bottom_sheets.comments.commentsSheetContent
@@ -45,6 +46,8 @@ object CommentsSheet {
         val focusRequester = remember { FocusRequester() }
         val focusManager = LocalFocusManager.current
         val listState = rememberLazyListState()
+        // The next page of comments once the list's end shows (the view model keeps the cursor).
+        LoadMoreEffect(listState) { viewModel.loadComments(Id(entityId), reset = false) }
         ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
             commentsSheetContent(
                 viewState = state,
