@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
@@ -58,7 +59,8 @@ fun BottomMediaPlayer(onClick: () -> Unit, onMenuClick: () -> Unit, onOptionsCli
 
 /**
  * The user's projects to pick one from, with a search field ([onQueryChanged]) and paging
- * ([onLoadMore] when the last one shows). [selectedProjectId] is marked.
+ * ([onLoadMore] when the last one shows). [selectedProjectId] is marked; [onCreateProject] takes a
+ * new project's name.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -72,8 +74,11 @@ fun ProjectsBottomSheet(
     loadingMore: Boolean,
     onDismiss: () -> Unit,
     sheetState: SheetState,
+    onCreateProject: ((String) -> Any?)? = null,
 ) {
     val query = remember { mutableStateOf("") }
+    // The name of a project being created (its dialog shows while this is set).
+    val newProjectName = remember { mutableStateOf<String?>(null) }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         Column(Modifier.navigationBarsPadding()) {
             OutlinedTextField(
@@ -83,6 +88,9 @@ fun ProjectsBottomSheet(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             )
+            if (onCreateProject != null) {
+                TextButton(onClick = { newProjectName.value = "" }) { Text(stringResource(R.string.workspaces_new_project)) }
+            }
             if (loading) {
                 Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             } else {
@@ -100,6 +108,27 @@ fun ProjectsBottomSheet(
                 }
             }
         }
+    }
+    // The view model creates and selects the project, then its Exit effect closes this sheet.
+    newProjectName.value?.let { name ->
+        AlertDialog(
+            onDismissRequest = { newProjectName.value = null },
+            title = { Text(stringResource(R.string.workspaces_new_project)) },
+            text = {
+                OutlinedTextField(
+                    value = name,
+                    onValueChange = { newProjectName.value = it },
+                    label = { Text(stringResource(R.string.workspaces_project_name)) },
+                    singleLine = true,
+                )
+            },
+            confirmButton = {
+                TextButton(onClick = { onCreateProject?.invoke(name.trim()); newProjectName.value = null }, enabled = name.isNotBlank()) {
+                    Text(stringResource(R.string.workspaces_create_project))
+                }
+            },
+            dismissButton = { TextButton(onClick = { newProjectName.value = null }) { Text(stringResource(R.string.cancel)) } },
+        )
     }
 }
 

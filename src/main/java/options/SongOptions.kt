@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,6 +31,7 @@ sealed interface SongOption {
 /**
  * The options of one song. [showUpgrade] adds the upgrade row; [isPlaying] drops "Play" for the
  * song that is playing already. A pick is handed to [onOptionSelected]; the caller closes the sheet.
+ * [actions] follow (the host's shared song actions); [sheetState] is the host's, which hides it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,8 +40,10 @@ fun SongOptionsBottomSheet(
     showUpgrade: Boolean,
     isPlaying: Boolean,
     onOptionSelected: (SongOption) -> Unit,
+    sheetState: SheetState = rememberModalBottomSheetState(),
+    actions: @Composable () -> Unit = {},
 ) {
-    ModalBottomSheet(onDismissRequest = {}) {
+    ModalBottomSheet(onDismissRequest = {}, sheetState = sheetState) {
         Column(Modifier.navigationBarsPadding()) {
             Text(song.title.orEmpty())
             if (!isPlaying) Option(stringResource(R.string.song_option_play)) { onOptionSelected(SongOption.Play) }
@@ -49,6 +54,7 @@ fun SongOptionsBottomSheet(
                 onOptionSelected(SongOption.UseAsPrompt(StarterPromptKind.StyleAndTitle))
             }
             if (showUpgrade) Option(stringResource(R.string.create_upgrade)) { onOptionSelected(SongOption.Upgrade) }
+            actions()
         }
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.workspaces.ui.EventDispatchLambda
 import app.mvi.TrackedEvent as MviEvent
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.create.text.CreateTextEvent
@@ -56,6 +57,7 @@ import sheet.CollapsibleSheetScaffold
 import sheet.CollapsibleSheetState
 import sheet.CollapsibleSheetValue
 import sheet.SongActionsSheet
+import songactions.SongActionsSheet as SharedSongActionsSheet
 import sheet.rememberCollapsibleSheetState
 import songcard.SongCardViewModel
 import theme.LocalAppColors
@@ -122,6 +124,9 @@ fun WorkspacesScreen(
         }
     }
 
+    // The first commit's effect collector: a project created in the projects sheet closes it.
+    LaunchedEffect(viewModel) { viewModel.effects.collect(WorkspacesEffectCollector(projectsSheetState, showProjectsSheet)) }
+
     // The back handler is enabled only while the create sheet is fully expanded. Otherwise back
     // falls through to the enclosing handler.
     val isSheetExpanded =
@@ -186,6 +191,8 @@ fun WorkspacesScreen(
                 }
             },
             projectsSheetState,
+            // The first commit's create-project callback (its Exit effect closes this sheet).
+            EventDispatchLambda(viewModel, 0),
         )
     }
 
@@ -262,7 +269,13 @@ fun WorkspacesScreen(
                             else -> viewModel.onSongOption(option, snackbarHostState)
                         }
                     },
-                )
+                    sheetState = songOptionsSheetState,
+                ) {
+                    // The song's shared actions through the first commit's WorkspacesScreenActions.
+                    viewModel.songsData[songToOperate.id]?.let { song ->
+                        SharedSongActionsSheet(song, false, false, WorkspacesScreenActions(scope, song, songOptionsSheetState, showSongOptionsSheet, createTextViewModel, playerOptionsSheetState, collapsibleSheetState, showPlayerOptionsSheet, onUpgradeClicked, viewModel::onEvent, snackbarHostState))
+                    }
+                }
             }
         }
     }

@@ -16,18 +16,26 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.audio.create.CreateTask
 import app.playback.MediaPlayerState
 import app.songlist.Clip
 import app.workspaces.ui.FilterItem
 import com.calvazo.android.R
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import com.calvazo.android.ui.screens.create.text.CreateTextEvent
 import com.calvazo.android.ui.screens.create.text.CreateTextViewModel
+import identifiers.Id
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sheet.CollapsibleSheetState
 
 // The parts WorkspacesScreenKt calls that have no body in the first commit, written from the
 // arguments it passes them.
@@ -111,4 +119,26 @@ fun FiltersBottomSheet(
             }
         }
     }
+}
+
+/**
+ * A song's cover or extend from its actions sheet (WorkspacesScreenActions.onSongTaskRequested):
+ * as the use-as-prompt handleStarterPrompt, with the song as the form's remix clip.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun handleStarterPrompt(
+    scope: CoroutineScope,
+    createTextViewModel: CreateTextViewModel,
+    sheetState: SheetState,
+    collapsibleSheetState: CollapsibleSheetState,
+    showSheet: MutableState<Boolean>,
+    clipId: Id,
+    task: CreateTask,
+) {
+    scope.launch {
+        sheetState.hide()
+        showSheet.value = false
+        collapsibleSheetState.expand()
+    }
+    createTextViewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(CreatePromptForm(remixClipId = clipId.value, task = task)))
 }

@@ -34,6 +34,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import project.model.ProjectData
+import app.songlist.SongListData
+import identifiers.Id
 import projectmapping.toProjectMetadata
 
 /**
@@ -67,6 +69,12 @@ class WorkspacesViewModel(
 
     private val queuedCount = QueuedCountCoroutine(this)
 
+    /**
+     * Set while the queue count runs: its reload (fewer songs queued) loads the songs again before
+     * it stores the new count, so that reload must not count again (it would reload forever).
+     */
+    private var countingQueued = false
+
     init {
         scope.launch(block = WorkspacesLoadCoroutine(this))
         // A song liked or disliked elsewhere shows its new reaction in the project's list, a song
@@ -90,6 +98,9 @@ class WorkspacesViewModel(
      */
     private val projectsRequests = Channel<Unit>(Channel.CONFLATED)
     val showProjectsRequests = projectsRequests.receiveAsFlow()
+
+    /** The listed songs as the song actions sheet takes them (the list holds their player form). */
+    val songsData = mutableMapOf<Id, SongListData>()
 
     /** The projects as loaded, before the projects sheet's search narrows them. */
     private var loadedProjects: List<Project> = emptyList()
@@ -184,6 +195,7 @@ class WorkspacesViewModel(
                 songsPage = page
                 val project = result.value
                 val songs = project.projectClips.map { it.clip.toSongListItem() }
+                project.projectClips.forEach { songsData[it.clip.id] = it.clip }
                 reduce { current ->
                     current.copy(
                         selectedProject = if (current.selectedProject == null || current.selectedProject.id == project.id) project else current.selectedProject,
@@ -193,7 +205,10 @@ class WorkspacesViewModel(
                         isRefreshingSongs = false,
                     )
                 }
-                if (reset != false) queuedCount(project)
+                if (reset != false && !countingQueued) {
+                    countingQueued = true
+                    try { queuedCount(project) } finally { countingQueued = false }
+                }
             }
         }
     }

@@ -1,17 +1,18 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
-import X0.H2_2
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SnackbarHostState as H2_2
+import androidx.compose.material3.SheetState as i2_2
 import androidx.compose.runtime.MutableState
 import app.audio.create.CreateTask
-import app.clip.LibraryActions
-import app.remix.SheetDragState
+import songactions.SongActionListener as LibraryActions
+import sheet.CollapsibleSheetState as SheetDragState
 import app.songlist.SongListData
 import app.workspaces.ui.ClearFlagThenWaitCoroutine
 import app.workspaces.ui.AwaitTaskEffect
 import app.workspaces.ui.NotifyTextAltEffect
 import app.workspaces.ui.NotifyTextEffect
-import app.workspaces.ui.ResetFlagEffect
+import library.search.ui.ResetFlagEffect
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.create.text.CreateTextEvent
 import com.calvazo.android.ui.screens.create.text.CreateTextViewModel
@@ -22,31 +23,32 @@ import kotlinx.coroutines.launch
  * Bridges library UI callbacks to this screen; coroutine work runs in the given scope, and
  * project, song ids, long presses and menu taps are ignored here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class WorkspacesScreenActions(
     private val scope: CoroutineScope,
     private val currentSong: SongListData,
     private val projectsFlow: i2_2,
-    private val selectedProjectState: MutableState<Any?>,
+    private val selectedProjectState: MutableState<Boolean>,
     private val createTextHandler: CreateTextViewModel,
     private val songsState: i2_2,
     private val songRepository: SheetDragState,
-    private val loadingState: MutableState<Any?>,
+    private val loadingState: MutableState<Boolean>,
     private val onExit: () -> Unit,
-    private val viewModel: OneArgCallback,
+    private val viewModel: (WorkspacesScreenEvent) -> Unit,
     private val snackbarHostState: H2_2,
 ) : LibraryActions {
-    override fun onDismiss() = onExit()
+    override fun onUpgrade() = onExit()
 
-    override fun onProjectIdClicked(projectId: String) = Unit
+    override fun onSongTapped(projectId: String) = Unit
     /**
      * Deletion goes through the view model as an event rather than being handled locally.
      */
     override fun onSongDeleted(song: SongListData) = viewModel(WorkspacesScreenEvent.OnSongDeleted(song))
 
-    override fun onSongIdClicked(songId: String) = Unit
+    override fun onEditSong(songId: String) = Unit
 
-    override fun onSongLongPress(song: SongListData) = Unit
-    override fun onSongMenu(song: SongListData) = Unit
+    override fun onUndoDelete(song: SongListData) = Unit
+    override fun onSongRemoved(song: SongListData) = Unit
 
     override fun onRefresh() {
         // Refresh clears the project flag, then waits, all inside one launched coroutine so the
@@ -57,16 +59,16 @@ internal class WorkspacesScreenActions(
     /**
      * The starter prompt reaches the text handler before the wait on the sheet state starts.
      */
-    override fun onStarterPromptSelected(form: CreatePromptForm) {
+    override fun onReusePrompt(form: CreatePromptForm) {
         createTextHandler.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
         scope.launch(block = AwaitTaskEffect(songRepository))
     }
 
-    override fun showMessage(message: String) {
+    override fun showSnackbar(message: String) {
         scope.launch(block = NotifyTextAltEffect(snackbarHostState, message))
     }
 
-    override fun onSongTaskStarted(songId: String, task: CreateTask) {
+    override fun onSongTaskRequested(songId: String, task: CreateTask) {
         // The flag reset is launched first, but handleStarterPrompt runs synchronously and may
         // finish before that coroutine does.
         scope.launch(block = ResetFlagEffect(projectsFlow, selectedProjectState))
@@ -74,7 +76,7 @@ internal class WorkspacesScreenActions(
         handleStarterPrompt(scope, createTextHandler, songsState, songRepository, loadingState, currentSong.id, task)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun onSongReported(message: String) {
         scope.launch(block = NotifyTextEffect(snackbarHostState, message))
     }
 }
