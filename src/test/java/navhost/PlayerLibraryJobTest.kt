@@ -47,9 +47,10 @@ import ui.model2.Url
 /**
  * Jobs 16 and 23 as the graphs register them, in MainActivity with view models from its Hilt graph:
  * the library tab lists the user's songs from the backend; the player shows the playing song, and
- * its like reaches the backend.
+ * its like (and a second tap's unlike) reaches the backend; job 24: it shows the song's
+ * time-aligned lyrics.
  * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
- * sets the edited title on the backend.
+ * sets the edited title on the backend, and whose art page sets prompted art.
  * Job 16's delete: the song's "Delete" trashes it on the backend, and the library's snackbar Undo
  * restores it there and in the list.
  */
@@ -116,7 +117,7 @@ class PlayerLibraryJobTest {
     @Test
     fun playerShowsThePlayingSong() {
         val backend = BackendServer.state
-        val song = backend.newClip(backend.users[1], "Night Drive", "la", "synthwave", createdAt = 0L)
+        val song = backend.newClip(backend.users[1], "Night Drive", "[Verse]\nsun on the water", "synthwave", createdAt = 0L)
         val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
         val clip = Clip(Id(song.id), MediaType.AUDIO, Url(backend.audio(song) ?: "http://localhost/a.wav"), title = song.title)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -131,9 +132,15 @@ class PlayerLibraryJobTest {
         }
         val screen = ScreenDriver(activity, File("target/screens/omni"))
         screen.waitFor("Night Drive", 30_000)
+        // Its time-aligned lyrics, line by line (the section tag not shown).
+        screen.waitFor("sun on the water", 30_000)
         // Its like reaches the backend.
         screen.tap("Like")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "L" }
+        // The queued clip takes the new reaction, so a second tap takes the like back.
+        screen.waitFor("Liked", 30_000)
+        screen.tap("Liked")
+        SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == null }
     }
 
     private fun nodes() = SheetRig.nodes()
@@ -171,7 +178,22 @@ class PlayerLibraryJobTest {
                 ?.takeIf { nodes().any { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "New title" } }
         }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
         SheetRig.await({ backend.clips.getValue(clip.id).title }) { it == "New title" }
+        // Song art from a prompt: the art page's "Use this art" sets it on the backend.
+        SheetRig.await({ nodes().flatMap { it.labels() } }) { "Song art" !in it }
+        val oldArt = clip.imageUrl
+        tap("More")
+        tap("Edit details")
+        tap("Song art")
+        SheetRig.await({ nodes().firstOrNull { SemanticsActions.SetText in it.config } }) { it != null }!!
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a neon city"))
+        tapEnabled("Generate")
+        tapEnabled("Use this art")
+        SheetRig.await({ clip.imageUrl }) { it != oldArt }
     }
+
+    private fun tapEnabled(label: String) = SheetRig.await({
+        nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+    }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun aSongDeletedFromTheLibraryComesBackOnUndo() {

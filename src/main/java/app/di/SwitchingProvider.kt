@@ -26,6 +26,8 @@ import app.navigation2.ScreenVisitResolver
 import app.paywall.PaywallViewModel as BuyCreditsViewModel
 import app.player2.VideoCoverViewModel as AudioPlayerViewModel
 import app.player3.PlayerViewModel as NowPlayingViewModel
+import app.player3.updateLikeState
+import app.player3.updateShuffleState
 import app.player5.ClipReactionViewModel as GlobalClipViewModel
 import app.playback.AudioRecorder
 import app.playlist.ui.PlaylistViewModel as PlaylistEditViewModel
@@ -446,7 +448,13 @@ class SwitchingProvider(
                 NowPlayingViewModel(
                     accountManager, mediaPlayerManager, clipsAndGenRepository, shareLinkRepository, syncManager,
                     mediaMetadataManager, statsigManager, clipActionsRepository, navigator
-                )
+                ).also { vm ->
+                    // The first commit's queue collectors (updateShuffleState, updateLikeState; nothing
+                    // else starts them): a changed reaction or remix flag lands on the queued clip, so
+                    // the player's next like sends the clip's current reaction (a second tap unlikes).
+                    mediaMetadataManager.reactionFlow.onEach(vm::updateShuffleState).launchIn(vm.viewModelScope)
+                    mediaMetadataManager.remixabilityFlow.onEach(vm::updateLikeState).launchIn(vm.viewModelScope)
+                }
             }
             42 -> {
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory

@@ -33,7 +33,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Repeat
 import androidx.compose.material.icons.filled.RepeatOne
@@ -56,16 +58,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.player6.RepeatMode
+import app.reaction.Reaction2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.hilt.navigation.compose.hiltViewModel
+import arrow.core.Either
+import lyrics.LyricsViewModel
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
 
 /**
  * The full player ("Omni" screen): the playing song's art, title and artist, its progress, and
- * the transport controls. The first commit calls it as FlowUtils.OmniScreen but its body exists
- * nowhere; the controls run the player actions of [PlayerActionHandler] on the view model. Under
- * them: like (likeClip), the song's comments sheet (open at once when [showCommentBottomSheet]),
- * share (the share targets; a link target gets the song's link from the view model), the lyrics
- * the clip carries, and the queue (a tap skips to that song).
+ * the transport controls (with seeking 10 s back and forward). The first commit calls it as
+ * FlowUtils.OmniScreen but its body exists nowhere; the controls run the player actions of
+ * [PlayerActionHandler] on the view model. Under them: like (likeClip), the song's comments sheet
+ * (open at once when [showCommentBottomSheet]), share (the share targets; a link target gets the
+ * song's link from the view model), the lyrics (time-aligned when the server has them), and the
+ * queue (a tap skips to that song).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,6 +89,14 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     LaunchedEffect(song?.id) {
         if (song != null && song.lyrics == null) viewModel.fetchLyrics(song)
     }
+    // The time-aligned lyrics (job 24's LyricsViewModel), the sung line marked as playback moves.
+    val lyricsViewModel: LyricsViewModel = hiltViewModel()
+    val aligned by lyricsViewModel.uiState.collectAsStateWithLifecycle()
+    LaunchedEffect(song?.id) {
+        val id = song?.id?.value ?: return@LaunchedEffect
+        (viewModel.clipsRepository.getAlignedLyrics(id) as? Either.Right)?.let { lyricsViewModel.setLyrics(id, it.value) }
+    }
+    LaunchedEffect(state.progress) { lyricsViewModel.onPlaybackPosition(viewModel.mediaManager.state.value.playtimeDuration) }
     // A created link is handed to the chosen target (clipboard, messages, chooser...).
     LaunchedEffect(viewModel) {
         viewModel._sharedEvents.filterIsInstance<ShareLink>().collect { shareText(it.sharePlatform, it.link.url, context, clipboard) }
@@ -89,6 +105,8 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     val shuffle = remember(viewModel) { PlayerActionHandler(viewModel, 2) }
     val repeat = remember(viewModel) { PlayerActionHandler(viewModel, 3) }
     val previous = remember(viewModel) { PlayerActionHandler(viewModel, 6) }
+    val seekBack = remember(viewModel) { PlayerActionHandler(viewModel, 7) }
+    val seekForward = remember(viewModel) { PlayerActionHandler(viewModel, 8) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -131,12 +149,18 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                 IconButton(onClick = previous) {
                     Icon(Icons.Filled.SkipPrevious, contentDescription = stringResource(R.string.player_previous))
                 }
+                IconButton(onClick = seekBack) {
+                    Icon(Icons.Filled.Replay10, contentDescription = stringResource(R.string.player_seek_back))
+                }
                 IconButton(onClick = playPause) {
                     if (state.isPlaying) {
                         Icon(Icons.Filled.Pause, contentDescription = stringResource(R.string.player_pause))
                     } else {
                         Icon(Icons.Filled.PlayArrow, contentDescription = stringResource(R.string.player_play))
                     }
+                }
+                IconButton(onClick = seekForward) {
+                    Icon(Icons.Filled.Forward10, contentDescription = stringResource(R.string.player_seek_forward))
                 }
                 IconButton(onClick = { viewModel.mediaManager.playNext() }) {
                     Icon(Icons.Filled.SkipNext, contentDescription = stringResource(R.string.player_next))
@@ -156,10 +180,13 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                 ) {
+                    // The queued clip's reaction is what likeClip sends as the prior one, so the
+                    // button shows that (the view model's isLiked follows any clip's reaction).
+                    val isLiked = song.reaction == Reaction2.LIKE
                     IconButton(onClick = { scope.launch { viewModel.likeClip(song) } }) {
                         Icon(
-                            if (state.isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                            contentDescription = stringResource(if (state.isLiked) R.string.song_liked else R.string.song_like),
+                            if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                            contentDescription = stringResource(if (isLiked) R.string.song_liked else R.string.song_like),
                         )
                     }
                     IconButton(onClick = { showComments = true }) {
@@ -174,7 +201,11 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                 }
             }
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-                song?.lyrics?.takeIf { it.isNotBlank() }?.let { lyrics ->
+                if (aligned.clipId == song?.id?.value && aligned.lines.isNotEmpty()) {
+                    itemsIndexed(aligned.lines) { index, line ->
+                        Text(line.text, fontWeight = FontWeight.Bold.takeIf { index == aligned.currentLineIndex })
+                    }
+                } else song?.lyrics?.takeIf { it.isNotBlank() }?.let { lyrics ->
                     item { Text(lyrics, modifier = Modifier.padding(vertical = 8.dp)) }
                 }
                 item { Text(stringResource(R.string.player_queue), modifier = Modifier.padding(vertical = 8.dp)) }

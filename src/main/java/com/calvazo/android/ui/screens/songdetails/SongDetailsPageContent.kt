@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.songdetails.EditSongActionDispatcher
 import app.songdetails.SongDetailsPage
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
@@ -31,8 +32,8 @@ import com.calvazo.android.R
 /**
  * The page body of [SongDetailsScreen], chosen by state.screen: the title and caption with links
  * to the sub-pages (and, when posting, the post button), the lyrics, the song art (from a prompt
- * or a picked photo), or the options. Every edit goes to the view model as its event; the
- * screen's save button sends what the page shows.
+ * or a picked photo, then saved), or the options. Every edit goes to the view model as its event;
+ * the screen's save button sends what the page shows.
  */
 @Composable
 fun SongDetailsPageContent(
@@ -113,6 +114,12 @@ fun SongDetailsPageContent(
                         enabled = !ui.isImageGenInProgress,
                     ) { Text(stringResource(R.string.song_details_art_pick)) }
                 }
+                // The top bar's save waits for songArtHasChanged, which nothing sets; the art is
+                // saved by the first commit's submit for the page shown (EditSongArtSubmit).
+                Button(
+                    onClick = { EditSongActionDispatcher(viewModel, isInPostingMode, mutableStateOf(state.value), 2).invoke() },
+                    enabled = !ui.isImageGenInProgress && !ui.isSaveInProgress && ui.songImageUrl != viewModel.uiState.songImageUrl,
+                ) { Text(stringResource(R.string.song_details_art_save)) }
             }
 
             SongDetailsPage.Options -> ListItem(
