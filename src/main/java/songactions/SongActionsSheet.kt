@@ -44,7 +44,7 @@ import share.ShareSheet
  * Like, share, download, reuse prompt, remove, delete, report, remaster and make private run through
  * the first commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
  * sheet (job 28) over this one; the view model's events come back through
- * [LoadRemasterCoroutine] while the sheet shows. Every choice closes the sheet through
+ * [LoadRemasterCoroutine] until the next sheet opens. Every choice closes the sheet through
  * [SongActionListener.onRefresh].
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -71,10 +71,15 @@ fun SongActionsSheet(
     val publicLabel = stringResource(R.string.song_visibility_public)
     val privateLabel = stringResource(R.string.song_visibility_private)
     LaunchedEffect(song.id) {
-        LoadRemasterCoroutine(
-            viewModel, song, actions, context, publicLabel, privateLabel, shareSheetState,
-            clipboardManager, scope, sheetState,
-        ).invoke(this)
+        // Collected in the view model's scope: a choice closes the sheet at once, and an answer
+        // that lands later (a delete's) must still reach the host. The next sheet's replaces it.
+        val events = viewModel.viewModelScope.launch {
+            LoadRemasterCoroutine(
+                viewModel, song, actions, context, publicLabel, privateLabel, shareSheetState,
+                clipboardManager, scope, sheetState,
+            ).invoke(this)
+        }
+        viewModel.addCloseable("song-actions-events") { events.cancel() }
     }
     val downloadLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("audio/mpeg"),
