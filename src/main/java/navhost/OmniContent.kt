@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import app.nav.ElviRixNavigator
 import app.nav.HomeViewModel
 import app.player3.NavigationActions
 import app.player3.OmniScreen
@@ -24,6 +25,7 @@ class OmniContent(private val navController: NavHostController, private val link
         val viewModel: PlayerViewModel = hiltViewModel()
         // A destination without the flag opens with the comments sheet closed.
         val showComments = entry.toRoute<NavDestination.LoggedInNav.OmniScreenDestination>().showCommentBottomSheet ?: false
-        OmniScreen(viewModel, onBack = remember(navController) { NavigationActions(navController, 24) }, showComments)
+        OmniScreen(viewModel, onBack = remember(navController) { NavigationActions(navController, 24) }, showComments,
+            remember(navController) { ElviRixNavigator(navController) })
     }
 }

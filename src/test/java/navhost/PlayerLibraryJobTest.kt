@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.AnnotatedString
+import app.statsig.FeatureGate
+import com.statsig.androidsdk.Statsig
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
@@ -88,6 +91,7 @@ class PlayerLibraryJobTest {
     @After
     fun tearDown() {
         service.destroy()
+        Statsig.removeOverride(FeatureGate.SHOW_SHARE_VIDEO.gateName)
     }
 
     @Test
@@ -120,6 +124,7 @@ class PlayerLibraryJobTest {
         val song = backend.newClip(backend.users[1], "Night Drive", "[Verse]\nsun on the water", "synthwave", createdAt = 0L)
         val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
         val clip = Clip(Id(song.id), MediaType.AUDIO, Url(backend.audio(song) ?: "http://localhost/a.wav"), title = song.title)
+        Statsig.overrideGate(FeatureGate.SHOW_SHARE_VIDEO.gateName, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         component.mediaPlaybackControllerProvider.get().setQueue(listOf(clip), clip, false)
         activity.setContent {
@@ -128,6 +133,7 @@ class PlayerLibraryJobTest {
             NavHost(nav, startDestination = NavDestination.LoggedInNav.OmniScreenDestination()) {
                 val omni = OmniContent(nav, links)
                 composable<NavDestination.LoggedInNav.OmniScreenDestination> { omni(this, it) }
+                composable<NavDestination.LoggedInNav.ElviRixEditorDestination> { Text("share video editor") }
             }
         }
         val screen = ScreenDriver(activity, File("target/screens/omni"))
@@ -141,6 +147,11 @@ class PlayerLibraryJobTest {
         screen.waitFor("Liked", 30_000)
         screen.tap("Liked")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == null }
+        // Sharing it as a video opens the share-video editor (job 29).
+        screen.tap("Share")
+        screen.waitFor("Video", 30_000)
+        screen.tap("Video")
+        screen.waitFor("share video editor", 30_000)
     }
 
     private fun nodes() = SheetRig.nodes()

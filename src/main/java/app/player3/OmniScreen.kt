@@ -16,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import app.share.ShareTarget
+import app.share.VideoSharePlatform
+import identifiers.Id
 import app.comments.CommentEntityType
 import comments.CommentsSheet
 import kotlinx.coroutines.flow.filterIsInstance
@@ -77,7 +79,7 @@ import com.calvazo.android.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottomSheet: Boolean = false) {
+fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottomSheet: Boolean = false, onShareVideo: (Id) -> Unit = {}) {
     val state by viewModel._uiState.collectAsStateWithLifecycle()
     val song = state.currentSong
     val scope = rememberCoroutineScope()
@@ -100,6 +102,10 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     // A created link is handed to the chosen target (clipboard, messages, chooser...).
     LaunchedEffect(viewModel) {
         viewModel._sharedEvents.filterIsInstance<ShareLink>().collect { shareText(it.sharePlatform, it.link.url, context, clipboard) }
+    }
+    // A video share opens the share-video editor (job 29).
+    LaunchedEffect(viewModel) {
+        viewModel._sharedEvents.filterIsInstance<ShareVideo>().collect { onShareVideo(it.songId) }
     }
     val playPause = remember(viewModel) { PlayerActionHandler(viewModel, 1) }
     val shuffle = remember(viewModel) { PlayerActionHandler(viewModel, 2) }
@@ -223,9 +229,11 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
         CommentsSheet.show(CommentEntityType.Clip, song.id.value, onDismiss = { showComments = false })
     }
     if (showShare && song != null) {
-        shareTargetList(onDismissRequest = { showShare = false }) { platform ->
+        shareTargetList(includeVideo = state.isShowShareVideoGateEnabled, onDismissRequest = { showShare = false }) { platform ->
             showShare = false
-            scope.launch { viewModel.shareLink(song.id, platform as ShareTarget) }
+            scope.launch {
+                if (platform is VideoSharePlatform) viewModel.shareVideo(song.id, platform) else viewModel.shareLink(song.id, platform as ShareTarget)
+            }
         }
     }
 }
