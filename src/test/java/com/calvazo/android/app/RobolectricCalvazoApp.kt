@@ -18,6 +18,13 @@ import org.robolectric.TestLifecycleApplication
  */
 class RobolectricCalvazoApp : CalvazoApp(), TestLifecycleApplication {
     override fun onCreate() {
+        // Android installs a default uncaught-exception handler before any app code runs; Crashlytics
+        // hands errors on to the one it finds, and with none it ends the process (here the JVM, with
+        // every later test). Firebase's session thread fails under Robolectric.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("uncaught in ${thread.name}:")
+            error.printStackTrace()
+        }
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
         Shadows.shadowOf(this).grantPermissions(*info.requestedPermissions.orEmpty())
         val providers = info.providers.orEmpty()
