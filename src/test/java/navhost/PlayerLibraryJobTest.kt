@@ -98,14 +98,7 @@ class PlayerLibraryJobTest {
     fun libraryTabListsMySongs() {
         val backend = BackendServer.state
         backend.newClip(backend.me, "Night Drive", "la", "synthwave", createdAt = backend.now() - 60_000)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
-                val library = LibraryRouteContent(nav, {}, {}, nav)
-                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
-            }
-        }
+        val activity = openLibrary()
         val screen = ScreenDriver(activity, File("target/screens/library"))
         // Robolectric lays the views out only when they are drawn; the songs land without a draw.
         val root = generateSequence(listOf(activity.window.decorView)) { views ->
@@ -159,21 +152,15 @@ class PlayerLibraryJobTest {
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun tap(label: String) = SheetRig.await({ nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config } }) { it != null }!!
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(label: String) = SheetRig.await({
+        nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+    }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun songDetailsFromTheLibrarySavesANewTitle() {
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la", "pop", createdAt = backend.now() - 60_000)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
-                val library = LibraryRouteContent(nav, {}, {}, nav)
-                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
-            }
-        }
+        openLibrary()
         SheetRig.await({ nodes().flatMap { it.labels() } }) { "Old title" in it }
         tap("More")
         tap("Edit details")
@@ -197,14 +184,21 @@ class PlayerLibraryJobTest {
         tap("Song art")
         SheetRig.await({ nodes().firstOrNull { SemanticsActions.SetText in it.config } }) { it != null }!!
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a neon city"))
-        tapEnabled("Generate")
-        tapEnabled("Use this art")
+        tap("Generate")
+        tap("Use this art")
         SheetRig.await({ clip.imageUrl }) { it != oldArt }
     }
 
-    private fun tapEnabled(label: String) = SheetRig.await({
-        nodes().firstOrNull { label in it.labels() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
-    }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** The library tab as the logged-in graph registers it. */
+    private fun openLibrary() = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+        setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
+                val library = LibraryRouteContent(nav, {}, {}, nav)
+                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
+            }
+        }
+    }
 
     @Test
     fun aSongDeletedFromTheLibraryComesBackOnUndo() {
@@ -215,14 +209,7 @@ class PlayerLibraryJobTest {
         // The newest finished song (the backend reports a just-made one as still generating), so
         // its row and its "More" come first.
         val clip = backend.newClip(backend.me, "Gone soon", "la", "pop", createdAt = backend.now() - 30_000)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
-                val library = LibraryRouteContent(nav, {}, {}, nav)
-                composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
-            }
-        }
+        openLibrary()
         SheetRig.await({ nodes().flatMap { it.labels() } }) { "Gone soon" in it }
         tap("More")
         tap("Delete")
