@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Autorenew
+import androidx.compose.material.icons.filled.Forward10
+import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Pause
@@ -35,11 +38,16 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.clip.hook.ShareVisibleState
 import app.comments.CommentEntityType
 import app.reaction.Reaction2
+import app.remix.showRemixSheet
+import app.ui.compose2.AssetEditAction
+import app.ui.compose2.HookFeedAction
+import app.ui.compose2.RemixAction
 import com.calvazo.android.R
 import comments.CommentsSheet
 import share.ShareSheet
 import share.shareText
 import sheetstate.ClipDetailState
+import sheetstate.RemixState
 
 /**
  * The hook's full song in a sheet, written plainly: the first commit's HookClipPlayerScreen waits
@@ -49,7 +57,12 @@ import sheetstate.ClipDetailState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArtistHandleClick: (String) -> Unit) {
+fun HookClipSheet(
+    controller: ClipPlayerViewModel,
+    onDismiss: () -> Unit,
+    onArtistHandleClick: (String) -> Unit,
+    onNavigationRequest: (HookFeedAction) -> Unit,
+) {
     val state by controller.state.collectAsState()
     val clip = state.clip
     LaunchedEffect(clip.id) { controller.dispatch(HookClipPlayerEvent.StartPlayback) }
@@ -63,7 +76,8 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
                 is HookClipPlayerEffect.NavigateToProfile -> onArtistHandleClick(effect.userHandle.handle)
                 // The link made for the picked target goes to that target.
                 is HookClipPlayerEffect.ShareLink -> shareText(effect.sharePlatform, effect.link.url, context, clipboard)
-                else -> Unit
+                // A video share opens the song's share editor (the first commit's ClipEffectHandler -> AssetEditAction).
+                is HookClipPlayerEffect.ShareVideo -> onNavigationRequest(AssetEditAction(effect.clipId))
             }
         }
     }
@@ -80,11 +94,17 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
             LinearProgressIndicator(progress = { state.progressPercentage }, modifier = Modifier.fillMaxWidth())
             Text("${state.timestamp} / ${state.duration}")
             Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ScrubBackward) }) {
+                    Icon(Icons.Filled.Replay10, stringResource(R.string.player_seek_back))
+                }
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.PlayPause) }) {
                     Icon(
                         if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                         stringResource(if (state.isPlaying) R.string.hooks_clip_pause else R.string.hooks_clip_play),
                     )
+                }
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ScrubForward) }) {
+                    Icon(Icons.Filled.Forward10, stringResource(R.string.player_seek_forward))
                 }
                 val liked = clip.reaction == Reaction2.LIKE
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ToggleLike) }) {
@@ -99,6 +119,12 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowShare) }) {
                     Icon(Icons.Filled.Share, stringResource(R.string.hooks_share))
                 }
+                // Remix where the gate is on and the song allows it, as the first commit's player content offers it.
+                if (state.isRemixClipGateEnabled && clip.canRemix == true) {
+                    IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowRemixSelectionSheet) }) {
+                        Icon(Icons.Filled.Autorenew, stringResource(R.string.hooks_remix))
+                    }
+                }
             }
         }
     }
@@ -111,6 +137,8 @@ fun HookClipSheet(controller: ClipPlayerViewModel, onDismiss: () -> Unit, onArti
             onDismiss = closeSheet,
             onShare = { controller.dispatch(HookClipPlayerEvent.StartShare(it)) },
         )
+        // The chosen remix task opens create with the song (HookClipSheetContent's RemixState -> RemixAction).
+        RemixState -> showRemixSheet(clip, closeSheet) { onNavigationRequest(RemixAction(clip.id, it.task)) }
         else -> Unit
     }
 }

@@ -40,7 +40,8 @@ import androidx.compose.ui.unit.dp
 import app.hooks.LocalHookData
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
-import feed.OpenProfile
+import app.ui.common.HooksFeedActionMapper
+import app.ui.compose2.CreatorClickAction
 import share.shareText
 
 /**
@@ -68,7 +69,8 @@ fun HooksFeedScreen(
     LaunchedEffect(vm, pager) {
         vm.effects.collect { effect ->
             when (effect) {
-                is HooksFeedEffect.NavigateToProfile -> onNavigationRequest(OpenProfile(effect.handle.handle))
+                // As the first commit's HooksFeedEffectHandler: the creator's handle goes out as a CreatorClickAction.
+                is HooksFeedEffect.NavigateToProfile -> onNavigationRequest(HooksFeedActionMapper.toUiModel(CreatorClickAction(effect.handle)))
                 is HooksFeedEffect.NavigateToTargetHook -> pager.animateScrollToPage(effect.targetIndex)
                 HooksFeedEffect.ResetScroll -> pager.scrollToPage(0)
                 is HooksFeedEffect.ShowSnackbar -> snackbarHostState.showSnackbar(

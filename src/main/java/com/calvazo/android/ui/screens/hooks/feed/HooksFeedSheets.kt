@@ -21,6 +21,7 @@ import app.ui.compose2.ClipPlayerVisible
 import app.ui.compose2.MoreMenuVisibleAction
 import app.ui.compose2.RemixTypeSelectionVisibleAction
 import app.remix.showRemixSheet
+import app.ui.common.HooksFeedActionMapper
 import com.calvazo.android.R
 import com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheet
 import com.calvazo.android.ui.screens.create.CreatePromptForm
@@ -72,6 +73,7 @@ internal fun HooksFeedSheets(vm: HooksFeedViewModel, state: HooksFeedUiState, on
             controller = sheet.controller,
             onDismiss = close,
             onArtistHandleClick = { onNavigationRequest(OpenProfile(it)) },
+            onNavigationRequest = { onNavigationRequest(HooksFeedActionMapper.toUiModel(it)) },
         )
         // The remix type sheet: the chosen task opens create with the hook's song as its audio
         // (the first commit hands the clip id and task to the create redirect, SwitchLambda 22).

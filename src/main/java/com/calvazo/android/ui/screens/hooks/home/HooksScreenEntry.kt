@@ -9,16 +9,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import com.calvazo.android.ui.screens.hooks.feed.HooksFeedEvent
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedScreen
 import com.calvazo.android.ui.screens.hooks.shortcut_carousel.ShortcutCarouselEffectHandler
 import com.calvazo.android.ui.screens.hooks.shortcut_carousel.ShortcutCarouselEvent
@@ -27,6 +33,8 @@ import feed.OpenFollowingClips
 import feed.OpenLikedSongs
 import feed.OpenLink
 import feed.OpenProfile
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 /**
  * The hooks tab in the carousel layout (missing in the first commit, written from
@@ -48,9 +56,28 @@ fun HooksScreenEntry(viewModel: HooksHomeViewModel, onDismissSheet: (Any?) -> Un
             )
         }
     }
+    // The carousel stands expanded over the feed until the feed is swiped on; a re-tap of the tab at
+    // the first hook expands it again (HooksHomeEffect.ExpandHooksCarousel).
+    var carouselExpanded by rememberSaveable { mutableStateOf(true) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { if (it == HooksHomeEffect.ExpandHooksCarousel) carouselExpanded = true }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.state.map { it.hooksFeedState.currentIndex }.collect { if (it > 0) carouselExpanded = false }
+    }
+    // The first commit's HomeMuteToggleCoroutine: expanding the carousel mutes the feed, scrolling it away unmutes it.
+    LaunchedEffect(carouselExpanded) {
+        val event = if (carouselExpanded) HooksFeedEvent.MuteFeedFromCarouselExpand else HooksFeedEvent.ScrollCarouselToUnmute
+        viewModel.dispatch(HooksHomeEvent.OnHooksFeedEvent(event))
+    }
+    val rowState = rememberLazyListState()
+    // A user's swipe along the carousel is reported (the first commit's LazyAction kind 8).
+    LaunchedEffect(rowState) {
+        snapshotFlow { rowState.isScrollInProgress }.filter { it }.collect { carousel.dispatch(ShortcutCarouselEvent.OnCarouselSwiped) }
+    }
     Column(Modifier.fillMaxSize()) {
-        (carouselState as? ShortcutCarouselState.Loaded)?.let { loaded ->
-            LazyRow(contentPadding = PaddingValues(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        (carouselState as? ShortcutCarouselState.Loaded)?.takeIf { carouselExpanded }?.let { loaded ->
+            LazyRow(state = rowState, contentPadding = PaddingValues(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(loaded.carousel.tabs) { item ->
                     Column(
                         Modifier.clickable { carousel.dispatch(ShortcutCarouselEvent.OnShortcutClick(item)) },

@@ -49,6 +49,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calvazo.android.R
+import app.ui.components.LoadMoreEffect
 import app.ui.image.RemoteImage
 import kotlin.enums.EnumEntries
 import kotlinx.collections.immutable.ImmutableList
@@ -116,6 +117,9 @@ fun SongSelectScreen(
                 // Indexed by tab rather than by the current page, so a neighbouring page shown
                 // during a swipe draws its own results.
                 val cache = viewState.resultsCache.resultsFor(tab)
+                // This page's own tab asks for its next page at the list's end (the first commit's
+                // SongSelectPageContent EndOfListEffect).
+                LoadMoreEffect(listStates.get(tab)) { controller.dispatch(HooksSongSelectEvent.OnEndOfListReached(tab)) }
                 SongSelectList(
                     listStates.get(tab),
                     cache.songs,
