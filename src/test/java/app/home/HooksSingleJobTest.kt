@@ -2,6 +2,8 @@ package app.home
 
 import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
-/** Job 9: a single hook opened by id (deep link, notification) shows that hook, and its like reaches the backend. */
+/** Job 9: a single hook opened by id (deep link, notification) shows that hook, its like reaches the backend, and its creator opens that creator's hooks. */
 @RunWith(RobolectricTestRunner::class)
 class HooksSingleJobTest {
     companion object {
@@ -55,16 +57,21 @@ class HooksSingleJobTest {
 
         // The feed's view model comes from the activity's Hilt graph, as in the signed-in graph.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
         activity.setContent {
-            val nav = rememberNavController()
+            nav = rememberNavController()
             NavHost(nav, startDestination = NavDestination.LoggedInNav.HooksSingleDestination(hook.id)) {
                 composable<NavDestination.LoggedInNav.HooksSingleDestination> { HooksSingleComposable(nav, links, this, it) }
+                composable<NavDestination.LoggedInNav.HooksProfileFeedDestination> { HooksProfileFeedComposable(nav, links, this, it) }
             }
         }
         val screen = ScreenDriver(activity, File("target/screens/hooks_single"))
         screen.waitFor(hook.clip.title, 30_000)
         screen.tap("Like")
         SheetRig.await({ BackendServer.state.hooks.getValue(hook.id).liked }) { it }
+        // The creator's handle opens that creator's hooks (CreatorClickAction).
+        screen.tap("@" + hook.clip.owner.handle)
+        SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>() } }) { it != null }
         playback.destroy()
     }
 }

@@ -16,9 +16,12 @@ import app.start.AppTestRunner
 import app.di.ServiceModule
 import app.di.ServiceScope
 import backend.BackendServer
+import com.statsig.androidsdk.Statsig
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import app.ui.results.SongSelectArgs
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeBottomSheetState
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeEvent
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
@@ -90,6 +93,11 @@ class HooksTabJobTest {
         tapInAnyWindow("More")
         tapInAnyWindow("Go to song")
         SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+        // The sheet's scrub moves the song's player 10 s on.
+        val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
+        val before = player.currentPosition
+        tapInAnyWindow("Forward 10 seconds")
+        SheetRig.await({ player.currentPosition }) { it >= before + 10_000 }
         // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
         tapInAnyWindow("Share", last = true)
         tapInAnyWindow("Copy")
@@ -109,6 +117,8 @@ class HooksTabJobTest {
         try {
             val backend = BackendServer.state
             val song = backend.newClip(backend.me, "Hook me up", "la", "pop", createdAt = backend.now() - 60_000)
+            // More than a page (20) of the user's songs, older than the one picked.
+            repeat(21) { backend.newClip(backend.me, "Old song $it", "la", "pop", createdAt = backend.now() - 3_600_000 - it) }
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             val component = app.generatedComponent() as AppComponent
             val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
@@ -126,12 +136,60 @@ class HooksTabJobTest {
             // The hooks home's create action (its carousel's create shortcut sends the same event).
             hooks.dispatch(HooksHomeEvent.OnCreateClick)
             SheetRig.await({ textsInAnyWindow() }) { "Recent" in it && song.title in it }
+            // The list's end asks for the next page: the older songs come in.
+            val select = (hooks.state.value.bottomSheetState as HooksHomeBottomSheetState.CreateSongSelect).controller
+            val scrollList = { index: Int ->
+                val list = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
+                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            }
+            scrollList(19)
+            SheetRig.await({ select.state.value.resultsCache.resultsFor(SongSelectArgs.Recent).items.size }) { it > 20 }
+            scrollList(0)
             // A row records the choice; the picked song's bar below the lists goes on to the camera.
             tapInAnyWindow(song.title)
             SheetRig.await({ textsInAnyWindow().count { it == song.title } }) { it == 2 }
             tapInAnyWindow(song.title, last = true)
             SheetRig.await({ textsInAnyWindow() }) { "Record your hook" in it }
         } finally {
+            playback.destroy()
+        }
+    }
+
+    /** Job 8 in the carousel layout: the carousel mutes the feed while expanded; swiping the feed on unmutes it; a re-tap at the top expands it again. */
+    @Test
+    fun theCarouselLayoutMutesTheFeedWhileTheCarouselIsExpanded() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                }
+            }
+            tapInAnyWindow("Got it")
+            val feed = hooks.hooksFeedController
+            SheetRig.await({ feed.state.value.hooks.size }) { it > 1 }
+            SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+            // The feed's pager moves on a page: the carousel goes away and the feed plays with sound.
+            val pager = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
+            pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            SheetRig.await({ feed.state.value.isFeedMuted }) { !it }
+            // The tab's re-tap reloads to the top; one more at the top expands the carousel, which mutes.
+            hooks.dispatch(HooksHomeEvent.NavReTapped)
+            SheetRig.await({ feed.state.value.currentIndex }) { it == 0 }
+            hooks.dispatch(HooksHomeEvent.NavReTapped)
+            SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+        } finally {
+            Statsig.removeConfigOverride("android-hooks")
             playback.destroy()
         }
     }
