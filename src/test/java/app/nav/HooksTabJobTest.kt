@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -66,12 +68,15 @@ class HooksTabJobTest {
 
         // The app's activity: the feed's sheets take their view models from its Hilt graph.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
         activity.setContent {
-            val nav = rememberNavController()
+            nav = rememberNavController()
             // The hooks tab destination as the home tabs' graph (kind 4) registers it.
             val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
             NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
                 composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                // Where the create requests land; only the route is checked.
+                composable<NavDestination.Create.CreateNavGraphDestination> { }
             }
         }
         val screen = ScreenDriver(activity, File("target"))
@@ -105,6 +110,10 @@ class HooksTabJobTest {
         // Comments: the hook's comment sheet opens over the feed.
         tapInAnyWindow("Comments")
         SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
+        // The song's actions: reusing its prompt opens create with the song's prompt.
+        tapInAnyWindow("More", last = true)
+        tapInAnyWindow("Reuse prompt")
+        SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.Create.CreateNavGraphDestination>() } }) { it != null }
         playback.destroy()
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Autorenew
+import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Favorite
@@ -27,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -35,7 +37,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import android.content.Context
+import android.widget.Toast
+import app.audio.create.CreateTask
 import app.clip.hook.ShareVisibleState
+import app.clip.hook.SongActionsVisibleState
+import app.songlist.SongListData
+import app.ui.compose2.ReusePromptAction
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import identifiers.Id
+import mapping.toSongClip
+import songactions.SongActionListener
+import songactions.SongActionsSheet
 import app.comments.CommentEntityType
 import app.reaction.Reaction2
 import app.remix.showRemixSheet
@@ -119,6 +132,9 @@ fun HookClipSheet(
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowShare) }) {
                     Icon(Icons.Filled.Share, stringResource(R.string.hooks_share))
                 }
+                IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowSongActions) }) {
+                    Icon(Icons.Filled.MoreHoriz, stringResource(R.string.hooks_more))
+                }
                 // Remix where the gate is on and the song allows it, as the first commit's player content offers it.
                 if (state.isRemixClipGateEnabled && clip.canRemix == true) {
                     IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ShowRemixSelectionSheet) }) {
@@ -137,8 +153,36 @@ fun HookClipSheet(
             onDismiss = closeSheet,
             onShare = { controller.dispatch(HookClipPlayerEvent.StartShare(it)) },
         )
+        // The song's actions (HookClipSheetContent's SongActionsVisibleState); going to the song is left out.
+        is SongActionsVisibleState -> ModalBottomSheet(onDismissRequest = closeSheet) {
+            val actions = remember(controller, onNavigationRequest) { HookClipSongActions(context, closeSheet, onNavigationRequest) }
+            SongActionsSheet(clip.toSongClip(), false, sheet.showShareVideo, actions)
+        }
         // The chosen remix task opens create with the song (HookClipSheetContent's RemixState -> RemixAction).
         RemixState -> showRemixSheet(clip, closeSheet) { onNavigationRequest(RemixAction(clip.id, it.task)) }
         else -> Unit
     }
+}
+
+/**
+ * The song actions of a hook's song (the first commit's ShareActionsLambda): reuse prompt, cover or
+ * extend, and edit go out as the feed's actions; every other choice just closes the sheet, with its
+ * message shown as a toast (the clip player has no snackbar host).
+ */
+private class HookClipSongActions(
+    private val context: Context,
+    private val close: () -> Unit,
+    private val onNavigationRequest: (HookFeedAction) -> Unit,
+) : SongActionListener {
+    override fun onSongTapped(songId: String) = close()
+    override fun showSnackbar(message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    override fun onReusePrompt(createPromptForm: CreatePromptForm) { close(); onNavigationRequest(ReusePromptAction(createPromptForm)) }
+    override fun onRefresh() = close()
+    override fun onUndoDelete(undoDeletedSong: SongListData) = Unit
+    override fun onSongReported(songReportedMessage: String) = showSnackbar(songReportedMessage)
+    override fun onSongRemoved(songRemovedFromPlaylist: SongListData) = Unit
+    override fun onSongTaskRequested(songId: String, task: CreateTask) { close(); onNavigationRequest(RemixAction(Id(songId), task)) }
+    override fun onSongDeleted(deletedSong: SongListData) = close()
+    override fun onUpgrade() = close()
+    override fun onEditSong(songId: String) { close(); onNavigationRequest(AssetEditAction(Id(songId))) }
 }
