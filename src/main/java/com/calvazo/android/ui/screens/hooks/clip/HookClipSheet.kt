@@ -20,7 +20,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Slider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -104,7 +104,8 @@ fun HookClipSheet(
                     handle?.let { controller.dispatch(HookClipPlayerEvent.NavigateToProfile(it)) }
                 },
             )
-            LinearProgressIndicator(progress = { state.progressPercentage }, modifier = Modifier.fillMaxWidth())
+            // Dragging seeks: the first commit's player view hands its seek bar's position to Seek.
+            Slider(value = state.progressPercentage, onValueChange = { controller.dispatch(HookClipPlayerEvent.Seek(it)) }, modifier = Modifier.fillMaxWidth())
             Text("${state.timestamp} / ${state.duration}")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ScrubBackward) }) {
