@@ -50,28 +50,31 @@ class HooksSingleJobTest {
         val application = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val playback = SheetRig.bindPlayback(application)
-        val component = application.generatedComponent() as AppComponent
-        val links = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
-            .hiltViewModelMap.getValue(app.nav.HomeViewModel::class.java).get() as app.nav.HomeViewModel
-        val hook = BackendServer.state.hooks.values.elementAt(1)
+        try {
+            val component = application.generatedComponent() as AppComponent
+            val links = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
+                .hiltViewModelMap.getValue(app.nav.HomeViewModel::class.java).get() as app.nav.HomeViewModel
+            val hook = BackendServer.state.hooks.values.elementAt(1)
 
-        // The feed's view model comes from the activity's Hilt graph, as in the signed-in graph.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = NavDestination.LoggedInNav.HooksSingleDestination(hook.id)) {
-                composable<NavDestination.LoggedInNav.HooksSingleDestination> { HooksSingleComposable(nav, links, this, it) }
-                composable<NavDestination.LoggedInNav.HooksProfileFeedDestination> { HooksProfileFeedComposable(nav, links, this, it) }
+            // The feed's view model comes from the activity's Hilt graph, as in the signed-in graph.
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            lateinit var nav: NavHostController
+            activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = NavDestination.LoggedInNav.HooksSingleDestination(hook.id)) {
+                    composable<NavDestination.LoggedInNav.HooksSingleDestination> { HooksSingleComposable(nav, links, this, it) }
+                    composable<NavDestination.LoggedInNav.HooksProfileFeedDestination> { HooksProfileFeedComposable(nav, links, this, it) }
+                }
             }
+            val screen = ScreenDriver(activity, File("target/screens/hooks_single"))
+            screen.waitFor(hook.clip.title, 30_000)
+            screen.tap("Like")
+            SheetRig.await({ BackendServer.state.hooks.getValue(hook.id).liked }) { it }
+            // The creator's handle opens that creator's hooks (CreatorClickAction).
+            screen.tap("@" + hook.clip.owner.handle)
+            SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>() } }) { it != null }
+        } finally {
+            playback.destroy()
         }
-        val screen = ScreenDriver(activity, File("target/screens/hooks_single"))
-        screen.waitFor(hook.clip.title, 30_000)
-        screen.tap("Like")
-        SheetRig.await({ BackendServer.state.hooks.getValue(hook.id).liked }) { it }
-        // The creator's handle opens that creator's hooks (CreatorClickAction).
-        screen.tap("@" + hook.clip.owner.handle)
-        SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>() } }) { it != null }
-        playback.destroy()
     }
 }

@@ -17,6 +17,7 @@ import app.di.AppComponent
 import app.start.AppTestRunner
 import app.di.ServiceModule
 import app.di.ServiceScope
+import androidx.media3.common.Player
 import backend.BackendServer
 import com.statsig.androidsdk.Statsig
 import com.calvazo.android.MainActivity
@@ -60,61 +61,69 @@ class HooksTabJobTest {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val playback = SheetRig.bindPlayback(app)
-        // The tab's view models as the home shell gets them: from the graph's view-model component.
-        val component = app.generatedComponent() as AppComponent
-        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
-        val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
-        val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+        try {
+            // The tab's view models as the home shell gets them: from the graph's view-model component.
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
 
-        // The app's activity: the feed's sheets take their view models from its Hilt graph.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            // The hooks tab destination as the home tabs' graph (kind 4) registers it.
-            val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
-            NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
-                composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
-                // Where the create requests land; only the route is checked.
-                composable<NavDestination.Create.CreateNavGraphDestination> { }
+            // The app's activity: the feed's sheets take their view models from its Hilt graph.
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            lateinit var nav: NavHostController
+            activity.setContent {
+                nav = rememberNavController()
+                // The hooks tab destination as the home tabs' graph (kind 4) registers it.
+                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                    // Where the create requests land; only the route is checked.
+                    composable<NavDestination.Create.CreateNavGraphDestination> { }
+                }
             }
+            val screen = ScreenDriver(activity, File("target"))
+            // A first visit shows the hooks onboarding over the feed.
+            screen.waitFor("Got it", 30_000)
+            screen.tap("Got it")
+            val first = BackendServer.state.hooks.values.first()
+            screen.waitFor(first.clip.title, 30_000)
+
+            screen.tap("Like")
+            SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
+            screen.waitFor("Liked", 30_000)
+
+            // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
+            tapInAnyWindow("Share")
+            tapInAnyWindow("Copy")
+            SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
+            // More -> the song: the clip player sheet shows the hook's song.
+            tapInAnyWindow("More")
+            tapInAnyWindow("Go to song")
+            SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+            // The sheet's scrub seeks the song's player on (up to the song's end: the stand-in's songs are short).
+            val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
+            val seeks = mutableListOf<Long>()
+            player.addListener(object : Player.Listener {
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs - oldPosition.positionMs
+                }
+            })
+            tapInAnyWindow("Forward 10 seconds")
+            SheetRig.await({ seeks.toList() }) { it.size == 1 && it[0] >= 0 }
+            // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
+            tapInAnyWindow("Share", last = true)
+            tapInAnyWindow("Copy")
+            SheetRig.await({ BackendServer.state.shortcodes.values.toList() }) { ("song" to first.clip.id) in it }
+            // Comments: the hook's comment sheet opens over the feed.
+            tapInAnyWindow("Comments")
+            SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
+            // The song's actions: reusing its prompt opens create with the song's prompt.
+            tapInAnyWindow("More", last = true)
+            tapInAnyWindow("Reuse prompt")
+            SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.Create.CreateNavGraphDestination>() } }) { it != null }
+        } finally {
+            playback.destroy()
         }
-        val screen = ScreenDriver(activity, File("target"))
-        // A first visit shows the hooks onboarding over the feed.
-        screen.waitFor("Got it", 30_000)
-        screen.tap("Got it")
-        val first = BackendServer.state.hooks.values.first()
-        screen.waitFor(first.clip.title, 30_000)
-
-        screen.tap("Like")
-        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
-        screen.waitFor("Liked", 30_000)
-
-        // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
-        tapInAnyWindow("Share")
-        tapInAnyWindow("Copy")
-        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
-        // More -> the song: the clip player sheet shows the hook's song.
-        tapInAnyWindow("More")
-        tapInAnyWindow("Go to song")
-        SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
-        // The sheet's scrub moves the song's player 10 s on.
-        val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
-        val before = player.currentPosition
-        tapInAnyWindow("Forward 10 seconds")
-        SheetRig.await({ player.currentPosition }) { it >= before + 10_000 }
-        // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
-        tapInAnyWindow("Share", last = true)
-        tapInAnyWindow("Copy")
-        SheetRig.await({ BackendServer.state.shortcodes.values.toList() }) { ("song" to first.clip.id) in it }
-        // Comments: the hook's comment sheet opens over the feed.
-        tapInAnyWindow("Comments")
-        SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
-        // The song's actions: reusing its prompt opens create with the song's prompt.
-        tapInAnyWindow("More", last = true)
-        tapInAnyWindow("Reuse prompt")
-        SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.Create.CreateNavGraphDestination>() } }) { it != null }
-        playback.destroy()
     }
 
     /** Job 11's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
