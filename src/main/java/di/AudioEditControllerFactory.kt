@@ -1,10 +1,10 @@
 package di
 
+import android.content.Context
 import android.net.Uri
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.mvi.StoreFactory
-import app.player.ReleaseAwarePlayer
 import audio.dependencies
 import audio.waveform.Waveform
 import com.calvazo.android.common_data.upload.model.UserAudioFile
@@ -16,10 +16,13 @@ import usecase.GetAudioWaveformUseCase
 import kotlin.time.Duration
 
 /**
- * Builds the crop editor's controller for a picked file or a finished recording, playing in the
- * given player; saving hands the trimmed file and its name to onSaveClick.
+ * Builds the crop editor's controller for a picked file or a finished recording; saving hands the
+ * trimmed file and its name to onSaveClick. Each editor plays in an ExoPlayer of its own, as the
+ * first commit's generated factory (app/di/AudioEditViewModelFactory) builds one from the context:
+ * the editor releases it when cleared, so the caller's shared player can't be it.
  */
 class AudioEditControllerFactory(
+    private val context: Context,
     private val storeFactory: StoreFactory,
     private val trimmer: dependencies,
     private val getAudioWaveformUseCase: GetAudioWaveformUseCase,
@@ -35,7 +38,7 @@ class AudioEditControllerFactory(
             storeFactory, coroutineScope, audio, audio.waveform, Duration.ZERO..duration,
             onEditCancelled = {},
             onEditComplete = { edited, _ -> onSaveClick(UserAudioFile(edited.uri, name), name) },
-            audioPlayer = ((player as? ReleaseAwarePlayer)?.player ?: player) as ExoPlayer,
+            audioPlayer = ExoPlayer.Builder(context).build(),
             trimUseCase = trimmer,
             getAudioWaveformUseCase = dagger.Lazy { getAudioWaveformUseCase },
         )

@@ -215,7 +215,7 @@ class SwitchingProvider(
                 val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
                 // The trimmer reads the content resolver through branch 15's provider.
                 val trimmer = dependencies(context) { viewModelComponent.factory15.get() as ContentResolverHolder }
-                AudioEditControllerFactory(storeFactory, trimmer, GetAudioWaveformUseCase(trimmer))
+                AudioEditControllerFactory(context, storeFactory, trimmer, GetAudioWaveformUseCase(trimmer))
             }
             15 -> {
                 // ContentReader takes the raw resolver from the view-model component, without a

@@ -1,5 +1,6 @@
 package com.calvazo.android.ui.screens.create.audio
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
@@ -56,6 +58,7 @@ import org.robolectric.shadows.util.DataSource
  * sheet, then the terms dialog), the picker's file opens the crop sheet, and Save uploads it
  * through the app's WorkManager (UploadFileAsClipWorker from the app's worker factory) to the
  * backend stand-in, where it becomes the user's clip, which the audio part then shows (Completed).
+ * Before that the user records a take (the record sheet): it opens the crop sheet, closed again.
  */
 @RunWith(AppTestRunner::class)
 class AudioCreateJobTest {
@@ -78,8 +81,20 @@ class AudioCreateJobTest {
 
     /** The enabled clickable node that reads [label]. */
     private fun clickable(label: String) = nodes().firstOrNull { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)) &&
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    private fun tap(label: String) = SheetRig.await({ clickable(label) }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The microphone stand-in: a 440 Hz tone, read at the pace a real one delivers it. */
+    private object Tone : ShadowAudioRecord.AudioRecordSource {
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInShorts * 1000L / 44100)
+            for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (8000 * Math.sin(i * 2 * Math.PI * 440 / 44100)).toInt().toShort()
+            return sizeInShorts
+        }
     }
 
     @Test
@@ -87,6 +102,8 @@ class AudioCreateJobTest {
         // The audio part offers upload on this device, in simple mode too (the gates answer on).
         Statsig.overrideGate(FeatureGate.CREATE_AUDIO_UPLOAD.gateName, true)
         Statsig.overrideGate(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE.gateName, true)
+        Statsig.overrideGate(FeatureGate.CREATE_AUDIO_RECORD.gateName, true)
+        ShadowAudioRecord.setSource(Tone)
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         var activity: MainActivity? = null
@@ -108,14 +125,33 @@ class AudioCreateJobTest {
                 }
             }
             SheetRig.await({ texts() }) { "Add audio" in it }
-            clickable("Add audio")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            tap("Add audio")
 
-            // Uploading needs the training-data consent: the precondition sheet, then the terms dialog.
-            SheetRig.await({ texts() }) { "Before you upload" in it }
-            clickable("Accept")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            SheetRig.await({ clickable("I accept") }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // Recording needs the microphone (granted) and the training-data consent: the
+            // precondition sheet, then the terms dialog.
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            tap("Record audio")
+            SheetRig.await({ texts() }) { "Before you record" in it }
+            tap("Accept")
+            tap("I accept")
             val component = app.generatedComponent() as AppComponent
             SheetRig.await({ runBlocking { component.prefsDataStoreProvider.get().data.first()[PreferenceKeys.acceptedAudioUploadTermsVersionKey] } }) { it == 1 }
+
+            // The record sheet's button starts the take; closing the sheet while recording keeps it.
+            val pcm = File(app.cacheDir, "audio_record.pcm").apply { delete() }
+            tap("Start recording")
+            SheetRig.await({ pcm.length() }) { it > 44100 }
+            tap("Close sheet")
+            SheetRig.await({ pcm.length() }) { it > 88200 }
+            // Stop hands the take to the crop sheet, which can play it; closing it leaves no audio.
+            tap("Stop recording")
+            SheetRig.await({ texts() }) { "Crop your audio" in it && "Stop recording" !in it }
+            tap("Close sheet")
+            SheetRig.await({ texts() }) { "Crop your audio" !in it && "Add audio" in it }
+
+            // Uploading: the consent is given, so the picker opens at once.
+            tap("Add audio")
+            tap("Upload a file")
 
             // The system picker opens for audio; it answers with a 4 s recording.
             val picker = SheetRig.await<ShadowActivity.IntentForResult?>({ shadowOf(activity).nextStartedActivityForResult }) { it != null }!!
@@ -130,8 +166,10 @@ class AudioCreateJobTest {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000")
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
 
-            // The crop sheet loads the file; Save sends the kept part to the backend as an upload.
-            SheetRig.await({ clickable("Save") }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The crop sheet loads the file and plays it; Save sends the kept part to the backend as an upload.
+            tap("Play audio")
+            SheetRig.await({ clickable("Pause audio") }) { it != null }
+            tap("Save")
             // From the upload on, the part shows progress, then the clip's cover, whose indicators
             // animate without end: the main looper runs one task at a time from here.
             val backend = BackendServer.state
@@ -159,6 +197,8 @@ class AudioCreateJobTest {
             playback.destroy()
             Statsig.removeOverride(FeatureGate.CREATE_AUDIO_UPLOAD.gateName)
             Statsig.removeOverride(FeatureGate.SHOW_AUDIO_CREATE_ON_SIMPLE.gateName)
+            Statsig.removeOverride(FeatureGate.CREATE_AUDIO_RECORD.gateName)
+            ShadowAudioRecord.clearSource()
         }
     }
 }

@@ -122,7 +122,7 @@ class CreateTextViewModelTest {
         ) { scope ->
             if (!realAudio) audio else CreateAudioViewModel(
                 scope, store, statsig, AudioRecordControllerFactory(store, billing, context),
-                AudioEditControllerFactory(store, trimmer, GetAudioWaveformUseCase(trimmer)), UploadsRepository(context),
+                AudioEditControllerFactory(context, store, trimmer, GetAudioWaveformUseCase(trimmer)), UploadsRepository(context),
                 clips, module.provideGenService(retrofit), PlayerHolder(object : PlayerFactory { override fun create() = ExoPlayer.Builder(context).build() }),
                 GetFileNameFromUriUseCase(ContentResolverHolder(context.contentResolver)), context.resources, NoDialogs,
                 BrateTroControllerFactory(store, prefs, NoDialogs, preconditions), preconditions, AudioExtendTaskControllerFactory(store),
