@@ -50,7 +50,7 @@ import ui.model2.Url
 /**
  * Jobs 16 and 23 as the graphs register them, in MainActivity with view models from its Hilt graph:
  * the library tab lists the user's songs from the backend; the player shows the playing song, and
- * its like (and a second tap's unlike) reaches the backend; job 24: it shows the song's
+ * its like (and a second tap's unlike) and dislike reach the backend; job 24: it shows the song's
  * time-aligned lyrics.
  * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
  * sets the edited title on the backend, and whose art page sets prompted art.
@@ -140,6 +140,9 @@ class PlayerLibraryJobTest {
         screen.waitFor("Liked", 30_000)
         screen.tap("Liked")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == null }
+        // Its dislike goes through the reaction view model to the song playing (job 25).
+        screen.tap("Dislike")
+        SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "D" }
         // Sharing it as a video opens the share-video editor (job 29).
         screen.tap("Share")
         screen.waitFor("Video", 30_000)

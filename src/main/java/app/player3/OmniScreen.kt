@@ -7,6 +7,9 @@ import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ThumbDown
+import androidx.compose.material.icons.outlined.ThumbDown
+import app.player5.ClipReactionViewModel
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -72,8 +75,8 @@ import com.calvazo.android.R
  * The full player ("Omni" screen): the playing song's art, title and artist, its progress, and
  * the transport controls (with seeking 10 s back and forward). The first commit calls it as
  * FlowUtils.OmniScreen but its body exists nowhere; the controls run the player actions of
- * [PlayerActionHandler] on the view model. Under them: like (likeClip), the song's comments sheet
- * (open at once when [showCommentBottomSheet]), share (the share targets; a link target gets the
+ * [PlayerActionHandler] on the view model. Under them: like (likeClip), dislike (the reaction view
+ * model), the song's comments sheet (open at once when [showCommentBottomSheet]), share (the share targets; a link target gets the
  * song's link from the view model), the lyrics (time-aligned when the server has them), and the
  * queue (a tap skips to that song).
  */
@@ -193,6 +196,15 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                         Icon(
                             if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
                             contentDescription = stringResource(if (isLiked) R.string.song_liked else R.string.song_like),
+                        )
+                    }
+                    // Dislike is the first commit's reaction view model's (PlaybackActions case 1).
+                    val reactions: ClipReactionViewModel = hiltViewModel()
+                    val isDisliked = song.reaction == Reaction2.DISLIKE
+                    IconButton(onClick = { reactions.onReactionSelected(Reaction2.DISLIKE) }) {
+                        Icon(
+                            if (isDisliked) Icons.Filled.ThumbDown else Icons.Outlined.ThumbDown,
+                            contentDescription = stringResource(if (isDisliked) R.string.song_disliked else R.string.song_dislike),
                         )
                     }
                     IconButton(onClick = { showComments = true }) {

@@ -1,7 +1,14 @@
 package app.nav
 
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import android.content.pm.PackageManager
 import android.view.ViewGroup
+import app.di.AppComponent
+import app.statsig.ConfigName
+import com.calvazo.android.app.CalvazoApp
+import com.statsig.androidsdk.Statsig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -17,6 +24,7 @@ import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +38,8 @@ import start.ScreenDriver
 
 /**
  * Job 31: the notifications tab lists the backend's notifications (a follow, whose follow back reaches the backend) and
- * tapping one opens what it is about (the follower's profile). The route content is registered as
+ * tapping one opens what it is about (the follower's profile). Its info banner is dismissed for good on a
+ * tap, and the permission prompt closes on the system's answer. The route content is registered as
  * the home graph registers it, in MainActivity, whose Hilt graph gives the screen its view model.
  */
 @RunWith(AppTestRunner::class)
@@ -50,12 +59,20 @@ class NotificationsJobTest {
         fun stopBackend() = BackendServer.stop()
     }
 
+    @After
+    fun dropBanner() = Statsig.removeConfigOverride(ConfigName.NOTIFICATIONS_BANNER_CONFIG.configName)
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun theTabListsNotificationsAndATapOpensTheFollowersProfile() {
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
         val playback = SheetRig.bindPlayback(app)
+        // Notifications not allowed yet: the list asks for them.
+        shadowOf(app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // An info banner from its config, read when the view model starts.
+        Statsig.overrideConfig(ConfigName.NOTIFICATIONS_BANNER_CONFIG.configName, mapOf("android" to mapOf("id" to "banner-31",
+            "tag" to mapOf("text" to "New"), "title_text" to mapOf("text" to "Banner title"), "subtitle_text" to mapOf("text" to "Banner body"))))
         lateinit var homeNav: NavHostController
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
@@ -79,6 +96,19 @@ class NotificationsJobTest {
                 screen.idle(200); waited += 200
             }
         }
+        // A tap dismisses the banner for good: its id is kept, so it won't show again.
+        waitFor("Banner title")
+        screen.tap("Banner title")
+        SheetRig.await({ screen.texts() }) { "Banner title" !in it }
+        val component = (app as CalvazoApp).generatedComponent() as AppComponent
+        assertTrue("banner-31" in runBlocking { component.prefsDataStoreManagerProvider.get().stringSet.first() })
+
+        // The permission prompt closes on the system's answer, even a refusal.
+        screen.tap("Turn on")
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        SheetRig.await({ screen.texts() }) { "Turn on notifications" !in it }
+
         waitFor("lin started following you")
         // The follow states load after the list.
         waitFor("Follow back")

@@ -15,8 +15,9 @@ internal fun LazyItemScope.NotificationItemContent(
     // view model changes.
     val onClick = remember(viewModel) {
         {
-            // Clearing the banner state removes the banner from the screen.
-            viewModel.setState { copy(notificationInfoBannerState = null) }
+            // The first commit's dismiss (app/tasks/SwitchTask case 2): the view model keeps the
+            // banner's id so it stays dismissed, and clears it from the screen.
+            viewModel.onEvent(NotificationsScreenEvent.DismissNotificationBannerContent)
         }
     }
     InfoBanner(

@@ -16,6 +16,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.library.NotificationPermissionAnswer
 import app.notifications.NotificationsScreenContent
 import notifications.NotificationsTopBar
 import permissions.hasNotificationPermission
@@ -42,12 +43,12 @@ fun NotificationsScreen(
     val isLoggedIn = remember {
         mutableStateOf(value = false)
     }
-    // Launcher for the runtime permission request; the result updates the remembered flag
+    // Launcher for the runtime permission request; any answer closes the prompt (the first
+    // commit's compiled lambda, DispatchLambda case 4), and a grant sends the accept event.
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
-    ) { isGranted ->
-        isLoggedIn.value = isGranted
-    }
+        NotificationPermissionAnswer(viewModel, isLoggedIn),
+    )
     // Keyed on Unit, so effects are collected once while this screen is composed and collection is
     // cancelled when it leaves.
     LaunchedEffect(Unit) {
