@@ -43,7 +43,7 @@ fun LibrarySearchBarContent(
             value = query,
             onValueChange = { newQuery ->
                 queryState.value = newQuery
-                viewModel.dispatch(LibrarySearchScreenEvent.OnQueryChange(newQuery))
+                viewModel.dispatch(LibrarySearchScreenEvent.OnUpdateSearchQuery(newQuery))
             },
             onSearch = {
                 focusManager.clearFocus()

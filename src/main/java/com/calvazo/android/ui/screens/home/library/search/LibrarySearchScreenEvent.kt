@@ -23,9 +23,8 @@ sealed class LibrarySearchScreenEvent(keepEventForAnalytics: Boolean = true): Tr
      */
     data class OnUpdateSearchQuery(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
 
-    // The screen's own events: an edit (debounced like OnUpdateSearchQuery), a submitted search
-    // (runs at once) and the end of the list reached (next page of the typed query).
-    data class OnQueryChange(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
+    // The screen's own events: a submitted search (runs at once) and the end of the list reached
+    // (next page of the typed query).
     data class OnSearch(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = true)
     data class OnLoadMore(val query: String) : LibrarySearchScreenEvent(keepEventForAnalytics = false)
 

@@ -136,9 +136,6 @@ class LibrarySearchViewModel constructor(
             is LibrarySearchScreenEvent.OnUpdateSearchQuery ->
                 searchQueryState.update { event.query }
 
-            is LibrarySearchScreenEvent.OnQueryChange ->
-                searchQueryState.update { event.query }
-
             is LibrarySearchScreenEvent.OnSearch ->
                 return process(state, LibrarySearchScreenEvent.OnSearchLibrary(event.query), effect)
 
