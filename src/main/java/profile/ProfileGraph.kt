@@ -226,10 +226,19 @@ private fun ProfileHeader(state: ProfileScreenState, onEvent: (ProfileScreenEven
         }
         if (state.isSelf) {
             OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnEditProfileClicked) }) { Text("Edit profile") }
-        } else if (state.isFollowing) {
-            OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Unfollow") }
         } else {
-            Button(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Follow") }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                if (state.isFollowing) {
+                    OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Unfollow") }
+                } else {
+                    Button(onClick = { onEvent(ProfileScreenEvent.OnFollowClicked) }) { Text("Follow") }
+                }
+                // The first commit's row beside Follow plays the profile's songs (EventSenderAction 25);
+                // offered only with songs, as the view model plays from the first one.
+                if (state.clips.isNotEmpty()) {
+                    OutlinedButton(onClick = { onEvent(ProfileScreenEvent.OnPlayClicked) }) { Text("Play") }
+                }
+            }
         }
     }
 }

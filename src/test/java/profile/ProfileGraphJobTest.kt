@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
 import app.nav.ProfileGraphRouteContent
 import backend.Playlist0
 import destinations.NavControllerContent
@@ -13,6 +14,7 @@ import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
 import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
@@ -29,9 +31,9 @@ import start.ScreenDriver
 
 /**
  * Jobs 32/33/34 through the screen: the profile graph destination shows another user's profile from
- * the backend (view models from the app's Hilt graph) and Follow reaches the backend; the own
- * profile (the first commit's ProfileScreen) lists its songs, switches to its playlists and opens
- * edit profile.
+ * the backend (view models from the app's Hilt graph), Follow reaches the backend and Play queues
+ * its songs; the own profile (the first commit's ProfileScreen) lists its songs, switches to its
+ * playlists and opens edit profile.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +84,11 @@ class ProfileGraphJobTest {
         assertTrue(backend.follows.contains("me" to "lin"))
 
         screen.report("followed")
+        // Play queues the profile's songs in the app's player (the view model's from the DI graph).
+        screen.tap("Play")
+        val player = ((activity.application as CalvazoApp).generatedComponent() as AppComponent).mediaPlaybackControllerProvider.get()
+        val songs = backend.clips.values.filter { it.owner.handle == "lin" && it.isPublic }.map { it.id }
+        SheetRig.await({ player.state.value.localClipDataQueue.map { it.id.value } }) { it == songs }
     }
 
     @Test
