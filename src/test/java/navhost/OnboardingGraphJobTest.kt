@@ -21,6 +21,7 @@ import app.navigation2.ScreenVisitResolver
 import app.playback.SongGenerationStore
 import app.review.SyncManager
 import app.start.AppTestRunner
+import effects.HandleEffects
 import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -35,9 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import start.ScreenDriver
 
-/** Job 6: the signed-in graph's onboarding destination, name -> handle (saved on the backend) -> notifications -> home. */
+/** Job 6: the signed-in graph's onboarding destination, name -> handle (a taken one refused, then saved on the backend) -> notifications -> home. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -73,8 +75,11 @@ class OnboardingGraphJobTest {
         // declares), so the allow-notifications step is shown.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val errors = component.topLevelErrorManagerProvider.get()
         activity.setContent {
             val nav = rememberNavController()
+            // The session's dialog host (SplashNavHost shows the same errors over every screen).
+            HandleEffects(errors.errors)
             LaunchedEffect(Unit) { NavEventCollectJob(coordinator, nav).run() }
             val onboarding = remember { OnboardingGraphContent(coordinator, 3) }
             NavHost(nav, startDestination = NavDestination.Onboarding.OnboardingNavGraphDestination) {
@@ -84,8 +89,11 @@ class OnboardingGraphJobTest {
         }
         val screen = ScreenDriver(activity, File("target/screens/onboarding"))
         screen.waitFor("Alex Doe")
-        listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=newme", "tap:Save",
-            "wait:Allow notifications").forEach { screen.step(it); screen.report(it) }
+        // A handle someone else has is refused by the backend and the step says so.
+        listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=ada", "tap:Save",
+            "wait:Handle taken").forEach { screen.step(it); screen.report(it) }
+        ShadowDialog.getLatestDialog().onBackPressed()
+        listOf("type:ada=newme", "tap:Save", "wait:Allow notifications").forEach { screen.step(it); screen.report(it) }
         assertEquals("newme", BackendServer.state.me.handle)
         screen.step("tap:Skip")
         screen.waitFor("Home")
