@@ -6,6 +6,7 @@ import com.calvazo.android.common_networking.remote.common.RemoteClipMetadata
 import com.calvazo.android.common_networking.remote.common.RemoteClipReaction
 import com.calvazo.android.common_networking.remote.entities.ClipCommentSchema
 import com.calvazo.android.common_networking.remote.entities.CommentReplySchema
+import com.calvazo.android.common_networking.remote.entities.GenControlSlidersSpec
 import com.calvazo.android.common_networking.remote.entities.GenMetadataSchema
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import com.calvazo.android.common_networking.remote.entities.HookCommentSchema
@@ -20,6 +21,7 @@ import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSc
 import com.calvazo.android.common_networking.remote.entities.UserReaction
 import com.calvazo.android.common_networking.remote.entities.hooks.GeneratedClipSchema
 import com.calvazo.android.common_networking.remote.entities.hooks.VideoHookSchema
+import com.calvazo.android.common_networking.remote.session.Model
 import com.calvazo.android.common_networking.remote.session.User
 import java.time.Instant
 
@@ -31,6 +33,8 @@ class Clip0(
     var reaction: String? = null, var playCount: Int = 0, var likes: Int = 0, var caption: String? = null,
     var mentions: List<MentionSchema>? = null, var allowComments: Boolean = true, var imageUrl: String? = null,
     val task: String? = null, var flagged: Boolean = false,
+    // What the generation asked for beyond the prompt: styles to keep out and the sliders' values.
+    var negativeTags: String? = null, var sliders: GenControlSlidersSpec? = null,
 )
 
 class Playlist0(val id: String, val owner: User0, var name: String, var description: String = "", var isPublic: Boolean = false,
@@ -66,6 +70,8 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val projects = LinkedHashMap<String, Pair<String, MutableList<String>>>() // id -> (name, clip ids)
     /** The billing info's subscription_platform ("google", "stripe", "apple"); the plan stays free and unpaid. */
     var subscriptionPlatform: String? = null
+    /** The billing info's models (none by default: the app then sends the fixed v3.5 key and no v5 controls). */
+    var models: List<Model> = emptyList()
     /** The app_version_update answer: a build below forceVersion must update, below warnVersion is asked to. */
     var forceVersion = "0"
     var warnVersion = "0"
@@ -118,7 +124,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
         isPublic = c.isPublic, modelName = "chirp-v3-5", majorModelVersion = "v3", displayTags = c.tags,
         playCount = c.playCount, commentCount = comments.count { it.targetId == c.id }, upvoteCount = c.likes,
         clipReaction = c.reaction?.let { RemoteClipReaction(c.id, it) },
-        clipMetadata = RemoteClipMetadata(prompt = c.lyrics, tags = c.tags, task = c.task, type = "gen", duration = 120.0, canRemix = true),
+        clipMetadata = RemoteClipMetadata(prompt = c.lyrics, tags = c.tags, negativeTags = c.negativeTags, task = c.task, type = "gen", duration = 120.0, canRemix = true),
     )
 
     fun meta(c: Clip0) = GenMetadataSchema(tags = c.tags, prompt = c.lyrics, duration = 120.0, task = c.task, canRemix = true)

@@ -126,7 +126,7 @@ object Routes {
         on("GET", "/api/billing/info/") {
             val free = UsagePlanSchema(0, "Free", 0.0, "plan-free", "", emptyList<UsagePlanFeaturesSchema>())
             out(SubscriptionInfoResponse(subscriptionPlatform, false, false, 50, false, null, null, null, null, 0, 50, emptyList<CreditPackSchema>(),
-                emptyList<Model>(), free, listOf(free), 50, null, null, null, null, null))
+                models, free, listOf(free), 50, null, null, null, null, null))
         }
         on("POST", "/api/c/check") { out(CheckCaptchaResponse(false)) }
         // --- generation
@@ -134,6 +134,7 @@ object Routes {
             val spec = r.body<GenParamsSpec>()
             val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
                 spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
+            made.forEach { c -> c.negativeTags = spec.negativeTags; c.sliders = spec.metadata?.controlSliders }
             // Songs made from a workspace are listed in that project.
             spec.projectId?.let { projects[it]?.second?.addAll(made.map { c -> c.id }) }
             out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))
