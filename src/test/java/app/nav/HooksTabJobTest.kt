@@ -105,11 +105,12 @@ class HooksTabJobTest {
             val seeks = mutableListOf<Long>()
             player.addListener(object : Player.Listener {
                 override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs - oldPosition.positionMs
+                    // Forward: on from where it was, or to the end when the song has played out.
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += if (newPosition.positionMs >= minOf(oldPosition.positionMs, player.duration - 1)) 0L else -1L
                 }
             })
             tapInAnyWindow("Forward 10 seconds")
-            SheetRig.await({ seeks.toList() }) { it.size == 1 && it[0] >= 0 }
+            SheetRig.await({ seeks.toList() }) { it == listOf(0L) }
             // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
             tapInAnyWindow("Share", last = true)
             tapInAnyWindow("Copy")
