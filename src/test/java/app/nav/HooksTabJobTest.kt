@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -15,10 +17,14 @@ import app.di.AppComponent
 import app.start.AppTestRunner
 import app.di.ServiceModule
 import app.di.ServiceScope
+import androidx.media3.common.Player
 import backend.BackendServer
+import com.statsig.androidsdk.Statsig
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import app.ui.results.SongSelectArgs
+import com.calvazo.android.ui.screens.hooks.home.HooksHomeBottomSheetState
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeEvent
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
@@ -55,49 +61,69 @@ class HooksTabJobTest {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val playback = SheetRig.bindPlayback(app)
-        // The tab's view models as the home shell gets them: from the graph's view-model component.
-        val component = app.generatedComponent() as AppComponent
-        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
-        val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
-        val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+        try {
+            // The tab's view models as the home shell gets them: from the graph's view-model component.
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
 
-        // The app's activity: the feed's sheets take their view models from its Hilt graph.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent {
-            val nav = rememberNavController()
-            // The hooks tab destination as the home tabs' graph (kind 4) registers it.
-            val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
-            NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
-                composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+            // The app's activity: the feed's sheets take their view models from its Hilt graph.
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            lateinit var nav: NavHostController
+            activity.setContent {
+                nav = rememberNavController()
+                // The hooks tab destination as the home tabs' graph (kind 4) registers it.
+                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                    // Where the create requests land; only the route is checked.
+                    composable<NavDestination.Create.CreateNavGraphDestination> { }
+                }
             }
+            val screen = ScreenDriver(activity, File("target"))
+            // A first visit shows the hooks onboarding over the feed.
+            screen.waitFor("Got it", 30_000)
+            screen.tap("Got it")
+            val first = BackendServer.state.hooks.values.first()
+            screen.waitFor(first.clip.title, 30_000)
+
+            screen.tap("Like")
+            SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
+            screen.waitFor("Liked", 30_000)
+
+            // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
+            tapInAnyWindow("Share")
+            tapInAnyWindow("Copy")
+            SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
+            // More -> the song: the clip player sheet shows the hook's song.
+            tapInAnyWindow("More")
+            tapInAnyWindow("Go to song")
+            SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+            // The sheet's scrub seeks the song's player on (up to the song's end: the stand-in's songs are short).
+            val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
+            val seeks = mutableListOf<Long>()
+            player.addListener(object : Player.Listener {
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += newPosition.positionMs - oldPosition.positionMs
+                }
+            })
+            tapInAnyWindow("Forward 10 seconds")
+            SheetRig.await({ seeks.toList() }) { it.size == 1 && it[0] >= 0 }
+            // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
+            tapInAnyWindow("Share", last = true)
+            tapInAnyWindow("Copy")
+            SheetRig.await({ BackendServer.state.shortcodes.values.toList() }) { ("song" to first.clip.id) in it }
+            // Comments: the hook's comment sheet opens over the feed.
+            tapInAnyWindow("Comments")
+            SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
+            // The song's actions: reusing its prompt opens create with the song's prompt.
+            tapInAnyWindow("More", last = true)
+            tapInAnyWindow("Reuse prompt")
+            SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.Create.CreateNavGraphDestination>() } }) { it != null }
+        } finally {
+            playback.destroy()
         }
-        val screen = ScreenDriver(activity, File("target"))
-        // A first visit shows the hooks onboarding over the feed.
-        screen.waitFor("Got it", 30_000)
-        screen.tap("Got it")
-        val first = BackendServer.state.hooks.values.first()
-        screen.waitFor(first.clip.title, 30_000)
-
-        screen.tap("Like")
-        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
-        screen.waitFor("Liked", 30_000)
-
-        // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
-        tapInAnyWindow("Share")
-        tapInAnyWindow("Copy")
-        SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
-        // More -> the song: the clip player sheet shows the hook's song.
-        tapInAnyWindow("More")
-        tapInAnyWindow("Go to song")
-        SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
-        // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
-        tapInAnyWindow("Share", last = true)
-        tapInAnyWindow("Copy")
-        SheetRig.await({ BackendServer.state.shortcodes.values.toList() }) { ("song" to first.clip.id) in it }
-        // Comments: the hook's comment sheet opens over the feed.
-        tapInAnyWindow("Comments")
-        SheetRig.await({ textsInAnyWindow() }) { "No comments yet" in it }
-        playback.destroy()
     }
 
     /** Job 11's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
@@ -109,6 +135,8 @@ class HooksTabJobTest {
         try {
             val backend = BackendServer.state
             val song = backend.newClip(backend.me, "Hook me up", "la", "pop", createdAt = backend.now() - 60_000)
+            // More than a page (20) of the user's songs, older than the one picked.
+            repeat(21) { backend.newClip(backend.me, "Old song $it", "la", "pop", createdAt = backend.now() - 3_600_000 - it) }
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             val component = app.generatedComponent() as AppComponent
             val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
@@ -126,12 +154,60 @@ class HooksTabJobTest {
             // The hooks home's create action (its carousel's create shortcut sends the same event).
             hooks.dispatch(HooksHomeEvent.OnCreateClick)
             SheetRig.await({ textsInAnyWindow() }) { "Recent" in it && song.title in it }
+            // The list's end asks for the next page: the older songs come in.
+            val select = (hooks.state.value.bottomSheetState as HooksHomeBottomSheetState.CreateSongSelect).controller
+            val scrollList = { index: Int ->
+                val list = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
+                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            }
+            scrollList(19)
+            SheetRig.await({ select.state.value.resultsCache.resultsFor(SongSelectArgs.Recent).items.size }) { it > 20 }
+            scrollList(0)
             // A row records the choice; the picked song's bar below the lists goes on to the camera.
             tapInAnyWindow(song.title)
             SheetRig.await({ textsInAnyWindow().count { it == song.title } }) { it == 2 }
             tapInAnyWindow(song.title, last = true)
             SheetRig.await({ textsInAnyWindow() }) { "Record your hook" in it }
         } finally {
+            playback.destroy()
+        }
+    }
+
+    /** Job 8 in the carousel layout: the carousel mutes the feed while expanded; swiping the feed on unmutes it; a re-tap at the top expands it again. */
+    @Test
+    fun theCarouselLayoutMutesTheFeedWhileTheCarouselIsExpanded() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
+        Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                }
+            }
+            tapInAnyWindow("Got it")
+            val feed = hooks.hooksFeedController
+            SheetRig.await({ feed.state.value.hooks.size }) { it > 1 }
+            SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+            // The feed's pager moves on a page: the carousel goes away and the feed plays with sound.
+            val pager = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
+            pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            SheetRig.await({ feed.state.value.isFeedMuted }) { !it }
+            // The tab's re-tap reloads to the top; one more at the top expands the carousel, which mutes.
+            hooks.dispatch(HooksHomeEvent.NavReTapped)
+            SheetRig.await({ feed.state.value.currentIndex }) { it == 0 }
+            hooks.dispatch(HooksHomeEvent.NavReTapped)
+            SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+        } finally {
+            Statsig.removeConfigOverride("android-hooks")
             playback.destroy()
         }
     }
