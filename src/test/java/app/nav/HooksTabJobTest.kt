@@ -100,17 +100,17 @@ class HooksTabJobTest {
             tapInAnyWindow("More")
             tapInAnyWindow("Go to song")
             SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
-            // The sheet's scrub seeks the song's player (the stand-in's songs are short: how far it gets
-            // depends on where playback already is, so only the seek is checked).
+            // The sheet's scrub seeks the song's player on (up to the song's end: the stand-in's songs are short).
             val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
-            var seeks = 0
+            val seeks = mutableListOf<Long>()
             player.addListener(object : Player.Listener {
                 override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks++
+                    // Forward: on from where it was, or to the end when the song has played out.
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += if (newPosition.positionMs >= minOf(oldPosition.positionMs, player.duration - 1)) 0L else -1L
                 }
             })
             tapInAnyWindow("Forward 10 seconds")
-            SheetRig.await({ seeks }) { it == 1 }
+            SheetRig.await({ seeks.toList() }) { it == listOf(0L) }
             // The song's share (the sheet's own button, drawn after the feed's) makes a link for the song.
             tapInAnyWindow("Share", last = true)
             tapInAnyWindow("Copy")
