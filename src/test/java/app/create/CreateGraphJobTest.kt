@@ -66,7 +66,10 @@ class CreateGraphJobTest {
         val backend = BackendServer.state
         val before = backend.clips.size
         // A v5 model, whose generations carry the advanced options; the form shows them behind their gate.
-        backend.models = listOf(Model(true, null, null, "chirp-v5", "model-v5", 5, null, "v5", true, null))
+        backend.models = listOf(
+            Model(true, null, null, "chirp-v5", "model-v5", 5, null, "v5", true, null),
+            Model(false, null, null, "chirp-v45", "model-v45", 4, null, "v4.5", false, null),
+        )
         Statsig.overrideGate(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS.gateName, true)
 
         // The playback service as the platform lists and binds it (the shell's view models take the
@@ -119,7 +122,12 @@ class CreateGraphJobTest {
             }
             assertEquals("a calm song about rain", backend.clips.values.last().lyrics)
 
-            // Custom mode: lyrics written from the prompt can be undone.
+            // A model the plan can't use offers the upgrade instead.
+        screen.tap("v4.5")
+        waitFor("This model is part of a paid plan.")
+        screen.tap("Not now")
+
+        // Custom mode: lyrics written from the prompt can be undone.
             screen.tap("Custom")
             waitFor("Style of music")
             screen.type("Lyrics", "rain on the roof")
