@@ -365,7 +365,12 @@ object Routes {
         on("POST", "/api/video/hooks/{}/report") { ok }
         on("POST", "/api/video/hooks/{}/share") { r -> hooks[r.g(0)]?.let { it.shares++ }; out(RemoteShareHookResponse(r.g(0), true)) }
         // --- projects
-        on("GET", "/api/project/me") { out(ProjectsSchema(projects.size, 0, projects.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) })) }
+        on("GET", "/api/project/me") { r ->
+            // Pages of 20; the app's view models send their page counter as project_count (page stays 0).
+            val page = (r.q("project_count") ?: r.q("page"))?.toIntOrNull() ?: 0
+            val shown = projects.entries.drop(page * 20).take(20)
+            out(ProjectsSchema(projects.size, page, shown.map { (id, p) -> ProjectMetadataSchema(id, p.first, "", p.second.size.toString()) }))
+        }
         on("POST", "/api/project/") { r ->
             val name = r.body<ProjectCreateSpec>().name
             if (name.isBlank()) throw HttpFail(400, "a project needs a name")

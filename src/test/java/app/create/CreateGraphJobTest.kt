@@ -71,6 +71,9 @@ class CreateGraphJobTest {
             Model(false, null, null, "chirp-v45", "model-v45", 4, null, "v4.5", false, null),
         )
         Statsig.overrideGate(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS.gateName, true)
+        // Behind its gate the form offers the user's projects; a picked one gets the new songs.
+        Statsig.overrideGate(FeatureGate.CREATE_PROJECT_SELECTION.gateName, true)
+        backend.projects["project-rain"] = "Rain songs" to mutableListOf()
 
         // The playback service as the platform lists and binds it (the shell's view models take the
         // media controller); MainActivity's Hilt graph gives the screens their view models.
@@ -108,6 +111,9 @@ class CreateGraphJobTest {
             waitFor("Song description")
             screen.type("Song description", "a calm song about rain")
             waitFor("a calm song about rain")
+            waitFor("Rain songs")
+            screen.tap("Rain songs")
+            SheetRig.await({ SheetRig.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && "Rain songs" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() } }) { it }
             screen.tap("Create")
 
             var waited = 0L
@@ -121,6 +127,7 @@ class CreateGraphJobTest {
                 screen.idle(200); waited += 200
             }
             assertEquals("a calm song about rain", backend.clips.values.last().lyrics)
+            assertEquals(true, backend.projects["project-rain"]!!.second.contains(backend.clips.values.last().id))
 
             // A model the plan can't use offers the upgrade instead.
         screen.tap("v4.5")
@@ -187,6 +194,7 @@ class CreateGraphJobTest {
             }
         } finally {
             Statsig.removeOverride(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS.gateName)
+            Statsig.removeOverride(FeatureGate.CREATE_PROJECT_SELECTION.gateName)
             playback.destroy()
         }
     }
