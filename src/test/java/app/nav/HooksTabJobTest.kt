@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -56,31 +57,13 @@ class HooksTabJobTest {
 
     @Test
     fun theHooksTabRouteShowsTheBackendsHooksAndItsLikeButtonReachesTheBackend() {
-        // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val playback = SheetRig.bindPlayback(app)
         try {
-            // The tab's view models as the home shell gets them: from the graph's view-model component.
             val component = app.generatedComponent() as AppComponent
-            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
-            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
-            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
-
-            // The app's activity: the feed's sheets take their view models from its Hilt graph.
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            lateinit var nav: NavHostController
-            activity.setContent {
-                nav = rememberNavController()
-                // The hooks tab destination as the home tabs' graph (kind 4) registers it.
-                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
-                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
-                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
-                    // Where the create requests land; only the route is checked.
-                    composable<NavDestination.Create.CreateNavGraphDestination> { }
-                }
-            }
+            // Where the create requests land; only the route is checked.
+            val (_, activity) = openHooksTab(app) { composable<NavDestination.Create.CreateNavGraphDestination> { } }
             val screen = ScreenDriver(activity, File("target"))
             // A first visit shows the hooks onboarding over the feed.
             screen.waitFor("Got it", 30_000)
@@ -130,7 +113,6 @@ class HooksTabJobTest {
     /** Job 11's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
     @Test
     fun createPicksASongInTheSongSelectSheetAndOpensTheCamera() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = SheetRig.bindPlayback(app)
         try {
@@ -139,31 +121,15 @@ class HooksTabJobTest {
             // More than a page (20) of the user's songs, older than the one picked.
             repeat(21) { backend.newClip(backend.me, "Old song $it", "la", "pop", createdAt = backend.now() - 3_600_000 - it) }
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-            val component = app.generatedComponent() as AppComponent
-            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
-            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
-            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.setContent {
-                val nav = rememberNavController()
-                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
-                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
-                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
-                    composable<NavDestination.LoggedInNav.HooksCreateDestination>(content = navhost.NavHostSingletons.hooksCreate)
-                }
-            }
+            val (hooks) = openHooksTab(app) { composable<NavDestination.LoggedInNav.HooksCreateDestination>(content = navhost.NavHostSingletons.hooksCreate) }
             // The hooks home's create action (its carousel's create shortcut sends the same event).
             hooks.dispatch(HooksHomeEvent.OnCreateClick)
             SheetRig.await({ textsInAnyWindow() }) { "Recent" in it && song.title in it }
             // The list's end asks for the next page: the older songs come in.
             val select = (hooks.state.value.bottomSheetState as HooksHomeBottomSheetState.CreateSongSelect).controller
-            val scrollList = { index: Int ->
-                val list = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
-                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
-            }
-            scrollList(19)
+            scrollListTo(19)
             SheetRig.await({ select.state.value.resultsCache.resultsFor(SongSelectArgs.Recent).items.size }) { it > 20 }
-            scrollList(0)
+            scrollListTo(0)
             // A row records the choice; the picked song's bar below the lists goes on to the camera.
             tapInAnyWindow(song.title)
             SheetRig.await({ textsInAnyWindow().count { it == song.title } }) { it == 2 }
@@ -177,30 +143,17 @@ class HooksTabJobTest {
     /** Job 8 in the carousel layout: the carousel mutes the feed while expanded; swiping the feed on unmutes it; a re-tap at the top expands it again. */
     @Test
     fun theCarouselLayoutMutesTheFeedWhileTheCarouselIsExpanded() {
-        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}:"); error.printStackTrace() }
         Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = SheetRig.bindPlayback(app)
         try {
-            val component = app.generatedComponent() as AppComponent
-            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
-            val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
-            val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.setContent {
-                val nav = rememberNavController()
-                val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
-                NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
-                    composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
-                }
-            }
+            val (hooks) = openHooksTab(app)
             tapInAnyWindow("Got it")
             val feed = hooks.hooksFeedController
             SheetRig.await({ feed.state.value.hooks.size }) { it > 1 }
             SheetRig.await({ feed.state.value.isFeedMuted }) { it }
             // The feed's pager moves on a page: the carousel goes away and the feed plays with sound.
-            val pager = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
-            pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+            scrollListTo(1)
             SheetRig.await({ feed.state.value.isFeedMuted }) { !it }
             // The tab's re-tap reloads to the top; one more at the top expands the carousel, which mutes.
             hooks.dispatch(HooksHomeEvent.NavReTapped)
@@ -211,6 +164,36 @@ class HooksTabJobTest {
             Statsig.removeConfigOverride("android-hooks")
             playback.destroy()
         }
+    }
+
+    private lateinit var nav: NavHostController
+
+    /**
+     * The hooks tab destination as the home tabs' graph (kind 4) registers it, with the tab's view models as the home
+     * shell gets them (from the graph's view-model component), in the app's activity: the feed's sheets take their
+     * view models from its Hilt graph. [routes] adds the destinations a test's requests land on.
+     */
+    private fun openHooksTab(app: CalvazoApp, routes: NavGraphBuilder.() -> Unit = {}): Pair<HooksHomeViewModel, MainActivity> {
+        val component = app.generatedComponent() as AppComponent
+        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
+        val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
+        val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.setContent {
+            nav = rememberNavController()
+            val hooksFeed = HookDestination(hooks, nav, nav, { _: Any?, _: Any? -> Unit }, home)
+            NavHost(nav, startDestination = NavDestination.Home.HooksFeedScreenDestination) {
+                composable<NavDestination.Home.HooksFeedScreenDestination> { hooksFeed.invoke(this, it, currentComposer, 0) }
+                routes()
+            }
+        }
+        return hooks to activity
+    }
+
+    /** Scrolls the first scrollable list on screen (the feed's pager, the song select list) to [index]. */
+    private fun scrollListTo(index: Int) {
+        val list = SheetRig.await({ nodesInAnyWindow().firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }) { it != null }!!
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
     }
 
     // Sheets have windows of their own, which the activity's decor view doesn't hold.

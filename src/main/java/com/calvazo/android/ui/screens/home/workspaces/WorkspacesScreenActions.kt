@@ -8,9 +8,7 @@ import app.audio.create.CreateTask
 import songactions.SongActionListener as LibraryActions
 import sheet.CollapsibleSheetState as SheetDragState
 import app.songlist.SongListData
-import app.workspaces.ui.ClearFlagThenWaitCoroutine
 import app.workspaces.ui.AwaitTaskEffect
-import app.workspaces.ui.NotifyTextAltEffect
 import app.workspaces.ui.NotifyTextEffect
 import library.search.ui.ResetFlagEffect
 import com.calvazo.android.ui.screens.create.CreatePromptForm
@@ -53,7 +51,7 @@ internal class WorkspacesScreenActions(
     override fun onRefresh() {
         // Refresh clears the project flag, then waits, all inside one launched coroutine so the
         // steps keep their order.
-        scope.launch(block = ClearFlagThenWaitCoroutine(projectsFlow, selectedProjectState))
+        scope.launch(block = ResetFlagEffect(projectsFlow, selectedProjectState))
     }
 
     /**
@@ -65,7 +63,7 @@ internal class WorkspacesScreenActions(
     }
 
     override fun showSnackbar(message: String) {
-        scope.launch(block = NotifyTextAltEffect(snackbarHostState, message))
+        scope.launch(block = NotifyTextEffect(snackbarHostState, message))
     }
 
     override fun onSongTaskRequested(songId: String, task: CreateTask) {

@@ -602,6 +602,17 @@ fun handleStarterPrompt(
     showSheet: MutableState<Boolean>,
     clipId: String,
     kind: StarterPromptKind,
+) = handleStarterPrompt(scope, createTextViewModel, sheetState, collapsibleSheetState, showSheet, CreatePromptForm(starterClipId = clipId, starterPromptKind = kind))
+
+/** Closes the given sheet and sends the form to the create form as a starter prompt. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun handleStarterPrompt(
+    scope: CoroutineScope,
+    createTextViewModel: CreateTextViewModel,
+    sheetState: SheetState,
+    collapsibleSheetState: CollapsibleSheetState,
+    showSheet: MutableState<Boolean>,
+    form: CreatePromptForm,
 ) {
     // These steps run in order inside one coroutine: the sheet finishes hiding, then its flag is
     // cleared, then the create sheet expands. Clearing the flag earlier would drop the sheet
@@ -613,6 +624,5 @@ fun handleStarterPrompt(
     }
     // This event is sent synchronously, so the form usually receives the starter clip before the
     // sheets have finished moving.
-    val form = CreatePromptForm(starterClipId = clipId, starterPromptKind = kind)
     createTextViewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
 }

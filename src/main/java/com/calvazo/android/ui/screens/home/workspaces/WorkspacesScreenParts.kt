@@ -29,12 +29,10 @@ import app.songlist.Clip
 import app.workspaces.ui.FilterItem
 import com.calvazo.android.R
 import com.calvazo.android.ui.screens.create.CreatePromptForm
-import com.calvazo.android.ui.screens.create.text.CreateTextEvent
 import com.calvazo.android.ui.screens.create.text.CreateTextViewModel
 import identifiers.Id
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import sheet.CollapsibleSheetState
 
 // The parts WorkspacesScreenKt calls that have no body in the first commit, written from the
@@ -134,11 +132,4 @@ fun handleStarterPrompt(
     showSheet: MutableState<Boolean>,
     clipId: Id,
     task: CreateTask,
-) {
-    scope.launch {
-        sheetState.hide()
-        showSheet.value = false
-        collapsibleSheetState.expand()
-    }
-    createTextViewModel.onEvent(CreateTextEvent.OnHandleStarterPrompt(CreatePromptForm(remixClipId = clipId.value, task = task)))
-}
+) = handleStarterPrompt(scope, createTextViewModel, sheetState, collapsibleSheetState, showSheet, CreatePromptForm(remixClipId = clipId.value, task = task))
