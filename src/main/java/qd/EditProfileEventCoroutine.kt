@@ -2,7 +2,7 @@ package qd
 
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileScreenEffectHandler
 import com.calvazo.android.ui.screens.home.profile.edit.EditProfileViewModel
-import mf.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collection never completes normally, so the coroutine only ends through cancellation.
@@ -13,5 +13,5 @@ class EditProfileEventCoroutine(
 
     // Collects the screen effects until the coroutine is cancelled
     override suspend fun invoke(scope: CoroutineScope): Nothing =
-        viewModel.effects.flow.collect(EditProfileScreenEffectHandler)
+        viewModel.effects.collect(EditProfileScreenEffectHandler)
 }

@@ -7,13 +7,13 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import surface.SurfaceRequest
+import androidx.camera.viewfinder.core.ViewfinderSurfaceSessionScope
 
 internal class CameraPreviewEffect(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner
-) : suspend (SurfaceRequest) -> Unit {
-    override suspend fun invoke(surfaceRequest: SurfaceRequest) {
+) : suspend (ViewfinderSurfaceSessionScope) -> Unit {
+    override suspend fun invoke(surfaceRequest: ViewfinderSurfaceSessionScope) {
         val surface: Surface = surfaceRequest.surface
         // get() blocks the calling thread until the camera provider is ready.
         val cameraProvider = ProcessCameraProvider.getInstance(context).get()
