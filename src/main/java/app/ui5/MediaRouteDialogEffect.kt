@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouteSelector
-import app.cast.CategoryNormalizer
+import com.google.android.gms.cast.CastMediaControlIntent
 
 class MediaRouteDialogEffect(
     private val show: Boolean,
@@ -43,7 +43,7 @@ class MediaRouteDialogEffect(
         context: Context, category: String, onDismiss: () -> Unit
     ): MediaRouteChooserDialog {
         val selector = MediaRouteSelector.Builder()
-            .addControlCategory(CategoryNormalizer.normalize(category))
+            .addControlCategory(CastMediaControlIntent.categoryForCast(category))
             .build()
 
         return MediaRouteChooserDialog(context).apply {
