@@ -33,6 +33,11 @@ class PreferencesHolder(
         prefsStore.edit { it.remove(PreferenceKeys.clerkAuthTokenKey) }
     }
 
+    // Stored as text: the preference readers parse it back with toLongOrNull.
+    override suspend fun updateLastAppReviewTimestamp(timestamp: Long) {
+        prefsStore.edit { it[PreferenceKeys.lastAppReviewPromptKey] = timestamp.toString() }
+    }
+
     suspend fun incrementFirstCounter(): Int {
         // This is set inside the update lambda and stays 0 if the lambda never runs.
         var newValue = 0

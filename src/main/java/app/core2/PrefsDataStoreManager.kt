@@ -22,4 +22,7 @@ interface PrefsDataStoreManager {
     val hasShownOnboarding: Flow<Boolean>
 
     suspend fun setHasShownOnboarding(shown: Boolean)
+
+    /** When the app review prompt was last shown, in epoch milliseconds. */
+    suspend fun updateLastAppReviewTimestamp(timestamp: Long)
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val appReviewManager: AppReviewManager,
+    val appReviewManager: AppReviewManager,
     val analyticsManager: AnalyticsManager,
     val screenVisitResolver: ScreenVisitResolver,
     songGenerationStateManager: SongGenerationStateManager,

@@ -17,9 +17,9 @@ class CollectPurchaseEventsCoroutine(
         // collect suspends until the effects flow ends or the coroutine is cancelled.
         viewModel?.effects?.collect(
             BillingEffectCollector(
-                context = context,
-                onEvent = onEvent,
-                viewModel = viewModel,
+                context,
+                onEvent,
+                viewModel,
             )
         )
     }

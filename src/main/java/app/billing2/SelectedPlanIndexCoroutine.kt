@@ -1,7 +1,6 @@
 package app.billing2
 
-import app.ui.PagerController
-import app.ui.scrollToIndex
+import androidx.compose.foundation.pager.PagerState as PagerController
 import com.calvazo.android.ui.screens.home.profile.settings.billing.options.BillingOptionsState
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +11,6 @@ class SelectedPlanIndexCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a plan list the first position is used
         val selectedIndex = state?.subscriptionPlans?.indexOfFirst { plan -> plan.isActive } ?: 0
-        scrollToIndex(listState, selectedIndex)
+        listState.scrollToPage(selectedIndex)
     }
 }

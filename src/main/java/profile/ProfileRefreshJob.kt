@@ -1,14 +1,16 @@
 package profile
 
-import X0.i2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The scope argument is ignored; the suspend call runs in the caller's coroutine.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ProfileRefreshJob(val store: i2_2) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        store.b()
+        store.hide()
     }
 }

@@ -1,13 +1,15 @@
 package phone
 
-import X0.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as BooleanStateSource
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 private suspend fun stopLoading(
     globalLoadingListener: BooleanStateSource,
     status: MutableState<Boolean>
 ) {
     // The flag stays true until the stop is awaited, then clears.
-    globalLoadingListener.awaitLoadingStop()
+    globalLoadingListener.hide()
     status.value = false
 }

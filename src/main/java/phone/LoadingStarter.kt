@@ -1,13 +1,15 @@
 package phone
 
-import X0.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as BooleanStateSource
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 private suspend fun startLoading(
     globalLoadingListener: BooleanStateSource,
     status: MutableState<Boolean>
 ) {
     // The flag is raised before waiting, so it is already true while the start is awaited.
     status.value = true
-    globalLoadingListener.awaitLoadingStart()
+    globalLoadingListener.show()
 }
