@@ -172,6 +172,9 @@ class WorkspacesViewModel(
         }
     }
 
+    /** Loads the projects again from the first page (the first commit's refreshProjects). */
+    suspend fun refreshProjects() = loadProjects(true)
+
     /**
      * Selects the project and loads its first page of songs.
      */

@@ -7,18 +7,19 @@ import app.workspaces.ui.SongStatusLambda;
 import com.calvazo.android.ui.screens.hooks.clip.ClipPlayerViewModel;
 import com.calvazo.android.ui.screens.hooks.clip.HookClipPlayerUiState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pf.F0_2;
 
 /**
  * Suspend lambda run for each MediaReaction, copying the reaction into the clip UI state when it
  * differs.
  */
-public final class ClipPlayerUiStateCollector extends SuspendLambda implements Function2 {
+public final class ClipPlayerUiStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object reaction;
     public final ClipPlayerViewModel viewModel;
 
@@ -45,13 +46,13 @@ public final class ClipPlayerUiStateCollector extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s8.a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         MediaReaction mediaReaction = (MediaReaction) this.reaction;
         ClipPlayerViewModel viewModel = this.viewModel;
         // Reduces only when the reaction really changed, which avoids pushing an identical state
         // into the flow.
-        if (((HookClipPlayerUiState) ((F0_2) viewModel.state.flow).getValue()).getClip().reaction != mediaReaction.reaction) {
-            viewModel.reduce(new SongStatusLambda(mediaReaction, 1));
+        if (((HookClipPlayerUiState) viewModel.getState().getValue()).getClip().getReaction() != mediaReaction.getReaction()) {
+            viewModel.reduce((Function1) new SongStatusLambda(mediaReaction, 1));
         }
         return Unit.INSTANCE;
     }

@@ -4,19 +4,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import c1.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sets the held state to null, clearing it once when launched.
  */
-public final class ClearStateSuspendLambda extends SuspendLambda implements Function2 {
+public final class ClearStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final d0_2 state;
+    public final MutableState state;
 
-    public ClearStateSuspendLambda(d0_2 state, Continuation completion) {
+    public ClearStateSuspendLambda(MutableState state, Continuation completion) {
         super(2, completion);
         this.state = state;
     }
@@ -38,7 +39,7 @@ public final class ClearStateSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value, so the state stays as it was.
-        s8.a_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Subscribers of this state will see null after this runs.
         this.state.setValue(null);
         return Unit.INSTANCE;

@@ -9,13 +9,13 @@ class SelectedProjectFlowCoroutine(val owner: WorkspacesViewModel) : suspend (Fl
     override suspend fun invoke(collector: FlowCollector<Either<*, *>?>) {
         // Reads the selected project once per collection; later selection changes are not observed
         // here.
-        val selectedProject = owner.stateStore.state.value.selectedProject
+        val selectedProject = owner.state.value.selectedProject
         // With no selection, null is emitted instead of a result, so collectors must handle null.
         if (selectedProject == null) {
             collector.emit(null)
             return
         }
-        val result = fetchProject(owner.projectsRepository, selectedProject.id)
+        val result = fetchProject(owner.projectRepository, selectedProject.id)
         collector.emit(result)
     }
 }

@@ -1,10 +1,10 @@
 package app.workspaces.ui
 
-import com.calvazo.android.ui.screens.home.workspaces.OneArgCallback
+import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel
 
 /**
  * Refresh has no paging check of its own; it hands straight off to refreshProjects.
  */
-suspend fun OneArgCallback.RefreshProjectsContinuation() {
+suspend fun WorkspacesViewModel.RefreshProjectsContinuation() {
     refreshProjects()
 }

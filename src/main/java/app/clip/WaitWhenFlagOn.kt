@@ -1,8 +1,10 @@
 package app.clip
 
-import X0.i2_2
-import c1.d0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.runtime.MutableState as d0_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOn(
   private val waiter: i2_2,
   private val enabledFlow: d0_2<Boolean>
@@ -12,7 +14,7 @@ internal class WaitWhenFlagOn(
    */
   suspend operator fun invoke() {
     if (this.enabledFlow.value) {
-      this.waiter.e()
+      this.waiter.show()
     }
 
   }

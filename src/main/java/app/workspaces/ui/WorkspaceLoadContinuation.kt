@@ -8,6 +8,6 @@ import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel
  * return.
  */
 suspend fun workspaceLoad(workspaceViewModel: WorkspacesViewModel, clipsRepository: SheetDragState) {
-    workspaceViewModel.loadWorkspaces(null)
+    workspaceViewModel.loadProjects(null)
     clipsRepository.collapse()
 }
