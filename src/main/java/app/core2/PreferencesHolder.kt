@@ -3,6 +3,7 @@ package app.core2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.core2.PrefsKey as AddValueAction
 import app.storage.runWithDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,15 @@ class PreferencesHolder(
 
     override suspend fun setHasShownOnboarding(shown: Boolean) {
         prefsStore.edit { it[PreferenceKeys.hasSeenHooksOnboardingKey] = shown }
+    }
+
+    // The seen flags are strings ("true"), as the V5 flag's reader (hasSeenV5DialogKey) parses them.
+    override suspend fun markDialogSeen(name: String) {
+        prefsStore.edit { it[stringPreferencesKey("has_seen_${name}_dialog")] = true.toString() }
+    }
+
+    override suspend fun dismissV5Dialog() {
+        prefsStore.edit { it[PreferenceKeys.hasSeenV5DialogKey] = true.toString() }
     }
 
     override suspend fun updateAuthToken(authToken: String) {

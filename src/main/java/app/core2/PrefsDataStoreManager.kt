@@ -22,4 +22,10 @@ interface PrefsDataStoreManager {
     val hasShownOnboarding: Flow<Boolean>
 
     suspend fun setHasShownOnboarding(shown: Boolean)
+
+    /** Stores that the named promo dialog ("v5") was seen, under its has_seen_<name>_dialog key. */
+    suspend fun markDialogSeen(name: String)
+
+    /** The V5 promo dialog was dismissed: it counts as seen from then on. */
+    suspend fun dismissV5Dialog()
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that registers a destination listener on the controller, forwarding changes to the view
  * model.
  */
-public final class DestinationListenerEffect extends SuspendLambda implements Function2 {
+public final class DestinationListenerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController $controller;
     public final HomeViewModel $viewModel;
 

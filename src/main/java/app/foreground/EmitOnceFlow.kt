@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Emits a single Unit value into the holder's shared flow.
  */
-class EmitOnceFlow(private val source: StateFlowHolder) {
+class EmitOnceFlow(private val source: StateFlowHolder<*>) {
     /**
      * Assumes source.flow is a MutableSharedFlow of Unit; any other type makes the cast throw.
      */

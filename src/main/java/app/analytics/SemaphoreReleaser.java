@@ -14,12 +14,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import pf.k;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Coroutine that releases one permit of the captured semaphore when run.
  */
-public final class SemaphoreReleaser extends SuspendLambda implements Function2 {
+public final class SemaphoreReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Semaphore $agreedSemaphore;
 
     public SemaphoreReleaser(Semaphore semaphore, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class SemaphoreReleaser extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SemaphoreReleaser) create((k) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SemaphoreReleaser) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

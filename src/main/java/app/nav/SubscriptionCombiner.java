@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Combine step that pairs the flag with the latest subscription, where the subscription may be
  * null.
  */
-public final class SubscriptionCombiner extends SuspendLambda implements Function3 {
+public final class SubscriptionCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public SubscriptionInfoResponse subscription;
 

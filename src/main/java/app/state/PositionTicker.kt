@@ -1,6 +1,6 @@
 package app.state
 
-import B3.d0_2
+import androidx.media3.common.Player
 import androidx.compose.runtime.MutableState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -12,10 +12,10 @@ import kotlinx.coroutines.isActive
  * The position is read in milliseconds and converted to a Duration; awaitFrame suspends, so
  * cancellation ends the loop between frames.
  */
-suspend fun CoroutineScope.tickPosition(player: d0_2, positionState: MutableState<Duration?>) {
+suspend fun CoroutineScope.tickPosition(player: Player, positionState: MutableState<Duration?>) {
     // Publishes the player's position once per frame while the scope is active.
     while (isActive) {
-        positionState.value = player.N0().milliseconds
+        positionState.value = player.currentPosition.milliseconds
         awaitFrame()
     }
 }
