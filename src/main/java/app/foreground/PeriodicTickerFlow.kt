@@ -4,7 +4,7 @@ import app.compat.StateFlowHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class PeriodicTickerFlow(private val ticker: StateFlowHolder) {
+class PeriodicTickerFlow(private val ticker: StateFlowHolder<*>) {
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
         // Loops until the collecting coroutine is cancelled; cancellation happens during emit or
         // delay.

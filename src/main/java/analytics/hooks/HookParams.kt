@@ -2,7 +2,8 @@ package analytics.hooks
 
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.toPersistentMap
-import metadata.ElementSource
+import app.feed.FeedType
+import tracking.ElementSource
 
 /**
  * Builds the analytics context map for hook-based interactions.
