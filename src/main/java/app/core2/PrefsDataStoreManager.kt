@@ -28,4 +28,7 @@ interface PrefsDataStoreManager {
 
     /** The V5 promo dialog was dismissed: it counts as seen from then on. */
     suspend fun dismissV5Dialog()
+
+    /** When the app review prompt was last shown, in epoch milliseconds. */
+    suspend fun updateLastAppReviewTimestamp(timestamp: Long)
 }
