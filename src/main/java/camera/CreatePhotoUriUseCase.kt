@@ -1,20 +1,18 @@
 package camera
 
-import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
- * Makes room for one camera capture: a new image entry in the media store, whose uri the camera app
- * writes to. Null when the media store refuses it.
+ * Makes room for one camera capture: a new file in the app's cache, whose content uri (from the
+ * manifest's FileProvider) the camera app writes to. Null when the file can't be made.
  */
 class CreatePhotoUriUseCase(private val context: Context) {
     operator fun invoke(): Uri? = runCatching {
-        val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "profile_${System.currentTimeMillis()}.jpg")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-        }
-        context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        val dir = File(context.cacheDir, "photos").apply { mkdirs() }
+        val file = File(dir, "photo_${System.currentTimeMillis()}.jpg")
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
     }.getOrNull()
 }

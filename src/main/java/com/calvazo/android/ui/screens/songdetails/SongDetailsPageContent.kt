@@ -1,5 +1,7 @@
 package com.calvazo.android.ui.screens.songdetails
 
+import android.Manifest
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,10 +23,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.songdetails.EditSongActionDispatcher
+import app.ui.CameraPermissionAnswer
+import app.ui.CameraPhotoResult
+import camera.CreatePhotoUriUseCase
 import app.songdetails.SongDetailsPage
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
@@ -32,8 +39,8 @@ import com.calvazo.android.R
 /**
  * The page body of [SongDetailsScreen], chosen by state.screen: the title and caption with links
  * to the sub-pages (and, when posting, the post button), the lyrics, the song art (from a prompt
- * or a picked photo, then saved), or the options. Every edit goes to the view model as its event;
- * the screen's save button sends what the page shows.
+ * or a picked or taken photo, then saved), or the options. Every edit goes to the view model as
+ * its event; the screen's save button sends what the page shows.
  */
 @Composable
 fun SongDetailsPageContent(
@@ -94,6 +101,23 @@ fun SongDetailsPageContent(
                 val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                     uri?.let { viewModel.dispatch(SongDetailsMviEvent.EditSongArtUpload(isInPostingMode, it)) }
                 }
+                // TakePicture reports only success, so the uri it writes to is kept (across a
+                // recreation too) for the answer; the camera opens once its permission is granted.
+                val context = LocalContext.current
+                val photoUri = rememberSaveable { mutableStateOf<Uri?>(null) }
+                val camera = rememberLauncherForActivityResult(
+                    ActivityResultContracts.TakePicture(),
+                    CameraPhotoResult(photoUri, viewModel, isInPostingMode),
+                )
+                val cameraPermission = rememberLauncherForActivityResult(
+                    ActivityResultContracts.RequestPermission(),
+                    CameraPermissionAnswer({
+                        CreatePhotoUriUseCase(context)()?.let {
+                            photoUri.value = it
+                            camera.launch(it)
+                        }
+                    }, viewModel, isInPostingMode),
+                )
                 if (ui.songImageUrl.isNotEmpty()) {
                     AsyncImage(model = ui.songImageUrl, contentDescription = null, modifier = Modifier.size(184.dp))
                 }
@@ -113,6 +137,10 @@ fun SongDetailsPageContent(
                         onClick = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
                         enabled = !ui.isImageGenInProgress,
                     ) { Text(stringResource(R.string.song_details_art_pick)) }
+                    Button(
+                        onClick = { cameraPermission.launch(Manifest.permission.CAMERA) },
+                        enabled = !ui.isImageGenInProgress,
+                    ) { Text(stringResource(R.string.song_details_art_take_photo)) }
                 }
                 // The top bar's save waits for songArtHasChanged, which nothing sets; the art is
                 // saved by the first commit's submit for the page shown (EditSongArtSubmit).

@@ -1,13 +1,25 @@
 package com.calvazo.android.ui.screens.songdetails
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.audio.trim.ContentResolverHolder
 import app.flow.collect.GenApiClient
 import app.playback.MediaStateHolder
 import backend.BackendServer
 import clips.ClipsRepository
+import com.calvazo.android.R
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import effects.HandleEffects
 import flow.FlowEmitter
 import kotlinx.coroutines.MainScope
 import org.junit.After
@@ -16,11 +28,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted or picked) reach the server. */
+/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsJobTest {
     @After
@@ -38,9 +52,10 @@ class SongDetailsJobTest {
         val module = SheetRig.module
         val genService = module.provideGenService(retrofit)
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); this.genService = genService }
+        val errors = FlowEmitter()
         val viewModel = SongDetailsViewModel(
             clips, GenApiClient(genService), MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics,
-            SheetRig.statsig(), FlowEmitter(), module.provideSearchService(retrofit), SheetRig.storeFactory(),
+            SheetRig.statsig(), errors, module.provideSearchService(retrofit), SheetRig.storeFactory(),
             ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
         )
 
@@ -75,5 +90,39 @@ class SongDetailsJobTest {
         val upload = SheetRig.await({ viewModel.state.value.songImageUrl }) { it.startsWith("data:image/jpeg;base64,") }
         viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
         SheetRig.await({ clip.imageUrl }) { it == upload }
+
+        // Cover art from the camera, on the page: a denied permission shows the rationale dialog;
+        // once granted, the photo the camera writes is uploaded and saved.
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        try {
+            activity.setContent {
+                HandleEffects(errors.errors)
+                SongDetailsPageContent(viewModel, viewModel.state.collectAsState(), clip.id, isEditMode = true)
+            }
+            tap(app.getString(R.string.song_details_song_art))
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+            tap(app.getString(R.string.song_details_art_take_photo))
+            val request = SheetRig.await({ shadowOf(activity).lastRequestedPermission }) { it != null }!!
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            tap(app.getString(R.string.song_details_got_it_btn_text))
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            tap(app.getString(R.string.song_details_art_take_photo))
+            val capture = SheetRig.await({ shadowOf(activity).peekNextStartedActivityForResult() }) { it != null }!!.intent
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+            val photo = SheetRig.await({ viewModel.state.value.songImageUrl }) { it != upload && it.startsWith("data:image/jpeg;base64,") }
+            tap(app.getString(R.string.song_details_art_save))
+            SheetRig.await({ clip.imageUrl }) { it == photo }
+        } finally {
+            activity.setContent {}
+        }
     }
+
+    private fun tap(label: String) = SheetRig.await({
+        SheetRig.nodes().firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
+    }) { it != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
