@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,6 +33,7 @@ import app.songdetails.EditSongActionDispatcher
 import app.ui.CameraPermissionAnswer
 import app.ui.CameraPhotoResult
 import camera.CreatePhotoUriUseCase
+import app.songdetails.SongDetailsFocusDispatcher
 import app.songdetails.SongDetailsPage
 import coil3.compose.AsyncImage
 import com.calvazo.android.R
@@ -68,7 +70,10 @@ fun SongDetailsPageContent(
                     value = ui.songCaptionInputValue,
                     onValueChange = { viewModel.dispatch(SongDetailsMviEvent.EditSongCaptionInputChanged(isInPostingMode, it)) },
                     label = { Text(stringResource(R.string.song_details_caption_label)) },
-                    modifier = Modifier.fillMaxWidth(),
+                    // The first commit's focus sender: the view model tracks the caption's focus.
+                    modifier = Modifier.fillMaxWidth().onFocusChanged {
+                        if (it.isFocused) SongDetailsFocusDispatcher(viewModel, isInPostingMode, 0).invoke()
+                    },
                 )
                 PageLink(stringResource(R.string.song_details_lyrics)) {
                     viewModel.dispatch(SongDetailsMviEvent.EditSongLyricsClick(isInPostingMode))
