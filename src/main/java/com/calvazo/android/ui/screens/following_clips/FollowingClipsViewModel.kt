@@ -30,7 +30,7 @@ class FollowingClipsViewModel(
         dispatch(FollowingClipsEvent.Internal.StartLoadClips)
     }
 
-    private suspend fun loadClips() {
+    internal suspend fun loadClips() {
         // A Left result of any kind maps to the one generic error; the failure value is dropped.
         when (val result = clipsRepository.getFollowingClips()) {
             is Either.Left -> dispatch(FollowingClipsEvent.Internal.ClipLoadError)

@@ -1,7 +1,8 @@
 package app.share
 
-import app.ui.compose3.MutableState
-import app.ui.material.BooleanStateSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,11 +14,12 @@ import kotlinx.coroutines.CoroutineScope
  * - visibilityAnimator 可见性动画状态(控制 ui 显示/隐藏)
  * - currentProvider 当前已处理的状态
  */
+@OptIn(ExperimentalMaterial3Api::class) // SheetState stands for the first commit's BooleanStateSource
 internal suspend fun <T> CoroutineScope.StateSyncEffect(
     keySelector   : ((T) -> Any?)?,
     target        : T,
     predicate     : ((T) -> Boolean),
-    visibilityAnimator : BooleanStateSource,
+    visibilityAnimator : SheetState,
     currentProvider   : MutableState<T>,
 ) {
     // 检查是否为新的状态（未提供 keySelector 时一律视为新状态）
