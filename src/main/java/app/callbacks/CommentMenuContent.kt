@@ -33,11 +33,11 @@ object CommentMenuContent {
 @Composable
 private fun TitleLabel(resId: Int) {
     val label: String = stringResource(resId)
-    val color: Color = AppTheme.colorSchemeProvider.current.textPrimary
+    val color: Color = AppTheme.colors.textPrimary
     Text(
         text = label,
         color = color,
-        style = AppTheme.typographyProvider.current.title,
+        style = AppTheme.typography.title,
     )
 }
 
@@ -51,7 +51,7 @@ private fun IconButton(resId: Int, contentDescription: String) {
     ) {
         Icon(
             painter = painterResource(resId),
-            tint = AppTheme.colorSchemeProvider.current.textPrimary,
+            tint = AppTheme.colors.textPrimary,
             contentDescription = contentDescription,
         )
     }

@@ -13,6 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import loading.LoadingIndicator
 
 /**
  * One class serves three composable bodies, chosen by caseIndex; the companion holds one shared
@@ -26,8 +28,8 @@ class ScreenContentLambda(private val caseIndex: Int) : Any() {
       0 -> {
           // Tertiary text colour with body typography from the app theme.
           val text = stringResource(2131887050)
-          val style = AppTheme.typography.current.body
-          val colorProvider = AppTheme.shapeProvider.current
+          val style = AppTheme.typography.body
+          val colorProvider = AppTheme.colors
           Text(
             text = text,
             color = colorProvider.textTertiary,
