@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 
 /**
  * What screens read as AppTheme.colors: the extended colours of the theme in force as Compose
- * colours (SunoColors holds them packed), and the Material roles of its colour scheme.
+ * colours (the colour-set class holds them packed), and the Material roles of its colour scheme.
  */
 class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme) {
     val backgroundPrimary: Color get() = Color(set.backgroundPrimary.toULong())

@@ -78,7 +78,7 @@ class SongDetailsJobTest {
 
         // Cover art from a prompt: the generated image becomes the song's art once submitted.
         viewModel.dispatch(SongDetailsMviEvent.EditSongArtPrompt(false, "a neon city"))
-        val art = SheetRig.await({ viewModel.state.value }) { !it.isImageGenInProgress && it.songImageUrl.isNotEmpty() }.songImageUrl
+        val art = SheetRig.await({ viewModel.state.value }) { !it.isImageGenInProgress && it.songImageUrl != loaded.songImageUrl }.songImageUrl
         viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
         SheetRig.await({ clip.imageUrl }) { it == art }
 
