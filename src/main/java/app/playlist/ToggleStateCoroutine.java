@@ -1,31 +1,31 @@
 package app.playlist;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X0.BooleanStateSource;
+import androidx.compose.material3.SheetState;
 
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine that copies the current enabled state of the source into the checked state.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
-    public final BooleanStateSource $sizeFlow;
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $sizeFlow;
     public final MutableState $isChecked$delegate;
 
-    public ToggleStateCoroutine(BooleanStateSource booleanStateSource, MutableState mutableState, Continuation continuation) {
+    public ToggleStateCoroutine(SheetState booleanStateSource, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$sizeFlow = booleanStateSource;
         this.$isChecked$delegate = mutableState;
@@ -50,7 +50,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The state is read once at run time, so later changes to the source are not picked up by
         // this coroutine.
-        this.$isChecked$delegate.setValue(this.$sizeFlow.isEnabled());
+        this.$isChecked$delegate.setValue(this.$sizeFlow.isVisible());
         return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,33 @@
 package app.library;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X0.i2_2;
+import androidx.compose.material3.SheetState;
 
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
 
 /**
  * Same one-off copy as ActiveStateSync, kept as a separate class; it reads flow once and writes
  * the state.
  */
-public final class ActiveStateSyncAlt extends SuspendLambda implements Function2 {
+public final class ActiveStateSyncAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final i2_2 flow;
+    public final SheetState flow;
     public final MutableState stateSetter;
 
-    public ActiveStateSyncAlt(i2_2 flow, MutableState mutableState, Continuation continuation) {
+    public ActiveStateSyncAlt(SheetState flow, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
         this.stateSetter = mutableState;
@@ -48,10 +50,10 @@ public final class ActiveStateSyncAlt extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s8.a_2.x(result);
+        ResultKt.throwOnFailure(result);
         // The value is read at launch, so later changes of flow are not mirrored unless this is
         // launched again.
-        this.stateSetter.setValue(this.flow.c());
+        this.stateSetter.setValue(this.flow.isVisible());
         return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,33 @@
 package app.library;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function2;
+import kotlin.jvm.functions.Function2;
 
-import X0.i2_2;
+import androidx.compose.material3.SheetState;
 
-import c1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
 
 /**
  * Copies the current value of flow into the given state once each time it is launched, without
  * collecting later changes.
  */
-public final class ActiveStateSync extends SuspendLambda implements Function2 {
+public final class ActiveStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final i2_2 flow;
+    public final SheetState flow;
     public final MutableState stateSetter;
 
-    public ActiveStateSync(i2_2 flow, MutableState mutableState, Continuation continuation) {
+    public ActiveStateSync(SheetState flow, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
         this.stateSetter = mutableState;
@@ -49,9 +51,9 @@ public final class ActiveStateSync extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s8.a_2.x(result);
+        ResultKt.throwOnFailure(result);
         // The body runs without suspending, so the state is set before invoke returns.
-        this.stateSetter.setValue(this.flow.c());
+        this.stateSetter.setValue(this.flow.isVisible());
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package qd;
 
-import app.compose.common.CommonUtils;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import material.BooleanStateSource;
-import runtime.MutableState;
-import ui.common.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-shot copy of the source's boolean into the state each time the coroutine is started.
  */
-public final class BooleanStateSync extends SuspendLambda implements Function2 {
-    public final BooleanStateSource source;
+public final class BooleanStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState source;
     public final MutableState target;
 
-    public BooleanStateSync(BooleanStateSource flowState, MutableState mutableState, Continuation continuation) {
+    public BooleanStateSync(SheetState flowState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.source = flowState;
         this.target = mutableState;
@@ -36,8 +36,8 @@ public final class BooleanStateSync extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value aborts the run before the source is read.
-        CommonUtils.throwIfFailure(obj);
-        boolean unwrapFlow = this.source.currentValue();
+        ResultKt.throwOnFailure(obj);
+        boolean unwrapFlow = this.source.isVisible();
         // Boolean.valueOf returns the shared TRUE or FALSE instance rather than allocating.
         this.target.setValue((Object) Boolean.valueOf(unwrapFlow));
         return Unit.INSTANCE;

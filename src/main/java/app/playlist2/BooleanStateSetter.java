@@ -1,30 +1,30 @@
 package app.playlist2;
 
-import Fe.Unit;
-import Je.Continuation;
-import Le.SuspendLambda;
-import Ue.Function2;
-import X0.i2_2;
-import c1.d0_2;
-import mf.CoroutineScope;
-import s8.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Copies the boolean read from source into the target state when launched, so target reflects
  * source at launch time.
  */
-public final class BooleanStateSetter extends SuspendLambda implements Function2 {
-    public final i2_2 source;
-    public final d0_2 target;
+public final class BooleanStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState source;
+    public final MutableState target;
 
-    public BooleanStateSetter(i2_2 source, d0_2 target, Continuation continuation) {
+    public BooleanStateSetter(SheetState source, MutableState target, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.target = target;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; only source and target carry over to the new instance.
         return new BooleanStateSetter(source, target, continuation);
     }
@@ -39,7 +39,7 @@ public final class BooleanStateSetter extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Read at run time, not at creation, so a change to source between creation and launch is
         // picked up.
-        boolean z = source.c();
+        boolean z = source.isVisible();
         target.setValue(Boolean.valueOf(z));
         return Unit.INSTANCE;
     }

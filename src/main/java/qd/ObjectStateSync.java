@@ -1,23 +1,23 @@
 package qd;
 
-import app.compose.common.CommonUtils;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import material.BooleanStateSource;
-import runtime.MutableState;
-import ui.common.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each run copies the source's current value into the state once; later source changes are not
  * followed here.
  */
-public final class ObjectStateSync extends SuspendLambda implements Function2 {
-    public final BooleanStateSource source;
+public final class ObjectStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState source;
     public final MutableState target;
 
-    public ObjectStateSync(BooleanStateSource flowState, MutableState mutableState, Continuation continuation) {
+    public ObjectStateSync(SheetState flowState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.source = flowState;
         this.target = mutableState;
@@ -37,8 +37,8 @@ public final class ObjectStateSync extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the source is read.
-        CommonUtils.throwIfFailure(obj);
-        Boolean value = this.source.currentValue();
+        ResultKt.throwOnFailure(obj);
+        Boolean value = this.source.isVisible();
         // The Boolean object is stored as returned, without converting it.
         this.target.setValue(value);
         return Unit.INSTANCE;

@@ -1,8 +1,10 @@
 package app.clip
 
-import X0.i2_2
-import c1.d0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.runtime.MutableState as d0_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOnAndIdle(
   private val waiter: i2_2,
   private val enabledFlow: d0_2<Boolean>
@@ -10,8 +12,8 @@ internal class WaitWhenFlagOnAndIdle(
   suspend operator fun invoke() {
     if (this.enabledFlow.value) {
       // Calls e only when the flag is on and c returns false.
-      if (!this.waiter.c()) {
-        this.waiter.e()
+      if (!this.waiter.isVisible) {
+        this.waiter.show()
       }
     }
 

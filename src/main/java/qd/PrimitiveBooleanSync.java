@@ -1,22 +1,22 @@
 package qd;
 
-import app.compose.common.CommonUtils;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import material.BooleanStateSource;
-import runtime.MutableState;
-import ui.common.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same one-shot copy as the object variant, but the source value is read as a primitive boolean.
  */
-public final class PrimitiveBooleanSync extends SuspendLambda implements Function2 {
-    public final BooleanStateSource source;
+public final class PrimitiveBooleanSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState source;
     public final MutableState target;
 
-    public PrimitiveBooleanSync(BooleanStateSource flowState, MutableState mutableState, Continuation continuation) {
+    public PrimitiveBooleanSync(SheetState flowState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.source = flowState;
         this.target = mutableState;
@@ -36,8 +36,8 @@ public final class PrimitiveBooleanSync extends SuspendLambda implements Functio
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any state is written.
-        CommonUtils.throwIfFailure(obj);
-        boolean unwrapFlow = this.source.currentValue();
+        ResultKt.throwOnFailure(obj);
+        boolean unwrapFlow = this.source.isVisible();
         // The cast autoboxes the primitive, so the state always receives true or false, never
         // null.
         this.target.setValue((Object) unwrapFlow);
