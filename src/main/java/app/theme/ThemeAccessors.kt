@@ -37,6 +37,11 @@ class ThemeColorSet(private val set: SunoColors, private val scheme: ColorScheme
     val inputBackground: Color get() = backgroundSecondary
     // the song select row's like mark; the colour set has no caramel of its own
     val solidCaramel: Color get() = textBrand
+    // text on a filled button (the library filter button): Material's on-primary role
+    val textOnButton: Color get() = onPrimary
+    // typed text and the caret of a plain text field (the lyrics field) read as primary text
+    val inputText: Color get() = textPrimary
+    val cursor: Color get() = textPrimary
 
     val primary: Color get() = scheme.primary
     val onPrimary: Color get() = scheme.onPrimary
@@ -81,6 +86,8 @@ class ThemeTextStyles(private val app: AppTypography, private val material: Typo
     /** A small label (badges) and a footnote (the settings footer's delete-account line). */
     val label: TextStyle get() = app.cardMeta
     val footnote: TextStyle get() = app.smallBody
+    /** Text typed into a plain text field (the lyrics field): body text. */
+    val input: TextStyle get() = app.body
 
     val displayLarge: TextStyle get() = material.displayLarge
     val headlineLarge: TextStyle get() = material.headlineLarge

@@ -24,13 +24,13 @@ class FilterFieldContent(
         val text = if (currentState == label) stringResource(R.string.select) else currentState
         Text(
             text,
-            color = AppTheme.colorSchemeProvider.current.textOnButton,
+            color = AppTheme.colors.textOnButton,
             fontSize = 15.sp,
         )
         Icon(
             imageVector = ImageVector.vectorResource(R.drawable.chevron_down),
             contentDescription = "Filter",
-            tint = AppTheme.colorSchemeProvider.current.textOnButton,
+            tint = AppTheme.colors.textOnButton,
         )
     }
 
@@ -43,8 +43,8 @@ class FilterFieldContent(
             // empty and disappears on the first typed character.
             Text(
                 label,
-                color = AppTheme.colorSchemeProvider.current.textSecondary,
-                style = AppTheme.typographyProvider.current.body,
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body,
             )
         }
     }

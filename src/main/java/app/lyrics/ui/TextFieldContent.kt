@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The textStyle parameter is passed as the keyboard options. Null padding falls back to zero, and
@@ -33,9 +33,9 @@ internal fun RowScope.textFieldContent(
         .padding(contentPadding ?: PaddingValues(0.dp))
         .weight(1f)
     val value = valueState.value
-    val inputStyle = AppTheme.typographyProvider.current.input
-        .copy(color = AppTheme.contentColorProvider.current.inputText)
-    val cursorBrush = SolidColor(AppTheme.contentColorProvider.current.cursor)
+    val inputStyle = AppTheme.typography.input
+        .copy(color = AppTheme.colors.inputText)
+    val cursorBrush = SolidColor(AppTheme.colors.cursor)
     val valueChangeHandler = remember(onValueChange) {
         { newValue: String ->
             valueState.value = newValue
