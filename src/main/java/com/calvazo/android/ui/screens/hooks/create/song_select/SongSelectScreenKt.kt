@@ -61,6 +61,8 @@ import app.theme.AppTheme
 import app.ui.results.PerTab
 import app.songlist.Clip
 import app.ui.results.SongSelectArgs
+import app.ui.results.load
+import app.ui.results.scrollToTab
 import theme.LocalAppColors
 
 /**
@@ -104,9 +106,9 @@ fun SongSelectScreen(
                     // paging.
                     scope.launch {
                         if (tab == viewState.selectedTab) {
-                            listStates.get(tab).animateScrollToItem(0)
+                            load(listStates, tab)
                         } else {
-                            pagerState.animateScrollToPage(tabs.indexOf(tab))
+                            scrollToTab(pagerState, tabs, tab)
                         }
                     }
                 },

@@ -1,13 +1,12 @@
 package app.ui.results
 
-import app.paging.TabListState
-import app.ui.followers.ListPager
+import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun load(
-    pager: ListPager,
-    tab: ProfileTab
+    pager: PerTab<LazyListState>,
+    tab: SongSelectArgs
 ) {
     // The load runs on the state that the pager keeps for this tab, not on a fresh one.
     val listState = pager.get(tab)
-    TabListState.load(listState)
+    listState.animateScrollToItem(0)
 }

@@ -1,6 +1,6 @@
 package app.view.tags;
 
-import B3.d0_2;
+import androidx.media3.common.Player;
 
 import android.view.View;
 
@@ -16,13 +16,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import mf.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears a view's tag. It runs the release callback only when the tag passes
  * the owner's check.
  */
-public final class ViewTagReleaser extends SuspendLambda implements Function2 {
+public final class ViewTagReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_ViewTagReleaser;
     public final Function2 $onRelease;
 
@@ -39,26 +39,26 @@ public final class ViewTagReleaser extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewTagReleaser) create((B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewTagReleaser) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        d0_2 tagOwner;
+        Player tagOwner;
         // Any tag of another type counts as no owner, so the view is left untouched.
         Object tag = this.$this_ViewTagReleaser.getTag();
-        if (tag instanceof d0_2) {
-            tagOwner = (d0_2) tag;
+        if (tag instanceof Player) {
+            tagOwner = (Player) tag;
         } else {
             tagOwner = null;
         }
         // release only when the view still carries a tag of the expected type
         if (tagOwner != null) {
-            // The callback runs only when U0(27) holds, but the tag is cleared either way once an
+            // The callback runs only when isCommandAvailable(27) holds, but the tag is cleared either way once an
             // owner was found.
-            if (tagOwner.U0(27)) {
+            if (tagOwner.isCommandAvailable(27)) {
                 this.$onRelease.invoke(tagOwner, this.$this_ViewTagReleaser);
             }
             // Clearing the tag afterwards means a second run finds no owner and does nothing.

@@ -1,19 +1,19 @@
 package app.layout.constraints;
 
-import Fe.H_2;
+import kotlin.Unit;
 
-import Ue.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs the wrapped action; every index behaves the same.
-public final class ActionWrapper implements a_2 {
+public final class ActionWrapper implements Function0 {
     /**
      * The switch keeps one shape per index, but each branch calls the wrapped action and returns
      * the same unit value.
      */
     public final int index;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ActionWrapper(a_2 function0, int n) {
+    public ActionWrapper(Function0 function0, int n) {
         this.index = n;
         this.action = function0;
     }
@@ -27,15 +27,15 @@ public final class ActionWrapper implements a_2 {
         switch (this.index) {
             case 0: {
                 this.action.invoke();
-                return H_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.action.invoke();
-                return H_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
-                return H_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

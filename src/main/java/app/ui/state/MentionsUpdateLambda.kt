@@ -16,16 +16,16 @@ class MentionsUpdateLambda(
 ) : (Any?) -> Any? {
 	override fun invoke(p: Any?): Any? = when (cc) {
 		0 -> (p as CommentsBottomSheetState).copy(
-			suggestions = emptyList(),
+			mentionTargets = emptyList(),
 			textFieldValue = textFieldValueNew,
-			userMentions = Ge.w_2.M0(mentionState, p.userMentions),
+			userMentions = p.userMentions + mentionState,
 		)
 
 
 		else -> (p as SongDetailsUiState).copy(
-			captionTextFieldValue = textFieldValueNew,
-			captionMentions = Ge.w_2.M0(mentionState, p.captionMentions),
-			suggestions = emptyList()
+			songCaptionInputValue = textFieldValueNew,
+			captionMentions = p.captionMentions + mentionState,
+			captionMentionTargets = emptyList()
 		)
 	}
 }

@@ -14,12 +14,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import support.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that sets the visible state to true.
  */
-public final class SetVisibleCoroutine extends SuspendLambda implements Function3 {
+public final class SetVisibleCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Variant index; all four variants behave the same
     public final int stateIndex;
 
@@ -75,26 +75,26 @@ public final class SetVisibleCoroutine extends SuspendLambda implements Function
             case 0: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows when resumed with a failure, so visible stays unchanged on error.
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 // Writing a MutableState schedules recomposition for readers of visible.
                 visible.setValue(true);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 visible.setValue(true);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 visible.setValue(true);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 visible.setValue(true);
                 return Unit.INSTANCE;
             }

@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import support.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Hides the visible state and calls onIdle when neither of the other two states is set.
  */
-public final class DismissIfIdleCoroutine extends SuspendLambda implements Function3 {
+public final class DismissIfIdleCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Variant index; all four variants behave the same
     public final int stateIndex;
 
@@ -81,7 +81,7 @@ public final class DismissIfIdleCoroutine extends SuspendLambda implements Funct
             case 0: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume rethrows here before any state is touched.
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (true) {
                     // Visibility is cleared first and unconditionally, even when onIdle is not
                     // called afterwards.
@@ -102,7 +102,7 @@ public final class DismissIfIdleCoroutine extends SuspendLambda implements Funct
             }
             case 1: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (true) {
                     visibleState.setValue(false);
                     Boolean bl = (Boolean) pressedState.getValue();
@@ -117,7 +117,7 @@ public final class DismissIfIdleCoroutine extends SuspendLambda implements Funct
             }
             case 2: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (true) {
                     visibleState.setValue(false);
                     Boolean bl = (Boolean) pressedState.getValue();
@@ -132,7 +132,7 @@ public final class DismissIfIdleCoroutine extends SuspendLambda implements Funct
             }
             default: {
                 CoroutineSingletons it = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CommonUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 if (true) {
                     visibleState.setValue(false);
                     Boolean bl = (Boolean) pressedState.getValue();
