@@ -71,6 +71,8 @@ class CommentsBottomSheetViewModel(
      * Loads the first page again when reset is set (the sheet opened, a comment was posted or
      * deleted); otherwise the next page, unless the last one already came.
      */
+    // Id is a value class, which would mangle the JVM name; Java callers (CollapseCommentCoroutine) use this one.
+    @JvmName("loadComments")
     fun loadComments(entityId: Id, reset: Boolean) {
         if (reset) {
             nextPageToken = null

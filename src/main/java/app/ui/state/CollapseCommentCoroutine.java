@@ -1,7 +1,8 @@
 package app.ui.state;
 
-import c1.h1_2;
+import androidx.compose.runtime.State;
 import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * The expanded state is read when the coroutine runs, not when it is created, so a change made
  * before it starts still counts.
  */
-public final class CollapseCommentCoroutine extends SuspendLambda implements Function2 {
+public final class CollapseCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentsBottomSheetViewModel viewModel;
     public final String commentId;
-    public final h1_2 expandedState;
+    public final State expandedState;
 
     public CollapseCommentCoroutine(
-            CommentsBottomSheetViewModel viewModel, String text, h1_2 expandedState, Continuation completion) {
+            CommentsBottomSheetViewModel viewModel, String text, State expandedState, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.commentId = text;
@@ -32,7 +33,7 @@ public final class CollapseCommentCoroutine extends SuspendLambda implements Fun
      */
     public final Continuation create(Object coroutineScope, Continuation completion) {
         String commentId = this.commentId;
-        h1_2 expandedState = this.expandedState;
+        State expandedState = this.expandedState;
         return new CollapseCommentCoroutine(viewModel, commentId, expandedState, completion);
     }
 
@@ -45,7 +46,7 @@ public final class CollapseCommentCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object $result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s8.a_2.x($result);
+        ResultKt.throwOnFailure($result);
 
         // The state must hold a non-null Boolean, or unboxing throws. loadComments with false runs
         // only while the value is true.
