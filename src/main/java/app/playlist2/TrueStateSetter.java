@@ -1,27 +1,27 @@
 package app.playlist2;
 
-import Fe.Unit;
-import Je.Continuation;
-import Le.SuspendLambda;
-import Ue.Function2;
-import c1.d0_2;
-import mf.CoroutineScope;
-import s8.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * When launched, sets the target state to true without conditions. Running it again has no further
  * effect, since the value stays true.
  */
-public final class TrueStateSetter extends SuspendLambda implements Function2 {
-    public final d0_2 target;
+public final class TrueStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState target;
 
-    public TrueStateSetter(d0_2 target, Continuation continuation) {
+    public TrueStateSetter(MutableState target, Continuation continuation) {
         super(2, continuation);
         this.target = target;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; each run gets a fresh instance bound to the same target.
         return new TrueStateSetter(target, continuation);
     }

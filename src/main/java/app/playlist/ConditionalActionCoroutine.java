@@ -1,31 +1,31 @@
 package app.playlist;
 
-import Fe.Unit;
+import kotlin.Unit;
 
-import Je.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ke.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Le.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ue.Function0;
-import Ue.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import c1.ColorState;
+import androidx.compose.runtime.State;
 
-import mf.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine that runs the action only when the flag state reads true at the moment it
  * executes.
  */
-public final class ConditionalActionCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
-    public final ColorState $flag$delegate;
+    public final State $flag$delegate;
 
-    public ConditionalActionCoroutine(Function0 function0, ColorState colorState, Continuation continuation) {
+    public ConditionalActionCoroutine(Function0 function0, State colorState, Continuation continuation) {
         super(2, continuation);
         this.$action = function0;
         this.$flag$delegate = colorState;
