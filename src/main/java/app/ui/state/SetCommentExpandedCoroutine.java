@@ -1,6 +1,7 @@
 package app.ui.state;
 
 import com.calvazo.android.ui.bottom_sheets.comments.CommentsBottomSheetViewModel;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine never suspends: it calls loadComments with true once and finishes in a single
  * step.
  */
-public final class SetCommentExpandedCoroutine extends SuspendLambda implements Function2 {
+public final class SetCommentExpandedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentsBottomSheetViewModel viewModel;
     public final String commentId;
 
@@ -41,7 +42,7 @@ public final class SetCommentExpandedCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(final Object $result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s8.a_2.x($result);
+        ResultKt.throwOnFailure($result);
 
         // commentId is passed on as captured, with no null or empty check.
         viewModel.loadComments(commentId, true);
