@@ -32,7 +32,7 @@ import app.audio.create.AudioCreateSourceSelect
 import app.audio.create.AudioCreateTaskSelect
 import app.audio.create.AudioMarker
 import app.audio.create.CreateAudioSourceOption
-import app.audio.create.CreateTask
+import app.resources.label
 import app.audio.create.Edit
 import app.audio.create.Precondition
 import app.audio.create.Record
@@ -75,9 +75,9 @@ fun CreateBottomSheet(sheet: AudioMarker, onDismiss: () -> Unit, modifier: Modif
         }
         return
     }
-    val rows: List<Pair<Any, Int>> = when (sheet) {
-        is AudioCreateSourceSelect -> sheet.audioSourceOptions.map { it to sourceLabel(it) }
-        is AudioCreateTaskSelect -> sheet.audioTasks.map { it to taskLabel(it) }
+    val rows: List<Pair<Any, String>> = when (sheet) {
+        is AudioCreateSourceSelect -> sheet.audioSourceOptions.map { it to stringResource(sourceLabel(it)) }
+        is AudioCreateTaskSelect -> sheet.audioTasks.map { it to it.label() }
         else -> return
     }
     val handler = when (sheet) {
@@ -88,7 +88,7 @@ fun CreateBottomSheet(sheet: AudioMarker, onDismiss: () -> Unit, modifier: Modif
         Column(modifier = Modifier.padding(bottom = 24.dp)) {
             rows.forEach { (option, label) ->
                 Text(
-                    stringResource(label),
+                    label,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { handler.onSelected(option) }
@@ -103,11 +103,6 @@ private fun sourceLabel(option: CreateAudioSourceOption): Int = when (option) {
     CreateAudioSourceOption.Record -> R.string.create_audio_record
     CreateAudioSourceOption.Upload -> R.string.create_audio_upload
     CreateAudioSourceOption.Library -> R.string.create_audio_library
-}
-
-private fun taskLabel(task: CreateTask): Int = when (task) {
-    CreateTask.Cover -> R.string.remix_cover
-    CreateTask.Extend -> R.string.remix_extend
 }
 
 /**

@@ -31,9 +31,8 @@ class PreferencesHolder(
         prefsStore.edit { it[stringPreferencesKey("has_seen_${name}_dialog")] = true.toString() }
     }
 
-    override suspend fun dismissV5Dialog() {
-        prefsStore.edit { it[PreferenceKeys.hasSeenV5DialogKey] = true.toString() }
-    }
+    // Dismissing is seeing: the same has_seen_v5_dialog key (PreferenceKeys.hasSeenV5DialogKey).
+    override suspend fun dismissV5Dialog() = markDialogSeen("v5")
 
     override suspend fun updateAuthToken(authToken: String) {
         prefsStore.edit { it[PreferenceKeys.clerkAuthTokenKey] = authToken }

@@ -51,7 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
-import app.audio.create.CreateTask
+import app.resources.label
 import app.theme.AppTheme
 import app.theme2.SeekInteraction
 import coil3.compose.AsyncImage
@@ -170,7 +170,7 @@ fun CompletedAudioBody(
             )
             // The selected task (cover or extend) is the button's label; a tap offers the others.
             TextButton(onClick = onChangeCreateTypeClick) {
-                Text(stringResource(taskLabel(state.configurations.selectedCreateTask)))
+                Text(state.configurations.selectedCreateTask.label())
             }
             IconButton(onClick = onRemoveClick) {
                 Icon(painterResource(R.drawable.close), contentDescription = stringResource(R.string.create_audio_remove))
@@ -249,11 +249,6 @@ private fun Cover(url: String?, placeholderKey: MemoryCache.Key?, onCoverLoaded:
         modifier = Modifier.size(32.dp).placeholderShimmer(),
         onSuccess = { onCoverLoaded(it.result.memoryCacheKey) },
     )
-}
-
-private fun taskLabel(task: CreateTask): Int = when (task) {
-    CreateTask.Cover -> R.string.remix_cover
-    CreateTask.Extend -> R.string.remix_extend
 }
 
 /** Position slider: a drag pauses through [seekInteraction], moves the player, then resumes. */
