@@ -61,7 +61,7 @@ object BackendServer {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** Placeholder media for every clip, hook and picture URL: a 1x1 PNG, or one second of silence as WAV. */
+    /** Placeholder media for every clip, hook and picture URL: a 1x1 PNG, or thirty seconds of silence as WAV (long enough that a song still plays when a test looks). */
     private fun media(ex: HttpExchange) {
         val path = ex.requestURI.path
         val (type, bytes) = when {
@@ -79,9 +79,9 @@ object BackendServer {
 
     private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
 
-    private fun silence(rate: Int = 8000): ByteArray = java.nio.ByteBuffer.allocate(44 + rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
-        put("RIFF".toByteArray()); putInt(36 + rate * 2); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
-        putInt(rate); putInt(rate * 2); putShort(2); putShort(16); put("data".toByteArray()); putInt(rate * 2)
+    private fun silence(rate: Int = 8000, seconds: Int = 30): ByteArray = java.nio.ByteBuffer.allocate(44 + rate * 2 * seconds).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + rate * 2 * seconds); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
+        putInt(rate); putInt(rate * 2); putShort(2); putShort(16); put("data".toByteArray()); putInt(rate * 2 * seconds)
     }.array()
 
     private fun query(raw: String?): Map<String, String> = form(raw.orEmpty())
