@@ -69,8 +69,10 @@ class PlaybackControllerTest {
     fun queueStartsTheServiceWhoseSessionPlaysTheSharedPlayer() {
         controller.setQueue(clips, clips[1], false)
 
-        val started = shadowOf(context).nextStartedService
-        assertEquals(PlaybackMediaLibraryService::class.java.name, started.component!!.className)
+        // Started, not only bound (the media controller's bind, with the session action, is listed
+        // too): a started service keeps playing once the app's screens are gone.
+        val started = generateSequence { shadowOf(context).nextStartedService }.filter { it.action == null }.toList()
+        assertEquals(listOf(PlaybackMediaLibraryService::class.java.name), started.map { it.component!!.className })
         assertEquals(1, controller.state.value.nowPlayingClipIndex)
         assertEquals(listOf("clip1", "clip2", "clip3"), (0 until 3).map { controller.player.getMediaItemAt(it).mediaId })
         assertEquals(1, controller.player.currentMediaItemIndex)
