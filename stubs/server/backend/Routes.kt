@@ -278,7 +278,8 @@ object Routes {
                     else -> clips.values.filter { c -> !c.trashed && (if (q.search_type == SearchTypeEnum.LibrarySong) c.owner == me else c.isPublic) &&
                         (term in c.title.lowercase() || term in c.tags.lowercase() || term in c.lyrics.lowercase()) }.map { result(it) }
                 }
-                val from = q.from_index ?: ((q.page ?: 0) * (q.page_size ?: 20))
+                // Its one sender of `page` (the library search) sends the number of results it holds.
+                val from = q.from_index ?: q.page ?: 0
                 q.search_type.value to BaseSearchResult(hits.drop(from).take(q.page_size ?: 20), hits.size, from, q.page_size ?: 20)
             }))
         }

@@ -38,4 +38,22 @@ class LibrarySearchJobTest {
         SheetRig.await({ song.trashed }) { !it }
         SheetRig.await({ viewModel.state.value.loading }) { !it }
     }
+
+    @Test
+    fun theListEndLoadsTheNextResults() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        repeat(25) { backend.newClip(backend.me, "Song $it", "la", "synth", createdAt = backend.now() - 60_000 - it * 1_000L) }
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val media = SheetRig.media(retrofit)
+        val viewModel = LibrarySearchViewModel(SheetRig.storeFactory(), module.provideSearchService(retrofit),
+            module.provideFeedService(retrofit), module.provideGenService(retrofit), media,
+            MediaStateHolder(MainScope(), media), SongGenerationStore(), SheetRig.statsig())
+
+        SheetRig.await({ viewModel.state.value.songResults.size }) { it == 20 }
+        viewModel.dispatch(LibrarySearchScreenEvent.OnLoadMore(""))
+        // The next request starts after the 20 held: the last five follow, none twice.
+        SheetRig.await({ viewModel.state.value.songResults.map { it.title } }) { it.size == 25 && it.toSet().size == 25 }
+    }
 }
