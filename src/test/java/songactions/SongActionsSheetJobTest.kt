@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 as the library tab opens it: "Add to playlist" opens the add-to-playlist sheet, whose
+ * Job 22 as the library tab opens it: "Like" and "Share" reach the backend; "Add to playlist" opens the add-to-playlist sheet, whose
  * playlist tap adds the song on the backend; "Report" flags it there; "Make private" asks in the
  * top-level dialog, then unpublishes it; "Delete" runs through the
  * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
@@ -81,6 +81,15 @@ class SongActionsSheetJobTest {
             }
             val playlist = Playlist0("playlist-road", backend.me, "Road trip").also { backend.playlists[it.id] = it }
             SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" in it }
+            // Like sets the song's reaction on the backend.
+            tap("More")
+            tap("Like")
+            SheetRig.await({ backend.clips.getValue(clip.id).reaction }) { it == "L" }
+            // Share: the copy target gets a link the backend made for this song.
+            tap("More")
+            tap("Share")
+            tap("Copy")
+            SheetRig.await({ backend.shortcodes.values.toList() }) { ("song" to clip.id) in it }
             tap("More")
             tap("Add to playlist")
             tap("Road trip")

@@ -11,6 +11,7 @@ import app.di.AppComponent
 import app.di.ServiceModule
 import app.di.ServiceScope
 import backend.BackendServer
+import backend.Hook0
 import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
-/** Job 9: a single hook opened by id (deep link, notification) shows that hook, its like reaches the backend, and its creator opens that creator's hooks. */
+/** Job 9: a single hook opened by id (deep link, notification) shows that hook, its like reaches the backend, and its creator opens that creator's hooks; a missing hook shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class HooksSingleJobTest {
     companion object {
@@ -54,7 +55,10 @@ class HooksSingleJobTest {
             val component = application.generatedComponent() as AppComponent
             val links = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
                 .hiltViewModelMap.getValue(app.nav.HomeViewModel::class.java).get() as app.nav.HomeViewModel
-            val hook = BackendServer.state.hooks.values.elementAt(1)
+            // A second hook of the same creator, opened alone; the creator's own feed starts at their first hook.
+            val backend = BackendServer.state
+            val firstOfCreator = backend.hooks.values.elementAt(1)
+            val hook = Hook0(backend.id("hook"), backend.newClip(firstOfCreator.clip.owner, "Encore", "la", "pop", createdAt = backend.now() - 60_000)).also { backend.hooks[it.id] = it }
 
             // The feed's view model comes from the activity's Hilt graph, as in the signed-in graph.
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -73,6 +77,10 @@ class HooksSingleJobTest {
             // The creator's handle opens that creator's hooks (CreatorClickAction).
             screen.tap("@" + hook.clip.owner.handle)
             SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>() } }) { it != null }
+            screen.waitFor(firstOfCreator.clip.title, 30_000)
+            // A hook the backend doesn't have (404) shows the feed's error, not an empty feed.
+            nav.navigate(NavDestination.LoggedInNav.HooksSingleDestination("hook-none"))
+            screen.waitFor("Something went wrong", 30_000)
         } finally {
             playback.destroy()
         }

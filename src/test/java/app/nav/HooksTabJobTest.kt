@@ -83,8 +83,10 @@ class HooksTabJobTest {
             tapInAnyWindow("More")
             tapInAnyWindow("Go to song")
             SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
-            // The sheet's scrub seeks the song's player on (up to the song's end: the stand-in's songs are short).
+            // The sheet plays the hook's song on the clip session's player.
             val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
+            SheetRig.await({ player.currentMediaItem?.mediaId }) { it == first.clip.id }
+            // The sheet's scrub seeks the song's player on (up to the song's end: the stand-in's songs are short).
             val seeks = mutableListOf<Long>()
             player.addListener(object : Player.Listener {
                 override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {

@@ -13,6 +13,8 @@ import app.time.Clock
 import arrow.core.Either
 import audio2.VolumeLevelReader
 import backend.BackendServer
+import backend.Hook0
+import java.time.Duration
 import com.calvazo.android.ui.screens.hooks.HooksRig
 import com.segment.analytics.kotlin.android.Analytics
 import com.segment.analytics.kotlin.core.Analytics
@@ -94,5 +96,23 @@ class HookPlayerManagerTest {
         val hooks = BackendServer.state.hooks
         assertEquals(2, SheetRig.await({ hooks[first.hookId]!!.views }) { it > 0 })
         assertEquals(1, hooks[second.hookId]!!.views)
+    }
+
+    @Test
+    fun playsAreSentTenSecondsAfterTheFirstOrAtOnceWhenTenHooksAreCounted() {
+        val backend = BackendServer.state
+        val hooks = (1..11).map { n -> Hook0(backend.id("hook"), backend.newClip(backend.me, "Played $n", "la", "pop", createdAt = backend.now() - 60_000)).also { backend.hooks[it.id] = it } }
+        val playCounts = PlayCountManager(HooksRepository(HooksRig.module.provideHooksService(HooksRig.retrofit())), MainScope())
+        val looper = shadowOf(Looper.getMainLooper())
+
+        // One play starts the ten second timer (the main looper's clock only moves when told).
+        playCounts.onHookPlayed(hooks[0].id)
+        looper.idle()
+        looper.idleFor(Duration.ofSeconds(10))
+        SheetRig.await({ hooks[0].views }) { it == 1 }
+
+        // Ten distinct hooks are sent at once, with the clock standing still.
+        hooks.drop(1).forEach { playCounts.onHookPlayed(it.id) }
+        SheetRig.await({ hooks.drop(1).map { it.views } }) { it.all { views -> views == 1 } }
     }
 }

@@ -1,71 +1,76 @@
 package com.calvazo.android.ui.screens.following_clips
 
-import com.calvazo.android.ui.bottom_sheets.SheetRig
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.media3.session.MediaLibraryService
-import app.composables.ClipsUiState
-import app.playback.CastPlayerHolder
-import app.playback.MediaCallback
-import app.playback.PlaybackController
-import app.player.PlayerHolder
-import app.player.SimplePlayerProvider
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponent
+import app.di.ServiceModule
+import app.di.ServiceScope
+import app.nav.HomeViewModel
+import app.search.HomeTabsGraphBuilder
 import app.start.AppTestRunner
 import backend.BackendServer
-import clips.ClipsRepository
-import com.calvazo.android.common_networking.remote.entities.RemoteFollowArtistProfileBody
-import com.calvazo.android.media.PlaybackMediaLibraryService
-import com.calvazo.android.ui.screens.hooks.HooksRig
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.runBlocking
-import media.session.MediaSessionFactory
-import media.session.MediaSessionHolder
-import org.junit.After
+import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import start.ScreenDriver
 
+/** Job 15: the following feed as the home tabs' graph registers it lists the followed creators' songs; a tap plays the list from there. */
 @RunWith(AppTestRunner::class)
 class FollowingClipsViewModelTest {
-    @Before
-    fun setUp() {
-        BackendServer.start()
+    companion object {
+        // Started before the app, whose clients take the backend's URL when they are built.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
     }
 
-    @After
-    fun tearDown() = BackendServer.stop()
-
+    @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun listsTheClipsOfFollowedCreatorsAndPlaysTheChosenOne() {
-        val retrofit = HooksRig.retrofit()
-        runBlocking { HooksRig.module.provideProfilesService(retrofit).followArtistProfile(RemoteFollowArtistProfileBody("ada", null)) }
-        val clips = ClipsRepository().apply { clipsService = HooksRig.module.provideClipService(retrofit) }
-        val context = RuntimeEnvironment.getApplication()
-        val player = PlayerHolder(SimplePlayerProvider(context))
-        // The playback service as Android binds it (the manifest doesn't list it yet).
-        val service = Robolectric.buildService(PlaybackMediaLibraryService::class.java)
-        service.get().mediaSessionHolder = MediaSessionHolder(MediaSessionFactory(context, player, MediaCallback()))
-        service.create()
-        val component = ComponentName(context, PlaybackMediaLibraryService::class.java)
-        shadowOf(context.packageManager).addServiceIfNotPresent(component)
-        shadowOf(context.packageManager).addIntentFilterForService(component, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(context).setComponentNameAndServiceForBindService(component, service.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
-        val media = PlaybackController(context, HooksRig.module.provideClipService(retrofit), HooksRig.module.providePlaylistService(retrofit),
-            player, CastPlayerHolder(context, player), MainScope())
-        val viewModel = FollowingClipsViewModel(HooksRig.storeFactory(), clips, media)
-
-        val loaded = SheetRig.await({ viewModel.state.value.listState }) { it !is ClipsUiState.Loading }
-        assertEquals(listOf("Ada's song"), (loaded as ClipsUiState.Loaded).clips.map { it.title })
-
-        viewModel.dispatch(FollowingClipsEvent.OnSongSelected(loaded.clips[0]))
-        val queue = SheetRig.await({ media.state.value }) { it.localClipDataQueue.isNotEmpty() }
-        assertEquals(listOf(loaded.clips[0].id), queue.localClipDataQueue.map { it.id })
-        // Releases the session: session ids are unique in the process, and later tests build one.
-        service.destroy()
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val backend = BackendServer.state
+            backend.follows += backend.me.handle to "ada"
+            val component = app.generatedComponent() as AppComponent
+            val home = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
+                .hiltViewModelMap.getValue(HomeViewModel::class.java).get() as HomeViewModel
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                val graph = HomeTabsGraphBuilder(TopAppBarDefaults.pinnedScrollBehavior(), {}, {}, { _, _ -> }, nav, nav,
+                    home.homeState.collectAsState(), null, home)
+                NavHost(nav, startDestination = NavDestination.Home.FollowingClipsScreenDestination, builder = graph)
+            }
+            val screen = ScreenDriver(activity, File("target"))
+            screen.waitFor("Ada's song", 30_000)
+            screen.tap("Ada's song")
+            val media = component.mediaPlaybackControllerProvider.get()
+            val queue = SheetRig.await({ media.state.value }) { it.localClipDataQueue.isNotEmpty() }
+            assertEquals(listOf("Ada's song"), queue.localClipDataQueue.map { it.title })
+        } finally {
+            playback.destroy()
+        }
     }
 }

@@ -244,7 +244,7 @@ class ClipPlayerViewModel(
             HookClipPlayerEvent.OnResume -> {
                 // Resume and pause only move the player, never isPlaying, so the user's chosen
                 // play state survives the lifecycle change.
-                if (!state.isPlaying) {
+                if (state.isPlaying) {
                     clipMediaManager.sharedPlayer.getOrCreatePlayer().play()
                 }
                 state

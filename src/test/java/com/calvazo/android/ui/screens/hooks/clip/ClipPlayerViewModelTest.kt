@@ -59,6 +59,15 @@ class ClipPlayerViewModelTest {
             ShareLinkRepository(module.provideShareLinkService(retrofit)),
             ClipReactionRepository(module.provideGenService(retrofit), metadata), clips, metadata)
 
+        // Leaving the app pauses the playing song; coming back plays it again.
+        viewModel.dispatch(HookClipPlayerEvent.StartPlayback)
+        val player = clipSession.sharedPlayer.getOrCreatePlayer().player
+        SheetRig.await({ player.playWhenReady }) { it }
+        viewModel.dispatch(HookClipPlayerEvent.OnPause)
+        SheetRig.await({ player.playWhenReady }) { !it }
+        viewModel.dispatch(HookClipPlayerEvent.OnResume)
+        SheetRig.await({ player.playWhenReady }) { it }
+
         viewModel.dispatch(HookClipPlayerEvent.ToggleLike)
         SheetRig.await({ BackendServer.state.clips[hook.clip.id.value]?.reaction }) { it == "L" }
         assertEquals(app.reaction.Reaction2.LIKE, viewModel.state.value.clip.reaction)

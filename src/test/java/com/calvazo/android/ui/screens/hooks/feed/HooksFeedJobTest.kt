@@ -7,6 +7,7 @@ import app.di.ServiceModule
 import app.di.ServiceScope
 import app.ui.compose2.HooksTabAction
 import backend.BackendServer
+import backend.Hook0
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -42,21 +43,36 @@ class HooksFeedJobTest {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val playback = SheetRig.bindPlayback(app)
-        val component = app.generatedComponent() as AppComponent
-        val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
-        val feed = (viewModels.factory27.get() as HooksFeedScreenFactory).invoke(MainScope(), HooksTabAction, 0)
+        try {
+            val component = app.generatedComponent() as AppComponent
+            val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle())
+            // More than a page (10) of hooks: reaching one of the last three asks for the next page.
+            val backend = BackendServer.state
+            repeat(10) { Hook0(backend.id("hook"), backend.newClip(backend.me, "Hook song $it", "la", "pop", createdAt = backend.now() - 60_000)).also { backend.hooks[it.id] = it } }
+            val feed = (viewModels.factory27.get() as HooksFeedScreenFactory).invoke(MainScope(), HooksTabAction, 0)
 
-        val hooks = SheetRig.await({ feed.state.value.hooks }) { it.isNotEmpty() }
-        assertEquals(BackendServer.state.hooks.keys.take(10), hooks.map { it.hookId })
+            val hooks = SheetRig.await({ feed.state.value.hooks }) { it.isNotEmpty() }
+            assertEquals(backend.hooks.keys.take(10), hooks.map { it.hookId })
+            feed.dispatch(HooksFeedEvent.CurrentPageChanged(hooks.size - 3))
+            assertEquals(backend.hooks.keys.toList(), SheetRig.await({ feed.state.value.hooks }) { it.size > 10 }.map { it.hookId })
 
-        // The like shows at once and reaches the backend; a second tap takes it back.
-        val hook = hooks.first()
-        feed.dispatch(HooksFeedEvent.ToggleLike(hook))
-        assertTrue(SheetRig.await({ feed.state.value.hooks.first().currentUserLiked }) { it })
-        SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { it }
-        feed.dispatch(HooksFeedEvent.ToggleLike(feed.state.value.hooks.first()))
-        SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { !it }
-        feed.dismiss()
-        playback.destroy()
+            // The like shows at once and reaches the backend; a second tap takes it back.
+            val hook = hooks.first()
+            feed.dispatch(HooksFeedEvent.ToggleLike(hook))
+            assertTrue(SheetRig.await({ feed.state.value.hooks.first().currentUserLiked }) { it })
+            SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { it }
+            feed.dispatch(HooksFeedEvent.ToggleLike(feed.state.value.hooks.first()))
+            SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { !it }
+
+            // Following the hook's creator reaches the backend; a second tap unfollows.
+            val creator = backend.me.handle to hook.creator.handle!!.handle
+            feed.dispatch(HooksFeedEvent.ToggleFollowCreator(hook))
+            SheetRig.await({ creator in backend.follows }) { it }
+            feed.dispatch(HooksFeedEvent.ToggleFollowCreator(feed.state.value.hooks.first()))
+            SheetRig.await({ creator in backend.follows }) { !it }
+            feed.dismiss()
+        } finally {
+            playback.destroy()
+        }
     }
 }
