@@ -33,8 +33,8 @@ class Clip0(
     var reaction: String? = null, var playCount: Int = 0, var likes: Int = 0, var caption: String? = null,
     var mentions: List<MentionSchema>? = null, var allowComments: Boolean = true, var imageUrl: String? = null,
     val task: String? = null, var flagged: Boolean = false,
-    // What the generation asked for beyond the prompt: styles to keep out and the sliders' values.
-    var negativeTags: String? = null, var sliders: GenControlSlidersSpec? = null,
+    // What the generation asked for beyond the prompt: styles to keep out, the sliders' values, the photos.
+    var negativeTags: String? = null, var sliders: GenControlSlidersSpec? = null, var images: List<String>? = null,
 )
 
 class Playlist0(val id: String, val owner: User0, var name: String, var description: String = "", var isPublic: Boolean = false,

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.os.Looper
+import java.util.Base64
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -71,5 +72,8 @@ class CaptureViewModelTest {
         assertTrue(response.isSuccessful)
         assertEquals(2, response.body()!!.clips.size)
         assertTrue(viewModel.uiState.value.isGenerating)
+        // The photo taken is what the generation carries.
+        val photo = context.contentResolver.openInputStream(viewModel.uiState.value.capturedImageUri!!)!!.use { it.readBytes() }
+        assertEquals(listOf(Base64.getEncoder().encodeToString(photo)), BackendServer.state.clips.values.last().images)
     }
 }

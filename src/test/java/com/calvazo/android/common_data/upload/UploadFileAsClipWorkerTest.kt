@@ -16,7 +16,7 @@ import network.retrofit.coroutines.FlowCallAdapterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +64,9 @@ class UploadFileAsClipWorkerTest {
         val file = File.createTempFile("take", ".wav").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val info = runUpload("file_uri" to Uri.fromFile(file).toString(), "upload_name" to "My take")
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
-        assertNotNull(info.outputData.getString("clip_id"))
         assertEquals("My take", info.outputData.getString("name"))
+        // The bucket holds the file as sent, and the new clip carries the upload's name.
+        assertArrayEquals(file.readBytes(), BackendServer.state.bucket.values.single())
+        assertEquals("My take", BackendServer.state.clips.getValue(info.outputData.getString("clip_id")!!).title)
     }
 }

@@ -416,8 +416,8 @@ class CreateTextViewModel(
                     // the request is sent anyway.
                     if (subscriptionInfo != null && subscriptionInfo.totalCreditsLeft == 0) {
                         if (state.activeModel?.name != "v4") {
-                            // Returning here leaves isLoading set to true, because generateSong,
-                            // which resets it, is never launched on this path.
+                            // generateSong, which resets isLoading, is not launched on this path.
+                            isLoading.value = false
                             return state.copy(showingNoCreditsRemainingDialog = true)
                         }
                     }
@@ -502,9 +502,9 @@ class CreateTextViewModel(
             }
 
             is CreateTextEvent.OnEnhanceStyle -> {
-                // The style is enhanced from the song description, not from the current style
-                // text. When the body has no tags, the current style input is kept.
-                generateService.runUpsampleTagsGenerationFlow(GenUpsampleTagsSpec(state.songDescriptionInput))
+                // The typed style is enhanced. When the body has no tags, the current style input
+                // is kept.
+                generateService.runUpsampleTagsGenerationFlow(GenUpsampleTagsSpec(state.styleInput))
                     .onEach { response ->
                         updateState { current ->
                             current.copy(

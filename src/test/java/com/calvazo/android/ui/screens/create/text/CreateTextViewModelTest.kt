@@ -59,6 +59,8 @@ import com.calvazo.android.ui.screens.create.audio.CreateAudioEvent
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
 import createstore.CreateDataStore
 import flow.DialogSpec
+import ui.model2.ErrorMessage
+import ui.model2.StringResource
 import flow.TopLevelErrorManager
 import java.io.File
 import kotlinx.collections.immutable.persistentListOf
@@ -66,6 +68,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
@@ -148,6 +151,36 @@ class CreateTextViewModelTest {
     }
 
     @Test
+    fun anEmptyBalanceAsksForCreditsAndCreateWorksOnceTheyAreBack() {
+        val viewModel = newViewModel(SongGenerationStore())
+        val billing = viewModel.billingRepo
+        runBlocking { billing.refreshSubscription() }
+        val paid = billing.subscriptionInfo.value!!
+        billing.subscriptionInfo.value = paid.copy(totalCreditsLeft = 0)
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song for later"))
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { viewModel.state.value.showingNoCreditsRemainingDialog }
+        viewModel.onEvent(CreateTextEvent.OnNoCreditsRemainingDialogDismissed)
+        // With credits again, Create is no longer stuck loading and sends the song.
+        billing.subscriptionInfo.value = paid
+        await { !viewModel.state.value.showingNoCreditsRemainingDialog && !viewModel.state.value.isCreateSubmitLoading }
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { BackendServer.state.clips.values.count { it.lyrics == "a song for later" } == 2 }
+    }
+
+    @Test
+    fun enhanceStyleUpsamplesTheTypedStyle() {
+        val viewModel = newViewModel(SongGenerationStore())
+        // A description left from simple mode is not the style to enhance.
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a calm song"))
+        viewModel.onEvent(CreateTextEvent.OnCustomModeToggled(true))
+        viewModel.onEvent(CreateTextEvent.OnStyleTextInput("dream pop"))
+        viewModel.onEvent(CreateTextEvent.OnEnhanceStyle)
+        await { !viewModel.state.value.styleEnhanceLoading && viewModel.state.value.styleInput != "dream pop" }
+        assertEquals("dream pop, melodic, warm", viewModel.state.value.styleInput)
+    }
+
+    @Test
     fun remixOpensTheFormInCustomModeAndHandsTheStoredClipToTheAudioPart() {
         // The remix sheet's option (cover) opens the create form with the song's prompt and its id.
         val remixed = mutableListOf<GeneratedClipSSRSchema>()
@@ -217,6 +250,35 @@ class CreateTextViewModelTest {
         assertArrayEquals(ByteArray(48000) { ((32000 + it) % 251).toByte() }, uploaded.copyOfRange(44, uploaded.size))
     }
 
+    @Test
+    fun aFileOutsideTheUploadLimitsIsRefusedWithItsDialog() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val context = RuntimeEnvironment.getApplication()
+        val audio = viewModel.createAudioViewModel
+        fun pick(ms: Int) {
+            val take = File(context.cacheDir, "take-$ms.wav").apply {
+                RandomAccessFile(this, "rw").use { raf ->
+                    dependencies(context) { ContentResolverHolder(context.contentResolver) }.writeWavHeader(raf, ms * 16, 8000, 1)
+                    raf.write(ByteArray(ms * 16))
+                }
+            }
+            val uri = Uri.fromFile(take)
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
+            audio.onEvent(CreateAudioEvent.OnAudioToUploadSelected(uri))
+        }
+        fun ErrorMessage?.text() = (this as StringResource).let { context.getString(it.resId, *it.formatArgs) }
+        // Without a paid plan a file may run 3 s to 1 min, both ends included.
+        pick(2_999)
+        await { dialogs.size == 1 }
+        pick(60_001)
+        await { dialogs.size == 2 }
+        assertEquals(listOf("Can't use this audio", "Can't use this audio"), dialogs.map { it.title.text() })
+        assertEquals(listOf("The audio must be at least 3s long.", "The audio can be at most 1m long."), dialogs.map { it.body.text() })
+        assertFalse(audio.state.value.bottomSheetState is Edit)
+        pick(3_000)
+        await { audio.state.value.bottomSheetState is Edit }
+    }
+
     private object NoAudio : CreateAudioController {
         override val state = MutableStateFlow<CreateAudioState>(CreateAudioState.None(Configurations(persistentListOf(), persistentListOf())))
         override fun onEvent(event: CreateAudioEvent) = Unit
@@ -231,9 +293,12 @@ class CreateTextViewModelTest {
         override fun cleanUp() = Unit
     }
 
-    private object NoDialogs : TopLevelErrorManager {
+    // The dialogs the view models ask for, in order.
+    private val dialogs = mutableListOf<DialogSpec>()
+
+    private val NoDialogs = object : TopLevelErrorManager {
         override val errors = MutableSharedFlow<DialogSpec>()
-        override suspend fun collect(dialogSpec: DialogSpec) = Unit
+        override suspend fun collect(dialogSpec: DialogSpec) { dialogs += dialogSpec }
     }
 
     private object NoAnalytics : AnalyticsManager {

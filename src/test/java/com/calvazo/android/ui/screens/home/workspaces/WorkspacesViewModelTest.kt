@@ -106,6 +106,18 @@ class WorkspacesViewModelTest {
     }
 
     @Test
+    fun moreProjectsAreTheNextPageAddedToTheList() {
+        awaitState { !it.projectsLoading }
+        // 25 projects in all (the created one reloads the first page): 20, then the last 5.
+        repeat(24) { BackendServer.state.projects["project-old-$it"] = "Old $it" to mutableListOf() }
+        viewModel.onEvent(WorkspacesScreenEvent.OnCreateProject("Demo"))
+        awaitState { it.projects.size == 20 && it.selectedProject?.name == "Demo" }
+        viewModel.onEvent(WorkspacesScreenEvent.OnLoadMoreProjects)
+        val names = awaitState { !it.loadingMoreProjects && it.projects.size > 20 }.projects.map { it.name }
+        assertEquals(BackendServer.state.projects.values.map { it.first }.sorted(), names.sorted())
+    }
+
+    @Test
     fun aProjectWithoutANameIsRefusedWithTheErrorDialog() {
         awaitState { !it.projectsLoading }
         viewModel.onEvent(WorkspacesScreenEvent.OnCreateProject(" "))
