@@ -192,6 +192,7 @@ class CreateGraphJobTest {
                 check(waited < 120_000) { "no image generation reached the backend: ${screen.texts()}" }
                 screen.idle(200); waited += 200
             }
+            assertEquals(1, backend.clips.values.last().images?.size)
         } finally {
             Statsig.removeOverride(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS.gateName)
             Statsig.removeOverride(FeatureGate.CREATE_PROJECT_SELECTION.gateName)

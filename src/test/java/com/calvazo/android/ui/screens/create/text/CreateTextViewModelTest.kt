@@ -169,6 +169,19 @@ class CreateTextViewModelTest {
     }
 
     @Test
+    fun aFailedRequestShowsTheGenerationErrorAndCreateCanBeTriedAgain() {
+        val viewModel = newViewModel(SongGenerationStore())
+        val effects = mutableListOf<CreateTextEffect>()
+        MainScope().launch { viewModel.effects.collect { effects += it } }
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song nobody hears"))
+        // The backend is gone when Create is tapped.
+        BackendServer.stop()
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { CreateTextEffect.ShowGenerationError in effects && !viewModel.state.value.isCreateSubmitLoading }
+        assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    @Test
     fun enhanceStyleUpsamplesTheTypedStyle() {
         val viewModel = newViewModel(SongGenerationStore())
         // A description left from simple mode is not the style to enhance.
