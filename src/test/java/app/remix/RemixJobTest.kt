@@ -108,7 +108,7 @@ class RemixJobTest {
             stepUntil("create is not a remix") { clickable("Create remix") != null }
             clickable("Create remix")!!.config[SemanticsActions.OnClick].action!!.invoke()
             stepUntil("no remix reached the backend") { backend.clips.size > before }
-            assertEquals("extend", backend.clips.values.last().task)
+            assertEquals(listOf("extend", hook.clip.id), backend.clips.values.last().let { listOf(it.task, it.source) })
         } finally {
             // The screen leaves first: the endless indicator would keep the service's teardown from returning.
             activity?.findViewById<ViewGroup>(android.R.id.content)?.removeAllViews()

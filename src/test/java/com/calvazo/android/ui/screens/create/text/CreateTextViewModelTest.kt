@@ -3,6 +3,7 @@ package com.calvazo.android.ui.screens.create.text
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import app.audio.create.Edit
+import app.audio.create.followUploadResults
 import app.audio.crop.LoadedCropState
 import com.calvazo.android.common_data.upload.TestWork
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
@@ -130,7 +131,7 @@ class CreateTextViewModelTest {
                 GetFileNameFromUriUseCase(ContentResolverHolder(context.contentResolver)), context.resources, NoDialogs,
                 BrateTroControllerFactory(store, prefs, NoDialogs, preconditions), preconditions, AudioExtendTaskControllerFactory(store),
                 billing, GetAudioDurationUseCase(context),
-            )
+            ).also { it.followUploadResults(UploadsRepository(context)) } // as ScopedFactoryM joins it
         }
     }
 
@@ -268,17 +269,7 @@ class CreateTextViewModelTest {
         val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
         val context = RuntimeEnvironment.getApplication()
         val audio = viewModel.createAudioViewModel
-        fun pick(ms: Int) {
-            val take = File(context.cacheDir, "take-$ms.wav").apply {
-                RandomAccessFile(this, "rw").use { raf ->
-                    dependencies(context) { ContentResolverHolder(context.contentResolver) }.writeWavHeader(raf, ms * 16, 8000, 1)
-                    raf.write(ByteArray(ms * 16))
-                }
-            }
-            val uri = Uri.fromFile(take)
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
-            audio.onEvent(CreateAudioEvent.OnAudioToUploadSelected(uri))
-        }
+        fun pick(ms: Int) = pickWav(audio, ms)
         fun ErrorMessage?.text() = (this as StringResource).let { context.getString(it.resId, *it.formatArgs) }
         // Without a paid plan a file may run 3 s to 1 min, both ends included.
         pick(2_999)
@@ -290,6 +281,38 @@ class CreateTextViewModelTest {
         assertFalse(audio.state.value.bottomSheetState is Edit)
         pick(3_000)
         await { audio.state.value.bottomSheetState is Edit }
+    }
+
+    @Test
+    fun anUploadThatCannotReachTheBackendShowsTheFailure() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val context = RuntimeEnvironment.getApplication()
+        val module = NetworkingServicesModule()
+        val api = retrofit(BackendUrls.apiBaseUrl)
+        TestWork.start(context, UploadFileAsClipWorker.Factory(module.provideUploadsService(api), module.provideAwsUploadService(retrofit(BackendUrls.uploadsBaseUrl)), module.provideGenService(api)))
+        val audio = viewModel.createAudioViewModel
+        pickWav(audio, 4_000)
+        await { audio.state.value.bottomSheetState is Edit }
+        // The backend is gone when Save is tapped: the worker's retries run out and the part shows the failure.
+        BackendServer.stop()
+        (audio.state.value.bottomSheetState as Edit).controller.sendEvent(AudioEditEvent.OnSaveClick)
+        await { audio.state.value is CreateAudioState.Failed }
+        audio.onEvent(CreateAudioEvent.OnDismissFailureClick)
+        await { audio.state.value is CreateAudioState.None }
+    }
+
+    /** Offers the audio part a silent WAV of [ms] milliseconds, as the file picker would. */
+    private fun pickWav(audio: CreateAudioController, ms: Int) {
+        val context = RuntimeEnvironment.getApplication()
+        val take = File(context.cacheDir, "take-$ms.wav").apply {
+            RandomAccessFile(this, "rw").use { raf ->
+                dependencies(context) { ContentResolverHolder(context.contentResolver) }.writeWavHeader(raf, ms * 16, 8000, 1)
+                raf.write(ByteArray(ms * 16))
+            }
+        }
+        val uri = Uri.fromFile(take)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
+        audio.onEvent(CreateAudioEvent.OnAudioToUploadSelected(uri))
     }
 
     private object NoAudio : CreateAudioController {
