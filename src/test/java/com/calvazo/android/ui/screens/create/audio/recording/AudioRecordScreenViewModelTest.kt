@@ -20,6 +20,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,15 +55,18 @@ class AudioRecordScreenViewModelTest {
             StoreFactory(NoAnalytics, StatsigManager(context, EnvironmentHolder(prefs))), SubscriptionStatusUpdater(billing), recorder)
 
         viewModel.dispatch(AudioRecordScreenEvent.OnStartRecordClick)
-        await { recorder.recording }
+        val pcm = File(context.cacheDir, "audio_record.pcm")
+        await { recorder.recording && pcm.length() > 0 }
         viewModel.dispatch(AudioRecordScreenEvent.OnEndRecordClick)
         await { recorded.isNotEmpty() }
         val file = viewModel.state.value.recordingFile
         assertEquals(Uri.fromFile(file), recorded.single().first.uri)
         assertEquals(UiModelAudioOrigin.CreateSnippet, recorded.single().first.origin)
         // The recorder ends its loop and writes the WAV header in front of the samples.
-        await { file.length() >= 44 }
-        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
+        await { !recorder.recording && file.length() == 44 + pcm.length() }
+        val wav = file.readBytes()
+        assertEquals("RIFF", String(wav.copyOf(4)))
+        assertArrayEquals(pcm.readBytes(), wav.copyOfRange(44, wav.size))
         scope.cancel()
     }
 
