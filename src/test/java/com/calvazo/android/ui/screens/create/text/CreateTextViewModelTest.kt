@@ -70,6 +70,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
@@ -106,12 +107,13 @@ class CreateTextViewModelTest {
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .build()
 
-    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false): CreateTextViewModel {
+    private fun newPrefs() = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+
+    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false, prefs: PreferencesHolder = newPrefs()): CreateTextViewModel {
         BackendServer.start()
         val retrofit = retrofit(BackendUrls.apiBaseUrl)
         val module = NetworkingServicesModule()
         val context = RuntimeEnvironment.getApplication()
-        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
         val statsig = StatsigManager(context, EnvironmentHolder(prefs))
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = module.provideGenService(retrofit) }
         val store = StoreFactory(NoAnalytics, statsig)
@@ -180,6 +182,16 @@ class CreateTextViewModelTest {
         viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
         await { CreateTextEffect.ShowGenerationError in effects && !viewModel.state.value.isCreateSubmitLoading }
         assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    @Test
+    fun theModeChosenIsTheModeTheNextFormOpensIn() {
+        val prefs = newPrefs()
+        val stored = CreateDataStore(prefs.dataStore)
+        newViewModel(SongGenerationStore(), prefs = prefs).onEvent(CreateTextEvent.OnCustomModeToggled(true))
+        await { runBlocking { stored.readTextSettings(prefs.dataStore.data.first()) } != null }
+        val next = newViewModel(SongGenerationStore(), prefs = prefs)
+        await { next.state.value.isCustom }
     }
 
     @Test
