@@ -404,8 +404,9 @@ object Routes {
         on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
         // The OAuth return completes the sign-in: the client's token comes back with it (the app stores it).
         on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
-        on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> out(PostAttemptFirstFactorPhoneSignInResponse(phoneVerify(r.g(0), r.form["code"]))) }
-        on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
+        // A correct code completes the sign-in (or sign-up) as the OAuth return does: the client's token comes back with it.
+        on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptFirstFactorPhoneSignInResponse(s)) }
+        on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptVerifyPhoneSignUpResponse(s)) }
         on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }
     }
 

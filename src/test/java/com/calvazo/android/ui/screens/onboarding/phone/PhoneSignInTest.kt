@@ -16,7 +16,9 @@ import flow.DialogSpec
 import flow.FlowEmitter
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +58,8 @@ class PhoneSignInTest {
         validate.dispatch(LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted(BackendServer.state.phoneCodes[submitted.signInId]!!))
         SheetRig.await({ validated }) { it.isNotEmpty() }
         assertEquals(LoginValidatePhoneNumberScreenEffect.OnPhoneCodeValidated(false), validated.single())
+        // The verified sign-in's session is exchanged for the stored token: the user is signed in.
+        SheetRig.await({ runBlocking { rig.auth.isLoggedIn.first() } }) { it }
         assertEquals("me", rig.session.state.value?.user?.handle)
     }
 }
