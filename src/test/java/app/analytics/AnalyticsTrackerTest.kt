@@ -16,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.jsonPrimitive
+import app.statsig.FeatureGate
+import com.statsig.androidsdk.Statsig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +29,12 @@ import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
-    @Test
-    fun generationFailureIsSentAsAnAppEventCarryingTheError() {
+    private val sent = CopyOnWriteArrayList<TrackEvent>()
+
+    @After
+    fun clearGates() = Statsig.removeOverride(FeatureGate.NEW_LOGGING.gateName)
+
+    private fun tracker(): AnalyticsTracker {
         val context = RuntimeEnvironment.getApplication()
         // Hosts on a closed local port: nothing leaves this machine.
         val analytics = Analytics("test-key", context) {
@@ -35,23 +42,46 @@ class AnalyticsTrackerTest {
             apiHost = "127.0.0.1:9/v1"
             cdnHost = "127.0.0.1:9/v1"
         }
-        val sent = CopyOnWriteArrayList<TrackEvent>()
         analytics.add(object : EventPlugin {
             override val type = Plugin.Type.After
             override lateinit var analytics: Analytics
             override fun track(payload: TrackEvent): BaseEvent = payload.also { sent += it }
         })
         val statsig = StatsigManager(context, EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
-        val tracker = AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
+        return AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
+    }
 
-        tracker.trackGenerationFailure("out of credits")
-
+    /** The next event Segment was handed. */
+    private fun next(): TrackEvent {
         val deadline = System.currentTimeMillis() + 30000
         // Segment's Android plugins run on the main thread, which this loop holds: let its queue run.
         while (sent.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        val event = sent.single()
+        check(sent.isNotEmpty()) { "Segment was handed no event" }
+        return sent.removeAt(0)
+    }
+
+    @Test
+    fun generationFailureIsSentAsAnAppEventCarryingTheError() {
+        tracker().trackGenerationFailure("out of credits")
+        val event = next()
         assertEquals("App-Event", event.event)
         assertEquals("generation_failed", event.properties["actionName"]!!.jsonPrimitive.content)
         assertEquals("""{"error":"out of credits"}""", event.properties["context"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun screenVisitsAreNamedByTheNewLoggingGate() {
+        val tracker = tracker()
+        // Off: one screen_visit action whose source names the screen (UNKNOWN when none).
+        tracker.trackScreenVisit(null)
+        val old = next()
+        assertEquals("screen_visit", old.properties["actionName"]!!.jsonPrimitive.content)
+        assertEquals("UNKNOWN", old.properties["source"]!!.jsonPrimitive.content)
+        // On: the action is named for the screen; no screen sends nothing.
+        Statsig.overrideGate(FeatureGate.NEW_LOGGING.gateName, true)
+        tracker.trackScreenVisit(null)
+        tracker.trackScreenVisit("home")
+        assertEquals("home_viewed", next().properties["actionName"]!!.jsonPrimitive.content)
+        assertEquals(0, sent.size)
     }
 }
