@@ -12,7 +12,24 @@ import app.core2.EnvironmentHolder
 import app.core2.PreferencesHolder
 import app.mmp.MmpManager
 import app.push.PushNotificationManager
+import alerts.AlertsRepository
+import app.billing.SubscriptionStatusUpdater
+import app.feed.FeedSettings
+import app.nav.HomeEvent
+import app.nav.HomeViewModel
+import app.nav.RedirectToPlaylist
+import app.navigation2.ScreenVisitResolver
+import app.session.config.SessionConfigRepository
 import arrow.retrofit.adapter.either.EitherCallAdapterFactory
+import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.hooks.HooksRig
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import tabs.BottomTabBarManager
 import backend.BackendServer
 import com.calvazo.android.common_networking.di.BackendUrls
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
@@ -57,7 +74,10 @@ class DeepLinkTest {
     }
 
     @After
-    fun tearDown() = BackendServer.stop()
+    fun tearDown() {
+        SheetRig.release()
+        BackendServer.stop()
+    }
 
     private fun open(link: String) {
         store.clearDeeplink()
@@ -93,5 +113,31 @@ class DeepLinkTest {
         assertEquals(EmptyDeeplink, store.deeplinkState.value)
         open("https://127.0.0.1/s/missing")
         assertEquals(EmptyDeeplink, store.deeplinkState.value)
+    }
+
+    @Test
+    fun theSignedInShellOpensAHookWithItsCommentsAndAnInternalPlaylistInTheTabs() {
+        // The home view model takes the waiting link from the same store, as in the signed-in shell.
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val statsig = HooksRig.statsig()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+        val home = HomeViewModel(SheetRig.media(retrofit), store, prefs, AlertsRepository(module.provideNotificationService(retrofit)),
+            HooksRig.Analytics, BottomTabBarManager(), ScreenVisitResolver(), SessionConfigRepository(module.provideSessionConfigurationService(retrofit)),
+            statsig, SubscriptionStatusUpdater(module.provideBillingService(retrofit)), FeedSettings(statsig))
+        val opened = CopyOnWriteArrayList<NavDestination>()
+        val events = CopyOnWriteArrayList<HomeEvent>()
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { home.loggedInNavigation.collect { opened += it } }
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { home.events.collect { events += it } }
+
+        viewModel.handleInternalDeepLink(Uri.parse("https://127.0.0.1/hook/hk-1?comment=cm-1"))
+        SheetRig.await({ opened.toList() }) { it.isNotEmpty() }
+        assertEquals(listOf(NavDestination.LoggedInNav.HooksSingleDestination(hookId = "hk-1", showCommentBottomSheet = true)), opened.toList())
+        // Opened once: the store is cleared so the link is not replayed.
+        SheetRig.await({ store.deeplinkState.value }) { it == EmptyDeeplink }
+
+        runBlocking { store.resolveDeeplink(Uri.parse("https://127.0.0.1/playlist/pl-1"), "/playlist/pl-1", true) }
+        SheetRig.await({ events.toList() }) { it.isNotEmpty() }
+        assertEquals(listOf(RedirectToPlaylist("pl-1")), events.toList())
     }
 }
