@@ -16,6 +16,7 @@ import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ServiceController
+import com.calvazo.android.media.PlaybackMediaLibraryService
 import start.ScreenDriver
 
 /**
@@ -51,11 +54,19 @@ class ExploreJobTest {
         fun stopBackend() = BackendServer.stop()
     }
 
+    private var playback: ServiceController<PlaybackMediaLibraryService>? = null
+
+    // Ended even when a step fails: a session left open fails the next test's service.
+    @After
+    fun endPlayback() {
+        playback?.destroy()
+    }
+
     @Test
     fun exploreShowsTheBackendSongsAndItsSearchFindsOne() {
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
-        val playback = SheetRig.bindPlayback(app)
+        playback = SheetRig.bindPlayback(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()
@@ -92,6 +103,5 @@ class ExploreJobTest {
             check(waited < 30_000) { "search results did not narrow to Ada's song: ${texts()}" }
             screen.idle(200); waited += 200
         }
-        playback.destroy()
     }
 }

@@ -34,11 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import com.calvazo.android.media.PlaybackMediaLibraryService
 import start.ScreenDriver
 
 /**
  * Job 31: the notifications tab lists the backend's notifications (a follow, whose follow back reaches the backend) and
- * tapping one opens what it is about (the follower's profile). Its info banner is dismissed for good on a
+ * tapping one opens what it is about (a liked song plays; a follower's profile opens). Its info banner is dismissed for good on a
  * tap, and the permission prompt closes on the system's answer. The route content is registered as
  * the home graph registers it, in MainActivity, whose Hilt graph gives the screen its view model.
  */
@@ -59,20 +61,33 @@ class NotificationsJobTest {
         fun stopBackend() = BackendServer.stop()
     }
 
+    private var playback: ServiceController<PlaybackMediaLibraryService>? = null
+
+    // The service ends even when a step fails: a session left open fails the next test's service.
     @After
-    fun dropBanner() = Statsig.removeConfigOverride(ConfigName.NOTIFICATIONS_BANNER_CONFIG.configName)
+    fun dropBanner() {
+        Statsig.removeConfigOverride(ConfigName.NOTIFICATIONS_BANNER_CONFIG.configName)
+        playback?.destroy()
+    }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun theTabListsNotificationsAndATapOpensTheFollowersProfile() {
         // The playback service as the platform lists and binds it (the graph's media controller connects).
         val app = RuntimeEnvironment.getApplication()
-        val playback = SheetRig.bindPlayback(app)
+        playback = SheetRig.bindPlayback(app)
         // Notifications not allowed yet: the list asks for them.
         shadowOf(app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // An info banner from its config, read when the view model starts.
         Statsig.overrideConfig(ConfigName.NOTIFICATIONS_BANNER_CONFIG.configName, mapOf("android" to mapOf("id" to "banner-31",
             "tag" to mapOf("text" to "New"), "title_text" to mapOf("text" to "Banner title"), "subtitle_text" to mapOf("text" to "Banner body"))))
+        // lin also liked one of the user's songs (made a minute ago, so it is complete).
+        val backend = BackendServer.state
+        val song = synchronized(backend) {
+            backend.newClip(backend.me, "Harbour song", "[Verse]\nla", "pop", createdAt = backend.now() - 60_000).also {
+                backend.notify(backend.me, backend.users.first { u -> u.handle == "lin" }, "clip_like", it.id, it.title)
+            }
+        }
         lateinit var homeNav: NavHostController
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
@@ -119,9 +134,13 @@ class NotificationsJobTest {
         waitFor("Following")
         SheetRig.await({ synchronized(BackendServer.state) { BackendServer.state.follows.any { it.second == "lin" } } }) { it }
 
+        // Tapping the like plays the liked song in the app's player.
+        screen.tap("lin liked your song Harbour song")
+        val player = component.mediaPlaybackControllerProvider.get()
+        SheetRig.await({ player.state.value.localClipDataQueue.map { it.id.value } }) { it == listOf(song.id) }
+
         screen.tap("lin started following you")
         waitFor("profile of lin")
         assertEquals("lin", homeNav.currentBackStackEntry!!.toRoute<NavDestination.Profile.ProfileNavGraphDestination>().userHandle)
-        playback.destroy()
     }
 }

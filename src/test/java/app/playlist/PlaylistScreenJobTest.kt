@@ -90,6 +90,8 @@ class PlaylistScreenJobTest {
             SheetRig.await({ field().config.getOrNull(SemanticsProperties.EditableText)?.text }) { it == "Road trip II" }
             tap(app.getString(com.calvazo.android.R.string.playlist_title_save))
             SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-road").name } }) { it == "Road trip II" }
+            // The screen takes the new title once the server accepted it.
+            SheetRig.await({ labels() }) { "Road trip II" in it }
 
             tap("Playlist Actions")
             tap(app.getString(com.calvazo.android.R.string.playlist_delete))

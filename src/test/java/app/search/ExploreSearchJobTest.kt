@@ -22,6 +22,7 @@ import com.calvazo.android.common_networking.di.BackendUrls
 import com.calvazo.android.common_networking.di.NetworkingServicesModule
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
+import searchstate.SearchCategory
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -71,6 +72,19 @@ class ExploreSearchJobTest {
         viewModel.dispatch(ExploreSearchScreenEvent.OnSongClicked(found.songResults.results.single()))
         awaitState(viewModel) { queued.isNotEmpty() }
         assertEquals(listOf("Ada's song"), queued)
+
+        // A song deleted from its actions sheet (trashed there) leaves the results; Undo restores it on the server and in the list.
+        val song = found.songResults.results.single()
+        synchronized(BackendServer.state) { BackendServer.state.clips.getValue(song.id.value).trashed = true }
+        viewModel.dispatch(ExploreSearchScreenEvent.OnSongDeleted(song))
+        awaitState(viewModel) { it.songResults.results.isEmpty() }
+        viewModel.dispatch(ExploreSearchScreenEvent.OnUndoDeleteSong(song))
+        awaitState(viewModel) { it.songResults.results.toList() == listOf(song) }
+        assertEquals(false, synchronized(BackendServer.state) { BackendServer.state.clips.getValue(song.id.value).trashed })
+
+        // The Users tab searches the users for the same query.
+        viewModel.dispatch(ExploreSearchScreenEvent.OnSelectSearchCategory(SearchCategory.Artists))
+        assertEquals(listOf("ada"), awaitState(viewModel) { it.userResults.results.isNotEmpty() }.userResults.results.map { it.handle })
     }
 
     private fun awaitState(viewModel: ExploreSearchViewModel, condition: (ExploreSearchScreenState) -> Boolean): ExploreSearchScreenState {

@@ -10,6 +10,11 @@ import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import comments.CommentsRepository
 import flow.FlowEmitter
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import ui.model2.ErrorMessage
+import ui.model2.RawText
 import identifiers.Id
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 class CommentsBottomSheetViewModelTest {
     private lateinit var viewModel: CommentsBottomSheetViewModel
     private lateinit var clipId: String
+    private val errors = FlowEmitter()
 
     @Before
     fun setUp() {
@@ -32,7 +38,7 @@ class CommentsBottomSheetViewModelTest {
             CommentEntityType.Clip, SheetRig.storeFactory(),
             SessionConfigRepository(module.provideSessionConfigurationService(retrofit)), SheetRig.statsig(),
             CommentsRepository(module.provideClipCommentsService(retrofit), module.provideHookCommentsService(retrofit)),
-            module.provideSearchService(retrofit), SheetRig.media(retrofit), FlowEmitter(),
+            module.provideSearchService(retrofit), SheetRig.media(retrofit), errors,
         )
     }
 
@@ -64,6 +70,19 @@ class CommentsBottomSheetViewModelTest {
         viewModel.onEvent(CommentsBottomSheetEvent.OnReactToComment(Id(commentId), CommentEntityType.Clip, "LIKE", null))
         val liked = SheetRig.await({ viewModel.state.value.comments!![0] }) { it.numLikes == 1 }
         assertEquals("like", liked.reactionType)
+    }
+
+    @Test
+    fun aCommentTheServerRefusesShowsItsReasonAndKeepsTheText() {
+        val shown = mutableListOf<ErrorMessage?>()
+        val dialogs = MainScope().launch(start = CoroutineStart.UNDISPATCHED) { errors.errors.collect { shown += it.title } }
+        type("Hello")
+        // The song is gone: the server answers 404 with its reason.
+        viewModel.onAction("clip-missing", CommentEntityType.Clip, viewModel.state.value)
+        assertEquals(listOf(RawText("no clip clip-missing")), SheetRig.await({ shown.toList() }) { it.isNotEmpty() })
+        // The sheet stops loading and the text stays, to be sent again.
+        assertEquals("Hello", SheetRig.await({ viewModel.state.value }) { !it.loading }.textFieldValue.text)
+        dialogs.cancel()
     }
 
     @Test

@@ -68,6 +68,8 @@ class ExploreScreenViewModelTest {
         // Reading the last section asks for the next page: the standard feed runs dry, then the genre feed.
         val sections = SheetRig.await({ presenter.snapshot().items.also { if (it.isNotEmpty()) presenter[it.lastIndex] } }) { it.size == 3 }
         assertEquals(listOf("Trending", "New", "pop"), sections.map { (it as NamedItem).name })
+        // An empty genre page ends the feed (no endless loading row).
+        SheetRig.await({ presenter[presenter.size - 1]; presenter.loadStateFlow.value?.append?.endOfPaginationReached }) { it == true }
 
         val trending = sections[0] as PlaylistSection
         val songs = trending.items.filterIsInstance<SongListData>()
