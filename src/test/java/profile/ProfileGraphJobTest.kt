@@ -2,6 +2,7 @@ package profile
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -20,20 +21,23 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
  * Jobs 32/33/34 through the screen: the profile graph destination shows another user's profile from
- * the backend (view models from the app's Hilt graph), Follow reaches the backend and Play queues
- * its songs; the own profile (the first commit's ProfileScreen) lists its songs, switches to its
- * playlists and opens edit profile.
+ * the backend (view models from the app's Hilt graph), Follow reaches the backend and counts the
+ * user in, Play queues its songs, Unfollow takes both back, and the header's Following opens that
+ * list (not the followers); the own profile (the first commit's ProfileScreen) lists its songs,
+ * switches to its playlists and opens edit profile.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +68,8 @@ class ProfileGraphJobTest {
         // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         val backend = BackendServer.state
+        // Lin has a follower, so Lin's followers and following lists differ.
+        backend.follows += "ada" to "lin"
         // The playback service, bound as Android binds it (the app graph's player controller needs it).
         SheetRig.media(SheetRig.retrofit())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -81,6 +87,7 @@ class ProfileGraphJobTest {
         screen.waitUntilShown("@lin", frame)
         screen.tap("Follow")
         screen.waitUntilShown("Unfollow", frame)
+        screen.waitUntilShown("2 Followers", frame)
         assertTrue(backend.follows.contains("me" to "lin"))
 
         screen.report("followed")
@@ -89,6 +96,29 @@ class ProfileGraphJobTest {
         val player = ((activity.application as CalvazoApp).generatedComponent() as AppComponent).mediaPlaybackControllerProvider.get()
         val songs = backend.clips.values.filter { it.owner.handle == "lin" && it.isPublic }.map { it.id }
         SheetRig.await({ player.state.value.localClipDataQueue.map { it.id.value } }) { it == songs }
+
+        screen.tap("Unfollow")
+        screen.waitUntilShown("1 Followers", frame)
+        assertFalse(backend.follows.contains("me" to "lin"))
+
+        // Lin follows the user only: the following list shows "me", the followers list would show "ada".
+        screen.tap("Following")
+        // The list's loading spinner animates without end: the main looper runs one task at a time.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        try {
+            while ("me" !in screen.texts()) {
+                check(System.currentTimeMillis() < end) { "the following list did not load: ${screen.texts()}" }
+                repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+                Thread.sleep(20)
+                frame()
+            }
+            assertFalse("ada" in screen.texts())
+            screen.report("following")
+        } finally {
+            // Back to the profile: a list left loading would keep the teardown's idle from returning.
+            screen.back()
+        }
     }
 
     @Test

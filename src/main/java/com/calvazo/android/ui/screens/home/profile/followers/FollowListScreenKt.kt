@@ -128,8 +128,8 @@ fun followListScreen(
             // "at the end".
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             // With no profiles lastIndex is -1, so this is true at once and a LoadMore fires
-            // before the first page arrives; the view model drops it only while loadingMore is set
-            // or hasMorePages is false.
+            // before the first page arrives; the view model drops it while a page is loading or
+            // hasMorePages is false.
             lastVisibleIndex >= state.profiles.lastIndex
         }
     }

@@ -46,9 +46,10 @@ class FollowListViewModel(
         return when (event) {
             is ProfileFollowListEvent.Refresh -> fetchProfiles(state, false)
             is ProfileFollowListEvent.LoadMore -> {
-                // Drops LoadMore while a page is in flight or when the total is reached; this is
-                // what absorbs the repeated requests from the screen's end-of-list check.
-                if (state.loadingMore || !state.hasMorePages) {
+                // Drops LoadMore while a page is in flight (the first one too) or when the total
+                // is reached; this is what absorbs the repeated requests from the screen's
+                // end-of-list check.
+                if (state.loading || state.loadingMore || !state.hasMorePages) {
                     state
                 } else {
                     fetchProfiles(state.copy(loadingMore = true), true)
