@@ -99,7 +99,7 @@ class EditProfileViewModel @Inject constructor(
         val spec = UpdateArtistProfileSpec(
             displayName,
             userHandle.handle,
-            displayName,
+            state.value.user?.profileDescription ?: "",
             avatarUrl?.url
         )
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 34: a new display name goes to the profiles service and comes back with the session. */
+/** Job 34: a new display name goes to the profiles service (the bio kept) and comes back with the session. */
 @RunWith(AppTestRunner::class)
 class EditProfileViewModelTest {
     @After
@@ -22,6 +22,7 @@ class EditProfileViewModelTest {
     @Test
     fun newDisplayNameIsSavedAndReloaded() {
         BackendServer.start()
+        BackendServer.state.me.bio = "Writes songs"
         val retrofit = SheetRig.retrofit()
         val session = SessionConfigRepository(SheetRig.module.provideSessionConfigurationService(retrofit))
         runBlocking { session.fetchConfiguration() }
@@ -33,6 +34,7 @@ class EditProfileViewModelTest {
         SheetRig.await({ effects }) { it.isNotEmpty() }
         assertEquals(EditProfileScreenEffect.ShowSuccessMessage, effects.single())
         assertEquals("Mira", BackendServer.state.me.displayName)
+        assertEquals("Writes songs", BackendServer.state.me.bio)
         SheetRig.await({ viewModel.state.value.displayName }) { it == "Mira" }
     }
 }
