@@ -19,13 +19,18 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.core2.ThemeMode
+import app.di.AppComponent
 import app.start.AppTestRunner
 import app.theme.AppTheme
 import backend.BackendServer
 import com.calvazo.android.MainActivity
+import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -39,8 +44,9 @@ import start.ScreenDriver
 
 /**
  * Job 35 through the screen: the signed-in graph's settings destination (NavControllerContent kind
- * 3) shows the settings overview with the backend's plan and credits; its delete-account link opens the confirmation, and the typed
- * phrase deletes the account on the backend.
+ * 3) shows the settings overview with the backend's plan and credits; Appearance stores the theme
+ * picked; its delete-account link opens the confirmation, and the typed phrase deletes the account
+ * on the backend.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +116,15 @@ class SettingsGraphJobTest {
             texts().containsAll(listOf("Settings", "Plan", "Free", "Appearance", "50"))
         }
         screen.report("settings")
+
+        // Appearance: the mode picked is stored where the app's theme reads it.
+        screen.tap("Appearance")
+        await(screen, "the appearance screen did not open") { texts().contains("Dark") }
+        screen.tap("Dark")
+        val themes = ((activity.application as CalvazoApp).generatedComponent() as AppComponent).themeManagerProvider.get()
+        await(screen, "the dark theme was not stored") { runBlocking { themes.themeMode.first() } == ThemeMode.DARK }
+        screen.tap("Back")
+        await(screen, "the settings overview did not come back") { texts().any { it.contains("delete your account") } }
 
         // The link is a span of the footer line: tapped where "delete your account" is laid out.
         val root = roots().first()

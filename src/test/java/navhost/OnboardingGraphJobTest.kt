@@ -21,6 +21,8 @@ import app.navigation2.ScreenVisitResolver
 import app.playback.SongGenerationStore
 import app.review.SyncManager
 import app.start.AppTestRunner
+import app.statsig.FeatureGate
+import com.statsig.androidsdk.Statsig
 import effects.HandleEffects
 import backend.BackendServer
 import com.calvazo.android.MainActivity
@@ -39,7 +41,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.ScreenDriver
 
-/** Job 6: the signed-in graph's onboarding destination, name -> handle (a taken one refused, then saved on the backend) -> notifications -> home. */
+/**
+ * Job 6: the signed-in graph's onboarding destination, name (saved on the backend) -> handle (a taken
+ * one refused, then saved) -> profile photo (its gate on; skipped) -> notifications -> home.
+ */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,7 +63,10 @@ class OnboardingGraphJobTest {
     }
 
     @After
-    fun tearDown() = SheetRig.release()
+    fun tearDown() {
+        Statsig.removeOverride(FeatureGate.ADD_PROFILE_PICTURE.gateName)
+        SheetRig.release()
+    }
 
     @Test
     fun theStepsSaveTheHandleThenLandOnHome() {
@@ -74,6 +82,8 @@ class OnboardingGraphJobTest {
         // A fresh install has not granted notifications yet (Robolectric grants what the manifest
         // declares), so the allow-notifications step is shown.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The photo step is shown only with its gate on (read as the onboarding view model is made).
+        Statsig.overrideGate(FeatureGate.ADD_PROFILE_PICTURE.gateName, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val errors = component.topLevelErrorManagerProvider.get()
         activity.setContent {
@@ -93,8 +103,11 @@ class OnboardingGraphJobTest {
         listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=ada", "tap:Save",
             "wait:Handle taken").forEach { screen.step(it); screen.report(it) }
         ShadowDialog.getLatestDialog().onBackPressed()
-        listOf("type:ada=newme", "tap:Save", "wait:Allow notifications").forEach { screen.step(it); screen.report(it) }
+        // The third of four steps is the photo step; skipped, the notifications step follows.
+        listOf("type:ada=newme", "tap:Save", "wait:3/4", "tap:Skip", "wait:Allow notifications").forEach { screen.step(it); screen.report(it) }
         assertEquals("newme", BackendServer.state.me.handle)
+        // The handle step sends the name the first step saved.
+        assertEquals("Ada", BackendServer.state.me.displayName)
         screen.step("tap:Skip")
         screen.waitFor("Home")
     }
