@@ -134,7 +134,7 @@ object Routes {
             val spec = r.body<GenParamsSpec>()
             val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
                 spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
-            made.forEach { c -> c.negativeTags = spec.negativeTags; c.sliders = spec.metadata?.controlSliders }
+            made.forEach { c -> c.negativeTags = spec.negativeTags; c.sliders = spec.metadata?.controlSliders; c.images = spec.userUploadedImagesB64; c.source = spec.coverClipId ?: spec.continueClipId }
             // Songs made from a workspace are listed in that project.
             spec.projectId?.let { projects[it]?.second?.addAll(made.map { c -> c.id }) }
             out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))
@@ -278,7 +278,8 @@ object Routes {
                     else -> clips.values.filter { c -> !c.trashed && (if (q.search_type == SearchTypeEnum.LibrarySong) c.owner == me else c.isPublic) &&
                         (term in c.title.lowercase() || term in c.tags.lowercase() || term in c.lyrics.lowercase()) }.map { result(it) }
                 }
-                val from = q.from_index ?: ((q.page ?: 0) * (q.page_size ?: 20))
+                // Its one sender of `page` (the library search) sends the number of results it holds.
+                val from = q.from_index ?: q.page ?: 0
                 q.search_type.value to BaseSearchResult(hits.drop(from).take(q.page_size ?: 20), hits.size, from, q.page_size ?: 20)
             }))
         }
@@ -404,8 +405,9 @@ object Routes {
         on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
         // The OAuth return completes the sign-in: the client's token comes back with it (the app stores it).
         on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
-        on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> out(PostAttemptFirstFactorPhoneSignInResponse(phoneVerify(r.g(0), r.form["code"]))) }
-        on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> out(PostAttemptVerifyPhoneSignUpResponse(phoneVerify(r.g(0), r.form["code"]))) }
+        // A correct code completes the sign-in (or sign-up) as the OAuth return does: the client's token comes back with it.
+        on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptFirstFactorPhoneSignInResponse(s)) }
+        on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptVerifyPhoneSignUpResponse(s)) }
         on("POST", "/clerk/v1/client/sessions/{}/tokens") { out(PostSessionTokenResponseEntity("jwt-${me.id}")) }
     }
 

@@ -3,6 +3,7 @@ package com.calvazo.android.ui.screens.create.text
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import app.audio.create.Edit
+import app.audio.create.followUploadResults
 import app.audio.crop.LoadedCropState
 import com.calvazo.android.common_data.upload.TestWork
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
@@ -59,6 +60,8 @@ import com.calvazo.android.ui.screens.create.audio.CreateAudioEvent
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
 import createstore.CreateDataStore
 import flow.DialogSpec
+import ui.model2.ErrorMessage
+import ui.model2.StringResource
 import flow.TopLevelErrorManager
 import java.io.File
 import kotlinx.collections.immutable.persistentListOf
@@ -66,6 +69,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import network.retrofit.coroutines.FlowCallAdapterFactory
@@ -102,12 +107,13 @@ class CreateTextViewModelTest {
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
         .build()
 
-    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false): CreateTextViewModel {
+    private fun newPrefs() = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+
+    private fun newViewModel(generations: SongGenerationStore, audio: CreateAudioController = NoAudio, realAudio: Boolean = false, prefs: PreferencesHolder = newPrefs()): CreateTextViewModel {
         BackendServer.start()
         val retrofit = retrofit(BackendUrls.apiBaseUrl)
         val module = NetworkingServicesModule()
         val context = RuntimeEnvironment.getApplication()
-        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
         val statsig = StatsigManager(context, EnvironmentHolder(prefs))
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = module.provideGenService(retrofit) }
         val store = StoreFactory(NoAnalytics, statsig)
@@ -127,7 +133,7 @@ class CreateTextViewModelTest {
                 GetFileNameFromUriUseCase(ContentResolverHolder(context.contentResolver)), context.resources, NoDialogs,
                 BrateTroControllerFactory(store, prefs, NoDialogs, preconditions), preconditions, AudioExtendTaskControllerFactory(store),
                 billing, GetAudioDurationUseCase(context),
-            )
+            ).also { it.followUploadResults(UploadsRepository(context)) } // as ScopedFactoryM joins it
         }
     }
 
@@ -145,6 +151,59 @@ class CreateTextViewModelTest {
         assertEquals(generations.state.value.generatingClipIds, made.map { it.id }.toSet())
         await { !viewModel.state.value.isCreateSubmitLoading }
         assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    @Test
+    fun anEmptyBalanceAsksForCreditsAndCreateWorksOnceTheyAreBack() {
+        val viewModel = newViewModel(SongGenerationStore())
+        val billing = viewModel.billingRepo
+        runBlocking { billing.refreshSubscription() }
+        val paid = billing.subscriptionInfo.value!!
+        billing.subscriptionInfo.value = paid.copy(totalCreditsLeft = 0)
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song for later"))
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { viewModel.state.value.showingNoCreditsRemainingDialog }
+        viewModel.onEvent(CreateTextEvent.OnNoCreditsRemainingDialogDismissed)
+        // With credits again, Create is no longer stuck loading and sends the song.
+        billing.subscriptionInfo.value = paid
+        await { !viewModel.state.value.showingNoCreditsRemainingDialog && !viewModel.state.value.isCreateSubmitLoading }
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { BackendServer.state.clips.values.count { it.lyrics == "a song for later" } == 2 }
+    }
+
+    @Test
+    fun aFailedRequestShowsTheGenerationErrorAndCreateCanBeTriedAgain() {
+        val viewModel = newViewModel(SongGenerationStore())
+        val effects = mutableListOf<CreateTextEffect>()
+        MainScope().launch { viewModel.effects.collect { effects += it } }
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song nobody hears"))
+        // The backend is gone when Create is tapped.
+        BackendServer.stop()
+        viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
+        await { CreateTextEffect.ShowGenerationError in effects && !viewModel.state.value.isCreateSubmitLoading }
+        assertFalse(viewModel.state.value.showingNoCreditsRemainingDialog)
+    }
+
+    @Test
+    fun theModeChosenIsTheModeTheNextFormOpensIn() {
+        val prefs = newPrefs()
+        val stored = CreateDataStore(prefs.dataStore)
+        newViewModel(SongGenerationStore(), prefs = prefs).onEvent(CreateTextEvent.OnCustomModeToggled(true))
+        await { runBlocking { stored.readTextSettings(prefs.dataStore.data.first()) } != null }
+        val next = newViewModel(SongGenerationStore(), prefs = prefs)
+        await { next.state.value.isCustom }
+    }
+
+    @Test
+    fun enhanceStyleUpsamplesTheTypedStyle() {
+        val viewModel = newViewModel(SongGenerationStore())
+        // A description left from simple mode is not the style to enhance.
+        viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a calm song"))
+        viewModel.onEvent(CreateTextEvent.OnCustomModeToggled(true))
+        viewModel.onEvent(CreateTextEvent.OnStyleTextInput("dream pop"))
+        viewModel.onEvent(CreateTextEvent.OnEnhanceStyle)
+        await { !viewModel.state.value.styleEnhanceLoading && viewModel.state.value.styleInput != "dream pop" }
+        assertEquals("dream pop, melodic, warm", viewModel.state.value.styleInput)
     }
 
     @Test
@@ -217,6 +276,57 @@ class CreateTextViewModelTest {
         assertArrayEquals(ByteArray(48000) { ((32000 + it) % 251).toByte() }, uploaded.copyOfRange(44, uploaded.size))
     }
 
+    @Test
+    fun aFileOutsideTheUploadLimitsIsRefusedWithItsDialog() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val context = RuntimeEnvironment.getApplication()
+        val audio = viewModel.createAudioViewModel
+        fun pick(ms: Int) = pickWav(audio, ms)
+        fun ErrorMessage?.text() = (this as StringResource).let { context.getString(it.resId, *it.formatArgs) }
+        // Without a paid plan a file may run 3 s to 1 min, both ends included.
+        pick(2_999)
+        await { dialogs.size == 1 }
+        pick(60_001)
+        await { dialogs.size == 2 }
+        assertEquals(listOf("Can't use this audio", "Can't use this audio"), dialogs.map { it.title.text() })
+        assertEquals(listOf("The audio must be at least 3s long.", "The audio can be at most 1m long."), dialogs.map { it.body.text() })
+        assertFalse(audio.state.value.bottomSheetState is Edit)
+        pick(3_000)
+        await { audio.state.value.bottomSheetState is Edit }
+    }
+
+    @Test
+    fun anUploadThatCannotReachTheBackendShowsTheFailure() {
+        val viewModel = newViewModel(SongGenerationStore(), realAudio = true)
+        val context = RuntimeEnvironment.getApplication()
+        val module = NetworkingServicesModule()
+        val api = retrofit(BackendUrls.apiBaseUrl)
+        TestWork.start(context, UploadFileAsClipWorker.Factory(module.provideUploadsService(api), module.provideAwsUploadService(retrofit(BackendUrls.uploadsBaseUrl)), module.provideGenService(api)))
+        val audio = viewModel.createAudioViewModel
+        pickWav(audio, 4_000)
+        await { audio.state.value.bottomSheetState is Edit }
+        // The backend is gone when Save is tapped: the worker's retries run out and the part shows the failure.
+        BackendServer.stop()
+        (audio.state.value.bottomSheetState as Edit).controller.sendEvent(AudioEditEvent.OnSaveClick)
+        await { audio.state.value is CreateAudioState.Failed }
+        audio.onEvent(CreateAudioEvent.OnDismissFailureClick)
+        await { audio.state.value is CreateAudioState.None }
+    }
+
+    /** Offers the audio part a silent WAV of [ms] milliseconds, as the file picker would. */
+    private fun pickWav(audio: CreateAudioController, ms: Int) {
+        val context = RuntimeEnvironment.getApplication()
+        val take = File(context.cacheDir, "take-$ms.wav").apply {
+            RandomAccessFile(this, "rw").use { raf ->
+                dependencies(context) { ContentResolverHolder(context.contentResolver) }.writeWavHeader(raf, ms * 16, 8000, 1)
+                raf.write(ByteArray(ms * 16))
+            }
+        }
+        val uri = Uri.fromFile(take)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "$ms")
+        audio.onEvent(CreateAudioEvent.OnAudioToUploadSelected(uri))
+    }
+
     private object NoAudio : CreateAudioController {
         override val state = MutableStateFlow<CreateAudioState>(CreateAudioState.None(Configurations(persistentListOf(), persistentListOf())))
         override fun onEvent(event: CreateAudioEvent) = Unit
@@ -231,9 +341,12 @@ class CreateTextViewModelTest {
         override fun cleanUp() = Unit
     }
 
-    private object NoDialogs : TopLevelErrorManager {
+    // The dialogs the view models ask for, in order.
+    private val dialogs = mutableListOf<DialogSpec>()
+
+    private val NoDialogs = object : TopLevelErrorManager {
         override val errors = MutableSharedFlow<DialogSpec>()
-        override suspend fun collect(dialogSpec: DialogSpec) = Unit
+        override suspend fun collect(dialogSpec: DialogSpec) { dialogs += dialogSpec }
     }
 
     private object NoAnalytics : AnalyticsManager {
