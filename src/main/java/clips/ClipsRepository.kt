@@ -9,7 +9,6 @@ import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSch
 import com.calvazo.android.common_networking.remote.gen.GenService
 import errors.toThrowable
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import lyrics.AlignedLyrics
@@ -64,14 +63,11 @@ class ClipsRepository {
     /** The edited metadata as the server saved it; a failed request is a failed result. */
     fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) = results(genService.setMetadataFlow(clipId, metadata))
 
-    /**
-     * Each response as a result: its body when successful, otherwise the failure (the app's call
-     * adapter throws HttpException for an error status rather than emitting the response).
-     */
+    /** Each response as a result: its body when successful, otherwise the HTTP failure. */
     fun <T : Any> results(responses: Flow<Response<T>>): Flow<Result<T>> = responses.map { response ->
         val body = response.body()
         if (response.isSuccessful && body != null) Result.success(body) else Result.failure(HttpException(response))
-    }.catch { emit(Result.failure(it)) }
+    }
 
     fun updateAllowComments(clipId: String, allowComments: Boolean): Flow<CanCommentSpec> =
         genService.updateAllowComments(clipId, CanCommentSpec(clipId = clipId, canComment = allowComments))
