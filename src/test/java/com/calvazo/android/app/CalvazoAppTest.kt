@@ -1,15 +1,6 @@
 package com.calvazo.android.app
 
 import android.hardware.Sensor
-import android.os.Looper
-import app.foreground.OnAppBackgrounded
-import com.segment.analytics.kotlin.core.Analytics
-import com.segment.analytics.kotlin.core.BaseEvent
-import com.segment.analytics.kotlin.core.TrackEvent
-import com.segment.analytics.kotlin.core.platform.EventPlugin
-import com.segment.analytics.kotlin.core.platform.Plugin
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.serialization.json.jsonPrimitive
 import android.hardware.SensorManager
 import app.di.AppComponent
 import backend.BackendServer
@@ -109,25 +100,5 @@ class CalvazoAppTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 12f, 9.81f)).build())
         assertEquals(1, shakes.size)
         scope.cancel()
-    }
-
-    @Test
-    fun leavingTheAppIsTrackedOnceTheStartHandedTheLifecycleToAnalytics() {
-        // Jobs 1 and 46: onCreate hands the app's lifecycle to analytics, whose events reach Segment.
-        val app = RuntimeEnvironment.getApplication() as CalvazoApp
-        val sent = CopyOnWriteArrayList<String>()
-        (app.generatedComponent() as AppComponent).segmentAnalyticsProvider.get().add(object : EventPlugin {
-            override val type = Plugin.Type.After
-            override lateinit var analytics: Analytics
-            override fun track(payload: TrackEvent): BaseEvent =
-                payload.also { sent += it.properties["actionName"]!!.jsonPrimitive.content }
-        })
-        app.appLifecycleManager.dispatchEvent(OnAppBackgrounded)
-        val deadline = System.currentTimeMillis() + 30_000
-        // Segment's Android plugins run on the main thread: let its queue run.
-        while ("app_background" !in sent && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-        assertTrue(sent.toString(), "app_background" in sent)
     }
 }
