@@ -1,6 +1,8 @@
 package app.analytics
 
 import app.core2.AnalyticsIdManagerImpl
+import app.foreground.AppLifecycleTracker
+import app.foreground.OnAppBackgrounded
 import app.core2.EnvironmentHolder
 import app.core2.PreferencesHolder
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -83,5 +85,15 @@ class AnalyticsTrackerTest {
         tracker.trackScreenVisit("home")
         assertEquals("home_viewed", next().properties["actionName"]!!.jsonPrimitive.content)
         assertEquals(0, sent.size)
+    }
+
+    @Test
+    fun theLifecycleTheStartHandsOnIsSentFromItsLaunch() {
+        // Job 1: onApplicationStart sends the state the app's lifecycle starts in, then each change.
+        val lifecycle = AppLifecycleTracker(CoroutineScope(Dispatchers.Default))
+        tracker().onApplicationStart(lifecycle)
+        assertEquals("app_launch", next().properties["actionName"]!!.jsonPrimitive.content)
+        lifecycle.dispatchEvent(OnAppBackgrounded)
+        assertEquals("app_background", next().properties["actionName"]!!.jsonPrimitive.content)
     }
 }

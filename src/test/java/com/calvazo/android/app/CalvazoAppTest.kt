@@ -3,6 +3,7 @@ package com.calvazo.android.app
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import app.di.AppComponent
+import app.foreground.AppLifecycleTracker
 import backend.BackendServer
 import com.calvazo.android.media.PlaybackMediaLibraryService
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
@@ -100,5 +101,19 @@ class CalvazoAppTest {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 12f, 9.81f)).build())
         assertEquals(1, shakes.size)
         scope.cancel()
+    }
+
+    @Test
+    fun startHandsTheAppLifecycleToAnalytics() {
+        // Jobs 1 and 46: onCreate starts the analytics tracker collecting the app's lifecycle state
+        // (launch, background, foreground, close), the only collector at the start. What it sends
+        // is in AnalyticsTrackerTest; Segment's queue is left out here, as it hands events to a
+        // plugin added after the start only now and then.
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val state = (app.appLifecycleManager as AppLifecycleTracker).state
+        val deadline = System.currentTimeMillis() + 30_000
+        // The tracker subscribes on the application scope, after onCreate returns.
+        while (state.subscriptionCount.value == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(state.subscriptionCount.value > 0)
     }
 }
