@@ -153,11 +153,11 @@ class ElviRixEditorViewModel(
                 when (editorEvent) {
                     is ElviRixEditorScreenEvent.SelectDurationOption -> {
                         val selectedDuration = editorEvent.option
-                        // Shifts the start by twice the change in length. Going from 30 s to 15 s
-                        // moves the start 30 s later; going from 15 s to 30 s moves it 30 s
-                        // earlier, and the clamp below stops it at zero.
+                        // Shifts the start by half the change in length, keeping the range centred:
+                        // going from 30 s to 15 s moves the start 7.5 s later; going from 15 s to
+                        // 30 s moves it 7.5 s earlier, and the clamp below stops it at zero.
                         val newStartTime = downloadedAudioState.rangeStartTime +
-                                ((downloadedAudioState.selectedRangeDuration.duration - selectedDuration.duration) * 2)
+                                ((downloadedAudioState.selectedRangeDuration.duration - selectedDuration.duration) / 2)
                         //clamps position to ensure the selected range doesn't exceed the song's total duration
                         val clampedStartTime = newStartTime.coerceIn(
                             Duration.ZERO,

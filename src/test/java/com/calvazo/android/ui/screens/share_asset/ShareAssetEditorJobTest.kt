@@ -28,7 +28,8 @@ import start.ScreenDriver
 /**
  * Job 29, the share-asset editor: its destination's content as the logged-in graph registers it
  * (NavControllerContent kind 2, view model from MainActivity's Hilt graph) shows the backend's song,
- * and "Create and share" asks the backend to render the selected range.
+ * a shorter length keeps the range inside the one picked, and "Create and share" asks the backend to
+ * render the selected range.
  */
 @RunWith(AppTestRunner::class)
 class ShareAssetEditorJobTest {
@@ -77,6 +78,10 @@ class ShareAssetEditorJobTest {
                 }
             }
             waitFor("Harbour lights")
+            // A shorter length keeps the window inside the one picked: 0:00-0:30 at 15 s is 0:07-0:22.
+            waitFor("0:00 to 0:30")
+            screen.tap("15 s")
+            waitFor("0:07 to 0:22")
             screen.tap("Create and share")
             // The render's progress bar animates without end, and Robolectric's idling then never
             // returns: run the main looper one task at a time instead.
