@@ -210,8 +210,8 @@ object Routes {
         }
         // --- playlists
         on("GET", "/api/playlist/me") { out(PlaylistsSchema(playlists.values.filter { it.owner == me && !it.trashed }.map { playlist(it) }, playlists.size, 0)) }
-        on("GET", "/api/playlist/me/clip_status") { r -> out(PlaylistsSchema(playlists.values.filter { it.owner == me && !it.trashed }
-            .map { playlist(it).copy(isClipAdded = r.q("clip_id") in it.clipIds) }, playlists.size, 0)) }
+        on("GET", "/api/playlist/me/clip_status") { r -> val page = r.q("page")?.toInt() ?: 0; out(PlaylistsSchema(playlists.values.filter { it.owner == me && !it.trashed }
+            .map { playlist(it).copy(isClipAdded = r.q("clip_id") in it.clipIds) }.drop(page * 20).take(20), playlists.size, page)) }
         on("GET", "/api/playlist/{}/") { r -> out(playlist(if (r.g(0) == "liked") likedPlaylist() else playlists[r.g(0)] ?: throw HttpFail(404, "no playlist"))) }
         on("POST", "/api/playlist/create/") { r -> val s = r.body<PlaylistCreateSpec>(); val p = Playlist0(id("playlist"), me, s.name, isPublic = s.isPublic ?: false); playlists[p.id] = p; out(playlist(p)) }
         on("POST", "/api/playlist/update_clips/") { r ->

@@ -56,9 +56,8 @@ class AddToPlaylistBottomSheetViewModel(
 
         is AddToPlaylistBottomSheetEvent.FetchNextPage -> {
             val currentPage = currentState.currentPage
-            // The page counter advances before the guard, so it moves even when no request is
-            // made; the request below uses the value read before the increment (page 0 becomes 1,
-            // request asks for 0).
+            // currentPage is the last page loaded (loadPlaylists loads page 0): the request asks
+            // for the one after it, and a page that arrives is kept as the new last one.
             reduce { it.copy(currentPage = currentPage + 1) }
             // Once a page load has failed this stays true until loadPlaylists resets it, so later
             // FetchNextPage events return the state unchanged.
@@ -67,7 +66,7 @@ class AddToPlaylistBottomSheetViewModel(
             } else {
                 reduce { it.copy(isUpdating = true) }
                 when (val r = playlistService.getMyPlaylistClipStatus(
-                    page = currentPage,
+                    page = currentPage + 1,
                     includeLiked = false,
                     clipId = currentState.songId?.value
                 )) {
@@ -82,6 +81,7 @@ class AddToPlaylistBottomSheetViewModel(
                     is Either.Right -> {
                         val playlistResponse = r.value
                         currentState.copy(
+                            currentPage = currentPage + 1,
                             isUpdating = false,
                             content = currentState.content.addNewPage(
                                 newPageItems = playlistResponse.playlists

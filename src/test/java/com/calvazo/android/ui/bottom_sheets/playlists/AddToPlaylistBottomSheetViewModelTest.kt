@@ -4,6 +4,7 @@ import app.playback.MediaStateHolder
 import app.reaction.ClipReactionRepository
 import app.start.AppTestRunner
 import backend.BackendServer
+import backend.Playlist0
 import clips.ClipsRepository
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import identifiers.Id
@@ -21,17 +22,21 @@ class AddToPlaylistBottomSheetViewModelTest {
         BackendServer.stop()
     }
 
-    @Test
-    fun newPlaylistGetsTheSongWhichTogglesOutAndTheLikeTogglesIn() {
-        BackendServer.start()
-        val state = BackendServer.state
-        val clip = state.clips.values.first()
+    private fun viewModel(): AddToPlaylistBottomSheetViewModel {
         val retrofit = SheetRig.retrofit()
         val module = SheetRig.module
         val gen = module.provideGenService(retrofit)
         val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); genService = gen }
         val reactions = ClipReactionRepository(gen, MediaStateHolder(MainScope(), SheetRig.media(retrofit)))
-        val viewModel = AddToPlaylistBottomSheetViewModel(module.providePlaylistService(retrofit), clips, reactions, SheetRig.storeFactory())
+        return AddToPlaylistBottomSheetViewModel(module.providePlaylistService(retrofit), clips, reactions, SheetRig.storeFactory())
+    }
+
+    @Test
+    fun newPlaylistGetsTheSongWhichTogglesOutAndTheLikeTogglesIn() {
+        BackendServer.start()
+        val state = BackendServer.state
+        val clip = state.clips.values.first()
+        val viewModel = viewModel()
 
         viewModel.onEvent(AddToPlaylistBottomSheetEvent.InitLoad(Id(clip.id)))
         val loaded = SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.songId != null }
@@ -49,5 +54,23 @@ class AddToPlaylistBottomSheetViewModelTest {
 
         viewModel.onEvent(AddToPlaylistBottomSheetEvent.TogglePlaylist("liked", null))
         SheetRig.await({ clip.reaction }) { it == "L" }
+    }
+
+    @Test
+    fun eachNextPageBringsThePlaylistsAfterTheLast() {
+        BackendServer.start()
+        val state = BackendServer.state
+        val clip = state.clips.values.first()
+        // 45 playlists: pages of 20 (0, 1, 2) from the server
+        synchronized(state) { (1..45).forEach { n -> Playlist0("playlist-$n", state.me, "Mix $n").also { state.playlists[it.id] = it } } }
+        val viewModel = viewModel()
+
+        viewModel.onEvent(AddToPlaylistBottomSheetEvent.InitLoad(Id(clip.id)))
+        SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.content.size == 21 }
+        viewModel.onEvent(AddToPlaylistBottomSheetEvent.FetchNextPage)
+        SheetRig.await({ viewModel.state.value }) { !it.isUpdating && it.content.size > 21 }
+        viewModel.onEvent(AddToPlaylistBottomSheetEvent.FetchNextPage)
+        val all = SheetRig.await({ viewModel.state.value }) { !it.isUpdating && it.content.size > 41 }
+        assertEquals(listOf("liked") + (1..45).map { "playlist-$it" }, all.content.map { it.id })
     }
 }
