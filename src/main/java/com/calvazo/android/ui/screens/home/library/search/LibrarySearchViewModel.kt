@@ -120,13 +120,16 @@ class LibrarySearchViewModel constructor(
                         // the list, or extend it when this was a next-page request.
                         val result = response.body()?.result?.values?.firstOrNull()
                         val songs = result?.result.orEmpty().mapNotNull { SongListMapper.toSongListData(it) }
+                        // Kept even when null, so a response without a total clears the last one.
+                        if (response.isSuccessful) totalResultCount = result?.totalHits
                         reduce { current ->
                             if (!response.isSuccessful) current.copy(loading = false)
-                            else current.copy(
-                                loading = false,
-                                resultsCount = result?.totalHits,
-                                songResults = if (event.increment) current.songResults + songs else songs,
-                            )
+                            else {
+                                val songResults = if (event.increment) current.songResults + songs else songs
+                                // Once the list holds every hit, the list end asks for no further page.
+                                totalResultCount?.let { total -> if (songResults.size >= total) canLoadMore = true }
+                                current.copy(loading = false, resultsCount = result?.totalHits, songResults = songResults)
+                            }
                         }
                     }
                     .catch { reduce { current -> current.copy(loading = false) } }

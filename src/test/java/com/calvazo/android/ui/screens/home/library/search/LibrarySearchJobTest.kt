@@ -6,10 +6,13 @@ import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import kotlinx.coroutines.MainScope
 import mappers.SongListMapper
+import android.os.Looper
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.start.AppTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class LibrarySearchJobTest {
@@ -55,5 +58,12 @@ class LibrarySearchJobTest {
         viewModel.dispatch(LibrarySearchScreenEvent.OnLoadMore(""))
         // The next request starts after the 20 held: the last five follow, none twice.
         SheetRig.await({ viewModel.state.value.songResults.map { it.title } }) { it.size == 25 && it.toSet().size == 25 }
+
+        // Every hit is held now, so the list end asks for no further page: a song saved since
+        // comes only with the next fresh search.
+        backend.newClip(backend.me, "Saved later", "la", "synth", createdAt = backend.now() - 60_000)
+        viewModel.dispatch(LibrarySearchScreenEvent.OnLoadMore(""))
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(viewModel.state.value.songResults.none { it.title == "Saved later" })
     }
 }
