@@ -111,7 +111,8 @@ private fun BillingOptionsScreen(
                 style = MaterialTheme.typography.titleMedium,
             )
             state.songsRemaining?.let { Text("$it songs remaining", modifier = Modifier.padding(horizontal = 16.dp)) }
-            if (state.hasTopUpsAccess) {
+            // As the first commit's plans screen: a free plan gets no top-up link.
+            if ((state.currentPlan?.level ?: 0) != 0 && state.hasTopUpsAccess) {
                 TextButton(onClick = onTopUpClicked) { Text("Get more credits") }
             }
             LazyColumn(

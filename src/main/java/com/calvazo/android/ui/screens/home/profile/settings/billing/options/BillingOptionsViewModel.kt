@@ -10,6 +10,7 @@ import app.billing2.PlansReloader
 import app.foreground.AppLifecycleManager
 import app.purchases.SubscriptionManager as RevenueCatManager
 import app.session.config.SessionConfigRepository
+import app.task2.ProfileNameFormatter
 import com.calvazo.android.R
 import flow.Button
 import flow.ButtonType
@@ -43,13 +44,16 @@ class BillingOptionsViewModel(
             .onEach { if (it) reloadPlans() }.catch { reloadPlans() }
             .launchIn(viewModelScope)
 
-        // Each subscription-status update copies its loading flag into the state. If the status
+        // Each subscription-status update copies its loading flag and whether the plan may buy
+        // credit top-ups (the first commit's CreditTopUpCollector) into the state. If the status
         // flow fails, plans are reloaded once, but the status is no longer observed.
         sunoBillingRepo.subscriptionInfo.onEach { subscriptionState ->
             updateState {
                 it.copy(
                     showOverlayLoading = subscriptionState == null,
-                    currentPlan = subscriptionState?.plan
+                    currentPlan = subscriptionState?.plan,
+                    hasTopUpsAccess = subscriptionState != null &&
+                        ProfileNameFormatter.hasFeature(subscriptionState, "can_buy_credit_top_ups"),
                 )
             }
         }.catch { reloadPlans() }

@@ -8,6 +8,7 @@ import app.purchases.SubscriptionManager
 import app.session.config.SessionConfigRepository
 import backend.BackendServer
 import com.calvazo.android.R
+import com.calvazo.android.common_networking.remote.entities.UsagePlanFeaturesSchema
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
@@ -34,7 +35,8 @@ import ui.model2.StringResource
 /**
  * Job 36: the plan options join the billing info (the stand-in: unpaid, free plan, bought through
  * Google Play) with the store's offerings; the free plan can't be bought (billing error dialog), a
- * Play plan is handed to the store, and the user stays unpaid.
+ * Play plan is handed to the store, and the user stays unpaid. Credit top-ups are offered when the
+ * plan lists that feature.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingOptionsViewModelTest {
@@ -89,6 +91,12 @@ class BillingOptionsViewModelTest {
         val effect = SheetRig.await({ effects.toList() }) { it.isNotEmpty() }.single()
         assertEquals(BillingOptionsEffect.UserSubscribedToGooglePlayStorePlan(pro), effect)
         assertFalse(billing.subscriptionInfo.value!!.isActive)
+
+        // Top-ups follow the plan's can_buy_credit_top_ups feature; the stand-in's free plan lists none.
+        assertFalse(viewModel.state.value.hasTopUpsAccess)
+        val info = billing.subscriptionInfo.value!!
+        billing.subscriptionInfo.value = info.copy(plan = info.plan!!.copy(usagePlanFeatures = listOf(UsagePlanFeaturesSchema("can_buy_credit_top_ups"))))
+        SheetRig.await({ viewModel.state.value }) { it.hasTopUpsAccess }
     }
 
     private companion object {
