@@ -623,6 +623,7 @@ class CreateTextViewModel(
                         availableModels = availableModels,
                         activeModel = availableModels.firstOrNull { it.name == selectedModelName }
                             ?: availableModels.firstOrNull(),
+                        creditCount = subscriptionInfo?.totalCreditsLeft ?: 0,
                     )
                 }
             }

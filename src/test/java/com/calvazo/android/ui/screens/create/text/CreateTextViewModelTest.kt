@@ -160,6 +160,8 @@ class CreateTextViewModelTest {
         runBlocking { billing.refreshSubscription() }
         val paid = billing.subscriptionInfo.value!!
         billing.subscriptionInfo.value = paid.copy(totalCreditsLeft = 0)
+        // The form's credits count follows the plan (the first commit's SelectDefaultModel).
+        await { viewModel.state.value.creditCount == 0 }
         viewModel.onEvent(CreateTextEvent.OnSongDescriptionTextInput("a song for later"))
         viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
         await { viewModel.state.value.showingNoCreditsRemainingDialog }
@@ -167,6 +169,7 @@ class CreateTextViewModelTest {
         // With credits again, Create is no longer stuck loading and sends the song.
         billing.subscriptionInfo.value = paid
         await { !viewModel.state.value.showingNoCreditsRemainingDialog && !viewModel.state.value.isCreateSubmitLoading }
+        assertEquals(paid.totalCreditsLeft, viewModel.state.value.creditCount)
         viewModel.onEvent(CreateTextEvent.OnGenerateClicked)
         await { BackendServer.state.clips.values.count { it.lyrics == "a song for later" } == 2 }
     }
