@@ -34,12 +34,23 @@ class EditProfileViewModel @Inject constructor(
 
     /**
      * Mirrors every session update into the state. After a successful save, fetchConfiguration
-     * reloads the session, and that reload comes back through this flow.
+     * reloads the session, and that reload comes back through this flow. Each update also seeds
+     * the form's handle, name and avatar from the user (the first commit's UserProfileStateUpdate
+     * case 6, which its UserProfileLoadCoroutine sends here).
      */
     init {
         userSessionRepository.state
             .map { session -> session?.user }
-            .onEach { user -> reduce { it.copy(user = user) } }
+            .onEach { user ->
+                reduce {
+                    it.copy(
+                        user = user,
+                        userHandle = user?.handle?.let { handle -> UserHandle(handle) },
+                        displayName = user?.displayName.orEmpty(),
+                        avatarImageUrl = user?.avatarImageUrl?.let { url -> Url(url) },
+                    )
+                }
+            }
             .launchIn(viewModelScope)
     }
 

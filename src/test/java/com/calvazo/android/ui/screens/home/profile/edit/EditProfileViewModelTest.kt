@@ -25,8 +25,9 @@ class EditProfileViewModelTest {
         BackendServer.state.me.bio = "Writes songs"
         val retrofit = SheetRig.retrofit()
         val session = SessionConfigRepository(SheetRig.module.provideSessionConfigurationService(retrofit))
-        runBlocking { session.fetchConfiguration() }
+        // The session arrives after the form opens: its handle, name and avatar still reach the form.
         val viewModel = EditProfileViewModel(SheetRig.storeFactory(), session, SheetRig.module.provideProfilesService(retrofit))
+        runBlocking { session.fetchConfiguration() }
         val effects = mutableListOf<EditProfileScreenEffect>()
         GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.collect { effects += it } }
         SheetRig.await({ viewModel.state.value.userHandle?.handle }) { it == "me" }
