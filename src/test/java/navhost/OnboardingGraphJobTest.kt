@@ -98,9 +98,10 @@ class OnboardingGraphJobTest {
             }
         }
         val screen = ScreenDriver(activity, File("target/screens/onboarding"))
-        screen.waitFor("Alex Doe")
+        // The name step opens holding the session user's name (the first commit's UserProfileStateUpdate case 3).
+        SheetRig.await({ screen.texts() }) { "Me" in it }
         // A handle someone else has is refused by the backend and the step says so.
-        listOf("type:Alex Doe=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=ada", "tap:Save",
+        listOf("type:Me=Ada", "tap:Next", "wait:Generate a handle", "wait:me", "type:me=ada", "tap:Save",
             "wait:Handle taken").forEach { screen.step(it); screen.report(it) }
         ShadowDialog.getLatestDialog().onBackPressed()
         // The third of four steps is the photo step; skipped, the notifications step follows.
