@@ -29,8 +29,8 @@ class OnboardingWhatsYourNameViewModel(
         userSessionRepository
             .state
             .map { sessionConfig -> sessionConfig?.user }
-            // The field starts from the user's name (the first commit's UserProfileStateUpdate case 3, sent by
-            // its OnboardingNameSaver), so Next without typing keeps that name.
+            // The field starts from the user's name (the first commit's UserProfileStateUpdate
+            // case 3, sent by its OnboardingNameSaver), so Next without typing keeps that name.
             .onEach { user -> reduce { it.copy(user = user, displayName = user?.displayName.orEmpty()) } }
             .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
             .launchIn(viewModelScope)
