@@ -7,6 +7,8 @@ import app.hooks.feed.ClipSession
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
 import app.hooks.feed.ClipPlayerListener
+import app.clip.hook.PositionPollingCoroutine
+import androidx.media3.common.Player
 import sheetstate.ClipDetailState as CommentsVisibleState
 import sheetstate.Hidden as HiddenSheetState
 import sheetstate.RemixState as RemixSelectionVisibleState
@@ -40,7 +42,7 @@ class ClipPlayerViewModel(
     hook: LocalHookData,
     statsigManager: StatsigManager,
     processorFactory: StoreFactory,
-    private val clipMediaManager: ClipSession,
+    internal val clipMediaManager: ClipSession,
     private val shareLinkRepository: ShareLinkRepository,
     private val updateClipReactionUseCase: ClipReactionRepository,
     private val clipsRepository: ClipsRepository,
@@ -59,8 +61,18 @@ class ClipPlayerViewModel(
 
     private val playbackListener = ClipPlayerListener(clipMediaManager)
 
+    // Polls the position while playing, as the first commit's app.clip.hook.ClipPlayerListener
+    // (pending) does on its isPlaying change; job is that listener's polling job.
+    private val positionListener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            job?.cancel()
+            job = if (isPlaying) scope.launch { PositionPollingCoroutine(this@ClipPlayerViewModel).run() } else null
+        }
+    }
+
     init {
         clipMediaManager.sharedPlayer.getOrCreatePlayer().addListener(playbackListener)
+        clipMediaManager.sharedPlayer.getOrCreatePlayer().addListener(positionListener)
         // Load aligned lyrics for the current clip whenever media metadata arrives
         mediaMetadataManager.reactionFlow
             .filterNotNull()
@@ -100,6 +112,7 @@ class ClipPlayerViewModel(
         job = null
         val playerHolder = clipMediaManager.sharedPlayer
         playerHolder.getOrCreatePlayer().removeListener(playbackListener)
+        playerHolder.getOrCreatePlayer().removeListener(positionListener)
 
         clipMediaManager.isActive.set(false)
         // getAndSet(null) clears the current clip atomically, so the close event is tracked at

@@ -23,6 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,6 +68,11 @@ class ClipPlayerViewModelTest {
         SheetRig.await({ player.playWhenReady }) { !it }
         viewModel.dispatch(HookClipPlayerEvent.OnResume)
         SheetRig.await({ player.playWhenReady }) { it }
+        // While it plays, the sheet's progress bar and elapsed time follow the player (the main
+        // looper's clock only moves when told).
+        SheetRig.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); viewModel.state.value }) {
+            it.progressPercentage > 0f && it.timestamp != "0:00"
+        }
 
         viewModel.dispatch(HookClipPlayerEvent.ToggleLike)
         SheetRig.await({ BackendServer.state.clips[hook.clip.id.value]?.reaction }) { it == "L" }

@@ -17,10 +17,10 @@ class PositionPollingCoroutine(
                 sharedMediaManager.clipMediaManager.sharedPlayer
                     .getOrCreatePlayer()
                     .player
-                    .n0()
+                    .isPlaying
             if (!isPlaying) break
             val duration =
-                sharedMediaManager.clipMediaManager.sharedPlayer.getOrCreatePlayer().player.x0()
+                sharedMediaManager.clipMediaManager.sharedPlayer.getOrCreatePlayer().player.duration
             // A zero or negative duration means it is not yet known; skipping it avoids dividing
             // by zero.
             if (duration > 0L) {
@@ -28,13 +28,13 @@ class PositionPollingCoroutine(
                     sharedMediaManager.clipMediaManager.sharedPlayer
                         .getOrCreatePlayer()
                         .player
-                        .N0()
+                        .currentPosition
                 // For example, 30000 ms of a 120000 ms clip gives 0.25 and a played duration of 30
                 // s.
                 val progress = currentPosition.toFloat() / duration.toFloat()
                 val playedDuration =
                     currentPosition.toDuration(DurationUnit.MILLISECONDS)
-                val transform = ClipUiStateLambda(progress, formatMinutesSeconds(playedDuration))
+                val transform = ClipProgressReducer(progress, formatMinutesSeconds(playedDuration))
                 sharedMediaManager.reduce(transform)
             }
             delay(100L)
