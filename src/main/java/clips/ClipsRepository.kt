@@ -9,6 +9,7 @@ import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSch
 import com.calvazo.android.common_networking.remote.gen.GenService
 import errors.toThrowable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import lyrics.AlignedLyrics
@@ -60,8 +61,12 @@ class ClipsRepository {
             }
         }
 
-    /** The edited metadata as the server saved it; a failed request is a failed result. */
-    fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) = results(genService.setMetadataFlow(clipId, metadata))
+    /**
+     * The edited metadata as the server saved it; a failed request is a failed result (the app's
+     * call adapter throws HttpException for an error status rather than emitting the response).
+     */
+    fun setMetadataFlow(clipId: String, metadata: ClipMetadataSpec) =
+        results(genService.setMetadataFlow(clipId, metadata)).catch { emit(Result.failure(it)) }
 
     /** Each response as a result: its body when successful, otherwise the HTTP failure. */
     fun <T : Any> results(responses: Flow<Response<T>>): Flow<Result<T>> = responses.map { response ->

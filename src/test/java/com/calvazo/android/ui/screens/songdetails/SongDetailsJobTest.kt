@@ -19,6 +19,7 @@ import backend.BackendServer
 import clips.ClipsRepository
 import com.calvazo.android.R
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.hooks.HooksRig
 import effects.HandleEffects
 import flow.FlowEmitter
 import kotlinx.coroutines.MainScope
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server. */
+/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server; a refused save stops the spinner. */
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsJobTest {
     @After
@@ -81,6 +82,8 @@ class SongDetailsJobTest {
         val art = SheetRig.await({ viewModel.state.value }) { !it.isImageGenInProgress && it.songImageUrl != loaded.songImageUrl }.songImageUrl
         viewModel.dispatch(SongDetailsMviEvent.EditSongArtSubmit(false))
         SheetRig.await({ clip.imageUrl }) { it == art }
+        // The spinner ends once the answer is in; a picture chosen before that is overwritten by it.
+        SheetRig.await({ viewModel.state.value }) { !it.isSaveInProgress }
 
         // Cover art from the gallery: the picked image is sent as a JPEG data URL.
         val picked = File.createTempFile("art", ".png").apply {
@@ -120,6 +123,35 @@ class SongDetailsJobTest {
         } finally {
             activity.setContent {}
         }
+    }
+
+    @Test
+    fun aRefusedSaveKeepsTheEditPending() {
+        BackendServer.start()
+        HooksRig.tracked.clear()
+        val backend = BackendServer.state
+        val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val genService = module.provideGenService(retrofit)
+        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); this.genService = genService }
+        val viewModel = SongDetailsViewModel(
+            clips, GenApiClient(genService), MediaStateHolder(MainScope(), SheetRig.media(retrofit)), HooksRig.Analytics,
+            SheetRig.statsig(), FlowEmitter(), module.provideSearchService(retrofit), SheetRig.storeFactory(),
+            ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
+        )
+        viewModel.loadSong(clip.id)
+        SheetRig.await({ viewModel.state.value }) { it.songTitle == "Old title" }
+
+        // The song is gone on the server (404) by the time its new title is saved.
+        synchronized(backend) { backend.clips.remove(clip.id) }
+        viewModel.dispatch(SongDetailsMviEvent.EditSongTitleInputChanged(true, "New title"))
+        viewModel.dispatch(SongDetailsMviEvent.EditSongTitleCaptionSaveClick(false))
+        val failed = SheetRig.await({ HooksRig.tracked.toList() to viewModel.state.value }) { (tracked, state) ->
+            "save_song_details_failed" in tracked && !state.isSaveInProgress
+        }.second
+        assertEquals("New title", failed.songTitle)
+        assertTrue(failed.songTextFieldsHaveChanges)
     }
 
     private fun tap(label: String) = SheetRig.await({
