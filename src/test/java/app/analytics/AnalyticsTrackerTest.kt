@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
@@ -55,9 +56,10 @@ class AnalyticsTrackerTest {
 
     /** The next event Segment was handed. */
     private fun next(): TrackEvent {
-        val deadline = System.currentTimeMillis() + 30000
-        // Segment's Android plugins run on the main thread, which this loop holds: let its queue run.
-        while (sent.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val deadline = System.currentTimeMillis() + 60000
+        // Segment's Android plugins run on the main thread, which this loop holds: let its queue run,
+        // delayed posts included (in the whole suite its start now and then waits on one).
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         check(sent.isNotEmpty()) { "Segment was handed no event" }
         return sent.removeAt(0)
     }
