@@ -17,6 +17,8 @@ import com.segment.analytics.kotlin.core.platform.Plugin
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.segment.analytics.kotlin.core.System as SegmentSystem
 import kotlinx.serialization.json.jsonPrimitive
 import app.statsig.FeatureGate
 import com.statsig.androidsdk.Statsig
@@ -33,6 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
     private val sent = CopyOnWriteArrayList<TrackEvent>()
+    private lateinit var analytics: Analytics
 
     @After
     fun clearGates() = Statsig.removeOverride(FeatureGate.NEW_LOGGING.gateName)
@@ -40,7 +43,7 @@ class AnalyticsTrackerTest {
     private fun tracker(): AnalyticsTracker {
         val context = RuntimeEnvironment.getApplication()
         // Hosts on a closed local port: nothing leaves this machine.
-        val analytics = Analytics("test-key", context) {
+        analytics = Analytics("test-key", context) {
             autoAddSegmentDestination = false
             apiHost = "127.0.0.1:9/v1"
             cdnHost = "127.0.0.1:9/v1"
@@ -56,10 +59,17 @@ class AnalyticsTrackerTest {
 
     /** The next event Segment was handed. */
     private fun next(): TrackEvent {
-        val deadline = System.currentTimeMillis() + 60000
-        // Segment's Android plugins run on the main thread, which this loop holds: let its queue run,
-        // delayed posts included (in the whole suite its start now and then waits on one).
-        while (sent.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        val deadline = System.currentTimeMillis() + 30000
+        var waits = 0
+        // Segment's Android plugins run on the main thread, which this loop holds: let its queue run.
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            // Segment's StartupQueue holds an event sent just as the client starts running (its flag flips on
+            // another thread between its check and its queueing) until running is announced again, as the
+            // next settings check does: announce it.
+            if (++waits % 20 == 0) runBlocking { analytics.store.dispatch(SegmentSystem.ToggleRunningAction(running = true), SegmentSystem::class) }
+        }
         check(sent.isNotEmpty()) { "Segment was handed no event" }
         return sent.removeAt(0)
     }
