@@ -5,4 +5,4 @@ import androidx.media3.common.Player
 /**
  * Wraps a Player so the slot keeps the underlying instance reachable as player.
  */
-internal class ForwardingPlayer(val player: Player) : Player by player
+class ForwardingPlayer(val player: Player) : Player by player

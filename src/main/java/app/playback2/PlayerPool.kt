@@ -6,19 +6,19 @@ import app.player.PlayerFactory
 
 class PlayerPool(
     playerSlotFactory: PlayerSlotFactory,
-    private val playerFactory: PlayerFactory,
+    internal val playerFactory: PlayerFactory,
 ) {
     // Fixed number of reusable player slots
-    private val slots = Array(5) { i ->
+    internal val slots = Array(5) { i ->
         playerSlotFactory.createPlayerSlot(i)
     }
     
     /**
      * Access to slots and slotMap is expected to hold lock.
      */
-    private val slotMap = mutableMapOf<String, PlayerSlot>()
+    internal val slotMap = mutableMapOf<String, PlayerSlot>()
     
-    private val lock = Object()
+    internal val lock = Object()
     
     /** The manager whose hooks hold this pool's players; set by the manager itself. */
     var hookPlayerManager: HookPlayerManager? = null

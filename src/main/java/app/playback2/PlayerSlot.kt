@@ -9,9 +9,9 @@ internal class PlayerSlot(
     private val clock: Clock,
     private val index: Int,
 ) {
-    private var mediaId: String? = null
-    private var lastAccessTime: Long = 0
-    private var player: ForwardingPlayer? = null
+    internal var mediaId: String? = null
+    internal var lastAccessTime: Long = 0
+    internal var player: ForwardingPlayer? = null
 
     fun playMedia(mediaId: String, playerFactory: PlayerFactory) = runCatching {
         this.mediaId = mediaId

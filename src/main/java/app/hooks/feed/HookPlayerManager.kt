@@ -3,7 +3,7 @@ package app.hooks.feed
 import analytics.hooks.ClipAnalyticsTracker
 import android.os.Handler
 import android.os.Looper
-import androidx.media3.common.MediaItem
+import app.media.toMediaItem
 import app.hooks.LocalHookData
 import analytics.hooks.HookAnalyticsTracker
 import preload.HooksFeedPreloadManager
@@ -16,15 +16,16 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 class HookPlayerManager(
-  private val playerPool: PlayerPool,
-  private val hooksFeedPreloadManager: HooksFeedPreloadManager,
-  private val playCountManager: PlayCountManager,
-  private val hookAnalyticsManager: HookAnalyticsTracker,
+  internal val playerPool: PlayerPool,
+  internal val hooksFeedPreloadManager: HooksFeedPreloadManager,
+  internal val playCountManager: PlayCountManager,
+  internal val hookAnalyticsManager: HookAnalyticsTracker,
   private val clipAnalyticsManager: ClipAnalyticsTracker,
 ) {
   val hookEntries = ConcurrentHashMap<Id, HookPlayerState>()
   private val playStarted = AtomicBoolean(false)
-  private val pendingHook = AtomicReference<HookPlayerState?>(null)
+  // The id of the hook whose player last started playing (HookPlayerListener).
+  internal val pendingHook = AtomicReference<Id?>(null)
   private val lastStopReason = AtomicReference<PlayReason?>(null)
 
   init {
@@ -33,7 +34,7 @@ class HookPlayerManager(
 
   fun onPlayRequested(state: HookPlayerState) {
     val mediaId = state.hook.hookId
-    val isMuted = state.isMuted()
+    val isMuted = isMuted(state)
     val position = state.player.value?.currentPosition?.milliseconds ?: Duration.ZERO
 
     // The stop reason is taken and cleared on every play, so it applies only to the next play
@@ -123,8 +124,7 @@ class HookPlayerManager(
     Handler(Looper.getMainLooper()).post {
       val manager = hooksFeedPreloadManager.preloadManager
       hooks.forEach { hook ->
-        val item = MediaItem.Builder().setMediaId(hook.hookId).setUri(hook.videoUrl.url).build()
-        manager.add(item, manager.sourceCount)
+        manager.add(hook.toMediaItem(), manager.sourceCount)
       }
       manager.invalidate()
     }
@@ -156,9 +156,7 @@ class HookPlayerManager(
     hookEntries[id]?.releasePlayer()
   }
 
-  companion object {
-    private fun HookPlayerState.isMuted(): Boolean {
-      return player.value?.volume == 0f
-    }
+  internal fun isMuted(state: HookPlayerState): Boolean {
+    return state.player.value?.volume == 0f
   }
 }

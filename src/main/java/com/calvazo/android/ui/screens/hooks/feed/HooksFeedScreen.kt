@@ -42,6 +42,7 @@ import coil3.compose.AsyncImage
 import com.calvazo.android.R
 import app.ui.common.HooksFeedActionMapper
 import app.ui.compose2.CreatorClickAction
+import app.ui.compose2.HookPlaybackStarter
 import share.shareText
 
 /**
@@ -107,6 +108,8 @@ fun HooksFeedScreen(
 /** One hook: its cover, then creator, title, caption and the like, comments, share and more buttons over it. */
 @Composable
 private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: HooksFeedViewModel) {
+    // As the first commit's page effect keyed on the hook and its index: the hook gets a pooled player, prepared silent.
+    LaunchedEffect(hook.hookId, index, block = HookPlaybackStarter(vm, hook, index))
     // The settled page is the focused hook: the feed stops the previous one and prepares this one.
     LaunchedEffect(hook.hookId, index, isActive) {
         if (isActive) vm.dispatch(HooksFeedEvent.HookFocused(hook, index))

@@ -61,7 +61,7 @@ class HooksFeedViewModel(
     private val shareLinkRepository: ShareLinkRepository,
     private val recommendationsRepository: HideCreatorRepository,
     userSessionRepository: SessionConfigRepository,
-    private val playerManager: HookPlayerManager,
+    internal val playerManager: HookPlayerManager,
     private val mediaManager: MediaManager,
     private val topLevelErrorManager: TopLevelErrorManager,
     private val clipPlayerControllerFactory: HooksClipScreenFactory,

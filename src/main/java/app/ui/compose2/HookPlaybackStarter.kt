@@ -6,7 +6,7 @@ import app.hooks.feed.HookPlayerListener
 import app.hooks.feed.HookStateInitializer
 import identifiers.Id
 import app.media.toMediaItem
-import com.google.android.gms.internal.measurement.z1_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.hooks.feed.HooksFeedViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,7 +28,7 @@ class HookPlaybackStarter(
         // Slot lookup, eviction and assignment happen under the pool lock so two hooks cannot
         // claim the same slot.
         val result = synchronized(pool.lock) {
-            val assigned = pool.assignedSlots[Id(mediaId)]?.player
+            val assigned = pool.slotMap[mediaId]?.player
             if (assigned != null) {
                 Result.success(assigned)
             } else {
@@ -37,36 +37,36 @@ class HookPlaybackStarter(
                 // Falls back to first() only if no slot has a comparable lastUsedAt, which
                 // minByOrNull rules out unless slots is empty, so an empty pool throws here.
                 val slot = slots.firstOrNull { it.mediaId == null }
-                    ?: slots.minByOrNull { it.lastUsedAt }
+                    ?: slots.minByOrNull { it.lastAccessTime }
                     ?: slots.first()
                 // The evicted hook's player is stopped and released before the slot is reused, and
                 // the listener learns of the eviction.
                 val evictedId = slot.mediaId
                 if (evictedId != null) {
-                    val evicted = pool.assignedSlots.remove(Id(evictedId))
+                    val evicted = pool.slotMap.remove(evictedId)
                     if (evicted != null) {
                         val evictedPlayer = evicted.player
                         if (evictedPlayer != null) {
                             val player = evictedPlayer.player
                             player.stop()
-                            player.x()
-                            player.X()
+                            player.clearMediaItems()
+                            player.clearVideoSurface()
                         }
                         evicted.mediaId = null
                     }
-                    pool.listener?.onPlayerEvicted(evictedId)
+                    pool.hookPlayerManager?.evictHook(evictedId)
                 }
-                slot.acquire(mediaId, pool.playerConfig).also {
+                slot.playMedia(mediaId, pool.playerFactory).also {
                     // The mapping is recorded only when acquisition succeeds, so a failed acquire
                     // leaves the slot unassigned.
-                    if (it.isSuccess) pool.assignedSlots[Id(mediaId)] = slot
+                    if (it.isSuccess) pool.slotMap[mediaId] = slot
                 }
             }
         }
         // Failures in setup are caught by mapCatching and reported rather than thrown.
         result.mapCatching { forwardingPlayer ->
             val listener = HookPlayerListener(
-                viewModel = playerManager,
+                manager = playerManager,
                 hookId = hook.hookId,
             ).also { forwardingPlayer.addListener(it) }
             playerManager.hookEntries.compute(
@@ -74,7 +74,7 @@ class HookPlaybackStarter(
                 HookStateInitializer(hook, requestId, forwardingPlayer, listener),
             )
             val mediaItem = hook.toMediaItem()
-            val mediaSource = playerManager.mediaSourceCache.preloadManager.getMediaSource(mediaItem)
+            val mediaSource = playerManager.hooksFeedPreloadManager.preloadManager.getMediaSource(mediaItem)
             // A preloaded media source is used when available; otherwise the player loads the item
             // itself.
             if (mediaSource != null) {
@@ -87,7 +87,7 @@ class HookPlaybackStarter(
             forwardingPlayer.setVolume(0.0f)
             forwardingPlayer
         }.exceptionOrNull()?.let { error ->
-            z1_2.w().a(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 }

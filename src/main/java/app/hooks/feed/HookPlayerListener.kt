@@ -3,9 +3,8 @@ package app.hooks.feed
 import analytics.hooks.HookAnalyticsEvent
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import app.playback.BiFunctionAdapter
+import java.util.function.BiFunction
 import identifiers.Id
-import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -61,10 +60,7 @@ class HookPlayerListener(
             // start.
             manager.hookEntries.computeIfPresent(
                 Id(stateEntry.hook.hookId),
-                BiFunctionAdapter(
-                    kind = 4,
-                    blockFn = HookPlayerStateUpdater(stateEntry, 0)
-                )
+                BiFunction(HookPlayerStateUpdater(stateEntry, 0))
             )
         }
     }
@@ -88,10 +84,8 @@ class HookPlayerListener(
             // --- 1. Handle playing a new hook (scroll or tap to play) ---
             manager.pendingHook.set(Id(previousState.hook.hookId))
 
-            manager.playCountManager.let {
-                // Play count is recorded on every start, including resumes on the same hook.
-                it.scope.launch(block = RecordPlayCountJob(it, previousState.hook.hookId, null))
-            }
+            // Play count is recorded on every start, including resumes on the same hook.
+            manager.playCountManager.onHookPlayed(previousState.hook.hookId)
 
             // The preloader is told the new index before comparing, so preloading follows even the
             // first play.
@@ -213,7 +207,7 @@ class HookPlayerListener(
                 // The stored pause reason picks the event; a null reason falls into the generic
                 // pause.
                 when (previousState.pauseReason) {
-                    PlayReason.USER_TAP -> {
+                    PlayReason.ClipPlayerOpen -> {
                         analyticsManager.createHookContext(
                             hook = previousState.hook,
                             hookStartPositionMs = previousState.playStartPositionMillis,
@@ -222,13 +216,13 @@ class HookPlayerListener(
                         )?.let {
                             analyticsManager.enqueueHookEvent(
                                 previousState.hook.hookId,
-                                event = HookAnalyticsEvent.TapSongPillPauseHook,
+                                action = HookAnalyticsEvent.TapSongPillPauseHook,
                                 context = it
                             )
                         }
                     }
 
-                    PlayReason.USER_TAP_TAB_SWITCH -> {
+                    PlayReason.TabTapAway -> {
                         analyticsManager.createHookContext(
                             hook = previousState.hook,
                             hookStartPositionMs = previousState.playStartPositionMillis,
@@ -237,7 +231,7 @@ class HookPlayerListener(
                         )?.let {
                             analyticsManager.enqueueHookEvent(
                                 previousState.hook.hookId,
-                                event = HookAnalyticsEvent.TapTabPauseHook,
+                                action = HookAnalyticsEvent.TapTabPauseHook,
                                 context = it
                             )
                         }
@@ -252,7 +246,7 @@ class HookPlayerListener(
                         )?.let {
                             analyticsManager.enqueueHookEvent(
                                 previousState.hook.hookId,
-                                event = HookAnalyticsEvent.PauseHook,
+                                action = HookAnalyticsEvent.PauseHook,
                                 context = it
                             )
                         }
