@@ -1,9 +1,10 @@
 package com.calvazo.android.ui.screens.home.profile
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
-import audio.CreateTask
-import app.clip.LibraryActions
+import app.audio.create.CreateTask
+import songactions.SongActionListener
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +12,10 @@ import kotlinx.coroutines.launch
 import app.songlist.SongListData
 
 /**
- * Implementation of LibraryActions for the Profile screen.
+ * Implementation of SongActionListener (the first commit's LibraryActions) for the Profile screen.
  * Provides actions specific to viewing a user's profile, such as editing profile details.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ProfileCallbacks(
     private val onEditProfile: () -> Unit,
     private val onCreatePrompt: (CreatePromptForm) -> Unit,
@@ -23,24 +25,24 @@ class ProfileCallbacks(
     private val repository: SheetState,
     private val snackbarHostState: SnackbarHostState,
     private val scope: CoroutineScope,
-) : LibraryActions {
-    override fun onSongMenuClick(song: SongListData) {
+) : SongActionListener {
+    override fun onUndoDelete(undoDeletedSong: SongListData) {
         // No action for profile screen
     }
 
-    override fun onSongClick(songId: String) {
+    override fun onSongTapped(songId: String) {
         // No action for profile screen
     }
 
-    override fun onSongSelected(song: SongListData) {
+    override fun onSongRemoved(songRemovedFromPlaylist: SongListData) {
         // No action for profile screen
     }
 
-    override fun onSongDeleted(song: SongListData) {
-        onEvent(ProfileScreenEvent.OnSongDeleted(song))
+    override fun onSongDeleted(deletedSong: SongListData) {
+        onEvent(ProfileScreenEvent.OnSongDeleted(deletedSong))
     }
 
-    override fun onEditProfileClick() {
+    override fun onUpgrade() {
         onEditProfile()
     }
 
@@ -48,7 +50,7 @@ class ProfileCallbacks(
      * Converts the raw string to an Id with no validation, so an empty string passes through as
      * is.
      */
-    override fun onDeleteSongRequest(songId: String) {
+    override fun onEditSong(songId: String) {
         onSongDeleteRequest(Id(songId))
     }
 
@@ -56,14 +58,14 @@ class ProfileCallbacks(
      * showSnackbar suspends until the snackbar is dismissed, so it runs in its own coroutine to
      * keep this call non-blocking.
      */
-    override fun showErrorSnackbar(message: String) {
+    override fun onSongReported(songReportedMessage: String) {
         scope.launch {
-            snackbarHostState.showSnackbar(message)
+            snackbarHostState.showSnackbar(songReportedMessage)
         }
     }
 
     /**
-     * Unlike showErrorSnackbar, this goes through the screen event, so the view model decides how
+     * Unlike onSongReported, this goes through the screen event, so the view model decides how
      * it is shown.
      */
     override fun showSnackbar(message: String) {
@@ -73,7 +75,7 @@ class ProfileCallbacks(
     /**
      * This only hides the sheet; the song list itself is not reloaded here.
      */
-    override fun refreshSongs() {
+    override fun onRefresh() {
         scope.launch {
             repository.hide()
         }
@@ -83,14 +85,14 @@ class ProfileCallbacks(
      * The sheet hide is launched but not awaited, so onSongRequest runs right away, usually before
      * the sheet finishes hiding.
      */
-    override fun fetchSongAndRun(songId: String, task: CreateTask) {
+    override fun onSongTaskRequested(songId: String, task: CreateTask) {
         scope.launch {
             repository.hide()
         }
         onSongRequest(Id(songId), task)
     }
 
-    override fun createPrompt(formData: CreatePromptForm) {
-        onCreatePrompt(formData)
+    override fun onReusePrompt(createPromptForm: CreatePromptForm) {
+        onCreatePrompt(createPromptForm)
     }
 }
