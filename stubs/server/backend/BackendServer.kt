@@ -24,6 +24,9 @@ object BackendServer {
         stop()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { handle(it) }
+        // The JDK server reads each new connection's request on its executor; without one, on its only
+        // thread, so a connection the app's client opens and keeps idle in its pool stalls every other.
+        http.executor = java.util.concurrent.Executors.newCachedThreadPool()
         val url = "http://127.0.0.1:${http.address.port}/"
         state = BackendState(url)
         http.start()
@@ -36,6 +39,7 @@ object BackendServer {
     @JvmStatic
     fun stop() {
         server?.stop(0)
+        (server?.executor as? java.util.concurrent.ExecutorService)?.shutdown()
         server = null
     }
 

@@ -62,7 +62,8 @@ class SessionGateJobTest {
         shadowOf(Looper.getMainLooper()).idle() // the host's collector is listening before the splash answers
         fun routeAfter(step: () -> Unit, until: (String) -> Boolean): String {
             step()
-            repeat(1000) {
+            val deadline = System.currentTimeMillis() + 60_000
+            while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val route = nav.currentDestination?.route.orEmpty().substringAfterLast('.')
                 if (until(route)) return route
