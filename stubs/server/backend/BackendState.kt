@@ -193,7 +193,8 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
             "v3", "chirp-v3-5", h.clip.reaction == "L", true, h.clip.trashed, iso(h.clip.createdAt), status(h.clip),
             h.clip.owner.handle, h.clip.owner.avatar, h.clip.owner.id, comments.count { it.targetId == h.clip.id }, h.clip.likes, meta(h.clip)),
         startClipTimestamp = 0.0, endClipTimestamp = 15.0, videoStreamingResolutions = null,
-        renderedVideoUrl = "${baseUrl}media/${h.id}.mp4", renderedVideoPreviewUrl = null, renderedVideoS3Id = null, renderedVideoPreviewS3Id = null, thumbnailImageS3Id = null, userId = 0, originalClipId = h.clip.id,
+        // the hook's video is the placeholder silence, which the feed's players can play here
+        renderedVideoUrl = "${baseUrl}media/${h.id}.wav", renderedVideoPreviewUrl = null, renderedVideoS3Id = null, renderedVideoPreviewS3Id = null, thumbnailImageS3Id = null, userId = 0, originalClipId = h.clip.id,
         createdAt = iso(h.clip.createdAt), updatedAt = iso(h.clip.createdAt), thumbnailImageUrl = h.clip.imageUrl, likeCount = h.likes,
         status = "complete", currentUserLiked = h.liked, commentCount = comments.count { it.targetId == h.id },
         currentUserFollowsCreator = follows.contains(me.handle to h.clip.owner.handle), recommendationItemId = null,

@@ -24,9 +24,9 @@ class HooksFeedPreloadManager(
         preloadManager.invalidate()
     }
 
+    /** Drops the preloaded sources; the manager stays, as its builder builds only once and the feed may come back. */
     @Synchronized
     fun release() {
-        manager?.release()
-        manager = null
+        manager?.reset()
     }
 }

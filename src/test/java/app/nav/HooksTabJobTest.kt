@@ -1,6 +1,7 @@
 package app.nav
 
 import android.Manifest
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.SavedStateHandle
@@ -25,12 +26,17 @@ import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import app.ui.results.SongSelectArgs
+import com.calvazo.android.ui.screens.hooks.feed.HooksFeedEvent
+import com.calvazo.android.ui.screens.hooks.feed.HooksFeedViewModel
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeBottomSheetState
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeEvent
 import com.calvazo.android.ui.screens.hooks.home.HooksHomeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import identifiers.Id
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -154,14 +160,27 @@ class HooksTabJobTest {
             val feed = hooks.hooksFeedController
             SheetRig.await({ feed.state.value.hooks.size }) { it > 1 }
             SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+            // The focused hook plays on a pooled player, silent while muted; its listener takes the play.
+            val (first, second) = feed.state.value.hooks
+            val players = feed.playerManager
+            val views = BackendServer.state.hooks.getValue(second.hookId).views
+            SheetRig.await({ feed.playing(first.hookId) }) { it == (true to 0f) }
+            SheetRig.await({ players.pendingHook.get() }) { it == Id(first.hookId) }
+            val session = players.hookAnalyticsManager.currentHookSessionId()
             // The feed's pager moves on a page: the carousel goes away and the feed plays with sound.
             scrollListTo(1)
             SheetRig.await({ feed.state.value.isFeedMuted }) { !it }
+            SheetRig.await({ feed.playing(second.hookId) }) { it == (true to 1f) }
+            // Scrolling down to a hook opens a new hook session.
+            SheetRig.await({ players.hookAnalyticsManager.currentHookSessionId() }) { it != session && players.pendingHook.get() == Id(second.hookId) }
             // The tab's re-tap reloads to the top; one more at the top expands the carousel, which mutes.
             hooks.dispatch(HooksHomeEvent.NavReTapped)
             SheetRig.await({ feed.state.value.currentIndex }) { it == 0 }
             hooks.dispatch(HooksHomeEvent.NavReTapped)
             SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+            // The plays are counted on the backend when the feed goes.
+            feed.dispatch(HooksFeedEvent.OnDispose)
+            SheetRig.await({ BackendServer.state.hooks.getValue(second.hookId).views }) { it > views }
         } finally {
             Statsig.removeConfigOverride("android-hooks")
             playback.destroy()
@@ -170,6 +189,10 @@ class HooksTabJobTest {
 
     private lateinit var nav: NavHostController
 
+    /** Whether the hook's player plays, and its volume; the clock moves on, as the player's thread runs by it. */
+    private fun HooksFeedViewModel.playing(hookId: String) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        .let { playerManager.hookEntries[Id(hookId)]?.player?.value?.run { isPlaying to volume } }
+
     /**
      * The hooks tab destination as the home tabs' graph (kind 4) registers it, with the tab's view models as the home
      * shell gets them (from the graph's view-model component), in the app's activity: the feed's sheets take their
@@ -177,6 +200,8 @@ class HooksTabJobTest {
      */
     private fun openHooksTab(app: CalvazoApp, routes: NavGraphBuilder.() -> Unit = {}): Pair<HooksHomeViewModel, MainActivity> {
         val component = app.generatedComponent() as AppComponent
+        // Signed in: the feed's hook analytics go out under the user.
+        runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
         val viewModels = ServiceModule(component, ServiceScope(component), RetainedLifecycleImpl(), SavedStateHandle()).hiltViewModelMap
         val hooks = viewModels.getValue(HooksHomeViewModel::class.java).get() as HooksHomeViewModel
         val home = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
