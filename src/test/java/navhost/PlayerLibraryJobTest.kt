@@ -92,6 +92,7 @@ class PlayerLibraryJobTest {
     fun tearDown() {
         service.destroy()
         Statsig.removeOverride(FeatureGate.SHOW_SHARE_VIDEO.gateName)
+        Statsig.removeOverride(FeatureGate.EDIT_SONG_ART.gateName)
     }
 
     @Test
@@ -163,6 +164,7 @@ class PlayerLibraryJobTest {
     fun songDetailsFromTheLibrarySavesANewTitle() {
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la", "pop", createdAt = backend.now() - 60_000)
+        Statsig.overrideGate(FeatureGate.EDIT_SONG_ART.gateName, true)
         openLibrary()
         SheetRig.await({ nodes().flatMap { it.labels() } }) { "Old title" in it }
         tap("More")

@@ -78,8 +78,11 @@ fun SongDetailsPageContent(
                 PageLink(stringResource(R.string.song_details_lyrics)) {
                     viewModel.dispatch(SongDetailsMviEvent.EditSongLyricsClick(isInPostingMode))
                 }
-                PageLink(stringResource(R.string.song_details_song_art)) {
-                    viewModel.dispatch(SongDetailsMviEvent.EditSongArtClick(isInPostingMode))
+                // The first commit's cover opens the art page only while its gate is on.
+                if (ui.editSongArtFlagEnabled) {
+                    PageLink(stringResource(R.string.song_details_song_art)) {
+                        viewModel.dispatch(SongDetailsMviEvent.EditSongArtClick(isInPostingMode))
+                    }
                 }
                 PageLink(stringResource(R.string.song_details_more_options)) {
                     viewModel.dispatch(SongDetailsMviEvent.MoreOptionsClick(isInPostingMode))

@@ -15,8 +15,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.audio.trim.ContentResolverHolder
 import app.flow.collect.GenApiClient
 import app.playback.MediaStateHolder
+import app.statsig.FeatureGate
 import backend.BackendServer
 import clips.ClipsRepository
+import com.statsig.androidsdk.Statsig
 import com.calvazo.android.R
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.hooks.HooksRig
@@ -40,12 +42,14 @@ import java.io.File
 class SongDetailsJobTest {
     @After
     fun tearDown() {
+        Statsig.removeOverride(FeatureGate.EDIT_SONG_ART.gateName)
         SheetRig.release()
         BackendServer.stop()
     }
 
     @Test
     fun editedTitleCommentsAndPublishReachTheServer() {
+        Statsig.overrideGate(FeatureGate.EDIT_SONG_ART.gateName, true)
         BackendServer.start()
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
@@ -120,6 +124,30 @@ class SongDetailsJobTest {
             val photo = SheetRig.await({ viewModel.state.value.songImageUrl }) { it != upload && it.startsWith("data:image/jpeg;base64,") }
             tap(app.getString(R.string.song_details_art_save))
             SheetRig.await({ clip.imageUrl }) { it == photo }
+        } finally {
+            activity.setContent {}
+        }
+    }
+
+    @Test
+    fun theSongArtPageIsOfferedOnlyWithItsGate() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val viewModel = SongDetailsViewModel(
+            ClipsRepository().apply { clipsService = module.provideClipService(retrofit) }, GenApiClient(module.provideGenService(retrofit)),
+            MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics, SheetRig.statsig(), FlowEmitter(),
+            module.provideSearchService(retrofit), SheetRig.storeFactory(), ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        try {
+            activity.setContent { SongDetailsPageContent(viewModel, viewModel.state.collectAsState(), clip.id, isEditMode = true) }
+            // Once the loaded song (and the gate read with it) is on screen, the main page has no art link.
+            SheetRig.await({ SheetRig.nodes() }) { n -> n.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Old title" } }
+            assertTrue(SheetRig.nodes().none { app.getString(R.string.song_details_song_art) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
         } finally {
             activity.setContent {}
         }
