@@ -37,6 +37,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
+import com.segment.analytics.kotlin.core.System as SegmentSystem
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Job 18: the logged-in graph's create destination (CreatePromptComposable, as kind 14 registers
@@ -196,6 +204,30 @@ class CreateGraphJobTest {
         } finally {
             Statsig.removeOverride(FeatureGate.SHOW_CUSTOM_ADVANCED_OPTIONS.gateName)
             Statsig.removeOverride(FeatureGate.CREATE_PROJECT_SELECTION.gateName)
+            playback.destroy()
+        }
+    }
+
+    @Test
+    fun createFlowScreensAreTrackedAsVisits() {
+        // The create flow's own graph reports its screens as visits (NavDestinationListener kind 2).
+        val app = RuntimeEnvironment.getApplication()
+        val segment = ((app as CalvazoApp).generatedComponent() as AppComponent).segmentAnalyticsProvider.get()
+        val visits = CopyOnWriteArrayList<String>()
+        segment.add(object : EventPlugin {
+            override val type = Plugin.Type.After
+            override lateinit var analytics: Analytics
+            override fun track(payload: TrackEvent): BaseEvent = payload.also {
+                if (it.properties["actionName"]?.jsonPrimitive?.content == "screen_visit") visits += it.properties["source"]!!.jsonPrimitive.content
+            }
+        })
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent { NavigationHost.Host(null, rememberNavController(), null) {} }
+            // Segment holds events sent while it starts until running is announced again (see AnalyticsTrackerTest).
+            SheetRig.await({ runBlocking { segment.store.dispatch(SegmentSystem.ToggleRunningAction(running = true), SegmentSystem::class) }; visits.toList() }) { "create_screen_mode_selection" in it }
+        } finally {
             playback.destroy()
         }
     }
