@@ -23,6 +23,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,6 +47,7 @@ import com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel
 import com.calvazo.android.ui.screens.home.profile.followers.followListScreen
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import events.ObserveAsEvents
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import identifiers.Id
 import ui.model2.UserHandle
@@ -73,6 +75,11 @@ fun ProfileGraph(
     onAssetEditClicked: (Id) -> Unit,
 ) {
     val profileNavController = rememberNavController()
+    // The graph's screens are reported as visited (NavDestinationListener kind 7).
+    LaunchedEffect(
+        profileNavController,
+        block = DestinationChangedCollector(profileNavController, hiltViewModel<profile.ProfileViewModel>(), null) as suspend CoroutineScope.() -> Unit,
+    )
     NavHost(
         navController = profileNavController,
         startDestination = NavDestination.Profile.ProfileScreenDestination(userHandle, isSelf),

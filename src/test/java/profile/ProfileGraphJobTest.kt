@@ -18,7 +18,16 @@ import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.segment.analytics.kotlin.core.Analytics
+import com.segment.analytics.kotlin.core.BaseEvent
+import com.segment.analytics.kotlin.core.TrackEvent
+import com.segment.analytics.kotlin.core.platform.EventPlugin
+import com.segment.analytics.kotlin.core.platform.Plugin
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import com.segment.analytics.kotlin.core.System as SegmentSystem
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -73,6 +82,16 @@ class ProfileGraphJobTest {
         // The playback service, bound as Android binds it (the app graph's player controller needs it).
         SheetRig.media(SheetRig.retrofit())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The screens the app's Segment client is told were visited (the graph's own client).
+        val visits = CopyOnWriteArrayList<String>()
+        val segment = ((activity.application as CalvazoApp).generatedComponent() as AppComponent).segmentAnalyticsProvider.get()
+        segment.add(object : EventPlugin {
+            override val type = Plugin.Type.After
+            override lateinit var analytics: Analytics
+            override fun track(payload: TrackEvent): BaseEvent = payload.also {
+                if (it.properties["actionName"]?.jsonPrimitive?.content == "screen_visit") visits += it.properties["source"]!!.jsonPrimitive.content
+            }
+        })
         activity.setContent {
             AppTheme {
                 val homeNavController = rememberNavController()
@@ -85,6 +104,10 @@ class ProfileGraphJobTest {
         val screen = ScreenDriver(activity, File("target/screens/profile"))
         val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
         screen.waitUntilShown("@lin", frame)
+        // The profile graph reports its screen as visited (NavDestinationListener kind 7).
+        // Segment holds events until a settings check announces it running (none is served here): announce it.
+        val running = SegmentSystem.ToggleRunningAction(running = true)
+        SheetRig.await({ runBlocking { segment.store.dispatch(running, SegmentSystem::class) }; visits.toList() }) { "profile" in it }
         screen.tap("Follow")
         screen.waitUntilShown("Unfollow", frame)
         screen.waitUntilShown("2 Followers", frame)

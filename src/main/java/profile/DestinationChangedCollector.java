@@ -2,33 +2,33 @@ package profile;
 
 import androidx.navigation.NavHostController;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.navigation.NavDestinationListener;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers one destination listener on the controller and finishes without
  * suspending.
  */
-public final class DestinationChangedCollector extends SuspendLambda implements Function2 {
+public final class DestinationChangedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final NavHostController navController;
 
-  public final DestinationChangeHandler handler;
+  public final ProfileViewModel handler;
 
   public DestinationChangedCollector(
       NavHostController controller,
-      DestinationChangeHandler handler,
+      ProfileViewModel handler,
       Continuation continuation) {
     super(2, continuation);
     navController = controller;
