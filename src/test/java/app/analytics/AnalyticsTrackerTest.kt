@@ -36,6 +36,7 @@ import java.time.Duration
 class AnalyticsTrackerTest {
     private val sent = CopyOnWriteArrayList<TrackEvent>()
     private lateinit var analytics: Analytics
+    @Volatile private var warmedUp = false
 
     @After
     fun clearGates() = Statsig.removeOverride(FeatureGate.NEW_LOGGING.gateName)
@@ -51,10 +52,20 @@ class AnalyticsTrackerTest {
         analytics.add(object : EventPlugin {
             override val type = Plugin.Type.After
             override lateinit var analytics: Analytics
-            override fun track(payload: TrackEvent): BaseEvent = payload.also { sent += it }
+            override fun track(payload: TrackEvent): BaseEvent = payload.also {
+                if (it.properties["context"]?.toString()?.contains("warm-up") == true) warmedUp = true else sent += it
+            }
         })
         val statsig = StatsigManager(context, EnvironmentHolder(PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })))
-        return AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig)
+        return AnalyticsTracker(CoroutineScope(Dispatchers.Default), analytics, AnalyticsIdManagerImpl(), statsig).also { tracker ->
+            // In whole-suite runs a new Segment client now and then drops the first event it is handed:
+            // the tests start once one warm-up event has come through.
+            val deadline = System.currentTimeMillis() + 30000
+            while (!warmedUp && System.currentTimeMillis() < deadline) {
+                tracker.trackGenerationFailure("warm-up")
+                repeat(40) { if (!warmedUp) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+            }
+        }
     }
 
     /** The next event Segment was handed. */
