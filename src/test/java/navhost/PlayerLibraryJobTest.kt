@@ -134,13 +134,16 @@ class PlayerLibraryJobTest {
         screen.waitFor("Night Drive", 30_000)
         // Its time-aligned lyrics, line by line (the section tag not shown).
         screen.waitFor("sun on the water", 30_000)
-        // Its like reaches the backend.
+        // Its like reaches the backend, and (the song not liked before) lets a later good moment ask for a review again.
+        val review = component.syncManagerProvider.get().apply { stage2 = true }
         screen.tap("Like")
-        SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "L" }
-        // The queued clip takes the new reaction, so a second tap takes the like back.
+        SheetRig.await({ backend.clips.getValue(song.id).reaction to review.stage2 }) { it == ("L" to false) }
+        // The queued clip takes the new reaction, so a second tap takes the like back (no review reset).
         screen.waitFor("Liked", 30_000)
+        review.stage2 = true
         screen.tap("Liked")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == null }
+        check(review.stage2)
         // Its dislike goes through the reaction view model to the song playing (job 25).
         screen.tap("Dislike")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "D" }

@@ -192,7 +192,8 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                     // The queued clip's reaction is what likeClip sends as the prior one, so the
                     // button shows that (the view model's isLiked follows any clip's reaction).
                     val isLiked = song.reaction == Reaction2.LIKE
-                    IconButton(onClick = { scope.launch { viewModel.likeClip(song) } }) {
+                    // As the first commit's like (ActionHandler kind 28): liking a song not liked yet also runs sync().
+                    IconButton(onClick = { scope.launch { viewModel.likeClip(song) }; if (!isLiked) scope.launch { viewModel.sync() } }) {
                         Icon(
                             if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
                             contentDescription = stringResource(if (isLiked) R.string.song_liked else R.string.song_like),
