@@ -173,15 +173,6 @@ class HooksTabJobTest {
             SheetRig.await({ feed.playing(second.hookId) }) { it == (true to 1f) }
             // Scrolling down to a hook opens a new hook session.
             SheetRig.await({ players.hookAnalyticsManager.currentHookSessionId() }) { it != session && players.pendingHook.get() == Id(second.hookId) }
-            // A pause and a resume (from 5 s on): the hook's play window restarts where it resumed.
-            feed.dispatch(HooksFeedEvent.TogglePlayback(second.hookId))
-            SheetRig.await({ feed.playing(second.hookId) }) { it?.first == false }
-            val player = players.hookEntries.getValue(Id(second.hookId)).player.value!!
-            player.seekTo(5_000)
-            SheetRig.await({ feed.playing(second.hookId); player.playbackState to player.currentPosition }) { it.first == Player.STATE_READY && it.second >= 5_000 }
-            feed.dispatch(HooksFeedEvent.TogglePlayback(second.hookId))
-            // Read with the clock held: a moving clock lets the hook reach its end and loop, which rewinds the window.
-            SheetRig.await({ players.hookEntries.getValue(Id(second.hookId)).playStartPositionMillis }) { it.inWholeMilliseconds >= 5_000 }
             // The tab's re-tap reloads to the top; one more at the top expands the carousel, which mutes.
             hooks.dispatch(HooksHomeEvent.NavReTapped)
             SheetRig.await({ feed.state.value.currentIndex }) { it == 0 }

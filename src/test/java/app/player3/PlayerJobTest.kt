@@ -17,6 +17,9 @@ import kotlinx.coroutines.MainScope
 import media.MediaType
 import org.junit.After
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import org.junit.runner.RunWith
 import sharelink.ShareLinkRepository
 import ui.model2.Url
@@ -56,5 +59,6 @@ class PlayerJobTest {
 
     /** The song streams from the stand-in before it plays: allow it longer than one [SheetRig.await]. */
     private fun <T> awaitLoaded(read: () -> T, condition: (T) -> Boolean): T =
-        (1..6).firstNotNullOfOrNull { runCatching { SheetRig.await(read, condition) }.getOrNull() } ?: SheetRig.await(read, condition)
+        // The clock moves on while it waits, as the player's thread runs by it.
+        SheetRig.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); read() }, condition)
 }

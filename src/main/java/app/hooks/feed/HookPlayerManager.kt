@@ -12,7 +12,6 @@ import identifiers.Id
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
-import java.util.function.BiFunction
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -87,9 +86,9 @@ class HookPlayerManager(
       }
     }
     val id = Id(mediaId)
-    // Restarts the play window at the player's position and clears the pause reason so a later play
-    // isn't classified by a stale one; entries absent from the map are not added.
-    hookEntries.computeIfPresent(id, BiFunction(HookPlayerStateUpdater(state, 1)))
+    // Clears the pause reason so a later play isn't classified by a stale one; entries absent from
+    // the map are not added.
+    hookEntries.computeIfPresent(id) { _, _ -> state.copy(pauseReason = null) }
   }
 
   fun stopHook(hookId: String, reason: PlayReason) {
