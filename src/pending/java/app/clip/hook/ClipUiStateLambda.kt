@@ -12,21 +12,6 @@ import com.calvazo.android.ui.screens.hooks.clip.HookClipPlayerUiState
 import kotlin.math.roundToLong
 import p0.C0_2
 
-/**
- * Progress is clamped to 0..1, so a position past the reported duration still shows as full.
- */
-internal class ClipUiStateLambda(
-    private val progress: Float,
-    private val context: String,
-) : (HookClipPlayerUiState) -> HookClipPlayerUiState {
-    override fun invoke(state: HookClipPlayerUiState): HookClipPlayerUiState {
-        return state.copy(
-            currentClipProgress = progress.coerceIn(0.0f, 1.0f),
-            currentClipPlayedDuration = context,
-        )
-    }
-}
-
 private class ScaleGraphicsLayerLambda(
     private val scale: Float,
     private val parentScope: l_2,
