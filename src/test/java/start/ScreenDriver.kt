@@ -77,9 +77,10 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
     fun tap(label: String) {
         var node: SemanticsNode? = find(label) ?: error("nothing on screen reads \"$label\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: error("\"$label\" takes no click")
-        action()
+        val config = node?.config ?: error("\"$label\" takes no click")
+        // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
+        if (config.getOrNull(SemanticsProperties.Disabled) != null) println("  (\"$label\" is disabled: nothing happens)")
+        else config[SemanticsActions.OnClick].action?.invoke()
     }
 
     /** Types [value] into the field labelled (text, placeholder or description) [field]. */

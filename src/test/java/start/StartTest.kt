@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.start.AppTestRunner
 import backend.BackendServer
+import com.calvazo.android.ui.bottom_sheets.SheetRig
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,9 @@ class StartTest {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // Once signed in, the shell's player binds the app's playback service; Android creates it
+        // on that bind, Robolectric doesn't, so it is created and bound here (as SignedInStartTest).
+        val playback = SheetRig.bindPlayback(context)
         val launch: Intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "no launcher activity in the manifest"
         }
@@ -57,5 +61,6 @@ class StartTest {
                 driver.step(step)
                 driver.report(step)
             }
+        playback.destroy()
     }
 }
