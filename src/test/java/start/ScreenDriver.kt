@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives a started activity the way a person would: reads the texts on screen (Compose semantics
- * and plain views), taps a text or content description, types into a field, goes back, waits.
+ * and plain views), taps a text or content description, types into a field, presses its keyboard
+ * action, goes back, waits.
  */
 class ScreenDriver(private val activity: Activity, private val outDir: File) {
     private var shot = 0
@@ -83,14 +84,23 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         else config[SemanticsActions.OnClick].action?.invoke()
     }
 
-    /** Types [value] into the field labelled (text, placeholder or description) [field]. */
-    fun type(field: String, value: String) {
+    /** The text field labelled (text, placeholder or description) [field]. */
+    private fun field(field: String): SemanticsNode {
         val setText = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val node = setText.firstOrNull { n -> labels(n).any { it.contains(field, ignoreCase = true) } }
+        return setText.firstOrNull { n -> labels(n).any { it.contains(field, ignoreCase = true) } }
             ?: setText.firstOrNull { n -> n.children.any { c -> labels(c).any { it.contains(field, ignoreCase = true) } } }
             ?: (find(field)?.let { f -> setText.firstOrNull { it.boundsInRoot.overlaps(f.boundsInRoot) } })
             ?: error("no text field \"$field\"")
-        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Types [value] into the field labelled [field]. */
+    fun type(field: String, value: String) {
+        field(field).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Presses the keyboard's action key (Done, Send, Search...) of the field labelled [field]. */
+    fun ime(field: String) {
+        field(field).config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: error("\"$field\" has no keyboard action")
     }
 
     fun back() = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -104,13 +114,14 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `back`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
             "tap" -> tap(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "ime" -> ime(arg)
             "back" -> back()
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
