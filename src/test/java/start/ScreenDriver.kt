@@ -1,8 +1,10 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +108,12 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
 
     fun back() = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
 
+    /** Opens [url] in the app as a browser would: a VIEW intent handed to the running activity. */
+    fun link(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(activity.packageName)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
+    }
+
     /** Idles until [label] is on screen, up to [timeoutMs]. */
     fun waitFor(label: String, timeoutMs: Long = 15_000) {
         var waited = 0L
@@ -114,7 +123,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -123,6 +132,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "ime" -> ime(arg)
             "back" -> back()
+            "link" -> link(arg)
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
             else -> error("unknown step \"$step\"")
