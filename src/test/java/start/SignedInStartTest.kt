@@ -67,8 +67,8 @@ class SignedInStartTest {
         listOf("Home", "Create", "Notifications").forEach { driver.waitFor(it, 30_000) }
         driver.report("home shell")
         // Each tab opens its screen: the library, the notifications (the stand-in starts every
-        // user with a follow), explore.
-        for ((tab, screen) in listOf("Create" to "Playlists", "Notifications" to "started following you", "Home" to "Trending")) {
+        // user with a follow), explore, and the profile tab (always last) the user's own profile.
+        for ((tab, screen) in listOf("Create" to "Playlists", "Notifications" to "started following you", "Home" to "Trending", "Profile" to "@me")) {
             driver.tap(tab)
             driver.waitFor(screen, 30_000)
             driver.report("tab $tab")

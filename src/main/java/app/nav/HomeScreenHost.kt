@@ -93,9 +93,10 @@ fun HomeHost(
         bottomBar = {
             NavigationBar {
                 // Reads vm.tabSet again, not the remembered set, to keep the three tabs in their
-                // slot order; a set would also drop duplicates.
+                // slot order; a set would also drop duplicates. The profile tab is always last and
+                // does not come from the tab set.
                 val currentTabSet = vm.tabSet
-                listOf(currentTabSet.first, currentTabSet.second, currentTabSet.third).forEach { tab ->
+                listOf(currentTabSet.first, currentTabSet.second, currentTabSet.third, HomeTab.MyProfile).forEach { tab ->
                     NavItemIcon(
                         tab = tab,
                         vm = vm,
