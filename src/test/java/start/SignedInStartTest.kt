@@ -73,6 +73,16 @@ class SignedInStartTest {
             driver.waitFor(screen, 30_000)
             driver.report("tab $tab")
         }
+        // The own profile's settings: a theme picked is stored beside the session's token, and the
+        // signed-in screens stay where they are (the appearance screen, then back to settings).
+        driver.tap("Settings")
+        driver.waitFor("Appearance", 30_000)
+        driver.tap("Appearance")
+        driver.waitFor("Same as device", 30_000)
+        driver.tap("Dark")
+        driver.idle(3_000)
+        driver.tap("Back")
+        driver.waitFor("delete your account", 30_000)
         playback.destroy()
     }
 }

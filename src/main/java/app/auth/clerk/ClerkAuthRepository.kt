@@ -22,6 +22,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,7 +51,7 @@ class ClerkAuthRepository @Inject constructor(
     private var pendingJob: Job? = null
 
     /** Signed in while a long-lived auth token is stored. */
-    override val isLoggedIn = userPrefsDataStoreManager.longLivedAuthToken.map { !it.isNullOrEmpty() }
+    override val isLoggedIn = userPrefsDataStoreManager.longLivedAuthToken.map { !it.isNullOrEmpty() }.distinctUntilChanged()
 
     private val authState = MutableStateFlow(
         AuthMetadata(
