@@ -1,8 +1,10 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives a started activity the way a person would: reads the texts on screen (Compose semantics
- * and plain views), taps a text or content description, types into a field, goes back, waits.
+ * and plain views), taps a text or content description, types into a field, presses its keyboard
+ * action, goes back, waits.
  */
 class ScreenDriver(private val activity: Activity, private val outDir: File) {
     private var shot = 0
@@ -77,22 +81,38 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
     fun tap(label: String) {
         var node: SemanticsNode? = find(label) ?: error("nothing on screen reads \"$label\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val action = node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-            ?: error("\"$label\" takes no click")
-        action()
+        val config = node?.config ?: error("\"$label\" takes no click")
+        // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
+        if (config.getOrNull(SemanticsProperties.Disabled) != null) println("  (\"$label\" is disabled: nothing happens)")
+        else config[SemanticsActions.OnClick].action?.invoke()
     }
 
-    /** Types [value] into the field labelled (text, placeholder or description) [field]. */
-    fun type(field: String, value: String) {
+    /** The text field labelled (text, placeholder or description) [field]. */
+    private fun field(field: String): SemanticsNode {
         val setText = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val node = setText.firstOrNull { n -> labels(n).any { it.contains(field, ignoreCase = true) } }
+        return setText.firstOrNull { n -> labels(n).any { it.contains(field, ignoreCase = true) } }
             ?: setText.firstOrNull { n -> n.children.any { c -> labels(c).any { it.contains(field, ignoreCase = true) } } }
             ?: (find(field)?.let { f -> setText.firstOrNull { it.boundsInRoot.overlaps(f.boundsInRoot) } })
             ?: error("no text field \"$field\"")
-        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Types [value] into the field labelled [field]. */
+    fun type(field: String, value: String) {
+        field(field).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+    }
+
+    /** Presses the keyboard's action key (Done, Send, Search...) of the field labelled [field]. */
+    fun ime(field: String) {
+        field(field).config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() ?: error("\"$field\" has no keyboard action")
     }
 
     fun back() = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+    /** Opens [url] in the app as a browser would: a VIEW intent handed to the running activity. */
+    fun link(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(activity.packageName)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
+    }
 
     /** Idles until [label] is on screen, up to [timeoutMs]. */
     fun waitFor(label: String, timeoutMs: Long = 15_000) {
@@ -103,14 +123,16 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `back`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
             "tap" -> tap(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+            "ime" -> ime(arg)
             "back" -> back()
+            "link" -> link(arg)
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
             else -> error("unknown step \"$step\"")

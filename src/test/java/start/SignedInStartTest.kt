@@ -67,12 +67,22 @@ class SignedInStartTest {
         listOf("Home", "Create", "Notifications").forEach { driver.waitFor(it, 30_000) }
         driver.report("home shell")
         // Each tab opens its screen: the library, the notifications (the stand-in starts every
-        // user with a follow), explore.
-        for ((tab, screen) in listOf("Create" to "Playlists", "Notifications" to "started following you", "Home" to "Trending")) {
+        // user with a follow), explore, and the profile tab (always last) the user's own profile.
+        for ((tab, screen) in listOf("Create" to "Playlists", "Notifications" to "started following you", "Home" to "Trending", "Profile" to "@me")) {
             driver.tap(tab)
             driver.waitFor(screen, 30_000)
             driver.report("tab $tab")
         }
+        // The own profile's settings: a theme picked is stored beside the session's token, and the
+        // signed-in screens stay where they are (the appearance screen, then back to settings).
+        driver.tap("Settings")
+        driver.waitFor("Appearance", 30_000)
+        driver.tap("Appearance")
+        driver.waitFor("Same as device", 30_000)
+        driver.tap("Dark")
+        driver.idle(3_000)
+        driver.tap("Back")
+        driver.waitFor("delete your account", 30_000)
         playback.destroy()
     }
 }
