@@ -1,18 +1,16 @@
 package app.player2;
 
-import playback.AudioPlayer;
-
 import androidx.media3.exoplayer.ExoPlayer;
 
-import composition.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * When disposed, releases the player for playerIndex and clears its slot so the slot never holds a
  * released player.
  */
-public final class PlayerDisposable implements Disposable {
+public final class PlayerDisposable implements DisposableEffectResult {
     public final int playerIndex;
     public final VideoCoverViewModel viewModel;
 
@@ -32,11 +30,11 @@ public final class PlayerDisposable implements Disposable {
         // Get the current player from the StateFlow and release it if not null
         ExoPlayer player = (ExoPlayer) mutableStateFlow.getValue();
         if (player != null) {
-            AudioPlayer audioPlayer = (AudioPlayer) player;
+            ExoPlayer audioPlayer = (ExoPlayer) player;
             audioPlayer.release(); // Release the player resources
         }
 
         // Clear the player from the StateFlow
-        mutableStateFlow.updateValue(null);
+        mutableStateFlow.setValue(null);
     }
 }

@@ -1,18 +1,18 @@
 package player;
 
-import app.compose.common.CommonUtils;
-import base.Unit;
-import continuations.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import media.MediaItem;
-import media.MediaPlayer;
-import ui.common.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import kotlin.coroutines.Continuation;
 
-public final class VideoSourceSetter extends SuspendLambda implements Function2 {
-    public final MediaPlayer player;
+public final class VideoSourceSetter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Player player;
 
-    public VideoSourceSetter(MediaPlayer player, Continuation continuation) {
+    public VideoSourceSetter(Player player, Continuation continuation) {
         super(2, continuation);
         this.player = player;
     }
@@ -31,8 +31,8 @@ public final class VideoSourceSetter extends SuspendLambda implements Function2 
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before the player is touched.
-        CommonUtils.throwIfFailure(obj);
-        MediaPlayer mediaPlayer = this.player;
+        ResultKt.throwOnFailure(obj);
+        Player mediaPlayer = this.player;
         // A null player makes this a no-op that still completes with Unit.
         if (mediaPlayer != null) {
             mediaPlayer.setMediaItem(MediaItem.fromUri("https://cdn.example/video_output.mp4"));
