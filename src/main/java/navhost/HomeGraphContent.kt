@@ -16,7 +16,7 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
  * The logged-in graph's home destination (kind 14 registers it for HomeScreenDestination): the
  * home shell, whose redirects move the logged-in controller. The first commit's lowered form is
  * app/home/HomeNavComposable.java (NavRedirectHandler 1, NavigationActions 13 and 14,
- * NavActionHandler 2); the reuse prompt passes a prompt string here, so it is written out.
+ * NavActionHandler 2); the reuse prompt passes the form's JSON here, so it is written out.
  */
 class HomeGraphContent(private val navController: NavHostController, private val links: HomeViewModel) {
     @Composable
@@ -26,17 +26,9 @@ class HomeGraphContent(private val navController: NavHostController, private val
         val onRedirectToCreate: (String?, CreateTask?) -> Unit = remember(navController) { NavRedirectHandler(navController, 1) }
         val onRedirectToPlayer = remember(navController) { NavigationActions(navController, 13) }
         val onRedirectToBilling = remember(navController) { NavigationActions(navController, 14) }
+        // The song's form arrives as its JSON (NavActionHandler 2 encodes the form it gets once).
         val onReusePrompt = remember(navController) {
-            { prompt: String ->
-                navController.navigate(
-                    NavDestination.Create.CreateNavGraphDestination(
-                        kotlinx.serialization.json.Json.encodeToString(
-                            com.calvazo.android.ui.screens.create.CreatePromptForm.serializer(),
-                            com.calvazo.android.ui.screens.create.CreatePromptForm(prompt = prompt),
-                        )
-                    )
-                )
-            }
+            { formJson: String -> navController.navigate(NavDestination.Create.CreateNavGraphDestination(formJson)) }
         }
         HomeHost(links, navController, onRedirectToCreate, onRedirectToPlayer, onRedirectToBilling, onReusePrompt)
     }

@@ -101,7 +101,7 @@ fun ProfileGraph(
                     onEditProfileClicked = onEditProfileClicked,
                     onPlaylistClicked = onPlaylistClicked,
                     // The create graph starts from the song's prompt (its description when it has no lyrics prompt).
-                    onReusePromptClicked = { clip -> onReusePromptClicked(clip.prompt ?: clip.gptPrompt.orEmpty()) },
+                    onReusePromptClicked = { clip -> onReusePromptClicked(kotlinx.serialization.json.Json.encodeToString(com.calvazo.android.ui.screens.create.CreatePromptForm.serializer(), com.calvazo.android.ui.screens.create.CreatePromptForm(prompt = clip.prompt ?: clip.gptPrompt.orEmpty()))) },
                     navigateToAssetEdit = { clip -> onAssetEditClicked(clip.id) },
                     navigateToRemix = { clip, isCover -> onRemixClicked(clip.id.value, if (isCover) CreateTask.Cover else CreateTask.Extend) },
                     navigateToFollowers = FollowListNavigation(profileNavController, destination, 0),

@@ -10,6 +10,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.di.AppComponent
 import app.nav.LibraryRouteContent
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.calvazo.android.ui.screens.create.CreatePromptForm
+import kotlinx.serialization.json.Json
+import navhost.HomeGraphContent
+import org.junit.Assert.assertEquals
 import app.start.AppTestRunner
 import backend.BackendServer
 import backend.Playlist0
@@ -107,6 +114,40 @@ class SongActionsSheetJobTest {
             tap("Delete")
             SheetRig.await({ backend.clips.getValue(clip.id).trashed }) { it }
             SheetRig.await({ nodes().flatMap { it.labels() } }) { "Doomed tune" !in it }
+        } finally {
+            playback.destroy()
+        }
+    }
+
+    /** Job 22's "Reuse prompt" through the signed-in shell's handler: create opens with the song's own prompt and title. */
+    @Test
+    fun reusePromptFromTheLibraryOpensCreateWithTheSongsPrompt() {
+        val application = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(application)
+        try {
+            val component = application.generatedComponent() as AppComponent
+            runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
+            val backend = BackendServer.state
+            val rain = backend.newClip(backend.me, "Rain tune", "la la rain", "pop")
+            lateinit var nav: NavHostController
+            var home: app.nav.HomeViewModel? = null
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                nav = rememberNavController()
+                val shell = HomeGraphContent(nav, hiltViewModel<app.nav.HomeViewModel>().also { home = it })
+                NavHost(nav, startDestination = NavDestination.Home.HomeScreenDestination) {
+                    composable<NavDestination.Home.HomeScreenDestination> { shell(this, it) }
+                    composable<NavDestination.Create.CreateNavGraphDestination> { }
+                }
+            }
+            SheetRig.await({ home }) { it != null }!!.selectTab(NavDestination.Home.LibraryScreenDestination)
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Rain tune" in it }
+            tap("More")
+            tap("Reuse prompt")
+            val entry = SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.route.orEmpty().contains("CreateNavGraphDestination") } }) { it != null }!!
+            val form = Json.decodeFromString(CreatePromptForm.serializer(), entry.toRoute<NavDestination.Create.CreateNavGraphDestination>().createPromptFormJson!!)
+            assertEquals("la la rain" to "Rain tune", form.prompt to form.title)
+            backend.clips.remove(rain.id)
         } finally {
             playback.destroy()
         }
