@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.platform.app.InstrumentationRegistry
+import com.statsig.androidsdk.Statsig
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -123,7 +124,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -133,6 +134,9 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             "ime" -> ime(arg)
             "back" -> back()
             "link" -> link(arg)
+            // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE.
+            "gate" -> Statsig.overrideGate(arg.substringBefore('='), arg.substringAfter('=').toBoolean())
+            "config" -> arg.substringAfter('=').let { Statsig.overrideConfig(arg.substringBefore('='), mapOf(it.substringBefore(':') to it.substringAfter(':'))) }
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
             else -> error("unknown step \"$step\"")
