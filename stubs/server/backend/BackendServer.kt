@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP backend (API, sign-in service and upload bucket): a small in-memory
 // server on this machine. start() returns its base URL; the app reads it through the
 // backend.url system property (com.calvazo.android.common_networking.di.BackendUrls).
-// Sign-in is a plain stand-in (the phone code is printed to the log); billing answers unpaid.
+// Sign-in is a plain stand-in (the phone code is printed to the log; a provider other than Google,
+// which the one user has linked, signs up by transfer); billing answers unpaid.
 package backend
 
 import com.sun.net.httpserver.HttpExchange

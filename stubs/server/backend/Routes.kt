@@ -1,6 +1,7 @@
 package backend
 
 import com.calvazo.android.common_networking.remote.clerk.ClerkSignIn
+import com.calvazo.android.common_networking.remote.clerk.ClerkError
 import com.calvazo.android.common_networking.remote.clerk.ClientResponseEntity
 import com.calvazo.android.common_networking.remote.clerk.PostAttemptFirstFactorPhoneSignInResponse
 import com.calvazo.android.common_networking.remote.clerk.PostAttemptVerifyPhoneSignUpResponse
@@ -399,12 +400,19 @@ object Routes {
         on("POST", "/clerk/v1/client/sign_ins") { r ->
             val f = r.form
             if (f["strategy"] == "phone_code") phoneStart(f["identifier"])
-            else out(ClientResponseEntity(client = ClientResponseEntity.ClientData(signIn = ClerkSignIn(id("sign"), "needs_identifier", null,
+            else out(ClientResponseEntity(client = ClientResponseEntity.ClientData(signIn = ClerkSignIn(id("sign").also { oauthStrategies[it] = f["strategy"] }, "needs_identifier", null,
                 ClerkSignIn.Verification("unverified", f["strategy"], "${baseUrl}oauth?redirect_url=${f["redirect_url"]}")))))
         }
         on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
         // The OAuth return completes the sign-in: the client's token comes back with it (the app stores it).
-        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
+        // The stand-in's user has a Google account linked; another provider's account is not known, so
+        // the sign-in is offered as a transfer to a sign-up (the app then posts sign_ups with transfer).
+        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"
+            val strategy = oauthStrategies[r.g(0)]
+            if (strategy == null || strategy == "oauth_google") out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1")))
+            else out(SignInResponseEntity(ClerkSignIn(r.g(0), "needs_identifier", null,
+                ClerkSignIn.Verification("transferable", strategy, error = ClerkError("external_account_not_found")))))
+        }
         // A correct code completes the sign-in (or sign-up) as the OAuth return does: the client's token comes back with it.
         on("POST", "/clerk/v1/client/sign_ins/{}/attempt_first_factor") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptFirstFactorPhoneSignInResponse(s)) }
         on("POST", "/clerk/v1/client/sign_ups/{}/attempt_verification") { r -> val s = phoneVerify(r.g(0), r.form["code"]); r.authorization = "client-${me.id}"; out(PostAttemptVerifyPhoneSignUpResponse(s)) }

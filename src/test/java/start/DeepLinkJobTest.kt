@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
  * Job 38: a song link opens the app (MainActivity.handleIntent -> DeepLinkViewModel ->
  * DeeplinkStore); the link waits through sign-in, then the home shell plays the song and shows
  * the player. The sign-in provider's return link signs the user in (DeeplinkStore ->
- * SessionViewModel's OAuth callback -> ClerkAuthRepository).
+ * SessionViewModel's OAuth callback -> ClerkAuthRepository); a provider account with no user
+ * signs up instead, through onboarding.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +84,13 @@ class DeepLinkJobTest {
     }
 
     @Test
-    fun theSignInProvidersReturnLinkSignsIn() {
+    fun theSignInProvidersReturnLinkSignsIn() = oauthReturn("Log in", "Continue with Google", listOf("Home", "Create", "Notifications"))
+
+    /** An account the provider has no user for signs up by transfer, and onboarding opens (job 6). */
+    @Test
+    fun aNewProviderAccountsReturnLinkSignsUpIntoOnboarding() = oauthReturn("Get started", "Continue with Discord", listOf("Share your music with your fans", "Next"))
+
+    private fun oauthReturn(entry: String, provider: String, shown: List<String>) {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val playback = Robolectric.buildService(PlaybackMediaLibraryService::class.java).create()
         try {
@@ -91,10 +98,10 @@ class DeepLinkJobTest {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val driver = ScreenDriver(activity.get(), File("target/screens/oauth-return"))
-            driver.waitFor("Log in", 30_000)
-            driver.tap("Log in")
-            driver.waitFor("Continue with Google", 30_000)
-            driver.tap("Continue with Google")
+            driver.waitFor(entry, 30_000)
+            driver.tap(entry)
+            driver.waitFor(provider, 30_000)
+            driver.tap(provider)
 
             // The provider's page opens in a browser tab, told where to come back to.
             var page: Intent? = null
@@ -106,7 +113,7 @@ class DeepLinkJobTest {
             assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
             activity.newIntent(intent)
 
-            listOf("Home", "Create", "Notifications").forEach { driver.waitFor(it, 30_000) }
+            shown.forEach { driver.waitFor(it, 30_000) }
         } finally {
             playback.destroy()
         }
