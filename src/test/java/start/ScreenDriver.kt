@@ -134,9 +134,12 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             "ime" -> ime(arg)
             "back" -> back()
             "link" -> link(arg)
-            // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE.
+            // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE,KEY:VALUE
+            // (true/false as booleans).
             "gate" -> Statsig.overrideGate(arg.substringBefore('='), arg.substringAfter('=').toBoolean())
-            "config" -> arg.substringAfter('=').let { Statsig.overrideConfig(arg.substringBefore('='), mapOf(it.substringBefore(':') to it.substringAfter(':'))) }
+            "config" -> Statsig.overrideConfig(arg.substringBefore('='), arg.substringAfter('=').split(',').associate { kv ->
+                kv.substringBefore(':') to kv.substringAfter(':').let { v -> v.toBooleanStrictOrNull() ?: v }
+            })
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
             else -> error("unknown step \"$step\"")
