@@ -124,7 +124,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `deny:P`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -136,6 +136,8 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             "link" -> link(arg)
             // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE,KEY:VALUE
             // (true/false as booleans).
+            // A runtime permission the user hasn't given yet (the test app starts with the manifest's granted).
+            "deny" -> shadowOf(activity.application).denyPermissions(arg)
             "gate" -> Statsig.overrideGate(arg.substringBefore('='), arg.substringAfter('=').toBoolean())
             "config" -> Statsig.overrideConfig(arg.substringBefore('='), arg.substringAfter('=').split(',').associate { kv ->
                 kv.substringBefore(':') to kv.substringAfter(':').let { v -> v.toBooleanStrictOrNull() ?: v }

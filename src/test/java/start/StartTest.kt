@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command: Android starts the app (Application, then the launcher activity) against the
- * backend stand-in; then the steps of `-Dsteps="tap:X;type:F=V;ime:F;back;link:URL;gate:G=B;config:C=K:V;wait:X;idle:ms"` run one by
+ * backend stand-in; then the steps of `-Dsteps="tap:X;type:F=V;ime:F;back;link:URL;deny:P;gate:G=B;config:C=K:V;wait:X;idle:ms"` run one by
  * one, the screen's texts printed and a PNG saved under `start.out` after each.
  */
 @RunWith(AppTestRunner::class)
