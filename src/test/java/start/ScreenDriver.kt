@@ -72,7 +72,9 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         roots().flatMap { views(it) }.filterIsInstance<TextView>()
             .filter { it.isShown }.map { it.text.toString() }.filter { it.isNotBlank() }
 
+    /** The first node that reads [label] (the last, for `label#last`). */
     private fun find(label: String): SemanticsNode? {
+        if (label.endsWith("#last")) return nodes().lastOrNull { n -> labels(n).any { it == label.removeSuffix("#last") } }
         val all = nodes()
         return all.firstOrNull { n -> labels(n).any { it == label } }
             ?: all.firstOrNull { n -> labels(n).any { it.contains(label, ignoreCase = true) } }
