@@ -403,13 +403,17 @@ object Routes {
             else out(ClientResponseEntity(client = ClientResponseEntity.ClientData(signIn = ClerkSignIn(id("sign").also { oauthStrategies[it] = f["strategy"] }, "needs_identifier", null,
                 ClerkSignIn.Verification("unverified", f["strategy"], "${baseUrl}oauth?redirect_url=${f["redirect_url"]}")))))
         }
-        on("POST", "/clerk/v1/client/sign_ups") { r -> if (r.form["transfer"] == "true") out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) else phoneStart(r.form["phone_number"]) }
+        on("POST", "/clerk/v1/client/sign_ups") { r ->
+            if (r.form["transfer"] == "true") { r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(id("sign"), "complete", "sess-1"))) }
+            else phoneStart(r.form["phone_number"])
+        }
         // The OAuth return completes the sign-in: the client's token comes back with it (the app stores it).
         // The stand-in's user has a Google account linked; another provider's account is not known, so
-        // the sign-in is offered as a transfer to a sign-up (the app then posts sign_ups with transfer).
-        on("GET", "/clerk/v1/client/sign_ins/{}") { r -> r.authorization = "client-${me.id}"
+        // the sign-in is offered as a transfer to a sign-up (the app then posts sign_ups with transfer,
+        // whose answer brings the token).
+        on("GET", "/clerk/v1/client/sign_ins/{}") { r ->
             val strategy = oauthStrategies[r.g(0)]
-            if (strategy == null || strategy == "oauth_google") out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1")))
+            if (strategy == null || strategy == "oauth_google") { r.authorization = "client-${me.id}"; out(SignInResponseEntity(signIn(r.g(0), "complete", "sess-1"))) }
             else out(SignInResponseEntity(ClerkSignIn(r.g(0), "needs_identifier", null,
                 ClerkSignIn.Verification("transferable", strategy, error = ClerkError("external_account_not_found")))))
         }
