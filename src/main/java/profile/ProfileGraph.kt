@@ -38,6 +38,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.audio.create.CreateTask
+import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.home.profile.ProfileScreen
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenEffect
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenEvent
@@ -51,6 +52,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import identifiers.Id
 import ui.model2.UserHandle
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * A profile with its own small graph: the profile screen, and the followers/following lists it
@@ -101,7 +104,7 @@ fun ProfileGraph(
                     onEditProfileClicked = onEditProfileClicked,
                     onPlaylistClicked = onPlaylistClicked,
                     // The create graph starts from the song's prompt (its description when it has no lyrics prompt).
-                    onReusePromptClicked = { clip -> onReusePromptClicked(kotlinx.serialization.json.Json.encodeToString(com.calvazo.android.ui.screens.create.CreatePromptForm.serializer(), com.calvazo.android.ui.screens.create.CreatePromptForm(prompt = clip.prompt ?: clip.gptPrompt.orEmpty()))) },
+                    onReusePromptClicked = { clip -> onReusePromptClicked(Json.encodeToString(CreatePromptForm(prompt = clip.prompt ?: clip.gptPrompt.orEmpty()))) },
                     navigateToAssetEdit = { clip -> onAssetEditClicked(clip.id) },
                     navigateToRemix = { clip, isCover -> onRemixClicked(clip.id.value, if (isCover) CreateTask.Cover else CreateTask.Extend) },
                     navigateToFollowers = FollowListNavigation(profileNavController, destination, 0),

@@ -136,10 +136,10 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             "ime" -> ime(arg)
             "back" -> back()
             "link" -> link(arg)
-            // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE,KEY:VALUE
-            // (true/false as booleans).
             // A runtime permission the user hasn't given yet (the test app starts with the manifest's granted).
             "deny" -> shadowOf(activity.application).denyPermissions(arg)
+            // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE,KEY:VALUE
+            // (true/false as booleans).
             "gate" -> Statsig.overrideGate(arg.substringBefore('='), arg.substringAfter('=').toBoolean())
             "config" -> Statsig.overrideConfig(arg.substringBefore('='), arg.substringAfter('=').split(',').associate { kv ->
                 kv.substringBefore(':') to kv.substringAfter(':').let { v -> v.toBooleanStrictOrNull() ?: v }
