@@ -1,12 +1,8 @@
 package start
 
-import androidx.activity.compose.setContent
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.MainActivity
-import com.calvazo.android.ui.screens.splash.SplashScreenContent
-import com.calvazo.android.ui.screens.splash.SplashScreenReducer
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,11 +17,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 44: the splash's app-version check (the stand-in's app_version_update answer against this
- * build's 190), its view model from MainActivity's DI graph: a newer warn version asks and holds
- * the route until Later; a newer force version leaves only the store link. The splash is shown on
- * its own: in the session's graph a signed-out user's first login state can route to the landing
- * before the splash answers.
+ * Jobs 2 and 44: the splash's app-version check (the stand-in's app_version_update answer against
+ * this build's 190), started from the launcher activity as a user does: a newer warn version asks
+ * and holds the route until Later, then the session routes on (the landing, signed out); a newer
+ * force version leaves only the store link.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,28 +44,25 @@ class AppUpdateJobTest {
 
     private fun storeOpened(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString
 
-    /** The splash as the session's graph shows it; [routes] gets each configuration result it hands on. */
-    private fun splash(routes: MutableList<Boolean>, out: String): ScreenDriver {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent { SplashScreenContent(hiltViewModel<SplashScreenReducer>()) { routes += it } }
-        return ScreenDriver(activity, File("target/screens/$out"))
+    /** The app as its launcher starts it. */
+    private fun start(out: String): ScreenDriver {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return ScreenDriver(Robolectric.buildActivity(MainActivity::class.java, launch).setup().get(), File("target/screens/$out"))
     }
 
     @Test
     fun aWarnAsksAndLaterGoesOnToTheLanding() {
         BackendServer.state.forceVersion = "0"
         BackendServer.state.warnVersion = "191"
-        val routes = mutableListOf<Boolean>()
-        val driver = splash(routes, "update-warn")
+        val driver = start("update-warn")
         driver.waitFor("New version available", 30_000)
         driver.tap("Update")
         assertEquals("market://details?id=com.calvazo.android", storeOpened())
         driver.idle(1_000)
-        assertFalse(true in routes)
+        assertFalse("Log in" in driver.texts())
         driver.tap("Later")
-        var waited = 0
-        while (routes.lastOrNull() != true && waited < 30_000) { driver.idle(200); waited += 200 }
-        assertEquals(true, routes.lastOrNull())
+        driver.waitFor("Log in", 30_000)
         assertFalse("New version available" in driver.texts())
     }
 
@@ -78,14 +70,11 @@ class AppUpdateJobTest {
     fun aForcedUpdateLeavesOnlyTheStoreLink() {
         BackendServer.state.forceVersion = "191"
         BackendServer.state.warnVersion = "191"
-        val routes = mutableListOf<Boolean>()
-        val driver = splash(routes, "update-force")
+        val driver = start("update-force")
         driver.waitFor("Update required", 30_000)
         driver.tap("Update")
         assertEquals("market://details?id=com.calvazo.android", storeOpened())
-        // The route's failed result may come before the screen listens (effects are not replayed), so only
-        // the absence of a success is asserted.
-        driver.idle(1_000)
-        assertFalse(true in routes)
+        driver.idle(3_000)
+        assertFalse("Log in" in driver.texts())
     }
 }

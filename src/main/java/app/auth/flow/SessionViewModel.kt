@@ -84,7 +84,8 @@ class SessionViewModel(
             .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         authManager.isLoggedIn
-            .onEach { loggedIn -> LaunchLoginStateSuspend(loggedIn, this@SessionViewModel) }
+            // The route waits for the splash to let it go (onToggleChanged), then follows each login state.
+            .onEach { loggedIn -> themeState.first { it.onConfigLoaded }; LaunchLoginStateSuspend(loggedIn, this@SessionViewModel) }
             .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         deferredDeepLinkManager.deeplinkState
@@ -143,11 +144,11 @@ class SessionViewModel(
 
     /**
      * The splash's configuration result: once it is fetched the session routes by its login state
-     * (the landing, or the user sync and then the logged-in graph); a failed fetch stays on the
-     * splash.
+     * (the landing, or the user sync and then the logged-in graph); a failed fetch, a forced update
+     * or a warning not yet dismissed stays on the splash.
      */
     suspend fun onToggleChanged(enabled: Boolean) {
-        if (enabled) handleLoginState(this, authManager.isLoggedIn.first())
+        if (enabled) themeState.update { it.copy(onConfigLoaded = true) }
     }
 
     fun updateFlag(isDark: Boolean) {
