@@ -51,7 +51,7 @@ object BackendServer {
         val req = Req(ex.requestMethod, ex.requestURI.rawPath, query(ex.requestURI.rawQuery),
             ex.requestHeaders.getFirst("Content-Type").orEmpty(), ex.requestBody.readBytes())
         val (code, body) = try {
-            synchronized(state) { Routes.dispatch(state, req) }
+            synchronized(state) { state.requests += "${req.method} ${req.path}"; Routes.dispatch(state, req) }
         } catch (e: HttpFail) {
             e.code to """{"detail":${json.encodeToString(e.message.orEmpty())}}"""
         } catch (e: Exception) {

@@ -69,6 +69,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     val lyricsPrompts = mutableMapOf<String, String>() // request id -> prompt
     val phoneCodes = mutableMapOf<String, String>() // sign-in id -> code
     val oauthStrategies = mutableMapOf<String, String?>() // sign-in id -> OAuth provider
+    val requests = mutableListOf<String>() // "METHOD path" of each call, in order
     val projects = LinkedHashMap<String, Pair<String, MutableList<String>>>() // id -> (name, clip ids)
     /** The billing info's subscription_platform ("google", "stripe", "apple"); the plan stays free and unpaid. */
     var subscriptionPlatform: String? = null

@@ -85,7 +85,7 @@ class SessionViewModel(
             .launchIn(viewModelScope)
         authManager.isLoggedIn
             // The route waits for the splash to let it go (onToggleChanged), then follows each login state.
-            .onEach { loggedIn -> themeState.first { it.onConfigLoaded }; LaunchLoginStateSuspend(loggedIn, this@SessionViewModel) }
+            .onEach { loggedIn -> themeState.first { it.onConfigLoaded }; handleLoginState(this@SessionViewModel, loggedIn) }
             .catch { error -> handleAuthException(this@SessionViewModel, error) }
             .launchIn(viewModelScope)
         deferredDeepLinkManager.deeplinkState

@@ -17,6 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,12 +76,14 @@ class SessionGateJobTest {
         // The fetched configuration routes the signed-out user to the landing.
         assertEquals("LoggedOutNavGraphDestination", routeAfter({ session.viewModelScope.launch { session.onToggleChanged(true) } }) { it != "SplashScreenDestination" })
 
-        // Signing in stores the session token: the user is synced, Braze may load, the signed-in graph opens at home.
+        // Signing in stores the session token (a sign-in's answer does so before its session id is known): the user
+        // is synced, Braze may load, the signed-in graph opens at home, and no JWT is asked for an empty session id.
         val route = routeAfter({ MainScope().launch { (c.prefsDataStoreManagerProvider.get() as PreferencesHolder).updateAuthToken("token") } }) {
             it.startsWith("LoggedInNavGraphDestination")
         }
         assertEquals("LoggedInNavGraphDestination/{isOnboarding}", route.substringBefore('?'))
         assertTrue(brazeReady)
         assertEquals(false, nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboarding"))
+        assertFalse("POST /clerk/v1/client/sessions//tokens" in BackendServer.state.requests)
     }
 }
