@@ -44,7 +44,7 @@ class Playlist0(val id: String, val owner: User0, var name: String, var descript
 class Comment0(val id: String, val targetId: String, val user: User0, val content: String, val parentId: String?,
                val mentions: List<MentionSchema>?, val at: Double?, val createdAt: Long, var likes: Int = 0, var reaction: String? = null)
 
-class Hook0(val id: String, val clip: Clip0, var likes: Int = 0, var liked: Boolean = false, var views: Int = 0, var shares: Int = 0)
+class Hook0(val id: String, val clip: Clip0, var likes: Int = 0, var liked: Boolean = false, var views: Int = 0, var shares: Int = 0, val caption: String = "")
 
 /** Everything the stand-in knows; one per start(). Clips become complete [completeAfterMs] after creation. */
 class BackendState(val baseUrl: String = "http://127.0.0.1/") {
@@ -83,7 +83,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
         for (u in users.drop(1)) {
             val c = newClip(u, "${u.displayName}'s song", "[Verse]\nHello from ${u.displayName}\nA song for the feed", "pop", createdAt = now() - 86_400_000)
             c.isPublic = true
-            val h = Hook0(id("hook"), c)
+            val h = Hook0(id("hook"), c, caption = "A hook from ${u.displayName}'s song, cut from the verse. Tap to read it all: the whole caption follows the first line")
             hooks[h.id] = h
         }
         // Someone already follows the user, so the notifications screen has an entry from the start.
@@ -189,7 +189,7 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
         c.content, iso(c.createdAt), c.likes, c.parentId, c.reaction, c.mentions)
 
     fun hook(h: Hook0) = VideoHookSchema(
-        id = h.id, title = h.clip.title, user = SimpleProfileInfoSchema(h.clip.owner.handle, h.clip.owner.displayName),
+        id = h.id, title = h.clip.title, caption = h.caption, user = SimpleProfileInfoSchema(h.clip.owner.handle, h.clip.owner.displayName),
         clip = GeneratedClipSchema(h.clip.id, h.clip.title, h.clip.imageUrl, audio(h.clip), h.clip.owner.displayName, h.clip.playCount,
             "v3", "chirp-v3-5", h.clip.reaction == "L", true, h.clip.trashed, iso(h.clip.createdAt), status(h.clip),
             h.clip.owner.handle, h.clip.owner.avatar, h.clip.owner.id, comments.count { it.targetId == h.clip.id }, h.clip.likes, meta(h.clip)),

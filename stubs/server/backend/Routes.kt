@@ -291,7 +291,6 @@ object Routes {
         on("POST", "/api/share/link") { r ->
             val b = r.body<RemoteShareLinkBody>(); val code = id("s")
             shortcodes[code] = b.contentType to b.contentId
-            hooks[b.contentId]?.let { it.shares++ }
             out(ShareLinkSchema("${baseUrl}s/$code", code))
         }
         on("GET", "/api/share/code/{}") { r -> val (t, id) = shortcodes[r.g(0)] ?: throw HttpFail(404, "no link"); out(UnwrappedShortcodeSchema(t, id, "${baseUrl}$t/$id")) }
@@ -354,7 +353,7 @@ object Routes {
         }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
             out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
-                h.clip.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
+                h.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
             }))
         }
         on("POST", "/api/video/hooks/watched") { r -> r.body<RemoteUpdatePlayCountsBody>().hookIdsToTimesListened.forEach { (id, n) -> hooks[id]?.let { it.views += n } }; out(RemoteUpdatePlayCountsResponse(true)) }

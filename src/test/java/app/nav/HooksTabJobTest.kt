@@ -81,7 +81,7 @@ class HooksTabJobTest {
             SheetRig.await({ BackendServer.state.hooks.getValue(first.id).liked }) { it }
             screen.waitFor("Liked", 30_000)
 
-            // Share: a target picked in the sheet gets a link made by the backend (counted on the hook).
+            // Share: a target picked in the sheet gets a link made by the backend; the share is then counted on the hook.
             tapInAnyWindow("Share")
             tapInAnyWindow("Copy")
             SheetRig.await({ BackendServer.state.hooks.getValue(first.id).shares }) { it == 1 }
@@ -114,6 +114,38 @@ class HooksTabJobTest {
             tapInAnyWindow("Reuse prompt")
             SheetRig.await({ nav.currentBackStackEntry?.takeIf { it.destination.hasRoute<NavDestination.Create.CreateNavGraphDestination>() } }) { it != null }
         } finally {
+            playback.destroy()
+        }
+    }
+
+    /** Job 8's hook page (under the carousel, which mutes it): unmute, the creator's follow, the caption, the lyrics; more -> not interested moves on, report confirms. */
+    @Test
+    fun theHookPageUnmutesFollowsAndExpandsItsCaptionAndTheMoreMenuConfirms() {
+        Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        try {
+            val (hooks) = openHooksTab(app)
+            tapInAnyWindow("Got it")
+            val feed = hooks.hooksFeedController
+            val first = SheetRig.await({ feed.state.value.hooks }) { it.size > 1 }.first()
+            SheetRig.await({ feed.state.value.hooks.first().lyrics }) { it != null }
+            SheetRig.await({ feed.state.value.isFeedMuted }) { it }
+            tapInAnyWindow("Unmute")
+            SheetRig.await({ feed.state.value.isFeedMuted }) { !it }
+            tapInAnyWindow("Follow")
+            SheetRig.await({ (BackendServer.state.me.handle to first.creator.handle!!.handle) in BackendServer.state.follows }) { it }
+            tapInAnyWindow(first.caption)
+            SheetRig.await({ feed.state.value.captionExpandedHookId }) { it == first.hookId }
+            tapInAnyWindow("More")
+            tapInAnyWindow("Not interested")
+            SheetRig.await({ textsInAnyWindow() }) { "Got it, you'll see fewer hooks like this" in it }
+            SheetRig.await({ feed.state.value.currentIndex }) { it == 1 }
+            tapInAnyWindow("More")
+            tapInAnyWindow("Report")
+            SheetRig.await({ textsInAnyWindow() }) { "Thanks, the hook was reported" in it }
+        } finally {
+            Statsig.removeConfigOverride("android-hooks")
             playback.destroy()
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
@@ -12,6 +13,9 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Comment
+import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
+import androidx.compose.material.icons.automirrored.filled.PlaylistAddCheck
+import androidx.compose.material.icons.automirrored.filled.VolumeOff
 import androidx.compose.material.icons.filled.Autorenew
 import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material.icons.filled.Share
@@ -36,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.hooks.LocalHookData
 import coil3.compose.AsyncImage
@@ -96,7 +101,7 @@ fun HooksFeedScreen(
                 Text(state.errorMessage.ifEmpty { stringResource(R.string.error_generic) }, color = Color.White, modifier = Modifier.align(Alignment.Center))
             else -> VerticalPager(state = pager, modifier = Modifier.fillMaxSize()) { index ->
                 state.hooks.getOrNull(index)?.let { hook ->
-                    HookPage(index, hook, index == pager.settledPage, vm)
+                    HookPage(index, hook, index == pager.settledPage, state, vm)
                 }
             }
         }
@@ -105,11 +110,16 @@ fun HooksFeedScreen(
     HooksFeedSheets(vm, state, onNavigationRequest)
 }
 
-/** One hook: its cover, then creator, title, caption and the like, comments, share and more buttons over it. */
+/**
+ * One hook: its cover, then creator (with follow), song, caption and the unmute, like, comments,
+ * share, playlist and more buttons over it, as the first commit's HookPage hands its overlay.
+ */
 @Composable
-private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: HooksFeedViewModel) {
+private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, state: HooksFeedUiState, vm: HooksFeedViewModel) {
     // As the first commit's page effect keyed on the hook and its index: the hook gets a pooled player, prepared silent.
     LaunchedEffect(hook.hookId, index, block = HookPlaybackStarter(vm, hook, index))
+    // The hook's lyrics come into the feed's state (LyricsLoaded).
+    LaunchedEffect(hook.hookId) { LyricsLoader(vm)(hook) }
     // The settled page is the focused hook: the feed stops the previous one and prepares this one.
     LaunchedEffect(hook.hookId, index, isActive) {
         if (isActive) vm.dispatch(HooksFeedEvent.HookFocused(hook, index))
@@ -121,15 +131,41 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: Hoo
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             val handle = hook.creator.handle
-            Text(
-                handle?.let { "@" + it.handle } ?: hook.creator.displayName.orEmpty(),
-                color = Color.White,
-                modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.NavigateToCreatorProfile(handle, hook)) },
-            )
-            Text(hook.title, color = Color.White, modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.GoToFullSong(hook)) })
-            if (hook.caption.isNotEmpty()) Text(hook.caption, color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(
+                    handle?.let { "@" + it.handle } ?: hook.creator.displayName.orEmpty(),
+                    color = Color.White,
+                    modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.NavigateToCreatorProfile(handle, hook)) },
+                )
+                // Another creator's hook can be followed from the page (the overlay gets the user's handle).
+                if (handle != null && handle != state.currentUserHandle) {
+                    Text(
+                        stringResource(if (hook.currentUserFollowsCreator) R.string.hooks_following else R.string.hooks_follow),
+                        color = Color.White,
+                        modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.ToggleFollowCreator(hook)) },
+                    )
+                }
+            }
+            // The song pill opens the clip player.
+            Text(hook.title, color = Color.White, modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.ShowClipPlayer(hook)) })
+            // A tap expands the caption, another collapses it.
+            if (hook.caption.isNotEmpty()) {
+                Text(
+                    hook.caption,
+                    color = Color.White,
+                    maxLines = if (state.captionExpandedHookId == hook.hookId) Int.MAX_VALUE else 1,
+                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.clickable { vm.dispatch(HooksFeedEvent.ToggleCaptionExpansion(hook)) },
+                )
+            }
         }
         Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            // A muted feed shows its mute; a tap unmutes.
+            if (state.isFeedMuted) {
+                IconButton(onClick = { vm.dispatch(HooksFeedEvent.TapToUnmute) }) {
+                    Icon(Icons.AutoMirrored.Filled.VolumeOff, stringResource(R.string.hooks_unmute), tint = Color.White)
+                }
+            }
             val liked = hook.currentUserLiked
             IconButton(onClick = { vm.dispatch(HooksFeedEvent.ToggleLike(hook)) }) {
                 Icon(
@@ -145,8 +181,16 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, vm: Hoo
             IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowShareSheet(hook)) }) {
                 Icon(Icons.Filled.Share, stringResource(R.string.hooks_share), tint = Color.White)
             }
+            // The song's playlist status (a song in no known playlist counts as in none).
+            IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowAddToPlaylistSheet(hook)) }) {
+                Icon(
+                    if (state.songPlaylistStatusMap[hook.clip.id] == true) Icons.AutoMirrored.Filled.PlaylistAddCheck else Icons.AutoMirrored.Filled.PlaylistAdd,
+                    stringResource(R.string.hooks_add_to_playlist),
+                    tint = Color.White,
+                )
+            }
             // Remix (cover or extend the hook's song) where the gate allows it.
-            if (vm.uiState.value.isRemixClipGateEnabled) {
+            if (state.isRemixClipGateEnabled) {
                 IconButton(onClick = { vm.dispatch(HooksFeedEvent.ShowRemixSelectionSheet(hook)) }) {
                     Icon(Icons.Filled.Autorenew, stringResource(R.string.hooks_remix), tint = Color.White)
                 }

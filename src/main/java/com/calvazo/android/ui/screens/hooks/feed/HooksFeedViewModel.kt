@@ -19,6 +19,8 @@ import app.ui.compose2.RemixTypeSelectionVisibleAction
 import app.ui.compose2.SingleHookAction
 import app.ui.compose2.UserAction
 import app.hooks.HooksFeed
+import app.feed.toFeedEntry
+import identifiers.Id
 import arrow.core.right
 import hooksgate.DefaultMuteMode
 import app.feed.FeedType as FeedLayout
@@ -56,7 +58,7 @@ class HooksFeedViewModel(
     coroutineScope: CoroutineScope,
     private val source: ClipsRepository,
     initialClipIndex: Int,
-    private val hooksRepository: HooksRepository,
+    internal val hooksRepository: HooksRepository,
     private val profilesRepository: FeedSourceProfiles,
     private val shareLinkRepository: ShareLinkRepository,
     private val recommendationsRepository: HideCreatorRepository,
@@ -299,10 +301,14 @@ class HooksFeedViewModel(
                         )
                     }
 
-                    // The like flag is flipped right away, before the request finishes. The
-                    // analytics event is sent only after the request succeeds.
+                    // The like flag and its count are flipped right away, before the request
+                    // finishes (as the first commit's StateCopyLambda case 2). The analytics event
+                    // is sent only after the request succeeds.
                     updateHook(hookId = event.hook.hookId) { hook ->
-                        hook.copy(currentUserLiked = !wasLiked)
+                        hook.copy(
+                            likeCount = if (wasLiked) hook.likeCount - 1 else hook.likeCount + 1,
+                            currentUserLiked = !wasLiked,
+                        )
                     }
                 }
 
@@ -368,7 +374,15 @@ class HooksFeedViewModel(
                                 // The created link goes to the screen, which hands it to the target.
                                 shareLinkRepository.shareHook(hook, platform).fold(
                                     ifLeft = { error -> topLevelErrorManager.processError(error) },
-                                    ifRight = { link -> link?.let { emit(HooksFeedEffect.ShareLink(hook.hookId, platform, it)) } },
+                                    ifRight = { link ->
+                                        link?.let {
+                                            emit(HooksFeedEffect.ShareLink(hook.hookId, platform, it))
+                                            // Then the share is recorded on the hook (ShareHookAction);
+                                            // a failure is only logged, the user already has the link.
+                                            hooksRepository.shareHook(Id(hook.hookId), hook.toFeedEntry())
+                                                .onLeft { error -> FirebaseCrashlytics.getInstance().recordException(error.toThrowable()) }
+                                        }
+                                    },
                                 )
                             }
                         is OtherShareTarget -> Unit
@@ -498,6 +512,7 @@ class HooksFeedViewModel(
                             ifLeft = { topLevelErrorManager.processError(it) },
                             ifRight = {
                                 sendAnalytics(HooksFeedAnalyticEffect.OnReportedHook(hook))
+                                sendEffect(HooksFeedEffect.ShowSnackbar(SnackbarType.HookReported))
                             },
                         )
                     }
@@ -537,8 +552,16 @@ class HooksFeedViewModel(
                     val hook = event.hook
                     scope.launch {
                         // The analytics event follows the repository call inside the same
-                        // coroutine.
-                        hooksRepository.notInterested(hook.hookId)
+                        // coroutine. Once it is done the feed moves past the hook (the last hook
+                        // stays put), then confirms with a snackbar (DislikeHookAction).
+                        hooksRepository.notInterested(hook.hookId).fold(
+                            ifLeft = { FirebaseCrashlytics.getInstance().recordException(it.toThrowable()) },
+                            ifRight = {
+                                val targetIndex = (state.value.currentIndex + 1).coerceAtMost(state.value.hooks.lastIndex)
+                                sendEffect(HooksFeedEffect.NavigateToTargetHook(targetIndex))
+                                sendEffect(HooksFeedEffect.ShowSnackbar(SnackbarType.NotInterested))
+                            },
+                        )
                         sendAnalytics(HooksFeedAnalyticEffect.OnNotInterested(hook))
                     }
                     copy(bottomSheetState = BottomSheetState.Closed)

@@ -56,10 +56,11 @@ class HooksFeedJobTest {
             feed.dispatch(HooksFeedEvent.CurrentPageChanged(hooks.size - 3))
             assertEquals(backend.hooks.keys.toList(), SheetRig.await({ feed.state.value.hooks }) { it.size > 10 }.map { it.hookId })
 
-            // The like shows at once and reaches the backend; a second tap takes it back.
+            // The like shows at once, with its count, and reaches the backend; a second tap takes it back.
             val hook = hooks.first()
             feed.dispatch(HooksFeedEvent.ToggleLike(hook))
             assertTrue(SheetRig.await({ feed.state.value.hooks.first().currentUserLiked }) { it })
+            assertEquals(hook.likeCount + 1, feed.state.value.hooks.first().likeCount)
             SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { it }
             feed.dispatch(HooksFeedEvent.ToggleLike(feed.state.value.hooks.first()))
             SheetRig.await({ BackendServer.state.hooks.getValue(hook.hookId).liked }) { !it }

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Loads lyrics for one hook and dispatches them with timings rebased to the clip.
  */
-private class LyricsLoader(
+internal class LyricsLoader(
     private val viewModel: HooksFeedViewModel
 ) {
     suspend operator fun invoke(hook: LocalHookData) {
