@@ -126,8 +126,9 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, state: 
     }
     Box(Modifier.fillMaxSize().clickable { vm.dispatch(HooksFeedEvent.TogglePlayback(hook.hookId)) }) {
         AsyncImage(model = hook.thumbnailImageUrl?.url, contentDescription = null, modifier = Modifier.fillMaxSize())
+        // Kept clear of the buttons' column on the right.
         Column(
-            Modifier.align(Alignment.BottomStart).padding(16.dp),
+            Modifier.align(Alignment.BottomStart).padding(start = 16.dp, top = 16.dp, end = 72.dp, bottom = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             val handle = hook.creator.handle
