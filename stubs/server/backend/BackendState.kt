@@ -74,9 +74,10 @@ class BackendState(val baseUrl: String = "http://127.0.0.1/") {
     var subscriptionPlatform: String? = null
     /** The billing info's models (none by default: the app then sends the fixed v3.5 key and no v5 controls). */
     var models: List<Model> = emptyList()
-    /** The app_version_update answer: a build below forceVersion must update, below warnVersion is asked to. */
-    var forceVersion = "0"
-    var warnVersion = "0"
+    /** The app_version_update answer: a build below forceVersion must update, below warnVersion is asked to
+     *  (from the start: -Dbackend.forceVersion=V, -Dbackend.warnVersion=V). */
+    var forceVersion = System.getProperty("backend.forceVersion") ?: "0"
+    var warnVersion = System.getProperty("backend.warnVersion") ?: "0"
 
     init {
         // Other users' public songs and hooks, so feeds, search and follows have something to show.

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,12 +19,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.platform.app.InstrumentationRegistry
 import com.statsig.androidsdk.Statsig
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Drives a started activity the way a person would: reads the texts on screen (Compose semantics
@@ -34,10 +38,21 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
 
     /** Lets the main looper run [ms] of clock time in slices, so work on other threads can land. */
     fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
         var left = ms
         while (left > 0) {
             val slice = minOf(left, 50L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            // Task by task up to the slice's end, as idleFor does, but without its wait for an empty queue:
+            // on a screen that never idles (an endless animation's frame asks for the next) the slice still ends.
+            val end = SystemClock.uptimeMillis() + slice
+            var next = looper.nextScheduledTaskTime.toMillis()
+            var tasks = 0
+            while (next in 1..end && tasks++ < 10_000) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0L, next - SystemClock.uptimeMillis())))
+                looper.runOneTask()
+                next = looper.nextScheduledTaskTime.toMillis()
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0L, end - SystemClock.uptimeMillis())))
             Thread.sleep(5)
             left -= slice
         }
@@ -84,10 +99,30 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
     fun tap(label: String) {
         var node: SemanticsNode? = find(label) ?: error("nothing on screen reads \"$label\"")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        val config = node?.config ?: error("\"$label\" takes no click")
+        // Nothing up the tree takes a click (a pointerInput handler, a link span): a finger touches it.
+        val config = node?.config ?: return touch(label)
         // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
         if (config.getOrNull(SemanticsProperties.Disabled) != null) println("  (\"$label\" is disabled: nothing happens)")
         else config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Touches [label] as a finger would: a press and a release at the centre of its text (of its node when it has no text layout). */
+    fun touch(label: String) {
+        val node = find(label) ?: error("nothing on screen reads \"$label\"")
+        val owner = roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .first { r -> r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.id == node.id } }
+        val text = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+        val at = text.indexOf(label.removeSuffix("#last"), ignoreCase = true)
+        val layout = mutableListOf<TextLayoutResult>()
+        node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layout)
+        val centre = layout.firstOrNull()?.takeIf { at >= 0 }?.getBoundingBox(at + label.removeSuffix("#last").length / 2)
+            ?.let { node.positionInRoot + it.center } ?: node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, centre.x, centre.y, 0)
+            owner.view.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** The text field labelled (text, placeholder or description) [field]. */
@@ -126,12 +161,13 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `deny:P`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `touch:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `deny:P`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
             "tap" -> tap(arg)
+            "touch" -> touch(arg)
             "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "ime" -> ime(arg)
             "back" -> back()

@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
@@ -11,12 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command: Android starts the app (Application, then the launcher activity) against the
- * backend stand-in; then the steps of `-Dsteps="tap:X;type:F=V;ime:F;back;link:URL;deny:P;gate:G=B;config:C=K:V;wait:X;idle:ms"` run one by
+ * backend stand-in; then the steps of `-Dsteps="tap:X;touch:X;type:F=V;ime:F;back;link:URL;deny:P;gate:G=B;config:C=K:V;wait:X;idle:ms"` run one by
  * one, the screen's texts printed and a PNG saved under `start.out` after each.
  */
 @RunWith(AppTestRunner::class)
@@ -60,7 +63,15 @@ class StartTest {
             .forEach { step ->
                 driver.step(step)
                 driver.report(step)
+                // What the step started outside this activity (a browser, the system share sheet).
+                val said = { i: Intent -> listOfNotNull(i.action, i.dataString, i.type, i.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)).joinToString(" ") }
+                generateSequence { shadowOf(context).nextStartedActivity }.forEach {
+                    println("  [started: ${said(it)}${it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { inner -> " for ${said(inner)}" }.orEmpty()}]")
+                }
             }
+        // The screens leave first: one still animating (a progress bar) would keep the service's teardown,
+        // which idles the looper, from returning.
+        controller.get().findViewById<ViewGroup>(android.R.id.content)?.removeAllViews()
         playback.destroy()
     }
 }
