@@ -39,20 +39,22 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
     /** Lets the main looper run [ms] of clock time in slices, so work on other threads can land. */
     fun idle(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())
+        val now = { SystemClock.uptimeMillis() }
+        // As idleFor: to each task's time in turn, running all then due. But an endless animation's frame moves
+        // the clock on and asks for the next, so idleFor never returns on a screen that never idles: here frames
+        // may take the clock past a slice's end by [spare] ms in all, and then the slice ends.
+        var spare = 1_000L
         var left = ms
         while (left > 0) {
             val slice = minOf(left, 50L)
-            // Task by task up to the slice's end, as idleFor does, but without its wait for an empty queue:
-            // on a screen that never idles (an endless animation's frame asks for the next) the slice still ends.
-            val end = SystemClock.uptimeMillis() + slice
-            var next = looper.nextScheduledTaskTime.toMillis()
-            var tasks = 0
-            while (next in 1..end && tasks++ < 10_000) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0L, next - SystemClock.uptimeMillis())))
-                looper.runOneTask()
-                next = looper.nextScheduledTaskTime.toMillis()
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0L, end - SystemClock.uptimeMillis())))
+            val end = now() + slice
+            do {
+                while (!looper.isIdle && now() < end + spare) looper.runOneTask()
+                val next = looper.nextScheduledTaskTime.toMillis().let { if (it == 0L) end else minOf(it, end) }
+                val later = next > now()
+                if (later) ShadowSystemClock.advanceBy(Duration.ofMillis(next - now()))
+            } while (later)
+            spare = maxOf(0L, spare - (now() - end))
             Thread.sleep(5)
             left -= slice
         }
