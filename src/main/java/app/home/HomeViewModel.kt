@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -59,9 +60,9 @@ class HomeViewModel(
 
     init {
         // The producer is tied to viewModelScope, so its flow stops when the view model is
-        // cleared.
+        // cleared. It runs every few seconds: while clips are generating, they are fetched by id.
         val generationFlowProducer =
-            ScopedFlowProducer(viewModelScope) { songGenerationStateManager.hasPendingGenerations() }
+            ScopedFlowProducer(5_000L, viewModelScope) { songGenerationStateManager.hasPendingGenerations() }
 
         // Each review request opens the review dialog; catch keeps an upstream error from
         // cancelling the other collectors in viewModelScope.
@@ -79,12 +80,20 @@ class HomeViewModel(
             .catch {}
             .launchIn(viewModelScope)
 
-        // Each emission from the producer triggers a refresh of the generation state, which then
-        // reaches uiState through the state collector above.
+        // Each emission from the producer marks the fetched clips that are finished as ready
+        // (ReadyClipsLambda) and triggers a refresh of the generation state, which then reaches
+        // uiState through the state collector above.
         generationFlowProducer.flow
-            .onEach { songGenerationStateManager.refresh() }
+            .onEach { pending ->
+                if (pending) {
+                    feedService.getSongsWithIds(songGenerationStateManager.state.value.generatingClipIds.joinToString(","))
+                        .onEach(ReadyClipsLambda(songGenerationStateManager)).catch {}.collect()
+                }
+                songGenerationStateManager.refresh()
+            }
             .catch {}
             .launchIn(viewModelScope)
+        generationFlowProducer.start()
 
         (userPrefsDataStoreManager as UserPrefDataStoreManagerImpl).dataStore.data
             .map { prefs -> prefs.theme }

@@ -1,5 +1,6 @@
 package app.home
 
+import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.core2.PreferencesHolder
 import app.navigation2.ScreenVisitResolver
@@ -8,14 +9,15 @@ import app.review.SyncManager
 import app.start.AppTestRunner
 import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class HomeJobTest {
@@ -44,11 +46,11 @@ class HomeJobTest {
         SheetRig.await({ review.stage2 }) { !it }
         assertFalse(viewModel.uiState.value.appReviewDialogActive)
 
-        // A generation finishes: the banner shows the song, and opening it queues it in the player.
+        // A generation finishes: the poll finds it complete on the backend, the banner shows the
+        // song, and opening it queues it in the player.
         generations.setGeneratingClipIds(setOf(song.id))
         SheetRig.await({ viewModel.uiState.value.isSongGenerating }) { it }
-        generations.state.update { it.copy(readyClipIds = setOf(song.id)) }
-        SheetRig.await({ viewModel.uiState.value.newlyGeneratedSongData.map { it.title } }) { it == listOf("Ready Now") }
+        SheetRig.await({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); viewModel.uiState.value.newlyGeneratedSongData.map { it.title } }) { it == listOf("Ready Now") }
         viewModel.shareSelectedClips()
         SheetRig.await({ media.state.value.nowPlayingClip()?.title }) { it == "Ready Now" }
         assertEquals(emptyList<Any>(), viewModel.uiState.value.newlyGeneratedSongData)

@@ -1,9 +1,9 @@
 package app.home
 
-import app.network.ApiResponse
 import app.playback.SongGenerationStore
 import com.calvazo.android.common_networking.remote.feed.GetFeedV2ResponseEntity
 import kotlinx.coroutines.flow.update
+import retrofit2.Response as ApiResponse
 
 internal class ReadyClipsLambda(
     private val clipStore: SongGenerationStore
@@ -14,7 +14,7 @@ internal class ReadyClipsLambda(
         val readyClipIds = when (response) {
             null -> return
             
-            else -> response.body?.clips
+            else -> response.body()?.clips
                 ?.filter { it.status == "complete" || it.status == "streaming" }
                 ?.map { it.id }?.toSet() 
                 ?: emptySet()
