@@ -20,6 +20,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalConfiguration
 import app.home.MainNavHostContent
+import app.library.LibraryTab
 import app.songdetails.ModalBottomSheetContent
 import app.songlist.SongListData
 import kotlinx.coroutines.flow.dropWhile
@@ -30,6 +31,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -48,6 +50,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
@@ -135,6 +138,16 @@ class LibraryRouteContent(
                                             label = { Text(stringResource(filter.label)) },
                                         )
                                     }
+                                }
+                            }
+                            // The first commit's list (ScreenContentLambda kind 5): on My songs, a
+                            // placeholder row for each song still generating comes before the songs.
+                            if (state.viewingContent == LibraryTab.MySongs) {
+                                items(state.numberOfGeneratingSongs) {
+                                    ListItem(
+                                        headlineContent = { Text(stringResource(R.string.generating)) },
+                                        leadingContent = { LoadingIndicator(Modifier.size(24.dp)) },
+                                    )
                                 }
                             }
                             items(state.mySongsList, key = { it.id.value }) { song ->

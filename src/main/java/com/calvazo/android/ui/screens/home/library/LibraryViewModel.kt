@@ -297,6 +297,17 @@ class LibraryViewModel(
         isRefresh: Boolean,
     ) {
         if (response.isSuccessful) {
+            if (isRefresh) {
+                // The first commit's QueuedClipsCollector: the first page's queued or submitted
+                // clips are the ones generating. The store is updated before the reducer runs,
+                // since the reducer reads readyClipIds from the store.
+                val queued = response.body()?.clips?.filter { it.status == "queued" || it.status == "submitted" }
+                songGenerationStateManager.setGeneratingClipIds(queued?.mapTo(LinkedHashSet()) { it.id }.orEmpty())
+                reduce { current ->
+                    current.copy(numberOfGeneratingSongs = queued?.size ?: 0,
+                        numberOfReadySongs = songGenerationStateManager.state.value.readyClipIds.size)
+                }
+            }
             // Pages that arrive while another tab is showing are dropped and leave isLoading as it
             // was, so only the MySongs tab receives feed results here.
             if (state.value.viewingContent == LibraryTab.MySongs) {

@@ -9,6 +9,7 @@ import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,5 +66,30 @@ class LibraryJobTest {
         val restored = SheetRig.await({ viewModel.state.value }) { it.mySongsList.firstOrNull()?.title == "Old private" }
         assertFalse(old.trashed)
         assertEquals(public.title, restored.mySongsList[1].title)
+    }
+    @Test
+    fun songsBeingMadeCountAheadOfTheListAndTurnIntoSongsWhenReady() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        backend.completeAfterMs = 600_000
+        val making = backend.newClip(backend.me, "Being made", "la", "pop")
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val media = SheetRig.media(retrofit)
+        val generations = SongGenerationStore()
+        val viewModel = LibraryViewModel(SheetRig.storeFactory(), module.provideFeedService(retrofit),
+            module.providePlaylistService(retrofit), media, module.provideGenService(retrofit),
+            SessionConfigRepository(module.provideSessionConfigurationService(retrofit)),
+            SubscriptionStatusUpdater(module.provideBillingService(retrofit)), generations,
+            MediaStateHolder(MainScope(), media), SheetRig.statsig())
+
+        // A submitted clip has no audio yet: it counts as generating, and the store watches it.
+        SheetRig.await({ viewModel.state.value }) { !it.isLoading && it.numberOfGeneratingSongs == 1 }
+        assertEquals(setOf(making.id), generations.state.value.generatingClipIds)
+        // Once it is complete and reported ready, the library reloads and lists it as a song.
+        backend.completeAfterMs = 0
+        generations.state.update { it.copy(readyClipIds = setOf(making.id)) }
+        val done = SheetRig.await({ viewModel.state.value }) { it.numberOfGeneratingSongs == 0 && it.mySongsList.isNotEmpty() }
+        assertEquals(listOf("Being made"), done.mySongsList.map { it.title })
     }
 }
