@@ -66,6 +66,11 @@ class SignedInStartTest {
         // The home shell: the bar's tabs (their icons' descriptions) for the default tab set.
         listOf("Home", "Create", "Notifications").forEach { driver.waitFor(it, 30_000) }
         driver.report("home shell")
+        // The bar's middle button (the first commit's music button) opens create; back returns.
+        driver.tap("Music")
+        driver.waitFor("Song description", 30_000)
+        driver.back()
+        driver.waitFor("Trending", 30_000)
         // Each tab opens its screen: the library, the notifications (the stand-in starts every
         // user with a follow), explore, and the profile tab (always last) the user's own profile.
         for ((tab, screen) in listOf("Create" to "Playlists", "Notifications" to "started following you", "Home" to "Trending", "Profile" to "@me")) {

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.nav.HomeViewModel as HomeScopeViewModel
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
-private class NavUpAction(
+internal class NavUpAction(
     private val navController: NavHostController,
     private val viewModel: HomeScopeViewModel,
     private val variant: Int,

@@ -1,6 +1,22 @@
 package app.nav
 
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.home.NavUpAction
+import com.calvazo.android.R
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -96,7 +112,14 @@ fun HomeHost(
                 // slot order; a set would also drop duplicates. The profile tab is always last and
                 // does not come from the tab set.
                 val currentTabSet = vm.tabSet
-                listOf(currentTabSet.first, currentTabSet.second, currentTabSet.third, HomeTab.MyProfile).forEach { tab ->
+                // The first commit's bar (NavigationBarContent): the music button sits between the
+                // second and third tabs and opens create on the logged-in controller (NavUpAction 1).
+                val onMusicClick = remember(vm, loggedInNavHostController) { NavUpAction(loggedInNavHostController, vm, 1) }
+                listOf(currentTabSet.first, currentTabSet.second, null, currentTabSet.third, HomeTab.MyProfile).forEach { tab ->
+                    if (tab == null) {
+                        MusicIconButton(onMusicClick, Modifier.align(Alignment.CenterVertically).width(64.dp))
+                        return@forEach
+                    }
                     NavItemIcon(
                         tab = tab,
                         vm = vm,
@@ -154,4 +177,20 @@ fun RowScope.NavItemIcon(
         label = {},
         colors = colors
     )
+}
+
+/** The first commit's musicIconButton (pending in ui/common/ComposeHelpersKt): a round music note. */
+@Composable
+private fun MusicIconButton(onPlayClick: () -> Unit, modifier: Modifier) {
+    Box(
+        modifier.size(56.dp).clip(CircleShape).background(AppTheme.colors.accent).clickable(onClick = onPlayClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            painterResource(R.drawable.icon_music_note),
+            contentDescription = "Music",
+            modifier = Modifier.size(48.dp).padding(bottom = 4.dp),
+            tint = Color.White,
+        )
+    }
 }
