@@ -34,8 +34,8 @@ class Clip0(
     var mentions: List<MentionSchema>? = null, var allowComments: Boolean = true, var imageUrl: String? = null,
     val task: String? = null, var flagged: Boolean = false,
     // What the generation asked for beyond the prompt: styles to keep out, the sliders' values, the photos,
-    // the song a cover or extension was made from.
-    var negativeTags: String? = null, var sliders: GenControlSlidersSpec? = null, var images: List<String>? = null, var source: String? = null,
+    // the song a cover or extension was made from, instrumental only.
+    var negativeTags: String? = null, var sliders: GenControlSlidersSpec? = null, var images: List<String>? = null, var source: String? = null, var instrumental: Boolean = false,
 )
 
 class Playlist0(val id: String, val owner: User0, var name: String, var description: String = "", var isPublic: Boolean = false,

@@ -135,7 +135,7 @@ object Routes {
             val spec = r.body<GenParamsSpec>()
             val made = generate(spec.batchSize ?: 2, spec.title, spec.prompt.ifBlank { spec.gptDescriptionPrompt.orEmpty() }, spec.tags,
                 spec.task ?: spec.coverClipId?.let { "cover" } ?: spec.continueClipId?.let { "extend" })
-            made.forEach { c -> c.negativeTags = spec.negativeTags; c.sliders = spec.metadata?.controlSliders; c.images = spec.userUploadedImagesB64; c.source = spec.coverClipId ?: spec.continueClipId }
+            made.forEach { c -> c.negativeTags = spec.negativeTags; c.sliders = spec.metadata?.controlSliders; c.images = spec.userUploadedImagesB64; c.source = spec.coverClipId ?: spec.continueClipId; c.instrumental = spec.makeInstrumental }
             // Songs made from a workspace are listed in that project.
             spec.projectId?.let { projects[it]?.second?.addAll(made.map { c -> c.id }) }
             out(GenerationRequestSchema(id("batch"), made.map { remote(it) }, "v3", "submitted", iso(now()), made.size))

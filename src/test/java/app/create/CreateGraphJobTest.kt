@@ -122,6 +122,9 @@ class CreateGraphJobTest {
             waitFor("Rain songs")
             screen.tap("Rain songs")
             SheetRig.await({ SheetRig.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && "Rain songs" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() } }) { it }
+            // The instrumental chip toggles by a tap on its label.
+            screen.tap("Instrumental")
+            screen.idle(200)
             screen.tap("Create")
 
             var waited = 0L
@@ -135,6 +138,8 @@ class CreateGraphJobTest {
                 screen.idle(200); waited += 200
             }
             assertEquals("a calm song about rain", backend.clips.values.last().lyrics)
+            assertEquals(true, backend.clips.values.last().instrumental)
+            screen.tap("Instrumental")
             assertEquals(true, backend.projects["project-rain"]!!.second.contains(backend.clips.values.last().id))
 
             // A model the plan can't use offers the upgrade instead.
