@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -36,6 +37,7 @@ import camera.CreatePhotoUriUseCase
 import app.songdetails.SongDetailsFocusDispatcher
 import app.songdetails.SongDetailsPage
 import coil3.compose.AsyncImage
+import com.calvazo.android.ui.bottom_sheets.comments.showMentionList
 import com.calvazo.android.R
 
 /**
@@ -75,6 +77,9 @@ fun SongDetailsPageContent(
                         if (it.isFocused) SongDetailsFocusDispatcher(viewModel, isInPostingMode, 0).invoke()
                     },
                 )
+                // The first commit lists the caption's mention targets under it (DispatchLambda 6);
+                // a pick puts the mention in.
+                showMentionList(ui.captionMentionTargets, viewModel::onCaptionMention, Modifier.fillMaxWidth().heightIn(0.dp, 248.dp))
                 PageLink(stringResource(R.string.song_details_lyrics)) {
                     viewModel.dispatch(SongDetailsMviEvent.EditSongLyricsClick(isInPostingMode))
                 }

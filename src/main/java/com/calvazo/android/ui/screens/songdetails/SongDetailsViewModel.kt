@@ -40,6 +40,9 @@ import ui.model2.StringResource
 import app.statsig.StatsigManager
 import app.audio.trim.ContentResolverHolder
 import utils.selectedWord
+import androidx.compose.ui.text.TextRange
+import app.ui.state.MentionsUpdateLambda
+import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
 
 @HiltViewModel
 class SongDetailsViewModel @Inject constructor(
@@ -69,6 +72,25 @@ class SongDetailsViewModel @Inject constructor(
     /** Loads the song to edit; the screen calls this with its song id. */
     fun loadSong(songId: String) {
         viewModelScope.launch(block = LoadSongLambda(this, songId))
+    }
+
+    /**
+     * A caption mention picked from the targets, applied as the comments sheet's pick is (the
+     * first commit's ActionHandler 5): the user's name takes the place of the word at the cursor,
+     * and the mention is recorded (MentionsUpdateLambda's song-details branch); a missing display
+     * name falls back to the handle.
+     */
+    fun onCaptionMention(profile: SimpleProfileInfoSchema) {
+        val handle = profile.handle ?: return
+        val displayName = profile.displayName?.ifEmpty { null } ?: handle
+        val current = state.value.songCaptionInputValue
+        val text = current.text.replace(current.selectedWord(), displayName)
+        // The new mention is the next occurrence of the name after those already mentioned.
+        val earlier = state.value.captionMentions.count { it.handle == handle }
+        val match = Regex(Regex.escape(displayName)).findAll(text).elementAtOrNull(earlier) ?: return
+        val mention = MentionState(match.range.first, match.range.last + 1, handle, displayName)
+        val value = current.copy(text = text, selection = TextRange(match.range.last + 1))
+        reduce { MentionsUpdateLambda(mention, value, 1)(it) as SongDetailsUiState }
     }
 
     override suspend fun process(

@@ -12,7 +12,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.audio.trim.ContentResolverHolder
+import app.callbacks.MentionState
 import app.flow.collect.GenApiClient
 import app.playback.MediaStateHolder
 import app.statsig.FeatureGate
@@ -43,6 +46,7 @@ class SongDetailsJobTest {
     @After
     fun tearDown() {
         Statsig.removeOverride(FeatureGate.EDIT_SONG_ART.gateName)
+        Statsig.removeOverride(FeatureGate.CAPTION_MENTIONS.gateName)
         SheetRig.release()
         BackendServer.stop()
     }
@@ -148,6 +152,34 @@ class SongDetailsJobTest {
             // Once the loaded song (and the gate read with it) is on screen, the main page has no art link.
             SheetRig.await({ SheetRig.nodes() }) { n -> n.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Old title" } }
             assertTrue(SheetRig.nodes().none { app.getString(R.string.song_details_song_art) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        } finally {
+            activity.setContent {}
+        }
+    }
+
+    @Test
+    fun aCaptionMentionIsPickedFromItsTargets() {
+        Statsig.overrideGate(FeatureGate.CAPTION_MENTIONS.gateName, true)
+        BackendServer.start()
+        val backend = BackendServer.state
+        val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val viewModel = SongDetailsViewModel(
+            ClipsRepository().apply { clipsService = module.provideClipService(retrofit) }, GenApiClient(module.provideGenService(retrofit)),
+            MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics, SheetRig.statsig(), FlowEmitter(),
+            module.provideSearchService(retrofit), SheetRig.storeFactory(), ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        try {
+            activity.setContent { SongDetailsPageContent(viewModel, viewModel.state.collectAsState(), clip.id, isEditMode = true) }
+            SheetRig.await({ viewModel.state.value }) { it.songTitle == "Old title" && it.isCaptionMentionsGateEnabled }
+            // "@ad" in the caption offers Ada under it; a tap puts her mention in.
+            viewModel.dispatch(SongDetailsMviEvent.EditSongCaptionInputChanged(false, TextFieldValue("hi @ad", TextRange(6))))
+            tap("Ada")
+            val picked = SheetRig.await({ viewModel.state.value }) { it.captionMentions.isNotEmpty() }
+            assertEquals("hi Ada", picked.songCaptionInputValue.text)
+            assertEquals(listOf(MentionState(3, 6, "ada", "Ada")), picked.captionMentions)
         } finally {
             activity.setContent {}
         }
