@@ -12,6 +12,7 @@ import backend.BackendServer
 import com.calvazo.android.MainActivity
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.statsig.androidsdk.Statsig
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
@@ -26,7 +27,8 @@ import start.ScreenDriver
 
 /**
  * Job 36 through the screen: the signed-in graph's billing destination (NavControllerContent kind
- * 5) opens the plan options, their view model from the app's Hilt graph, with the billing links.
+ * 5) opens the plan options, their view model from the app's Hilt graph, with the billing links;
+ * the store's offerings fail to come here, and the backend's free plan and credits still show.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +52,7 @@ class BillingGraphJobTest {
     @After
     fun tearDown() {
         SheetRig.release()
+        Statsig.removeConfigOverride("android-usage-plan-descriptions")
     }
 
     @Test
@@ -57,6 +60,8 @@ class BillingGraphJobTest {
         // Firebase's session thread fails under Robolectric; printed, so Crashlytics doesn't end the JVM.
         Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
         SheetRig.media(SheetRig.retrofit())
+        // The plans read their descriptions from this config (the free plan's list must be there).
+        Statsig.overrideConfig("android-usage-plan-descriptions", mapOf("free" to mapOf("feature_descriptions" to listOf(mapOf("text" to "50 credits a day")))))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             AppTheme {
@@ -70,7 +75,8 @@ class BillingGraphJobTest {
         val screen = ScreenDriver(activity, File("target/screens/billing"))
         val end = System.currentTimeMillis() + 30_000
         // A draw lays the screen out, as the idle looper doesn't here.
-        while (screen.texts().none { it == "Plans" }) {
+        // No offerings come from the store here: the backend's free plan and its credits show.
+        while (!screen.texts().containsAll(listOf("Plans", "50 credits", "Free"))) {
             check(System.currentTimeMillis() < end) { "the plan options did not open: ${screen.texts()}" }
             screen.idle(200)
             activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))

@@ -115,6 +115,8 @@ class SettingsGraphJobTest {
             // The backend's billing info: the free plan with 50 credits left.
             texts().containsAll(listOf("Settings", "Plan", "Free", "Appearance", "50"))
         }
+        // The about line carries the manifest's version name.
+        assertTrue(texts().toString(), texts().any { it.endsWith(" • V.1.9.0") })
         screen.report("settings")
 
         // Appearance: the mode picked is stored where the app's theme reads it.

@@ -45,8 +45,9 @@ import start.ScreenDriver
  * Jobs 32/33/34 through the screen: the profile graph destination shows another user's profile from
  * the backend (view models from the app's Hilt graph), Follow reaches the backend and counts the
  * user in, Play queues its songs, Unfollow takes both back, and the header's Following opens that
- * list (not the followers); the own profile (the first commit's ProfileScreen) lists its songs,
- * switches to its playlists and opens edit profile.
+ * list (not the followers), its rows below its titled bar; the own profile (the first commit's
+ * ProfileScreen) lists its songs, switches to its playlists and opens edit profile, which refuses
+ * a taken handle with an error and keeps the saved one.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +138,9 @@ class ProfileGraphJobTest {
                 frame()
             }
             assertFalse("ada" in screen.texts())
+            // The list's rows start below the top bar, whose title shows.
+            val title = screen.bounds("Following")!!
+            assertTrue("title $title, row ${screen.bounds("me")}", title.height > 0f && screen.bounds("me")!!.top >= title.bottom)
             screen.report("following")
         } finally {
             // Back to the profile: a list left loading would keep the teardown's idle from returning.
@@ -176,6 +180,17 @@ class ProfileGraphJobTest {
         screen.tap("Edit profile")
         screen.waitUntilShown("Display Name", frame)
         screen.report("edit profile")
+
+        // A taken handle is refused: the error shows and the saved handle stays on the form.
+        runBlocking { ((activity.application as CalvazoApp).generatedComponent() as AppComponent).sessionConfigRepositoryProvider.get().fetchConfiguration() }
+        SheetRig.await({ screen.idle(200); frame(); screen.texts() }) { "me" in it }
+        screen.tap("User Handle")
+        screen.waitUntilShown("Your handle", frame)
+        screen.type("me", "ada")
+        screen.tap("Save")
+        screen.waitUntilShown("Something went wrong", frame)
+        assertTrue(screen.texts().toString(), "me" in screen.texts() && "ada" !in screen.texts())
+        assertTrue(backend.me.handle == "me")
     }
 }
 

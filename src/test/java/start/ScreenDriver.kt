@@ -80,6 +80,9 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             ?: all.firstOrNull { n -> labels(n).any { it.contains(label, ignoreCase = true) } }
     }
 
+    /** Where the node with [label] sits on screen, or null when nothing reads it. */
+    fun bounds(label: String) = find(label)?.boundsInRoot
+
     /** Taps the node with [label], or the nearest ancestor that takes clicks. */
     fun tap(label: String) {
         var node: SemanticsNode? = find(label) ?: error("nothing on screen reads \"$label\"")

@@ -9,6 +9,7 @@ import app.billing.SubscriptionStatusUpdater
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +31,7 @@ class PaywallViewModel(
     init {
         // The collector is started before offerings are requested, so packages delivered by the
         // callback reach the state.
-        revenueCatManager.events.asSharedFlow()
+        revenueCatManager.events.asSharedFlow().filterNotNull()
             .onEach { offerings -> uiState.update { it.copy(creditsPackages = offerings.current?.availablePackages) } }
             .catch { error -> uiState.update { it.copy(snackBarMessage = error.message.orEmpty()) } }
             .launchIn(viewModelScope)

@@ -17,9 +17,9 @@ class SubscriptionManager(
 
     /**
      * Has no replay, so offerings emitted before a subscriber starts collecting are not seen by
-     * it.
+     * it. A failed fetch emits null: no offerings.
      */
-    val events = MutableSharedFlow<Offerings>()
+    val events = MutableSharedFlow<Offerings?>()
     /**
      * Stays null until the first customer info is received.
      */

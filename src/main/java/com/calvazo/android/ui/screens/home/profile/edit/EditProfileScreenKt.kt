@@ -10,6 +10,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -22,6 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.calvazo.android.R
 import common.TextInputBottomSheet
 import kotlinx.coroutines.launch
 import ui.model2.UserHandle
@@ -48,9 +51,13 @@ fun EditProfileScreen(
     val showUserHandleEditSheet = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
 
-    // Effects are collected so emissions keep flowing, but no effect currently changes the screen.
+    // A failed save shows the error in a snackbar; a successful one changes nothing more here.
+    val snackbarHostState = remember { SnackbarHostState() }
+    val errorMessage = stringResource(R.string.error_generic)
     LaunchedEffect(Unit) {
-        viewModel.effects.collect { }
+        viewModel.effects.collect { effect ->
+            if (effect == EditProfileScreenEffect.ShowErrorMessage) launch { snackbarHostState.showSnackbar(errorMessage) }
+        }
     }
 
     // Each sheet follows its visibility flag, and the flag is reset once the sheet is hidden
@@ -81,6 +88,7 @@ fun EditProfileScreen(
     }
 
     Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             TopAppBar(
                 title = {},

@@ -83,12 +83,13 @@ class EditProfileViewModel @Inject constructor(
 
             is EditProfileScreenEvent.OnChangeUserHandle -> {
                 // A handle change always sends a request, using the display name and avatar URL
-                // already in state.
+                // already in state. A refused handle (taken or empty) keeps the saved one.
                 updateProfile(previousState.displayName, event.userHandle, previousState.avatarImageUrl).let {
                     if (it.isSuccess) {
                         emitEffect(EditProfileScreenEffect.ShowSuccessMessage)
                     } else {
                         emitEffect(EditProfileScreenEffect.ShowErrorMessage)
+                        return previousState
                     }
                 }
                 previousState.copy(

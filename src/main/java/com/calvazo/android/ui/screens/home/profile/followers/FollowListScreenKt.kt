@@ -2,6 +2,7 @@ package com.calvazo.android.ui.screens.home.profile.followers
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -53,7 +54,7 @@ private fun screenTitle(screenType: ScreenType) {
                 ScreenType.FOLLOWERS -> stringResource(id = R.string.title_followers)
                 ScreenType.FOLLOWING -> stringResource(id = R.string.title_following)
             },
-            modifier = Modifier.padding(32.dp),
+            modifier = Modifier.padding(horizontal = 32.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge
         )
@@ -65,11 +66,13 @@ private fun profileList(
     profiles: ImmutableList<FollowListProfile>,
     isLoading: Boolean,
     listState: LazyListState,
+    contentPadding: PaddingValues,
     onProfileClicked: (FollowListProfile) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = listState,
+        contentPadding = contentPadding,
     ) {
         // Rows are keyed by position only, so prepended items shift existing rows.
         items(profiles) { profile ->
@@ -180,7 +183,7 @@ fun followListContent(
     onProfileClicked: (FollowListProfile) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The padding lambda argument is not applied to the list.
+    // The Scaffold's padding becomes the list's content padding, so rows start below the top bar.
     Scaffold(
         modifier.fillMaxSize(),
         topBar = {
@@ -197,6 +200,7 @@ fun followListContent(
             profiles = profiles,
             isLoading = loading,
             listState = listState,
+            contentPadding = padding,
             onProfileClicked = onProfileClicked
         )
     }
