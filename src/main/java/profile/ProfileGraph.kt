@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,6 +39,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.audio.create.CreateTask
+import app.core2.ThemeMode
+import app.theme.AppTheme
+import com.calvazo.android.ui.screens.home.profile.user_hooks.EnabledContent
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import com.calvazo.android.ui.screens.home.profile.ProfileScreen
 import com.calvazo.android.ui.screens.home.profile.ProfileScreenEffect
@@ -191,6 +196,13 @@ private fun ProfileBody(
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     item { ProfileHeader(state, onEvent = viewModel::dispatch) }
+                    // The hooks section follows the header while hooks are on (the first commit's ProfileUserHooksContent).
+                    val userHooksState = state.userHooksState
+                    if (userHooksState is UserHooksState.Enabled) item {
+                        AppTheme(ThemeMode.DARK) {
+                            EnabledContent(userHooksState, { hook, index -> viewModel.dispatch(ProfileScreenEvent.OnHookCardTapped(state.userId, hook, index)) }, contentPadding = PaddingValues(horizontal = 16.dp))
+                        }
+                    }
                     if (state.playlists.isNotEmpty()) {
                         item { SectionTitle("Playlists") }
                         items(state.playlists) { playlist ->

@@ -9,7 +9,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.di.AppComponent
 import app.nav.ProfileGraphRouteContent
+import backend.Hook0
 import backend.Playlist0
+import androidx.compose.material3.Text
+import androidx.navigation.toRoute
+import com.statsig.androidsdk.Statsig
 import destinations.NavControllerContent
 import app.start.AppTestRunner
 import app.theme.AppTheme
@@ -69,6 +73,7 @@ class ProfileGraphJobTest {
 
     @After
     fun tearDown() {
+        Statsig.removeConfigOverride("android-hooks")
         SheetRig.release()
     }
 
@@ -79,6 +84,10 @@ class ProfileGraphJobTest {
         val backend = BackendServer.state
         // Lin has a follower, so Lin's followers and following lists differ.
         backend.follows += "ada" to "lin"
+        // With hooks on, Lin's profile shows Lin's hooks: a second one, so a card opens the feed at its own place.
+        Statsig.overrideConfig("android-hooks", mapOf("feed_location" to "hooks_feed"))
+        val second = Hook0(backend.id("hook"), backend.newClip(backend.users.first { it.handle == "lin" }, "Lin's hook", "la", "pop", createdAt = backend.now() - 60_000))
+        backend.hooks[second.id] = second
         // The playback service, bound as Android binds it (the app graph's player controller needs it).
         SheetRig.media(SheetRig.retrofit())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -98,12 +107,17 @@ class ProfileGraphJobTest {
                 NavHost(homeNavController, startDestination = NavDestination.Profile.ProfileNavGraphDestination("lin", false)) {
                     val content = ProfileGraphRouteContent({}, {}, { _, _ -> }, homeNavController, homeNavController)
                     composable<NavDestination.Profile.ProfileNavGraphDestination> { content(this, it) }
+                    composable<NavDestination.LoggedInNav.HooksProfileFeedDestination> {
+                        val feed = it.toRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>()
+                        Text("hooks of ${feed.userHandle} from ${feed.startIndex}")
+                    }
                 }
             }
         }
         val screen = ScreenDriver(activity, File("target/screens/profile"))
         val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
         screen.waitUntilShown("@lin", frame)
+        screen.waitUntilShown("Lin's hook", frame)
         // The profile graph reports its screen as visited (NavDestinationListener kind 7).
         // Segment holds events until a settings check announces it running (none is served here): announce it.
         val running = SegmentSystem.ToggleRunningAction(running = true)
@@ -142,6 +156,11 @@ class ProfileGraphJobTest {
             // Back to the profile: a list left loading would keep the teardown's idle from returning.
             screen.back()
         }
+        // Once the list has gone (the profile collects its effects while started), the second hook's card opens
+        // Lin's hooks feed at that hook.
+        SheetRig.await({ screen.idle(100); frame(); screen.texts() }) { "me" !in it }
+        screen.tap("Lin's hook")
+        screen.waitUntilShown("hooks of lin from 1", frame)
     }
 
     @Test

@@ -74,6 +74,7 @@ private fun GeneratedClipSchema.toClipModel(): Clip? {
         playCount = this.playCount,
         canRemix = metadata?.canRemix,
         isRemix = metadata?.isRemix,
+        duration = metadata?.duration?.seconds,
     )
 }
 

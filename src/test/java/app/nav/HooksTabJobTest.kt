@@ -89,6 +89,8 @@ class HooksTabJobTest {
             tapInAnyWindow("More")
             tapInAnyWindow("Go to song")
             SheetRig.await({ textsInAnyWindow() }) { "Play" in it || "Pause" in it }
+            // Beside the elapsed time, the song's length (the stand-in's songs are two minutes).
+            SheetRig.await({ textsInAnyWindow() }) { texts -> texts.any { it.endsWith("/ 02:00") } }
             // The sheet plays the hook's song on the clip session's player.
             val player = component.clipSessionProvider.get().sharedPlayer.getOrCreatePlayer().player
             SheetRig.await({ player.currentMediaItem?.mediaId }) { it == first.clip.id }
@@ -128,6 +130,10 @@ class HooksTabJobTest {
             val song = backend.newClip(backend.me, "Hook me up", "la", "pop", createdAt = backend.now() - 60_000)
             // More than a page (20) of the user's songs, older than the one picked.
             repeat(21) { backend.newClip(backend.me, "Old song $it", "la", "pop", createdAt = backend.now() - 3_600_000 - it) }
+            // Another's songs for the other tabs: one public, one the user liked.
+            val ada = backend.users.first { it.handle == "ada" }
+            backend.newClip(ada, "Open tune", "la", "pop", createdAt = backend.now() - 60_000).isPublic = true
+            backend.newClip(ada, "Loved tune", "la", "pop", createdAt = backend.now() - 60_000).reaction = "L"
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             val (hooks) = openHooksTab(app) { composable<NavDestination.LoggedInNav.HooksCreateDestination>(content = navhost.NavHostSingletons.hooksCreate) }
             // The hooks home's create action (its carousel's create shortcut sends the same event).
@@ -138,6 +144,13 @@ class HooksTabJobTest {
             scrollListTo(19)
             SheetRig.await({ select.state.value.resultsCache.resultsFor(SongSelectArgs.Recent).items.size }) { it > 20 }
             scrollListTo(0)
+            // A tab's tap pages to its list.
+            tapInAnyWindow("Public")
+            SheetRig.await({ textsInAnyWindow() }) { "Open tune" in it }
+            tapInAnyWindow("Liked")
+            SheetRig.await({ textsInAnyWindow() }) { "Loved tune" in it }
+            tapInAnyWindow("Recent")
+            SheetRig.await({ textsInAnyWindow() }) { song.title in it }
             // A row records the choice; the picked song's bar below the lists goes on to the camera.
             tapInAnyWindow(song.title)
             SheetRig.await({ textsInAnyWindow().count { it == song.title } }) { it == 2 }

@@ -69,6 +69,10 @@ import song.ClipAction
 import app.songlist.SongListData as SongDetails
 import song.SongRow
 import app.theme.AppTheme
+import app.core2.ThemeMode
+import app.hooks.LocalHookData
+import com.calvazo.android.ui.screens.home.profile.user_hooks.EnabledContent
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
 import com.calvazo.android.R
 
 /**
@@ -171,6 +175,7 @@ fun ProfileScreen(
         navigateToRemix = navigateToRemix,
         onFollowersClicked = { clipsListViewModel.onFollowersClicked() },
         onFollowingClicked = { clipsListViewModel.onFollowingClicked() },
+        onHookClick = { hook, index -> clipsListViewModel.dispatch(ProfileScreenEvent.OnHookCardTapped(profileScreenState.userId, hook, index)) },
     )
 }
 
@@ -201,6 +206,7 @@ private fun ProfileContent(
     navigateToRemix: (clip: SongDetails, isCover: Boolean) -> Unit,
     onFollowersClicked: () -> Unit,
     onFollowingClicked: () -> Unit,
+    onHookClick: (LocalHookData, Int) -> Unit,
 ) {
     Column {
         EmptyStateSection(
@@ -246,6 +252,17 @@ private fun ProfileContent(
                                 onEditProfileClicked = onEditProfileClicked,
                                 onShareProfileClicked = onShareProfileClicked
                             )
+                        }
+                    }
+
+                    // The hooks section sits between the header and the songs while hooks are on
+                    // (the first commit's ProfileUserHooksContent, under a dark theme).
+                    val userHooksState = state.userHooksState
+                    if (userHooksState is UserHooksState.Enabled) {
+                        item {
+                            AppTheme(ThemeMode.DARK) {
+                                EnabledContent(userHooksState, onHookClick, contentPadding = PaddingValues(horizontal = 16.dp))
+                            }
                         }
                     }
 

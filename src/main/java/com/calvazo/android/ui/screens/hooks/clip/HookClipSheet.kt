@@ -40,6 +40,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import android.content.Context
 import android.widget.Toast
 import app.audio.create.CreateTask
+import app.format.formatMinutesSeconds
 import app.clip.hook.ShareVisibleState
 import app.clip.hook.SongActionsVisibleState
 import app.songlist.SongListData
@@ -106,7 +107,8 @@ fun HookClipSheet(
             )
             // Dragging seeks: the first commit's player view hands its seek bar's position to Seek.
             Slider(value = state.progressPercentage, onValueChange = { controller.dispatch(HookClipPlayerEvent.Seek(it)) }, modifier = Modifier.fillMaxWidth())
-            Text("${state.timestamp} / ${state.duration}")
+            // The length is the clip's own (the first commit's player view takes clip.duration).
+            Text("${state.timestamp} / ${clip.duration?.let(::formatMinutesSeconds) ?: state.duration}")
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { controller.dispatch(HookClipPlayerEvent.ScrubBackward) }) {
                     Icon(Icons.Filled.Replay10, stringResource(R.string.player_seek_back))

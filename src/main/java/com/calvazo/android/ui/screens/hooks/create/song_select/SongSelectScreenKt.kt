@@ -101,11 +101,11 @@ fun SongSelectScreen(
                 selectedTab,
                 { tab ->
                     controller.dispatch(HooksSongSelectEvent.OnTabSelect(tab))
-                    // Reads viewState at tap time, before the event above has changed the state,
-                    // so tapping the tab already shown scrolls its list to the top instead of
-                    // paging.
+                    // Compares with the tab read at tap time, before the event above has changed
+                    // the state, so tapping the tab already shown scrolls its list to the top
+                    // instead of paging.
                     scope.launch {
-                        if (tab == viewState.selectedTab) {
+                        if (tab == selectedTab) {
                             load(listStates, tab)
                         } else {
                             scrollToTab(pagerState, tabs, tab)

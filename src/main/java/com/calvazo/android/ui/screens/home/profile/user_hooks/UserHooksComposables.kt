@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,6 +24,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.TemporalAccessor
 import kotlinx.collections.immutable.ImmutableList
 import app.theme.AppTheme
+import loading.LoadingIndicator
 
 @Composable
 fun EnabledContent(
@@ -71,7 +74,7 @@ fun UserHooksContent(
 ) {
     // Vertical padding is applied to the column; children only get the horizontal part
     HooksTitle(modifier = Modifier.padding(contentPadding.horizontalOnly()))
-    // Horizontal padding goes to the LazyColumn as content padding so items scroll edge to edge
+    // Horizontal padding goes to the LazyRow as content padding so items scroll edge to edge
     // within the column.
     HookList(
         hooks = state.hooks,
@@ -84,7 +87,7 @@ fun UserHooksContent(
 @Composable
 fun HooksTitle(
     modifier: Modifier = Modifier,
-) = StyledText(
+) = Text(
     text = stringResource(R.string.my_hooks),
     style = AppTheme.typography.introCopy,
     color = AppTheme.colorScheme.textPrimary,
@@ -104,9 +107,11 @@ fun HookList(
     val formatCreateDate = remember {
         DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)::format
     }
-    LazyColumn(
+    // A row that scrolls sideways (as the comment above says): a vertical list measured inside the
+    // profile's own list has no height bound, which Compose refuses.
+    LazyRow(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = contentPadding,
     ) {
         // The index passed to onHookClick is the position in hooks, starting at 0.
