@@ -171,6 +171,10 @@ class ProfileGraphJobTest {
         backend.newClip(backend.me, "Mine", "[Verse]\nla", "pop", createdAt = backend.now() - 60_000)
         val playlist = Playlist0(backend.id("playlist"), backend.me, "Road songs")
         backend.playlists[playlist.id] = playlist
+        // With hooks on, the own profile shows the user's hooks too.
+        Statsig.overrideConfig("android-hooks", mapOf("feed_location" to "hooks_feed"))
+        val hook = Hook0(backend.id("hook"), backend.newClip(backend.me, "Hooked", "la", "pop", createdAt = backend.now() - 60_000))
+        backend.hooks[hook.id] = hook
         SheetRig.media(SheetRig.retrofit())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
@@ -181,6 +185,10 @@ class ProfileGraphJobTest {
                     composable<NavDestination.Profile.ProfileNavGraphDestination> { content(this, it) }
                     val editProfile = NavControllerContent(navController, 4)
                     composable<NavDestination.Profile.EditProfileScreenDestination> { editProfile(this, it) }
+                    composable<NavDestination.LoggedInNav.HooksProfileFeedDestination> {
+                        val feed = it.toRoute<NavDestination.LoggedInNav.HooksProfileFeedDestination>()
+                        Text("hooks of ${feed.userHandle} from ${feed.startIndex}")
+                    }
                 }
             }
         }
@@ -195,6 +203,12 @@ class ProfileGraphJobTest {
         screen.tap("Edit profile")
         screen.waitUntilShown("Display Name", frame)
         screen.report("edit profile")
+
+        // Back on the profile, the hook's card opens the user's hooks feed at it.
+        screen.back()
+        screen.waitUntilShown("Hooked", frame)
+        screen.tap("Hooked")
+        screen.waitUntilShown("hooks of me from 0", frame)
     }
 }
 
