@@ -199,16 +199,16 @@ class ProfileGraphJobTest {
         screen.tap("Show playlists")
         screen.waitUntilShown("Road songs", frame)
         screen.report("own profile")
+        // The hook's card opens the user's hooks feed at it; back on the profile, edit profile.
+        screen.waitUntilShown("Hooked", frame)
+        screen.tap("Hooked")
+        screen.waitUntilShown("hooks of me from 0", frame)
+        screen.back()
+        screen.waitUntilShown("Edit profile", frame)
 
         screen.tap("Edit profile")
         screen.waitUntilShown("Display Name", frame)
         screen.report("edit profile")
-
-        // Back on the profile, the hook's card opens the user's hooks feed at it.
-        screen.back()
-        screen.waitUntilShown("Hooked", frame)
-        screen.tap("Hooked")
-        screen.waitUntilShown("hooks of me from 0", frame)
     }
 }
 
