@@ -67,7 +67,8 @@ object Routes {
         (1..count).map { newClip(me, title?.takeIf { t -> t.isNotBlank() } ?: "Untitled", lyrics, tags.orEmpty(), task) }
 
     private fun BackendState.lyricWords(c: Clip0): List<LyricChunk> {
-        val words = c.lyrics.lines().filter { !it.startsWith("[") }.flatMap { it.split(' ') }.filter { it.isNotBlank() }
+        // As the aligner sends them: each word carries the space or line break after it, a section tag is a word of its own
+        val words = Regex("""\S+\s*""").findAll(c.lyrics.trim()).map { it.value }.toList()
         return words.mapIndexed { i, w -> LyricChunk(w, true, i * 0.5, i * 0.5 + 0.5, 1.0) }
     }
 

@@ -18,14 +18,15 @@ class LyricsJobTest {
     fun alignedLyricsOfAGeneratedSongFollowThePlaybackPosition() = runBlocking {
         BackendServer.start()
         val backend = BackendServer.state
-        val song = backend.newClip(backend.users[1], "Harbour", "[Verse]\nsun on the water", "folk")
+        val song = backend.newClip(backend.users[1], "Harbour", "[Verse]\nsun on the water\nwind in the sails", "folk")
         val repository = ClipsRepository().apply { genService = SheetRig.module.provideGenService(SheetRig.retrofit()) }
         val viewModel = LyricsViewModel(SheetRig.NoAnalytics)
 
         viewModel.setLyrics(song.id, (repository.getAlignedLyrics(song.id) as Either.Right).value)
-        assertEquals(listOf("sun on the water"), viewModel.uiState.value.lines.map { it.text })
+        assertEquals(listOf("sun on the water", "wind in the sails"), viewModel.uiState.value.lines.map { it.text })
 
-        viewModel.onPlaybackPosition(1.2.seconds)
-        assertEquals(0 to 2, viewModel.uiState.value.let { it.currentLineIndex to it.currentWordIndex })
+        // Half a second a word, the section tag first: "in" is sung from 3 s.
+        viewModel.onPlaybackPosition(3.2.seconds)
+        assertEquals(1 to 1, viewModel.uiState.value.let { it.currentLineIndex to it.currentWordIndex })
     }
 }
