@@ -12,6 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.AnnotatedString
 import app.statsig.FeatureGate
 import com.statsig.androidsdk.Statsig
+import androidx.mediarouter.app.MediaRouteChooserDialog
+import kotlinx.coroutines.flow.update
+import org.robolectric.shadows.ShadowDialog
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
@@ -92,6 +95,7 @@ class PlayerLibraryJobTest {
     fun tearDown() {
         service.destroy()
         Statsig.removeOverride(FeatureGate.SHOW_SHARE_VIDEO.gateName)
+        Statsig.removeOverride(FeatureGate.SHOW_CAST.gateName)
         Statsig.removeOverride(FeatureGate.EDIT_SONG_ART.gateName)
     }
 
@@ -119,6 +123,7 @@ class PlayerLibraryJobTest {
         val component = (RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent
         val clip = Clip(Id(song.id), MediaType.AUDIO, Url(backend.audio(song) ?: "http://localhost/a.wav"), title = song.title)
         Statsig.overrideGate(FeatureGate.SHOW_SHARE_VIDEO.gateName, true)
+        Statsig.overrideGate(FeatureGate.SHOW_CAST.gateName, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         component.mediaPlaybackControllerProvider.get().setQueue(listOf(clip), clip, false)
         activity.setContent {
@@ -147,6 +152,13 @@ class PlayerLibraryJobTest {
         // Its dislike goes through the reaction view model to the song playing (job 25).
         screen.tap("Dislike")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "D" }
+        // Cast (job 42, behind its gate) asks for the route chooser when no session is connected; this
+        // host has no Cast framework, so the request is made here as PlayerActionHandler 4 makes it.
+        screen.tap("Cast")
+        val cast = component.mediaPlaybackControllerProvider.get().castManager.stateFlow
+        cast.update { it.copy(showDialog = true) }
+        SheetRig.await({ ShadowDialog.getLatestDialog() }) { it is MediaRouteChooserDialog && it.isShowing }!!.dismiss()
+        SheetRig.await({ cast.value.showDialog }) { !it }
         // Sharing it as a video opens the share-video editor (job 29).
         screen.tap("Share")
         screen.waitFor("Video", 30_000)

@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.automirrored.filled.Comment
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Cast
+import androidx.compose.material.icons.filled.CastConnected
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.outlined.ThumbDown
@@ -18,7 +20,11 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.mediarouter.app.MediaRouteChooserDialog
 import app.share.ShareTarget
+import app.ui5.MediaRouteDialogEffect
+import com.google.android.gms.cast.CastMediaControlIntent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.share.VideoSharePlatform
 import identifiers.Id
 import app.comments.CommentEntityType
@@ -77,7 +83,7 @@ import com.calvazo.android.R
  * FlowUtils.OmniScreen but its body exists nowhere; the controls run the player actions of
  * [PlayerActionHandler] on the view model. Under them: like (likeClip), dislike (the reaction view
  * model), the song's comments sheet (open at once when [showCommentBottomSheet]), share (the share targets; a link target gets the
- * song's link from the view model), the lyrics (time-aligned when the server has them), and the
+ * song's link from the view model), Cast behind its gate (the route chooser), the lyrics (time-aligned when the server has them), and the
  * queue (a tap skips to that song).
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,6 +122,16 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     val previous = remember(viewModel) { PlayerActionHandler(viewModel, 6) }
     val seekBack = remember(viewModel) { PlayerActionHandler(viewModel, 7) }
     val seekForward = remember(viewModel) { PlayerActionHandler(viewModel, 8) }
+    val cast = remember(viewModel) { PlayerActionHandler(viewModel, 4) }
+    val closeCastDialog = remember(viewModel) { PlayerActionHandler(viewModel, 0) }
+    // The route chooser follows the cast state's showDialog (set by the Cast button, cleared when it closes).
+    val routeDialog = remember { mutableStateOf<MediaRouteChooserDialog?>(null) }
+    LaunchedEffect(state.castSessionState.showDialog) {
+        MediaRouteDialogEffect(
+            state.castSessionState.showDialog, CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID, context,
+            { FirebaseCrashlytics.getInstance().recordException(it) }, closeCastDialog, routeDialog,
+        )()
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -216,6 +232,15 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
                         scope.launch { viewModel.shareSong(song.id.value) }
                     }) {
                         Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.player_share))
+                    }
+                    // The Cast button is behind its gate, as in the first commit's song action bar.
+                    if (state.isShowCastGateEnabled) {
+                        IconButton(onClick = cast) {
+                            Icon(
+                                if (state.castSessionState.isConnected) Icons.Filled.CastConnected else Icons.Filled.Cast,
+                                contentDescription = stringResource(R.string.player_cast),
+                            )
+                        }
                     }
                 }
             }
