@@ -27,10 +27,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.playback.player
+import app.songlist.Clip
+import identifiers.Id
+import media.MediaType
+import ui.model2.Url
 
 /**
  * Job 26: the comments sheet of a song (its view model from the app's graph) opens on its (empty) comments; what is typed in its field is
- * posted with the keyboard's Done, and the sheet then lists it; its row likes, replies, lists replies, deletes and reports.
+ * posted with the keyboard's Done, and the sheet then lists it; its row likes, replies, lists replies, deletes and reports; a comment posted at a time of the song shows it, and a tap seeks there.
  */
 @RunWith(AppTestRunner::class)
 class CommentsSheetJobTest {
@@ -62,11 +67,16 @@ class CommentsSheetJobTest {
         val playback = SheetRig.bindPlayback(app)
         try {
             // The signed-in user's session (the app fetches it on start): their own comment offers Delete.
-            runBlocking { ((app as CalvazoApp).generatedComponent() as AppComponent).sessionConfigRepositoryProvider.get().fetchConfiguration() }
+            val component = (app as CalvazoApp).generatedComponent() as AppComponent
+            runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
             var open = true
             // The sheet's view model comes from MainActivity's Hilt graph (its assisted factory).
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.setContent { AppTheme { if (open) CommentsSheet.show(CommentEntityType.Clip, clipId, onDismiss = { open = false }) } }
+            // The song is loaded, paused at its start (its comments are tied to moments of it).
+            val song = BackendServer.state.clips.getValue(clipId)
+            val clip = Clip(Id(clipId), MediaType.AUDIO, Url(BackendServer.state.audio(song)!!), title = song.title)
+            component.mediaPlaybackControllerProvider.get().setQueue(listOf(clip), clip, false)
 
             SheetRig.await({ texts() }) { "No comments yet" in it }
             fun field() = nodes().single { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -91,9 +101,14 @@ class CommentsSheetJobTest {
             field().config[SemanticsActions.OnImeAction].action!!.invoke()
             tap("View replies (1)")
             SheetRig.await({ texts() }) { "Thanks" in it }
-            synchronized(backend) { backend.comments += Comment0("comment-lin", clipId, backend.users.first { it.handle == "lin" }, "Nice", null, null, null, 0L) }
+            synchronized(backend) { backend.comments += Comment0("comment-lin", clipId, backend.users.first { it.handle == "lin" }, "Nice", null, null, 12.0, 0L) }
             tap("Delete")
             SheetRig.await({ texts() }) { "Nice" in it && "Great hook" !in it }
+            // Lin's comment was posted at 0:12 of the song: it shows the time, and a tap seeks the playing song there.
+            val player = component.mediaPlaybackControllerProvider.get().player
+            SheetRig.await({ player.duration }) { it > 0 }
+            tap("0:12")
+            SheetRig.await({ player.currentPosition }) { it >= 12_000 }
             tap("Report")
             SheetRig.await({ synchronized(backend) { backend.commentReports.toList() } }) { it == listOf("comment-lin") }
         } finally {

@@ -238,6 +238,14 @@ fun commentsSheetContent(
                 }
                 items(comments) { comment ->
                     Column {
+                    // The time of the song the comment was posted at ("m:ss"); a tap seeks there.
+                    comment.trackTimestamp?.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) }?.let { timecode ->
+                        Text(
+                            text = timecode,
+                            style = AppTheme.typography.smallBody.copy(color = AppTheme.colors.accent),
+                            modifier = Modifier.clickable { TimecodeClickHandler(vm)(timecode) },
+                        )
+                    }
                     Text(
                         text = comment.content,
                         style = AppTheme.typography.smallBody,
