@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +74,8 @@ fun SongActionsSheet(
     LaunchedEffect(song.id) {
         // Collected in the view model's scope: a choice closes the sheet at once, and an answer
         // that lands later (a delete's) must still reach the host. The next sheet's replaces it.
-        val events = viewModel.viewModelScope.launch {
+        // It takes this composition's frame clock, which hiding a sheet (a share's) animates on.
+        val events = viewModel.viewModelScope.launch(coroutineContext[MonotonicFrameClock]!!) {
             LoadRemasterCoroutine(
                 viewModel, song, actions, context, publicLabel, privateLabel, shareSheetState,
                 clipboardManager, scope, sheetState,

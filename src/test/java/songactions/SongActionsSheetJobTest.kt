@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 as the library tab opens it: "Like" and "Share" reach the backend; "Add to playlist" opens the add-to-playlist sheet, whose
+ * Job 22 as the library tab opens it: "Like" and "Share" reach the backend (Copy puts the link on the clipboard); "Add to playlist" opens the add-to-playlist sheet, whose
  * playlist tap adds the song on the backend; "Report" flags it there; "Make private" asks in the
  * top-level dialog, then unpublishes it; "Delete" runs through the
  * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
@@ -97,6 +97,11 @@ class SongActionsSheetJobTest {
             tap("Share")
             tap("Copy")
             SheetRig.await({ backend.shortcodes.values.toList() }) { ("song" to clip.id) in it }
+            // ...puts it on the clipboard and closes the sheet (its events are collected where hiding a sheet can run).
+            val code = backend.shortcodes.entries.first { it.value == ("song" to clip.id) }.key
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+            SheetRig.await({ clipboard.primaryClip?.getItemAt(0)?.text?.toString() }) { it?.endsWith("s/$code") == true }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Report" !in it }
             tap("More")
             tap("Add to playlist")
             tap("Road trip")
