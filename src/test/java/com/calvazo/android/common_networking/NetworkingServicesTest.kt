@@ -69,7 +69,7 @@ class NetworkingServicesTest {
         assertTrue(done.all { it.status == "complete" && it.audioUrl != null })
 
         val lyrics = module.provideGenService(retrofit).getAlignedLyrics(ids[0])
-        assertEquals(listOf("sun", "on", "the", "water"), (lyrics as Either.Right).value.alignedWords!!.map { it.word })
+        assertEquals(listOf("[Verse]\n", "sun ", "on ", "the ", "water"), (lyrics as Either.Right).value.alignedWords!!.map { it.word })
     }
 
     @Test

@@ -64,9 +64,9 @@ class ElviRixEditorViewModelTest {
         val ready = SheetRig.await({ viewModel.state.value }) { it !is ElviRixEditorScreenState.FetchingSong } as ElviRixEditorScreenState.Ready
         assertEquals(listOf("pause"), otherPlayback)
         assertEquals("Share me", ready.song.title)
-        // the waveform and word timings come from the aligned lyrics (4 words of 0.5 s), not the random bars
-        assertEquals(listOf(0.6f, 0.4f, 0.6f, 1f), ready.waveform.toList())
-        assertEquals(listOf(0.seconds to 2.seconds), ready.audioPlayerState.map { it.startTime to it.endTime })
+        // the waveform and word timings come from the aligned lyrics (the section tag, then 4 words, 0.5 s each), not the random bars
+        assertEquals(listOf(1f, 0.5f, 0.375f, 0.5f, 0.625f), ready.waveform.toList())
+        assertEquals(listOf(0.5.seconds to 2.5.seconds), ready.audioPlayerState.map { it.startTime to it.endTime })
 
         viewModel.dispatch(ElviRixEditorScreenEvent.SubmitClick)
         assertEquals(GenerationInProgress, (viewModel.state.value as ElviRixEditorScreenState.Ready).generationStatus)
