@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.Gson
 import com.statsig.androidsdk.Statsig
 import java.io.File
 import java.time.Duration
@@ -166,7 +167,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         }
     }
 
-    /** Runs one step (`tap:X`, `touch:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `deny:P`, `gate:G=B`, `config:C=K:V`, `wait:X`, `idle:ms`). */
+    /** Runs one step (`tap:X`, `touch:X`, `type:F=V`, `ime:F`, `back`, `link:URL`, `deny:P`, `gate:G=B`, `config:C=K:V` or `config:C={JSON}`, `wait:X`, `idle:ms`). */
     fun step(step: String) {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -180,10 +181,12 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
             // A runtime permission the user hasn't given yet (the test app starts with the manifest's granted).
             "deny" -> shadowOf(activity.application).denyPermissions(arg)
             // Experiments as Statsig's own overrides set them: gate:NAME=true, config:NAME=KEY:VALUE,KEY:VALUE
-            // (true/false as booleans).
+            // (true/false as booleans), or config:NAME={JSON object} for nested dictionaries and lists.
             "gate" -> Statsig.overrideGate(arg.substringBefore('='), arg.substringAfter('=').toBoolean())
-            "config" -> Statsig.overrideConfig(arg.substringBefore('='), arg.substringAfter('=').split(',').associate { kv ->
-                kv.substringBefore(':') to kv.substringAfter(':').let { v -> v.toBooleanStrictOrNull() ?: v }
+            "config" -> Statsig.overrideConfig(arg.substringBefore('='), arg.substringAfter('=').let { json ->
+                @Suppress("UNCHECKED_CAST")
+                if (json.startsWith('{')) Gson().fromJson(json, Map::class.java) as Map<String, Any>
+                else json.split(',').associate { kv -> kv.substringBefore(':') to kv.substringAfter(':').let { v -> v.toBooleanStrictOrNull() ?: v } }
             })
             "wait" -> waitFor(arg)
             "idle" -> idle(arg.toLong())
