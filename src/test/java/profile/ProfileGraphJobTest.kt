@@ -3,10 +3,12 @@ package profile
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.core2.PreferencesHolder
 import app.di.AppComponent
 import app.nav.ProfileGraphRouteContent
 import backend.Playlist0
@@ -25,6 +27,8 @@ import com.segment.analytics.kotlin.core.platform.EventPlugin
 import com.segment.analytics.kotlin.core.platform.Plugin
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import com.segment.analytics.kotlin.core.System as SegmentSystem
@@ -36,6 +40,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -191,6 +196,46 @@ class ProfileGraphJobTest {
         screen.waitUntilShown("Something went wrong", frame)
         assertTrue(screen.texts().toString(), "me" in screen.texts() && "ada" !in screen.texts())
         assertTrue(backend.me.handle == "me")
+    }
+
+    @Test
+    fun ownProfileTabOpensAfterTheHandleChanges() {
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        val app = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity, File("target/screens/profile"))
+        val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        screen.waitUntilShown("Log in", frame)
+        // Signed in as the login screens leave it: the session's token stored; the home shell opens.
+        val prefs = (app.generatedComponent() as AppComponent).prefsDataStoreManagerProvider.get() as PreferencesHolder
+        MainScope().launch { prefs.updateAuthToken("token") }
+        screen.waitUntilShown("Notifications", frame)
+        screen.tap("Profile")
+        screen.waitUntilShown("@me", frame)
+        // Edit profile opens over the home shell (the logged-in graph); back composes the shell afresh.
+        screen.tap("Edit profile")
+        screen.waitUntilShown("Display Name", frame)
+        screen.tap("User Handle")
+        screen.waitUntilShown("Your handle", frame)
+        screen.type("me", "mia")
+        screen.tap("Save")
+        // Saved, and the session the app holds has the new handle.
+        val session = (app.generatedComponent() as AppComponent).sessionConfigRepositoryProvider.get()
+        val saved = System.currentTimeMillis() + 30_000
+        while (session.state.value?.user?.handle != "mia") {
+            check(System.currentTimeMillis() < saved) { "the handle was not saved" }
+            screen.idle(200)
+        }
+        screen.back()
+        try {
+            screen.waitUntilShown("@mia", frame)
+        } finally {
+            // The screens leave first: a spinner left running would keep the service's teardown from idling.
+            activity.findViewById<ViewGroup>(android.R.id.content)?.removeAllViews()
+            BackendServer.state.me.handle = "me"
+            playback.destroy()
+        }
     }
 }
 

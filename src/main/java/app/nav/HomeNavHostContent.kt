@@ -60,9 +60,13 @@ fun HomeNavHostContent(
     // Follow the selected tab in the home nav graph.
     LaunchedEffect(homeState.value.selectedTabDestination) {
         // launchSingleTop stops a repeat of the same tab from stacking a second copy of its
-        // destination.
-        navController.navigate(homeState.value.selectedTabDestination) {
-            launchSingleTop = true
+        // destination. A tab already shown (the shell composed afresh on return from the
+        // logged-in graph) is left alone: navigation's single-top copy of a restored entry keeps
+        // its first host state, so the tab stayed CREATED and its screen collected nothing.
+        if (navController.currentDestination?.route != homeState.value.selectedTabDestination::class.qualifiedName) {
+            navController.navigate(homeState.value.selectedTabDestination) {
+                launchSingleTop = true
+            }
         }
     }
 
