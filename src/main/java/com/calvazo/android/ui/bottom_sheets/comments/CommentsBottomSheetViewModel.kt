@@ -1,7 +1,6 @@
 package com.calvazo.android.ui.bottom_sheets.comments
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.callbacks.CommentListItemState
 import app.callbacks.CommentReplyState
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import utils.selectedWord
+import utils.withMention
 
 /**
  * The comments sheet of one song or hook: loads the comments page by page (newest first), their
@@ -140,18 +140,11 @@ class CommentsBottomSheetViewModel(
      * missing display name falls back to the handle.
      */
     fun onMention(profile: SimpleProfileInfoSchema) {
-        val handle = profile.handle ?: return
-        val displayName = profile.displayName?.ifEmpty { null } ?: handle
-        val current = state.value.textFieldValue
-        val text = current.text.replace(current.selectedWord(), displayName)
-        // The new mention is the next occurrence of the name after those already mentioned.
-        val earlier = state.value.userMentions.count { it.handle == handle }
-        val match = Regex(Regex.escape(displayName)).findAll(text).elementAtOrNull(earlier) ?: return
-        val mention = MentionState(match.range.first, match.range.last + 1, handle, displayName)
+        val (mention, value) = state.value.textFieldValue.withMention(profile, state.value.userMentions) ?: return
         reduce {
             it.copy(
                 mentionTargets = emptyList(),
-                textFieldValue = current.copy(text = text, selection = TextRange(match.range.last + 1)),
+                textFieldValue = value,
                 userMentions = it.userMentions + mention,
             )
         }

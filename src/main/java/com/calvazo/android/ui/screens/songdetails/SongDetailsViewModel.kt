@@ -40,7 +40,7 @@ import ui.model2.StringResource
 import app.statsig.StatsigManager
 import app.audio.trim.ContentResolverHolder
 import utils.selectedWord
-import androidx.compose.ui.text.TextRange
+import utils.withMention
 import app.ui.state.MentionsUpdateLambda
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
 
@@ -81,15 +81,7 @@ class SongDetailsViewModel @Inject constructor(
      * name falls back to the handle.
      */
     fun onCaptionMention(profile: SimpleProfileInfoSchema) {
-        val handle = profile.handle ?: return
-        val displayName = profile.displayName?.ifEmpty { null } ?: handle
-        val current = state.value.songCaptionInputValue
-        val text = current.text.replace(current.selectedWord(), displayName)
-        // The new mention is the next occurrence of the name after those already mentioned.
-        val earlier = state.value.captionMentions.count { it.handle == handle }
-        val match = Regex(Regex.escape(displayName)).findAll(text).elementAtOrNull(earlier) ?: return
-        val mention = MentionState(match.range.first, match.range.last + 1, handle, displayName)
-        val value = current.copy(text = text, selection = TextRange(match.range.last + 1))
+        val (mention, value) = state.value.songCaptionInputValue.withMention(profile, state.value.captionMentions) ?: return
         reduce { MentionsUpdateLambda(mention, value, 1)(it) as SongDetailsUiState }
     }
 
