@@ -83,6 +83,9 @@ class BillingGraphJobTest {
         }
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Contact us", "Privacy policy", "Terms")))
+        // The links fit the width: "Terms" lies on one line, not one letter a line.
+        val terms = screen.bounds("Terms")!!
+        assertTrue(terms.toString(), terms.width > terms.height)
         screen.report("plans")
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -99,7 +100,8 @@ private fun BillingOptionsScreen(
         viewModel.effects.collect(BillingEffectCollector(context, onStripePlanRedirect, viewModel))
     }
     val state by viewModel.state.collectAsStateWithLifecycle()
-    Box(modifier = Modifier.fillMaxSize()) {
+    // A Surface, as the first commit's screens' Scaffold: the theme's background and text colour.
+    Surface(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
@@ -138,10 +140,13 @@ private fun BillingOptionsScreen(
                     }
                 }
             }
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+            // As the first commit's footer: contact on one line, privacy and terms on the next.
+            Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 TextButton(onClick = onContactUsClicked) { Text("Contact us") }
-                TextButton(onClick = onPrivacyPolicyClicked) { Text("Privacy policy") }
-                TextButton(onClick = onTermsClicked) { Text("Terms") }
+                Row {
+                    TextButton(onClick = onPrivacyPolicyClicked) { Text("Privacy policy") }
+                    TextButton(onClick = onTermsClicked) { Text("Terms") }
+                }
             }
         }
         if (state.showOverlayLoading) {
