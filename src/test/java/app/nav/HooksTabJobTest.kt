@@ -131,7 +131,9 @@ class HooksTabJobTest {
             tapInAnyWindow("Got it")
             val feed = hooks.hooksFeedController
             val first = SheetRig.await({ feed.state.value.hooks }) { it.size > 1 }.first()
-            SheetRig.await({ feed.state.value.hooks.first().lyrics }) { it != null }
+            val lines = SheetRig.await({ feed.state.value.hooks.first().lyrics }) { it != null }!!.lines.map { it.text.trim() }
+            // The page's overlay shows the lyric line sung at its player's position.
+            SheetRig.await({ textsInAnyWindow() }) { texts -> lines.any { it in texts } }
             SheetRig.await({ feed.state.value.isFeedMuted }) { it }
             tapInAnyWindow("Unmute")
             SheetRig.await({ feed.state.value.isFeedMuted }) { !it }

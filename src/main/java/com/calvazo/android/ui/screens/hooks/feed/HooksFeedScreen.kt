@@ -32,6 +32,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -44,15 +45,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.hooks.LocalHookData
 import coil3.compose.AsyncImage
+import identifiers.Id
+import kotlinx.coroutines.delay
+import overlay.HookOverlay
 import com.calvazo.android.R
 import app.ui.common.HooksFeedActionMapper
 import app.ui.compose2.CreatorClickAction
 import app.ui.compose2.HookPlaybackStarter
 import share.shareText
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * The hooks feed as HooksHomeContent calls it, written plainly: the first commit's decompiled
- * HooksFeedComposables.HooksFeedScreen waits in src/pending (its overlay, video, sheet and effect
+ * HooksFeedComposables.HooksFeedScreen waits in src/pending (its video, sheet and effect
  * classes exist nowhere). One hook per vertical page; the feed's effects become navigation
  * requests, pager moves and snackbars, as the first commit's event handler does.
  */
@@ -112,7 +118,8 @@ fun HooksFeedScreen(
 
 /**
  * One hook: its cover, then creator (with follow), song, caption and the unmute, like, comments,
- * share, playlist and more buttons over it, as the first commit's HookPage hands its overlay.
+ * share, playlist and more buttons and the lyric line sung now over it, as the first commit's HookPage hands
+ * its overlay.
  */
 @Composable
 private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, state: HooksFeedUiState, vm: HooksFeedViewModel) {
@@ -124,8 +131,17 @@ private fun HookPage(index: Int, hook: LocalHookData, isActive: Boolean, state: 
     LaunchedEffect(hook.hookId, index, isActive) {
         if (isActive) vm.dispatch(HooksFeedEvent.HookFocused(hook, index))
     }
+    // As the first commit's page: its player's position, read while the page shows (none yet counts as the start).
+    val position by produceState(Duration.ZERO, hook.hookId) {
+        while (true) {
+            value = vm.playerManager.hookEntries[Id(hook.hookId)]?.player?.value?.currentPosition?.milliseconds ?: Duration.ZERO
+            delay(100)
+        }
+    }
     Box(Modifier.fillMaxSize().clickable { vm.dispatch(HooksFeedEvent.TogglePlayback(hook.hookId)) }) {
         AsyncImage(model = hook.thumbnailImageUrl?.url, contentDescription = null, modifier = Modifier.fillMaxSize())
+        // The overlay gets the hook (its lyrics) and the position: the line sung now, over the video.
+        HookOverlay.show(hook, position, Modifier.align(Alignment.Center).padding(horizontal = 32.dp))
         // Kept clear of the buttons' column on the right.
         Column(
             Modifier.align(Alignment.BottomStart).padding(start = 16.dp, top = 16.dp, end = 72.dp, bottom = 16.dp),
