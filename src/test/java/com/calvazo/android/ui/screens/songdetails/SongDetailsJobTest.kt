@@ -27,6 +27,7 @@ import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.hooks.HooksRig
 import effects.HandleEffects
 import flow.FlowEmitter
+import app.analytics.AnalyticsManager
 import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,16 +58,8 @@ class SongDetailsJobTest {
         BackendServer.start()
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
-        val retrofit = SheetRig.retrofit()
-        val module = SheetRig.module
-        val genService = module.provideGenService(retrofit)
-        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); this.genService = genService }
         val errors = FlowEmitter()
-        val viewModel = SongDetailsViewModel(
-            clips, GenApiClient(genService), MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics,
-            SheetRig.statsig(), errors, module.provideSearchService(retrofit), SheetRig.storeFactory(),
-            ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
-        )
+        val viewModel = songDetailsViewModel(errors = errors)
 
         viewModel.loadSong(clip.id)
         val loaded = SheetRig.await({ viewModel.state.value }) { it.songTitle == "Old title" }
@@ -138,13 +131,7 @@ class SongDetailsJobTest {
         BackendServer.start()
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
-        val retrofit = SheetRig.retrofit()
-        val module = SheetRig.module
-        val viewModel = SongDetailsViewModel(
-            ClipsRepository().apply { clipsService = module.provideClipService(retrofit) }, GenApiClient(module.provideGenService(retrofit)),
-            MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics, SheetRig.statsig(), FlowEmitter(),
-            module.provideSearchService(retrofit), SheetRig.storeFactory(), ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
-        )
+        val viewModel = songDetailsViewModel()
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         try {
@@ -163,13 +150,7 @@ class SongDetailsJobTest {
         BackendServer.start()
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
-        val retrofit = SheetRig.retrofit()
-        val module = SheetRig.module
-        val viewModel = SongDetailsViewModel(
-            ClipsRepository().apply { clipsService = module.provideClipService(retrofit) }, GenApiClient(module.provideGenService(retrofit)),
-            MediaStateHolder(MainScope(), SheetRig.media(retrofit)), SheetRig.NoAnalytics, SheetRig.statsig(), FlowEmitter(),
-            module.provideSearchService(retrofit), SheetRig.storeFactory(), ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
-        )
+        val viewModel = songDetailsViewModel()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         try {
             activity.setContent { SongDetailsPageContent(viewModel, viewModel.state.collectAsState(), clip.id, isEditMode = true) }
@@ -191,15 +172,7 @@ class SongDetailsJobTest {
         HooksRig.tracked.clear()
         val backend = BackendServer.state
         val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
-        val retrofit = SheetRig.retrofit()
-        val module = SheetRig.module
-        val genService = module.provideGenService(retrofit)
-        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); this.genService = genService }
-        val viewModel = SongDetailsViewModel(
-            clips, GenApiClient(genService), MediaStateHolder(MainScope(), SheetRig.media(retrofit)), HooksRig.Analytics,
-            SheetRig.statsig(), FlowEmitter(), module.provideSearchService(retrofit), SheetRig.storeFactory(),
-            ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
-        )
+        val viewModel = songDetailsViewModel(HooksRig.Analytics)
         viewModel.loadSong(clip.id)
         SheetRig.await({ viewModel.state.value }) { it.songTitle == "Old title" }
 
@@ -212,6 +185,19 @@ class SongDetailsJobTest {
         }.second
         assertEquals("New title", failed.songTitle)
         assertTrue(failed.songTextFieldsHaveChanges)
+    }
+
+    /** The song details view model as the app's graph makes it, over the backend stand-in. */
+    private fun songDetailsViewModel(analytics: AnalyticsManager = SheetRig.NoAnalytics, errors: FlowEmitter = FlowEmitter()): SongDetailsViewModel {
+        val retrofit = SheetRig.retrofit()
+        val module = SheetRig.module
+        val genService = module.provideGenService(retrofit)
+        val clips = ClipsRepository().apply { clipsService = module.provideClipService(retrofit); this.genService = genService }
+        return SongDetailsViewModel(
+            clips, GenApiClient(genService), MediaStateHolder(MainScope(), SheetRig.media(retrofit)), analytics,
+            SheetRig.statsig(), errors, module.provideSearchService(retrofit), SheetRig.storeFactory(),
+            ContentResolverHolder(RuntimeEnvironment.getApplication().contentResolver),
+        )
     }
 
     private fun tap(label: String) = SheetRig.await({
