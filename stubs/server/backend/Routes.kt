@@ -353,8 +353,15 @@ object Routes {
             }))
         }
         on("POST", "/api/video/hooks/fetch_hook_lyrics") { r ->
+            // Lines, each with its words: a line runs to the word carrying a line break; a section tag names the lines after it
             out(RemoteFetchHooksLyricsResponse(r.body<RemoteFetchHooksLyricsBody>().hookIds.mapNotNull { hooks[it] }.associate { h ->
-                h.id to lyricWords(h.clip).map { w -> RemoteHooksLyric(w.startSecond, w.endSecond, null, w.word, listOf(RemoteHooksLyric.Word(w.startSecond, w.endSecond, w.word))) }
+                val words = lyricWords(h.clip); val lineOf = words.runningFold(0) { n, w -> n + w.word.count { it == '\n' } }
+                var section: String? = null
+                h.id to words.withIndex().groupBy({ lineOf[it.index] }, { it.value }).values.mapNotNull { ws ->
+                    val tag = ws.singleOrNull()?.word?.trim()?.takeIf { it.startsWith("[") }
+                    if (tag != null) { section = tag.removeSurrounding("[", "]"); null }
+                    else RemoteHooksLyric(ws.first().startSecond, ws.last().endSecond, section, ws.joinToString("") { it.word }.trim(), ws.map { RemoteHooksLyric.Word(it.startSecond, it.endSecond, it.word) })
+                }
             }))
         }
         on("POST", "/api/video/hooks/watched") { r -> r.body<RemoteUpdatePlayCountsBody>().hookIdsToTimesListened.forEach { (id, n) -> hooks[id]?.let { it.views += n } }; out(RemoteUpdatePlayCountsResponse(true)) }

@@ -38,6 +38,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +133,7 @@ class HooksTabJobTest {
             val feed = hooks.hooksFeedController
             val first = SheetRig.await({ feed.state.value.hooks }) { it.size > 1 }.first()
             val lines = SheetRig.await({ feed.state.value.hooks.first().lyrics }) { it != null }!!.lines.map { it.text.trim() }
+            assertEquals("A song for the feed", lines.last())
             // The page's overlay shows the lyric line sung at its player's position.
             SheetRig.await({ textsInAnyWindow() }) { texts -> lines.any { it in texts } }
             SheetRig.await({ feed.state.value.isFeedMuted }) { it }
