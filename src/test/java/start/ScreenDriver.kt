@@ -158,11 +158,14 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
     }
 
-    /** Idles until [label] is on screen, up to [timeoutMs]. */
-    fun waitFor(label: String, timeoutMs: Long = 15_000) {
+    /** Idles until [label] is on screen, up to [timeoutMs] of clock time and [realMs] of real time (what other threads do, a snackbar's time, runs in real time). */
+    fun waitFor(label: String, timeoutMs: Long = 15_000, realMs: Long = 20_000) {
         var waited = 0L
+        val start = System.currentTimeMillis()
         while (texts().none { it.contains(label, ignoreCase = true) }) {
-            check(waited < timeoutMs) { "\"$label\" did not appear in ${timeoutMs}ms" }
+            check(waited < timeoutMs || System.currentTimeMillis() - start < realMs) { "\"$label\" did not appear in ${timeoutMs}ms" }
+            // Past the clock's budget the clock keeps pace with real time.
+            if (waited >= timeoutMs) Thread.sleep(200)
             idle(200); waited += 200
         }
     }
