@@ -163,7 +163,7 @@ class ScreenDriver(private val activity: Activity, private val outDir: File) {
         var waited = 0L
         val start = System.currentTimeMillis()
         while (texts().none { it.contains(label, ignoreCase = true) }) {
-            check(waited < timeoutMs || System.currentTimeMillis() - start < realMs) { "\"$label\" did not appear in ${timeoutMs}ms" }
+            check(waited < timeoutMs || System.currentTimeMillis() - start < realMs) { "\"$label\" did not appear in ${timeoutMs}ms of clock and ${realMs}ms of real time" }
             // Past the clock's budget the clock keeps pace with real time.
             if (waited >= timeoutMs) Thread.sleep(200)
             idle(200); waited += 200
