@@ -256,6 +256,7 @@ class ClerkAuthRepository @Inject constructor(
                 try {
                     exchangeSessionForJwt()
                     pendingJob = GlobalScope.launch(Dispatchers.IO) {
+                        startSessionPolling(this)
                     }
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.createGraph
+import app.auth.clerk.ClerkAuthRepository
 import app.core2.PreferencesHolder
 import app.di.AppComponent
 import app.navigation2.ScreenVisitResolver
@@ -13,8 +14,10 @@ import app.user.SetUserToServicesUseCase
 import backend.BackendServer
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +88,17 @@ class SessionGateJobTest {
         assertTrue(brazeReady)
         assertEquals(false, nav.currentBackStackEntry!!.arguments!!.getBoolean("isOnboarding"))
         assertFalse("POST /clerk/v1/client/sessions//tokens" in BackendServer.state.requests)
+    }
+
+    @Test
+    fun aSignInKeepsTheSessionTokenPolling() {
+        val auth = ((RuntimeEnvironment.getApplication() as CalvazoApp).generatedComponent() as AppComponent).clerkAuthRepositoryProvider.get()
+        runBlocking { auth.updatePhoneNumber("sess-poll") } // the phone sign-in's last step stores the session id and starts the polling
+        val exchanges = { synchronized(BackendServer.state) { BackendServer.state.requests.count { it == "POST /clerk/v1/client/sessions/sess-poll/tokens" } } }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (exchanges() < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        // The sign-in's exchange, then the polling job's own first one; the job then waits out its 30 s period.
+        assertEquals(2, exchanges())
+        assertTrue((ClerkAuthRepository::class.java.getDeclaredField("pendingJob").apply { isAccessible = true }.get(auth) as Job).isActive)
     }
 }
