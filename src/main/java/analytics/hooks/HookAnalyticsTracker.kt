@@ -198,7 +198,7 @@ public class HookAnalyticsTracker(
     internal fun sendHookEvent(queued: QueuedHookAnalyticsEvent) {
         val event = HookAnalyticsEvent(
             actionName = queued.action.value,
-            userId = userId.get()!!,
+            userId = userId.get() ?: return,
             elementType = ElementType.Hooks,
             elementId = queued.hookId.value,
             context = queued.context
