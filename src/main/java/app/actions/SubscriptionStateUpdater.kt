@@ -17,10 +17,10 @@ class SubscriptionStateUpdater(
         // If several models are marked default, the last one wins.
         val bg2 = manager?.models?.lastOrNull { it.isDefaultModel == true }
 
-        // Tier falls back to the level-0 plan name; first throws if plans exist but none is level
+        // Tier falls back to the level-0 plan name; empty if plans exist but none is level
         // 0.
         val bgColorInt = manager?.plan?.name
-            ?: manager?.plans?.first { it.level == 0 }?.name
+            ?: manager?.plans?.firstOrNull { it.level == 0 }?.name
             ?: ""
 
         val handle = manager?.plan != null
