@@ -25,7 +25,11 @@ class AudioDecoder(
 
     suspend fun decode(): Result<Unit> {
         return kotlin.runCatching {
-            val extractor = MediaExtractor().apply {
+            var codec: MediaCodec? = null
+            var outputRandomAccessFile: RandomAccessFile? = null
+            val extractor = MediaExtractor()
+            try {
+            extractor.apply {
                 setDataSource(deps.cache, inputUri, emptyMap())
             }
             val audioTrackIndex = (0 until extractor.trackCount).firstNotNullOfOrNull { i ->
@@ -42,18 +46,18 @@ class AudioDecoder(
             val sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
             val numChannels = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
 
-            val codec = MediaCodec.createByCodecName(MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(format))
+            codec = MediaCodec.createByCodecName(MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(format))
             codec.configure(format, null, null, 0)
             codec.start()
 
             // Drops samples before the start time; decoding begins at the first sample at or after
             // it.
-            while ((extractor.sampleTime.microseconds) < trimTime.start) {
+            while (extractor.sampleTime >= 0 && (extractor.sampleTime.microseconds) < trimTime.start) {
                 extractor.advance()
             }
 
             // Leave room for the 44-byte WAV header, written once the data size is known
-            val outputRandomAccessFile = RandomAccessFile(outputFile, "rw").apply { seek(44) }
+            outputRandomAccessFile = RandomAccessFile(outputFile, "rw").apply { seek(44) }
 
             val buffer = ByteArray(1024)
 
@@ -116,14 +120,15 @@ class AudioDecoder(
                 }
             }
 
-            codec.release()
-            extractor.release()
-
             // The header goes into the 44 bytes reserved before decoding, now that numBytes is
             // final.
             outputRandomAccessFile.seek(0)
             deps.writeWavHeader(outputRandomAccessFile, numBytes, sampleRate, numChannels)
-            outputRandomAccessFile.close()
+            } finally {
+                codec?.release()
+                extractor.release()
+                outputRandomAccessFile?.close()
+            }
         }
     }
 
