@@ -35,8 +35,8 @@ class WavTrimmer(
         val outUri = Uri.fromFile(outputFile)
         val resolver = holder.resolver
         return kotlin.runCatching {
-            val inputStream = resolver.openInputStream(inputUri)
-                ?: throw IllegalStateException("could not open input")
+            (resolver.openInputStream(inputUri)
+                ?: throw IllegalStateException("could not open input")).use { inputStream ->
             val header = ByteArray(44)
             inputStream.read(header)
             // Little-endian fields of the 44-byte WAV header
@@ -57,14 +57,31 @@ class WavTrimmer(
             header[41] = ((numBytes shr 8) and 0xff).toByte()
             header[42] = ((numBytes shr 16) and 0xff).toByte()
             header[43] = ((numBytes shr 24) and 0xff).toByte()
-            val outputStream = DataOutputStream(
+            // RIFF chunk size: the data length plus the 36 header bytes that follow this field
+            val riffSize = numBytes + 36
+            header[4] = (riffSize and 0xff).toByte()
+            header[5] = ((riffSize shr 8) and 0xff).toByte()
+            header[6] = ((riffSize shr 16) and 0xff).toByte()
+            header[7] = ((riffSize shr 24) and 0xff).toByte()
+            DataOutputStream(
                 resolver.openOutputStream(outUri)
                     ?: throw IllegalStateException("could not open output")
-            )
+            ).use { outputStream ->
             outputStream.write(header)
             // The 44 header bytes were already consumed by the read above, so only the remainder
             // is skipped.
-            inputStream.skip(toSkip - 44)
+            var remaining = toSkip - 44
+            while (remaining > 0) {
+                val skipped = inputStream.skip(remaining)
+                if (skipped > 0) {
+                    remaining -= skipped
+                } else {
+                    if (inputStream.read() == -1) {
+                        break
+                    }
+                    remaining--
+                }
+            }
             val buffer = ByteArray(8192)
             while (numBytes > 0) {
                 // Reads at most what is still owed, so the copy stops exactly at the end of the
@@ -78,8 +95,8 @@ class WavTrimmer(
                 outputStream.write(buffer, 0, read)
                 numBytes -= read
             }
-            inputStream.close()
-            outputStream.close()
+            }
+            }
         }
     }
 

@@ -33,7 +33,10 @@ class WavTrimmerTest {
         val output = File.createTempFile("output", ".wav")
         runBlocking { WavTrimmer(deps, Uri.fromFile(input), output, range).trim().getOrThrow() }
         val bytes = output.readBytes()
-        return ByteBuffer.wrap(bytes, 40, 4).order(ByteOrder.LITTLE_ENDIAN).int to bytes.copyOfRange(44, bytes.size)
+        val declared = ByteBuffer.wrap(bytes, 40, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        // The RIFF size counts the data and the 36 header bytes after that field.
+        assertEquals(declared + 36, ByteBuffer.wrap(bytes, 4, 4).order(ByteOrder.LITTLE_ENDIAN).int)
+        return declared to bytes.copyOfRange(44, bytes.size)
     }
 
     @Test
