@@ -65,11 +65,15 @@ class ClerkAuthRepository @Inject constructor(
 
     init {
 
-        // Every emission of the network status triggers a session refresh; errors in the flow are
-        // swallowed, ending collection silently. Collection runs in GlobalScope for as long as the
+        // Every emission of the network status triggers a session refresh; a failed refresh is
+        // reported and collection continues. Collection runs in GlobalScope for as long as the
         // process lives.
         networkStatusTracker.networkStatus.onEach {
-            refreshSession()
+            try {
+                refreshSession()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
         }.catch { }.launchIn(GlobalScope)
     }
 
