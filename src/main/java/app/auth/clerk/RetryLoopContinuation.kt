@@ -1,6 +1,7 @@
 package app.auth.clerk
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -25,6 +26,8 @@ private class RetryLoopContinuation(val repo: ClerkAuthRepository) {
                 if (!scope.isActive) break
                 repo.exchangeSessionForJwt()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure is reported, then the whole scope is cancelled, which ends polling for
             // good.
