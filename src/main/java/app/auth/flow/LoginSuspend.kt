@@ -2,6 +2,7 @@ package app.auth.flow
 
 import app.auth.clerk.ClerkAuthRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun SessionViewModel.loginSuspend(provider: String) {
     try {
@@ -12,6 +13,8 @@ suspend fun SessionViewModel.loginSuspend(provider: String) {
         (authManager as ClerkAuthRepository).startSessionPolling()
         syncUser()
         events.emit(OnOauthDeeplinkSuccess(isSignUp))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure, including a failed cast, is reported and then mapped to
         // StatusSuspendLambdaUpload.
