@@ -137,10 +137,10 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
                     val lowerTitle = displayTitle.lowercase(Locale.ROOT)
                     val dictionary = descriptions.getDictionary(lowerTitle, emptyMap())
 
-                    // This cast throws if the dictionary has no "feature_descriptions" list; the
+                    // A missing "feature_descriptions" list counts as empty; the
                     // descriptions config takes priority over offering metadata when its list is
                     // not empty.
-                    val featureDescriptions = dictionary?.get("feature_descriptions") as List<Map<String, String>>
+                    val featureDescriptions = (dictionary?.get("feature_descriptions") as? List<Map<String, String>>).orEmpty()
                     planDetails = if (featureDescriptions.isNotEmpty()) {
                         featureDescriptions.map { it["text"].orEmpty() }
                     } else {
@@ -164,7 +164,7 @@ class BillingPlansLoader(private val viewModel: BillingOptionsViewModel) {
             // Throws if no Suno plan has level 0; that plan backs the Free row.
             val sunoPlan = suno.plans.first { it.level == 0 }
             val dictionary2 = descriptions.getDictionary("free", emptyMap())
-            val featureDescriptions2 = dictionary2?.get("feature_descriptions") as List<Map<String, String>>
+            val featureDescriptions2 = (dictionary2?.get("feature_descriptions") as? List<Map<String, String>>).orEmpty()
             planDetails = if (featureDescriptions2.isNotEmpty()) {
                 featureDescriptions2.map { it["text"].orEmpty() }
             } else {

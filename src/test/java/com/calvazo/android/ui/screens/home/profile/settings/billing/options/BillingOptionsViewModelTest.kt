@@ -99,6 +99,25 @@ class BillingOptionsViewModelTest {
         SheetRig.await({ viewModel.state.value }) { it.hasTopUpsAccess }
     }
 
+    @Test
+    fun plansLoadBeforeTheDescriptionsConfigIsFetched() {
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        val store = SubscriptionManager(MainScope())
+        val viewModel = BillingOptionsViewModel(
+            SheetRig.storeFactory(), SessionConfigRepository(SheetRig.module.provideSessionConfigurationService(retrofit)),
+            SubscriptionStatusUpdater(SheetRig.module.provideBillingService(retrofit)), store, AppLifecycleTracker(MainScope()), FlowEmitter(), SheetRig.statsig(),
+        )
+        val product = TestStoreProduct("pro_monthly", "Pro", "Pro", "plan-pro", Price("$10.00", 10_000_000, "USD"),
+            Period(1, Period.Unit.MONTH, "P1M"), null, null)
+        SheetRig.await({ store.events.subscriptionCount.value }) { it > 0 }
+        runBlocking { OfferingsCollector(store, Offerings(null, mapOf("subscriptions" to Offering("subscriptions", "", emptyMap(), listOf(Package("monthly.pro", PackageType.MONTHLY, product, "subscriptions"))))))() }
+
+        // No plan has descriptions yet: the plans still show, and the overlay goes.
+        val loaded = SheetRig.await({ viewModel.state.value }) { it.subscriptionPlans.size == 2 && !it.showOverlayLoading }
+        assertEquals(listOf("Free", "Pro"), loaded.subscriptionPlans.map { it.displayTitle })
+    }
+
     private companion object {
         const val DESCRIPTIONS = "android-usage-plan-descriptions"
     }
