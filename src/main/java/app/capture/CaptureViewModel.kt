@@ -55,7 +55,11 @@ class CaptureViewModel(
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         // Runs on the main thread once the camera provider is available
         cameraProviderFuture.addListener({
-            bindUseCases(cameraProviderFuture.get(), lifecycleOwner)
+            try {
+                bindUseCases(cameraProviderFuture.get(), lifecycleOwner)
+            } catch (e: Exception) {
+                viewModelScope.launch { CameraStartFailure(this@CaptureViewModel, e) }
+            }
         }, ContextCompat.getMainExecutor(context))
     }
 
