@@ -2,6 +2,7 @@ package app.capture
 
 import android.content.Context
 import com.calvazo.android.common_networking.remote.entities.GenParamsSpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
@@ -42,7 +43,11 @@ suspend fun GenerateFromImage(
             .collect { response ->
                 viewModel.events.emit(GenerationResultEvent(response))
             }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.events.emit(CameraErrorEvent("Failed to prepare image: ${e.message}"))
+    } finally {
+        viewModel.uiState.value = viewModel.uiState.value.copy(isGenerating = false)
     }
 }

@@ -71,7 +71,8 @@ class CaptureViewModelTest {
         val response = (events.last() as GenerationResultEvent).response
         assertTrue(response.isSuccessful)
         assertEquals(2, response.body()!!.clips.size)
-        assertTrue(viewModel.uiState.value.isGenerating)
+        // Generating ends once the generation's response has come.
+        await { !viewModel.uiState.value.isGenerating }
         // The photo taken is what the generation carries.
         val photo = context.contentResolver.openInputStream(viewModel.uiState.value.capturedImageUri!!)!!.use { it.readBytes() }
         assertEquals(listOf(Base64.getEncoder().encodeToString(photo)), BackendServer.state.clips.values.last().images)
