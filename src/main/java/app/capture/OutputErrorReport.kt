@@ -8,6 +8,6 @@ internal suspend fun OutputErrorReport(
     viewModel: CaptureViewModel,
     result: U_2,
 ) {
-    // The result is cast to O_2; its c field becomes the error text.
-    viewModel.events.emit(CameraErrorEvent("${(result as O_2).error}"))
+    // The result is cast to O_2; its cause message, or else its error code, becomes the error text.
+    viewModel.events.emit(CameraErrorEvent((result as O_2).let { it.cause?.message ?: "${it.error}" }))
 }

@@ -24,5 +24,10 @@ public abstract class VideoRecordEvent {
         public OutputResults getOutputResults() {
             return outputResults;
         }
+
+        // No recording fails here, so no finalize event carries a cause.
+        public Throwable getCause() {
+            return null;
+        }
     }
 }
