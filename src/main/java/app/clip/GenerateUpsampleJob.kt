@@ -5,6 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.CheckCaptchaRequest
 import com.calvazo.android.common_networking.remote.entities.GenUpsampleSpec
 import httperrors.readErrorResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -15,7 +16,7 @@ internal class GenerateUpsampleJob(
     private val clipPrompt: String,
 ) {
     /**
-     * Every exception is caught, so callers never see a failure from this job.
+     * Every exception except cancellation is caught, so callers never see a failure from this job.
      */
     suspend operator fun invoke() {
         try {
@@ -42,6 +43,8 @@ internal class GenerateUpsampleJob(
                     PollStatusJob(viewModel).invoke()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             val analyticsManager = viewModel.analyticsManager
