@@ -123,10 +123,10 @@ class SongActionsViewModel(
             uiState.update {
                 it.copy(
                     remasterModel = if (hasPaidPlan) {
-                        // last throws when no available model is a remaster; the catch below then
-                        // ends this collector.
+                        // lastOrNull gives null when no available model is a remaster, so this
+                        // collector keeps running.
                         LimitedModel(
-                            emptyModelComponent = state.availableModels.last { it.isRemaster },
+                            emptyModelComponent = state.availableModels.lastOrNull { it.isRemaster },
                             numModelsRemaining = state.plan.remasterCreditsRemaining
                         )
                     } else {
