@@ -78,7 +78,7 @@ class LyricsAlignmentCoroutine(val aligner: Deferred<AlignedLyrics?>, val state:
         val result = ArrayList<LyricsLine>()
         for (line in lines) {
             val joined = line.tokens.joinToString("") { it.text }
-            val words = Regex("\\s+").split(joined)
+            val words = Regex("\\s+").split(joined).filter { it.isNotEmpty() }
             val built: LyricsLine?
             if (words.isEmpty()) {
                 built = null

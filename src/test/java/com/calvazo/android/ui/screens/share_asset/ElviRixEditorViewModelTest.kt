@@ -77,6 +77,18 @@ class ElviRixEditorViewModelTest {
     }
 
     @Test
+    fun aLineEndingInSpacesGetsNoBlankWord() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val song = backend.newClip(backend.me, "Spaced", "sun on the water \nsky", "pop")
+        val viewModel = editor(song.id)
+        val ready = SheetRig.await({ viewModel.state.value }) { it !is ElviRixEditorScreenState.FetchingSong } as ElviRixEditorScreenState.Ready
+        val (first, second) = ready.audioPlayerState.toList()
+        assertEquals(listOf("sun", "on", "the", "water"), first.words.map { it.text })
+        assertEquals(listOf(0.seconds to 2.seconds, 2.seconds to 2.5.seconds), listOf(first, second).map { it.startTime to it.endTime })
+    }
+
+    @Test
     fun aSongThatCannotBeLoadedShowsTheErrorState() {
         BackendServer.start()
         val viewModel = editor("clip-missing")
