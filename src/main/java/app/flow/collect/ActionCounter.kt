@@ -2,6 +2,7 @@ package app.flow.collect
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.ActionSpec
+import kotlin.coroutines.cancellation.CancellationException
 
 class ActionCounter(
     private val api: GenerationRepository,
@@ -11,14 +12,16 @@ class ActionCounter(
 ) {
 
     /**
-     * Any throwable, including coroutine cancellation, is reported and returned as a failure
-     * instead of being rethrown.
+     * Any throwable other than coroutine cancellation is reported and returned as a failure
+     * instead of being rethrown; cancellation is rethrown.
      */
     suspend fun count(): Result<Unit> {
         return try {
             // Sends both the ShareType's type and the separate actionType string.
             api.service.incrementActionCount(clipId, ActionSpec(action = action.type, sharePlatform = actionType))
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             Result.failure(e)
