@@ -66,15 +66,16 @@ class GenApiClient(
         }
 
     /**
-     * Requests an image for the prompt and returns its URL ("null" when the response has no body).
+     * Requests an image for the prompt and returns its URL (a failure when the response has no body).
      */
     suspend fun getPromptImageUrl(prompt: String): Result<String> = runCatching {
         service.promptImage(
             ImagePromptSpec(prompt)
         ).first().body().run {
-            // A missing body gives null, and toString turns it into the text "null" inside a
-            // success, not a failure.
+            // A missing body gives null, which becomes an IllegalStateException that runCatching
+            // returns as a failure.
             this?.imageUrl
+                ?: throw IllegalStateException("missing image url")
         }.toString()
     }
 
