@@ -99,14 +99,16 @@ class MainNavHostContent(
                 )
             }
             if (showInAppReview.value) {
-                // A new manager and review request are created on every recomposition while
-                // showInAppReview stays true; only the listener is remembered.
-                val manager = ReviewManagerFactory.create(ctx)
-                val reviewFlow = manager.requestReviewFlow()
+                // The manager, listener and review request are created once each time
+                // showInAppReview becomes true.
+                val manager = remember(ctx) { ReviewManagerFactory.create(ctx) }
                 val launcher = remember(ctx, manager) {
                     InAppReviewListener(ctx, manager, showInAppReview)
                 }
-                reviewFlow.addOnCompleteListener(launcher)
+                LaunchedEffect(manager, launcher) {
+                    val reviewFlow = manager.requestReviewFlow()
+                    reviewFlow.addOnCompleteListener(launcher)
+                }
             }
 
             // The generation sheet shows while a song is generating or finished songs are pending,
