@@ -23,13 +23,13 @@ internal class RefreshStateLambda(
         val resolvedSongs = deferredSongs.awaitAll()
 
         viewModel.uiState.update { currentState ->
-            // The captured state's songs are extended, not the current ones
+            // The current state's songs are extended
             val combinedSongData = when {
                 // A refresh that does not replace existing data clears the list, discarding both
-                // captured and resolved songs.
+                // existing and resolved songs.
                 !replaceExisting && isRefresh -> emptyList<Clip>()
 
-                else -> state.newlyGeneratedSongData + resolvedSongs.filterNotNull()
+                else -> currentState.newlyGeneratedSongData + resolvedSongs.filterNotNull()
             }
             currentState.copy(newlyGeneratedSongData = combinedSongData)
         }
