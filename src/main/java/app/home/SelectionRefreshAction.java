@@ -58,6 +58,7 @@ public final class SelectionRefreshAction extends SuspendLambda implements Funct
         Object expected;
         UiState uiState;
         boolean isGenerating;
+        boolean wasGenerating;
         ArrayList readyClipIds;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
@@ -68,7 +69,7 @@ public final class SelectionRefreshAction extends SuspendLambda implements Funct
         do {
             value = uiStateFlow.getValue();
             uiState = (UiState) value;
-            boolean wasGenerating = uiState.isSongGenerating();
+            wasGenerating = uiState.isSongGenerating();
             isGenerating = !((Collection) songGenerationState.getGeneratingClipIds()).isEmpty();
             Iterable iterable = (Iterable) songGenerationState.getReadyClipIds();
             readyClipIds = new ArrayList();
@@ -86,11 +87,10 @@ public final class SelectionRefreshAction extends SuspendLambda implements Funct
                     readyClipIds.add(clipIdValue);
                 }
             }
-            // Launches the refresh inside the retry loop, so a failed compare-and-set can start it
-            // more than once for the same emission.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateLambda(readyClipIds, homeViewModel, wasGenerating, isGenerating, uiState));
             expected = value;
         } while (!uiStateFlow.compareAndSet(expected, uiState.copy(uiState.getAppReviewDialogActive(), uiState.getThemeMode(), uiState.getNewlyGeneratedSongData(), uiState.isCreateBottomSheetGateEnabled(), isGenerating, !readyClipIds.isEmpty() ? false : uiState.isSongGenerationBannerDismissed())));
+        // Launches the refresh once, after the compare-and-set has succeeded.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateLambda(readyClipIds, homeViewModel, wasGenerating, isGenerating, uiState));
         return Unit.INSTANCE;
     }
 }
