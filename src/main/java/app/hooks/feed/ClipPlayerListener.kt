@@ -37,7 +37,7 @@ class ClipPlayerListener(
                 // baseline to 1s.
                 it?.copy(lastPlayPositionMillis = it.initialPlayStartPositionMillis)
             }
-                ?.let { currentState ->
+                ?.also { currentState ->
                     session.hookAnalyticsManager.currentHookSessionId()?.let { hookSessionId ->
                         session.hookClipAnalyticsManager.openClipSession(currentState.clip, hookSessionId)
                     }
