@@ -38,7 +38,7 @@ class PlayCountManager(
 
     when {
       // The first distinct hook starts the 10 second timer; ten distinct hooks flush at once.
-      size == 1 -> startFlushTimer()
+      size == 1 && flushJob?.isActive != true -> startFlushTimer()
       size >= 10 -> flush()
     }
   }

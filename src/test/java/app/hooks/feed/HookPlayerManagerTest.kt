@@ -114,5 +114,14 @@ class HookPlayerManagerTest {
         // Ten distinct hooks are sent at once, with the clock standing still.
         hooks.drop(1).forEach { playCounts.onHookPlayed(it.id) }
         SheetRig.await({ hooks.drop(1).map { it.views } }) { it.all { views -> views == 1 } }
+
+        // Playing one hook again within the ten seconds keeps the first timer: both plays are sent when it ends.
+        playCounts.onHookPlayed(hooks[0].id)
+        looper.idle()
+        looper.idleFor(Duration.ofSeconds(6))
+        playCounts.onHookPlayed(hooks[0].id)
+        looper.idle()
+        looper.idleFor(Duration.ofSeconds(4))
+        SheetRig.await({ hooks[0].views }) { it == 3 }
     }
 }
