@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -160,9 +161,9 @@ fun LoginScreen(
             )
         }
 
-        // A new ref is created on every composition, while pointerInput keyed on Unit keeps the
-        // handler built first with its original ref.
-        val textLayoutRef = Ref.ObjectRef<TextLayoutResult?>()
+        // The ref is kept across compositions, and pointerInput is rebuilt when the loading flag or
+        // text changes.
+        val textLayoutRef = remember { Ref.ObjectRef<TextLayoutResult?>() }
 
         // onTextLayout stores the layout so taps can be mapped to character offsets.
         Text(
@@ -170,7 +171,8 @@ fun LoginScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .pointerInput(
-                    key1 = Unit,
+                    key1 = authLoading,
+                    key2 = annotatedText,
                     block = TermsTextPointerHandler(
                         textLayoutRef,
                         annotatedText,
