@@ -27,8 +27,8 @@ internal fun RowScope.textFieldContent(
     valueState: MutableState<String>,
     label: String?,
 ): @Composable () -> Unit = {
-    // The field is only disabled when the flag is explicitly true.
-    val isEnabled = enabled != true
+    // The field is only disabled when the flag is explicitly false.
+    val isEnabled = enabled != false
     val modifier = Modifier
         .padding(contentPadding ?: PaddingValues(0.dp))
         .weight(1f)
