@@ -14,10 +14,18 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     processorFactory: StoreFactory,
     coroutineScope: CoroutineScope
 ) {
+    // Job owned by this store; cancelling it stops everything launched in [scope].
+    private val scopeRef = SupervisorJob(coroutineScope.coroutineContext[Job])
+
+    /**
+     * Work launched here stops when either the caller's scope or this store's job is cancelled.
+     */
+    val scope: CoroutineScope = coroutineScope + scopeRef
+
     val processor: StoreProcessor by lazy {
         // The reducer ignores the state passed in and reads the store's own state at call time, so
         // process always sees the latest value.
-        processorFactory.createStore(initialState, coroutineScope) { _, event, emitEffect ->
+        processorFactory.createStore(initialState, scope) { _, event, emitEffect ->
             this@BaseStore.process(this@BaseStore.state.value, event as E, emitEffect as suspend (F) -> Unit)
         }
     }
@@ -48,14 +56,6 @@ abstract class BaseStore<S : ScreenState, E : TrackedEvent, F>(
     private val storeName by lazy {
         this::class.java.simpleName
     }
-
-    // Job owned by this store; cancelling it stops everything launched in [scope].
-    private val scopeRef = SupervisorJob(coroutineScope.coroutineContext[Job])
-
-    /**
-     * Work launched here stops when either the caller's scope or this store's job is cancelled.
-     */
-    val scope: CoroutineScope = coroutineScope + scopeRef
 
     open fun cancel() = scopeRef.cancel(null)
 
