@@ -432,9 +432,7 @@ class HomeViewModel(
             )
 
             OpenAndroidCreateDeeplink -> createRedirects.sendToShell(null to null)
-            OpenAndroidNotificationsDeeplink -> homeState.update {
-                it.copy(selectedTabDestination = NavDestination.Home.NotificationScreenDestination)
-            }
+            OpenAndroidNotificationsDeeplink -> homeNavigation.sendToShell(NavDestination.Home.NotificationScreenDestination)
             OpenAndroidSubscribeDeeplink -> billingRedirects.sendToShell(Unit)
             // As the first commit's ProfileRouteCollector opens a pending profile: not as self.
             is OnProfileIdDeeplink -> homeNavigation.sendToShell(
