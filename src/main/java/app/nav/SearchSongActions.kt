@@ -42,7 +42,7 @@ internal class SearchSongActions(
     override fun onSongRemoved(songRemovedFromPlaylist: SongListData) = Unit
     override fun onSongTaskRequested(songId: String, task: CreateTask) { onDone(); onSongTask(songId, task) }
     override fun onSongDeleted(deletedSong: SongListData) { onDone(); onDeleted(deletedSong) }
-    override fun onUpgrade() { onDone(); onUpgrade() }
+    override fun onUpgrade() { onDone(); this.onUpgrade.invoke() }
     override fun onEditSong(songId: String) { onDone(); onEdit(Id(songId)) }
 }
 
