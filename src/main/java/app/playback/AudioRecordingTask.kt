@@ -39,6 +39,8 @@ class AudioRecordingTask(
             // A bad buffer size or unsupported format leaves the record uninitialized rather than
             // throwing, so the state is checked here.
             if (audioRecorder.audioRecord?.state != AudioRecord.STATE_INITIALIZED) {
+                audioRecorder.audioRecord?.release()
+                audioRecorder.audioRecord = null
                 return Result.failure(IllegalStateException("AudioRecord initialization failed"))
             }
 
@@ -80,6 +82,11 @@ class AudioRecordingTask(
                     }
                 }
             }
+
+            audioRecorder.recording = false
+            audioRecorder.audioRecord?.stop()
+            audioRecorder.audioRecord?.release()
+            audioRecorder.audioRecord = null
 
             // Convert PCM to WAV
             audioRecorder.writeWavFile(tempFile, outputFile)

@@ -64,6 +64,8 @@ class AudioRecordScreenViewModelTest {
         assertEquals(UiModelAudioOrigin.CreateSnippet, recorded.single().first.origin)
         // The recorder ends its loop and writes the WAV header in front of the samples.
         await { !recorder.recording && file.length() == 44 + pcm.length() }
+        // The microphone is stopped and released once the recording ends.
+        assertEquals(null, recorder.audioRecord)
         val wav = file.readBytes()
         assertEquals("RIFF", String(wav.copyOf(4)))
         assertArrayEquals(pcm.readBytes(), wav.copyOfRange(44, wav.size))
