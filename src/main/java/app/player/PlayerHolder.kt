@@ -15,10 +15,11 @@ class PlayerHolder(
         val existing = player
         if (existing != null) return existing
 
-        // The callback only drops the cached reference, so the next getOrCreatePlayer() builds a
-        // new player.
+        // The callback releases the inner player and drops the cached reference, so the next
+        // getOrCreatePlayer() builds a new player.
         val p = ReleaseAwarePlayer(playerFactory.create()) {
             // 当播放器被释放时清理引用
+            player?.player?.release()
             player = null
         }
         player = p
