@@ -5,6 +5,7 @@ import com.calvazo.android.common_networking.remote.playlist_reaction.PlaylistRe
 import com.calvazo.android.ui.screens.playlist.PlaylistScreenState
 import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the toggled visibility to the server and mirrors it locally only after a successful
@@ -31,6 +32,8 @@ internal suspend fun playlistVisibilityEffect(state: PlaylistScreenState, screen
             // Update local state
             screenCallbacks.reduce { it.copy(isPublic = isPublic) }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
