@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 
 class ClipReactionRepository(
 	val genService: GenService,
@@ -71,10 +72,11 @@ class ClipReactionRepository(
 					clipId = clipId,
 					reaction = reaction.value,
 				)
-				// Each call starts a new collector in the holder's scope that outlives this call.
+				// Each call starts a collector in the holder's scope that reads the cached clip once.
 				mediaMetadataManager
 					.clipStore
 					.observeClip(clipId.value)
+					.take(1)
 					.onEach {
 						// The cached clip is updated only when its reaction differs from the
 						// server's answer.
