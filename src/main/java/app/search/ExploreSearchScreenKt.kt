@@ -262,8 +262,8 @@ fun SearchResults(
     val songs = state.songResults.results
     val users = state.userResults.results
     val playlists = state.playlistResults.results
-    // The animated target carries both the category and whether its next page is loading, so the
-    // content is rebuilt whenever either one changes.
+    // The animated target carries both the category and whether its next page is loading. Only a
+    // change of category slides the content; a loading change updates the same content in place.
     val page = SearchPage(
         state.selectedCategory,
         state.getLoadingStateForCategory(state.selectedCategory) == SearchLoadingState.LoadingPage,
@@ -278,6 +278,7 @@ fun SearchResults(
     AnimatedContent(
         targetState = page,
         modifier = modifier,
+        contentKey = { it.category },
         transitionSpec = {
             val forward = (pageIndex[targetState.category] ?: 0) >= (pageIndex[initialState.category] ?: 0)
             if (forward) {
