@@ -151,13 +151,12 @@ class ExploreSearchViewModel(
                 )
                     .onEach { response ->
                         if (response.isSuccessful) {
-                            // Builds the list from the screenState captured when the event
-                            // arrived, not from the current state, so song changes made since then
-                            // are overwritten.
+                            // Builds the list from the current state, so song changes made since
+                            // the event arrived are kept.
                             reduce {
                                 it.copy(
-                                    songResults = screenState.songResults.copy(
-                                        results = (screenState.songResults.results + event.songToUndoDelete)
+                                    songResults = it.songResults.copy(
+                                        results = (it.songResults.results + event.songToUndoDelete)
                                             .toImmutableList()
                                     )
                                 )
