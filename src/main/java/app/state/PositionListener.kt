@@ -12,6 +12,6 @@ class PositionListener(private val positionState: MutableState<Duration?>, priva
      * the per-frame ticker.
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        positionState.value = player.duration.milliseconds
+        positionState.value = player.currentPosition.milliseconds
     }
 }
