@@ -206,8 +206,8 @@ object AppTheme {
             val isDark = when (themeMode) {
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
-                // A null mode hits else and throws NoWhenBranchMatchedException.
-                ThemeMode.SYSTEM -> isSystemInDarkTheme()
+                // A null mode follows the platform dark setting, as SYSTEM does.
+                ThemeMode.SYSTEM, null -> isSystemInDarkTheme()
                 else -> throw NoWhenBranchMatchedException()
             }
             val colorScheme = if (!isDark) lightColorScheme else darkColorScheme
