@@ -8,6 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.camera.viewfinder.core.ViewfinderSurfaceSessionScope
+import kotlinx.coroutines.awaitCancellation
 
 internal class CameraPreviewEffect(
     private val context: Context,
@@ -26,11 +27,16 @@ internal class CameraPreviewEffect(
         }
 
         // Binding to the lifecycle owner lets CameraX start and stop the back camera preview with
-        // that lifecycle.
+        // that lifecycle; the preview is unbound when the surface session ends.
         cameraProvider.bindToLifecycle(
             lifecycleOwner,
             CameraSelector.DEFAULT_BACK_CAMERA,
             preview
         )
+        try {
+            awaitCancellation()
+        } finally {
+            cameraProvider.unbind(preview)
+        }
     }
 }

@@ -23,6 +23,9 @@ public final class ProcessCameraProvider {
         };
     }
 
+    public void unbind(UseCase... useCases) {
+    }
+
     public void unbindAll() {
     }
 }
