@@ -31,7 +31,7 @@ public abstract class FilterSettings {
      * These keys are a subset of the map values; the hide keys are left out of this list.
      */
     public static final List booleanKeys = CollectionsKt.listOf(new String[]{
-            "isLiked", "isPublic", "isUploadedAudio",
+            "isLiked", "isPublic", "isUploadedAudio", "isFullSong",
             "isExtend", "isCover", "isPersona"});
 
     /**
