@@ -12,7 +12,7 @@ data class Waveform (val samples: FloatArray, val duration: Duration) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         return other is Waveform
-                && samples == other.samples
+                && samples.contentEquals(other.samples)
                 && duration == other.duration
     }
 
