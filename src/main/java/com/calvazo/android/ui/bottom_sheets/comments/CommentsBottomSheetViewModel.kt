@@ -23,6 +23,7 @@ import errors.toThrowable
 import flow.TopLevelErrorManager
 import identifiers.Id
 import ids.ContentId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +51,7 @@ class CommentsBottomSheetViewModel(
 ), CommentsPaginator {
     override var nextPageToken: String? = null
     override var endReached: Boolean = false
+    private var mentionSearchJob: Job? = null
 
     init {
         // The signed-in user's avatar shows next to the input.
@@ -125,11 +127,12 @@ class CommentsBottomSheetViewModel(
             )
         }
         val word = value.selectedWord()
+        mentionSearchJob?.cancel()
         if (!word.startsWith("@")) {
             reduce { it.copy(mentionTargets = emptyList()) }
             return
         }
-        searchService.postUserSearch(UserSearchRequest(word.drop(1)))
+        mentionSearchJob = searchService.postUserSearch(UserSearchRequest(word.drop(1)))
             .onEach { response -> reduce { it.copy(mentionTargets = response.body().orEmpty()) } }
             .catch { FirebaseCrashlytics.getInstance().recordException(it) }
             .launchIn(scope)
