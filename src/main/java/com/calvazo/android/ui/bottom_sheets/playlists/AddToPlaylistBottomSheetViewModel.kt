@@ -58,7 +58,6 @@ class AddToPlaylistBottomSheetViewModel(
             val currentPage = currentState.currentPage
             // currentPage is the last page loaded (loadPlaylists loads page 0): the request asks
             // for the one after it, and a page that arrives is kept as the new last one.
-            reduce { it.copy(currentPage = currentPage + 1) }
             // Once a page load has failed this stays true until loadPlaylists resets it, so later
             // FetchNextPage events return the state unchanged.
             if (currentState.unableToLoadMore) {
