@@ -255,10 +255,10 @@ class CreateAudioViewModel(
             }
 
             CreateAudioEvent.OnRemoveUploadClick -> {
+                val completed = state as? CreateAudioState.Completed ?: return state
                 coroutineScope.launch {
-                    // This reads the state when the coroutine runs, not the state the event
-                    // arrived with, so a clip selected meanwhile is the one deleted.
-                    val completed = uiState.value as? CreateAudioState.Completed ?: return@launch
+                    // The clip is taken from the state the event arrived with, so a clip
+                    // selected meanwhile is not the one deleted.
                     clipsRepository.deleteSong(
                         clipId = completed.selectedAudio.id
                     )
