@@ -51,9 +51,8 @@ class BrateTroViewModel(
         // incomplete.
         scope.launch {
             val preconditionStates = getPreconditionStatusUseCase(flow.preconditions)
-            // Replaces the whole map, so a permission grant recorded before this load returns
-            // would be overwritten by the loaded value.
-            updateState { it.copy(preconditionStates = preconditionStates) }
+            // Merges the loaded map, keeping any acceptance recorded before this load returns.
+            updateState { it.copy(preconditionStates = preconditionStates + it.preconditionStates.filterValues { accepted -> accepted }) }
         }
         state.onEach { viewState ->
             if (flow.preconditions.all { viewState.preconditionStates[it] == true }) {
