@@ -75,11 +75,12 @@ class AudioRecordScreenViewModel(
             // upper time limit while recording.
             if (screenState.isRecording && progress.duration.milliseconds >= screenState.timeLimits.endInclusive) {
                 stopRecording()
+                reduce { it.copy(isRecording = false) }
             }
         }
         .stateIn(
             coroutineScope,
-            SharingStarted.WhileSubscribed(),
+            SharingStarted.Eagerly,
             RecordingProgress(),
         )
 
@@ -113,12 +114,11 @@ class AudioRecordScreenViewModel(
             state
         }
 
-        // Stopping hands the audio and waveform to the callback but leaves the returned state
-        // unchanged.
+        // Stopping hands the audio and waveform to the callback and clears the recording flag.
         OnEndRecordClick -> {
             if (state.isRecording) {
                 stopRecording()
-                state
+                state.copy(isRecording = false)
             } else {
                 state
             }

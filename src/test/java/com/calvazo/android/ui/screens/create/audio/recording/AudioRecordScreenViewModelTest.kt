@@ -22,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +63,8 @@ class AudioRecordScreenViewModelTest {
         val file = viewModel.state.value.recordingFile
         assertEquals(Uri.fromFile(file), recorded.single().first.uri)
         assertEquals(UiModelAudioOrigin.CreateSnippet, recorded.single().first.origin)
+        // A stopped take can be followed by another.
+        assertFalse(viewModel.state.value.isRecording)
         // The recorder ends its loop and writes the WAV header in front of the samples.
         await { !recorder.recording && file.length() == 44 + pcm.length() }
         // The microphone is stopped and released once the recording ends.
