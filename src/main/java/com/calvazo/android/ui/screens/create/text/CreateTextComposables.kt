@@ -141,7 +141,7 @@ fun InstrumentalToggleRow(
     // Border width drops to 0 when checked, and the border colour is transparent then as well, so
     // only the filled background shows.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(40.dp)
             .border(if (isChecked) 0.dp else 1.dp, borderColor, RoundedCornerShape(25.dp))
             .background(backgroundColor, RoundedCornerShape(25.dp))
