@@ -34,6 +34,7 @@ import history.UndoHistory
 import httperrors.readErrorResponse
 import injection.CreateAudioControllerFactory
 import kotlin.time.DurationUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,6 +117,7 @@ class CreateTextViewModel(
     fun dismissBottomSheet() = onEvent(CreateTextEvent.DismissBottomSheet)
 
     var projectsPage = 0
+    private var selectedModelJob: Job? = null
     val createAudioViewModel: CreateAudioController
     val isLoading: MutableStateFlow<Boolean>
     val pendingEffectJob: MutableStateFlow<Job?>
@@ -258,6 +260,7 @@ class CreateTextViewModel(
             sendEffect(CreateTextEffect.TextGenCreationSuccess(response.isSuccessful))
             appReviewManager.requestReviewIfEligible()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             FirebaseCrashlytics.getInstance().recordException(e)
             // HTTP failures are reported with the server's error detail, so handleError can still
             // tell credit and job-limit errors apart. Any other exception falls through to the
@@ -513,7 +516,10 @@ class CreateTextViewModel(
                             )
                         }
                     }
-                    .catch { error -> FirebaseCrashlytics.getInstance().recordException(error) }
+                    .catch { error ->
+                        FirebaseCrashlytics.getInstance().recordException(error)
+                        updateState { current -> current.copy(styleEnhanceLoading = false) }
+                    }
                     .launchIn(viewModelScope)
                 state.copy(styleEnhanceLoading = true)
             }
@@ -573,10 +579,13 @@ class CreateTextViewModel(
     }
 
     // Polls every LYRICS_POLL_DELAY_MS for as long as the status is "running", by calling itself
-    // recursively with no upper limit. A null body or any other status stops polling silently, and
-    // isEnhancingLyrics then stays true.
+    // recursively with no upper limit. A null body or any other status stops polling and clears
+    // the loading flag.
     suspend fun pollLyricsGeneration(genId: String) {
-        val lyrics = generateService.getLyricsGeneration(genId).body() ?: return
+        val lyrics = generateService.getLyricsGeneration(genId).body() ?: run {
+            updateState { current -> current.copy(lyricGenerationLoading = false) }
+            return
+        }
         when (lyrics.status) {
             "running" -> {
                 delay(LYRICS_POLL_DELAY_MS)
@@ -595,6 +604,7 @@ class CreateTextViewModel(
                     )
                 }
             }
+            else -> updateState { current -> current.copy(lyricGenerationLoading = false) }
         }
     }
 
@@ -603,15 +613,25 @@ class CreateTextViewModel(
         styleInput: String
     ) {
         viewModelScope.launch {
-            val generation = generateService.runLyricsGeneration(GenLyricsSpec(lyricsPrompt, styleInput)).body() ?: return@launch
-            pollLyricsGeneration(genId = generation.id)
+            try {
+                val generation = generateService.runLyricsGeneration(GenLyricsSpec(lyricsPrompt, styleInput)).body() ?: run {
+                    updateState { current -> current.copy(lyricGenerationLoading = false) }
+                    return@launch
+                }
+                pollLyricsGeneration(genId = generation.id)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                FirebaseCrashlytics.getInstance().recordException(e)
+                updateState { current -> current.copy(lyricGenerationLoading = false) }
+            }
         }
     }
 
-    // Every call starts another collector on viewModelScope, and each model selection calls it
-    // again. All of these collectors write the same fields.
+    // Every call replaces the previous collector on viewModelScope, and each model selection calls
+    // it again. Only one collector writes these fields at a time.
     fun observeSelectedModel() {
-        combine(
+        selectedModelJob?.cancel()
+        selectedModelJob = combine(
             billingRepo.subscriptionInfo.asStateFlow(),
             (userPrefsDataStoreManager as UserPrefsDataStoreManagerImpl).dataStore.data
                 .map { preferences -> preferences[PreferenceKeys.selectedModelKey] },
