@@ -139,9 +139,10 @@ class LibraryViewModel(
             is LibraryScreenEvent.OnSongClicked -> {
                 val selectedSong = event.song
                 val playlist = state.mySongsList.map { it.toSongListItem() }
-                // first throws if the clicked song is not in mySongsList, for example after the
+                // Nothing is played if the clicked song is not in mySongsList, for example after the
                 // list was cleared by a filter change.
-                mediaManager.loadAndPlayPlaylist(playlist, playlist.first { it.id == selectedSong.id })
+                val startSong = playlist.firstOrNull { it.id == selectedSong.id }
+                if (startSong != null) mediaManager.loadAndPlayPlaylist(playlist, startSong)
                 state
             }
             is LibraryScreenEvent.OnSongOverflowOpened ->
@@ -238,7 +239,7 @@ class LibraryViewModel(
                     getNextSuccess = { reduce { current -> current.copy(isRefreshing = false) } },
                 )
                 // isRefreshing is cleared both by the success callback and later by onFeedLoaded;
-                // on failure only errorMessage is set.
+                // on failure the catch in fetchSongs clears it.
                 state.copy(isRefreshing = true)
             }
 
@@ -282,13 +283,24 @@ class LibraryViewModel(
         // viewModelScope, so overlapping calls can finish in any order and append pages out of
         // sequence. A first page always replaces the list, so overlapping reloads can't repeat it.
         val page = pageNumber
-        feedService.getFeedV2(page, likedFilter, publicFilter).onEach { response ->
-            onFeedLoaded(response, isRefresh || page == 0)
+        val requestLiked = likedFilter
+        val requestPublic = publicFilter
+        feedService.getFeedV2(page, requestLiked, requestPublic).onEach { response ->
+            // Results for filters or pages that were reset since the request was made are dropped.
+            if (requestLiked == likedFilter && requestPublic == publicFilter && pageNumber >= page) {
+                onFeedLoaded(response, isRefresh || page == 0)
+            }
             // This runs only after a successful emission. If the request fails, the catch sets
-            // errorMessage and the callback never runs, so a refresh's isRefreshing stays true.
+            // errorMessage, clears a refresh's isRefreshing and steps pageNumber back.
             getNextSuccess()
         }.catch { error ->
-            reduce { current -> current.copy(snackBarMessage = error.message.orEmpty()) }
+            if (page > 0 && pageNumber == page) pageNumber--
+            reduce { current ->
+                current.copy(
+                    snackBarMessage = error.message.orEmpty(),
+                    isRefreshing = if (isRefresh) false else current.isRefreshing,
+                )
+            }
         }.launchIn(viewModelScope)
     }
 
@@ -328,6 +340,13 @@ class LibraryViewModel(
                         mySongsList = if (isRefresh || body == null) data else current.mySongsList + data,
                     )
                 }
+            }
+        } else {
+            reduce { current ->
+                current.copy(
+                    isLoading = false,
+                    snackBarMessage = response.message().ifEmpty { "HTTP ${response.code()}" },
+                )
             }
         }
     }

@@ -44,5 +44,15 @@ class LibraryPagingTest {
         viewModel.dispatch(LibraryScreenEvent.OnFetchNextPage)
         val all = SheetRig.await({ viewModel.state.value.mySongsList }) { it.size != 20 }
         assertEquals(titles, all.map { it.title })
+        // A tap on a song that a filter change has just cleared plays nothing and throws nothing.
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        viewModel.dispatch(LibraryScreenEvent.OnLikedFilterSelected)
+        viewModel.dispatch(LibraryScreenEvent.OnSongClicked(all.first()))
+        SheetRig.await({ viewModel.state.value }) { !it.isLoading }
+        main.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
