@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.screens.home.library.search
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import app.compat.StateFlowHolder as ScopedAction
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
@@ -50,6 +51,8 @@ class LibrarySearchViewModel constructor(
     // When set, requests for further pages are skipped
     var canLoadMore: Boolean = false
 
+    private var searchJob: Job? = null
+
     private val searchQueryState = MutableStateFlow<String?>(null)
 
     val scopedAction =
@@ -95,6 +98,8 @@ class LibrarySearchViewModel constructor(
         when (event) {
             is LibrarySearchScreenEvent.OnSearchLibrary -> {
                 if (event.increment && canLoadMore) return state
+                if (!event.increment) canLoadMore = false
+                searchJob?.cancel()
                 // Only a fresh search shows the loading state. Loading further pages keeps the
                 // current list visible without a full-screen spinner.
                 reduce { current -> current.copy(loading = !event.increment) }
@@ -114,7 +119,7 @@ class LibrarySearchViewModel constructor(
                 val request = SearchRequest(listOf(params))
                 // The loading flag is cleared on every emission and on failure, so an error never
                 // leaves the spinner on.
-                searchService.postSearch(request)
+                searchJob = searchService.postSearch(request)
                     .onEach { response ->
                         // One query per request, so the response holds one entry; its songs replace
                         // the list, or extend it when this was a next-page request.
