@@ -128,9 +128,10 @@ class NotificationsViewModel(
                     .observeClip(event.clipId.value)
                     .onEach {
                         // playSong runs on every emission of the observed clip, not only the
-                        // first; errors end collection quietly.
+                        // first; errors end collection and are reported.
                         PlaySongAction(it.body()?.toClip(), event, this@NotificationsViewModel)
-                    }.catch {
+                    }.catch { e ->
+                        dispatch(Internal.ReduceException("mediaManager.observeClip", e))
                     }.launchIn(viewModelScope)
                 state
             }
