@@ -43,6 +43,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -139,6 +140,7 @@ fun ProfileScreen(
         }
     }
 
+    val currentUserId = rememberUpdatedState(profileScreenState.userId)
     // Navigation and message events sent by the view model
     LaunchedEffect(Unit) {
         clipsListViewModel.events.collect { event ->
@@ -148,9 +150,9 @@ fun ProfileScreen(
                 ProfileEvent.Following -> navigateToFollowing()
                 is ProfileEvent.OpenHooksFeed -> navigateToUserHooksFeed(
                     event.index,
-                    profileScreenState.userId?.value ?: ""
+                    currentUserId.value?.value ?: ""
                 )
-                is ProfileEvent.ShowMessage -> snackBarHostState.showSnackbar(event.message)
+                is ProfileEvent.ShowMessage -> launch { snackBarHostState.showSnackbar(event.message) }
             }
         }
     }
