@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineExceptionHandler
 import ui.model2.UserHandle
 import com.calvazo.android.ui.screens.playlist.isPlayerVisible
 import song.ClipAction
@@ -59,6 +60,11 @@ class ProfileViewModel(
         handle = userHandle,
         isSelf = savedStateHandle.toRoute<NavDestination.Profile.ProfileScreenDestination>().isSelf,
     )
+
+    /** Failed service requests are forwarded as a GenericError event. */
+    private val requestErrorHandler = CoroutineExceptionHandler { _, throwable ->
+        dispatch(ProfileScreenEvent.Error.GenericError(throwable))
+    }
 
     init {
         // Each hooks controller state is forwarded as an internal event, so it reaches the screen
@@ -156,7 +162,7 @@ class ProfileViewModel(
     ): ProfileScreenState = currentState.let { state -> when (event) {
         is ProfileScreenEvent.OnResetSnackBar -> state.copy(snackBarMessage = "")
         is ProfileScreenEvent.OnFollowClicked -> state.also {
-            viewModelScope.launch {
+            viewModelScope.launch(requestErrorHandler) {
                 // The local follow state flips only when the response status is "success". Any
                 // other status leaves the screen unchanged.
                 val response = profilesService.toggleProfileFollowStatus(userHandle)
@@ -166,7 +172,7 @@ class ProfileViewModel(
             }
         }
         is ProfileScreenEvent.OnEditProfileClicked -> state.also {
-            viewModelScope.launch {
+            viewModelScope.launch(requestErrorHandler) {
                 val response = profilesService.getMyEditProfileData()
                 effects(ProfileScreenEffect.NavigateToEditProfile(response))
             }
@@ -265,7 +271,7 @@ class ProfileViewModel(
             // isLoading stays true until LoadProfileSucceeded, GenericError or UserLoadError
             // clears it.
             state.copy(isLoading = true).also {
-                viewModelScope.launch {
+                viewModelScope.launch(requestErrorHandler) {
                     val userData = profilesService.getUserProfile(userHandle)
                     // The profile and playlists are fetched one after the other. Both must finish
                     // before a single success event carries them together.
