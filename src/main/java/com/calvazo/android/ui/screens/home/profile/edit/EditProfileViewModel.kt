@@ -74,6 +74,7 @@ class EditProfileViewModel @Inject constructor(
                         emitEffect(EditProfileScreenEffect.ShowSuccessMessage)
                     } else {
                         emitEffect(EditProfileScreenEffect.ShowErrorMessage)
+                        return previousState
                     }
                     previousState.copy(
                         displayName = event.displayName,
