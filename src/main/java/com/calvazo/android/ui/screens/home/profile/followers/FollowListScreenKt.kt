@@ -198,7 +198,7 @@ fun followListContent(
 
         profileList(
             profiles = profiles,
-            isLoading = loading,
+            isLoading = loading || loadingMore,
             listState = listState,
             contentPadding = padding,
             onProfileClicked = onProfileClicked
