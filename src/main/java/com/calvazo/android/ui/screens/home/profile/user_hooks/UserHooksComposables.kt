@@ -43,9 +43,14 @@ fun EnabledContent(
         when (state) {
             UserHooksState.Loading -> LoadingIndicator(modifier = Modifier.fillMaxSize())
             is UserHooksState.Loaded -> when {
-                // An empty Loaded list keeps showing the loading indicator, so a user with no
-                // hooks never gets an empty view.
-                state.hooks.isEmpty() -> LoadingIndicator(modifier = Modifier.fillMaxSize())
+                // An empty Loaded list shows the title over an empty row, so a user with no
+                // hooks gets an empty view.
+                state.hooks.isEmpty() -> UserHooksContent(
+                    state = state,
+                    onHookClick = onHookClick,
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = contentPadding,
+                )
                 else -> UserHooksContent(
                     state = state,
                     onHookClick = onHookClick,
