@@ -3,6 +3,7 @@ package com.calvazo.android.ui.screens.home.workspaces
 import app.flow.collect.ProjectRepository
 import androidx.compose.material3.SnackbarHostState
 import app.mvi.TrackedEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import options.SongOption
@@ -105,6 +106,9 @@ class WorkspacesViewModel(
     /** The projects as loaded, before the projects sheet's search narrows them. */
     private var loadedProjects: List<Project> = emptyList()
 
+    /** The projects page load that a load-more started, while it runs. */
+    private var loadMoreProjectsJob: Job? = null
+
     /**
      * Events of the screen's composables (WorkspacesScreenKt): its own WorkspacesEvent, turned into
      * this view model's events, or a WorkspacesScreenEvent as is.
@@ -162,9 +166,10 @@ class WorkspacesViewModel(
         reduce { it.copy(projectsLoading = reset != false, loadingMoreProjects = reset == false) }
         val schema = projectRepository.getMyProjects(currentPage)
         val loaded = schema?.projects.orEmpty().map { it.toProjectMetadata() }
+        loadedProjects = if (reset != false) loaded else loadedProjects + loaded
         reduce { current ->
             current.copy(
-                projects = (if (reset != false) loaded else current.projects + loaded).toImmutableList(),
+                projects = loadedProjects.toImmutableList(),
                 projectsMetadata = schema ?: current.projectsMetadata,
                 projectsLoading = false,
                 loadingMoreProjects = false,
@@ -195,6 +200,7 @@ class WorkspacesViewModel(
         when (val result = projectRepository.getProjectById(projectId, page, should_include_clips = true)) {
             is Either.Left -> reduce { it.copy(songsLoading = false, loadingMoreSongs = false, isRefreshingSongs = false) }
             is Either.Right -> {
+                if (state.value.selectedProject.let { it != null && it.id != projectId }) return
                 songsPage = page
                 val project = result.value
                 val songs = project.projectClips.map { it.clip.toSongListItem() }
@@ -236,9 +242,9 @@ class WorkspacesViewModel(
         WorkspacesScreenEvent.OnLoadMoreProjects -> {
             val total = currentState.projectsMetadata?.numTotalResults
             // A known total that is already loaded means there is nothing more to ask for.
-            if (total == null || total != currentState.projects.size) {
+            if ((total == null || total != currentState.projects.size) && loadMoreProjectsJob?.isActive != true) {
                 currentPage += 1
-                scope.launch { loadProjects(false) }
+                loadMoreProjectsJob = scope.launch { loadProjects(false) }
             }
             currentState
         }
