@@ -244,7 +244,7 @@ class ClipPlayerViewModel(
                 }
                 // The share menu is closed at once; the link or video effect is emitted later from
                 // the launched coroutine.
-                state.copy(showShareSheet = false)
+                state.copy(showShareSheet = false, bottomSheetState = HiddenSheetState)
             }
 
             is HookClipPlayerEvent.NavigateToProfile -> {

@@ -80,8 +80,11 @@ class ClipPlayerViewModelTest {
 
         val effect = scope.async { viewModel.effects.first { it is HookClipPlayerEffect.ShareLink } as HookClipPlayerEffect.ShareLink }
         shadowOf(Looper.getMainLooper()).idle()
+        viewModel.dispatch(HookClipPlayerEvent.ShowShare)
         viewModel.dispatch(HookClipPlayerEvent.StartShare(CopyLinkTarget.copyLink))
         val link = SheetRig.await({ effect.isCompleted }) { it }.let { runBlocking { effect.await() } }.link
+        // Picking the target closes the share sheet.
+        assertEquals(sheetstate.Hidden, viewModel.state.value.bottomSheetState)
         assertEquals("song" to hook.clip.id.value, BackendServer.state.shortcodes[link.url.substringAfterLast('/')])
         viewModel.dismiss()
     }
