@@ -52,10 +52,9 @@ class HooksSongSelectViewModel(
             is HooksSongSelectEvent.OnTabSelect -> state.withUpdateQuery(searchTab = event.tab)
             is HooksSongSelectEvent.OnEndOfListReached -> {
                 val tab = event.tab
-                // Asks for the next page only when this tab has no error and the current cache is
-                // not loading. The tab checked for loading can differ from the tab that gets
-                // paged.
-                if (state.resultsCache.resultsFor(tab).error == null && !state.getCurrentCache().isLoading) {
+                // Asks for the next page only when this tab has no error and its cache is
+                // not loading.
+                if (state.resultsCache.resultsFor(tab).error == null && !state.resultsCache.resultsFor(tab).isLoading) {
                     // Updates only the cache of the tab that reached its end, leaving the other
                     // tabs' results unchanged.
                     state.withUpdateCacheForTab(tab) { cache -> cache.nextPage(state.query, tab) }
