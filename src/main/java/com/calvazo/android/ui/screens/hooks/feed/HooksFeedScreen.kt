@@ -47,6 +47,7 @@ import app.hooks.LocalHookData
 import coil3.compose.AsyncImage
 import identifiers.Id
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import overlay.HookOverlay
 import com.calvazo.android.R
 import app.ui.common.HooksFeedActionMapper
@@ -85,9 +86,11 @@ fun HooksFeedScreen(
                 is HooksFeedEffect.NavigateToProfile -> onNavigationRequest(HooksFeedActionMapper.toUiModel(CreatorClickAction(effect.handle)))
                 is HooksFeedEffect.NavigateToTargetHook -> pager.animateScrollToPage(effect.targetIndex)
                 HooksFeedEffect.ResetScroll -> pager.scrollToPage(0)
-                is HooksFeedEffect.ShowSnackbar -> snackbarHostState.showSnackbar(
-                    if (effect.type == SnackbarType.NotInterested) notInterested else reported
-                )
+                is HooksFeedEffect.ShowSnackbar -> launch {
+                    snackbarHostState.showSnackbar(
+                        if (effect.type == SnackbarType.NotInterested) notInterested else reported
+                    )
+                }
                 // The link goes to the target picked in the share sheet.
                 is HooksFeedEffect.ShareLink -> shareText(effect.sharePlatform, effect.link.url, context, clipboard)
             }
