@@ -31,6 +31,7 @@ import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -124,7 +125,7 @@ class HooksFeedViewModel(
         state
             .map { it.currentHook }
             .filter { it != null }
-            .distinctUntilChanged()
+            .distinctUntilChangedBy { it?.hookId }
             .onEach { hook ->
                 if (hook != null) {
                     sendAnalytics(HooksFeedAnalyticEffect.OnHookViewed(hook))
@@ -431,7 +432,7 @@ class HooksFeedViewModel(
                     // Resuming skips hooks the user paused and hooks from hidden creators. Both
                     // should stay silent after coming back.
                     if (hook != null && hook.hookId !in userPausedHooks && !isCreatorHidden(hook)) {
-                        playerManager.setHookMuted(hook.hookId, false)
+                        playerManager.setHookMuted(hook.hookId, isFeedMuted)
                     }
                     currentState
                 }
