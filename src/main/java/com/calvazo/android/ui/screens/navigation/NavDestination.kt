@@ -107,7 +107,7 @@ sealed interface NavDestination {
         data class ElviRixEditorDestination(val songId: String) : LoggedInNav
 
         @Serializable
-        data class HooksCreateDestination(val songId: String) : Cloneable {
+        data class HooksCreateDestination(val songId: String) : LoggedInNav, Cloneable {
             public override fun clone(): Any = super.clone()
         }
 
