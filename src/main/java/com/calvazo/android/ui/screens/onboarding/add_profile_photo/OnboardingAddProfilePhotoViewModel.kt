@@ -17,6 +17,8 @@ import flow.TopLevelErrorManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel as MviViewModel
 import app.mvi.StoreFactory
@@ -43,6 +45,10 @@ class OnboardingAddProfilePhotoViewModel(
     initialState = OnboardingAddProfilePhotoScreenState(),
     processorFactory = processorFactory,
 ) {
+    // Camera target created for the capture in progress; it becomes the photo once
+    // OnCameraResult confirms it.
+    private var pendingCameraPhoto: ProfilePhoto? = null
+
     init {
         // Keeps the screen state in sync with the signed-in user
         userSessionRepository
@@ -79,10 +85,13 @@ class OnboardingAddProfilePhotoViewModel(
                     return currentState
                 }
 
+                // An earlier camera target that was never confirmed is no longer needed.
+                cleanupCameraPhoto(pendingCameraPhoto)
+                // The camera target is held apart from the photo until the capture finishes, so that
+                // OnCameraResult can confirm it and onCleared can find the camera uri to clean up.
+                pendingCameraPhoto = ProfilePhoto(uri, PhotoSource.Camera)
                 emitEffect(OnboardingAddProfilePhotoScreenEffect.LaunchCamera(uri))
-                // The photo is stored before the capture finishes, so that OnCameraResult can
-                // confirm it and onCleared can find the camera uri to clean up if the user leaves.
-                currentState.copy(photo = ProfilePhoto(uri, PhotoSource.Camera))
+                currentState
             }
 
             is OnboardingAddProfilePhotoScreenEvent.OnImagePickerRequested -> {
@@ -114,13 +123,17 @@ class OnboardingAddProfilePhotoViewModel(
             }
 
             is OnboardingAddProfilePhotoScreenEvent.OnCameraResult -> {
-                // The camera result is accepted only while the held photo came from the camera,
-                // because that is the only case where its uri was handed to the camera app as the
+                // The camera result is accepted only while a camera target is pending, because
+                // that is the only case where its uri was handed to the camera app as the
                 // output target. A failed capture, or a stale result after a gallery pick, shows
                 // the error dialog and keeps the current state.
-                if (event.success && currentState.photo?.source == PhotoSource.Camera) {
-                    currentState.copy(avatarImageUrl = Url(currentState.photo!!.uri.toString()))
+                val pending = pendingCameraPhoto
+                pendingCameraPhoto = null
+                if (event.success && pending != null) {
+                    cleanupCameraPhoto(currentState.photo)
+                    currentState.copy(photo = pending, avatarImageUrl = Url(pending.uri.toString()))
                 } else {
+                    cleanupCameraPhoto(pending)
                     showErrorDialog()
                     currentState
                 }
@@ -134,6 +147,10 @@ class OnboardingAddProfilePhotoViewModel(
                     return currentState
                 }
 
+                // The gallery photo replaces any camera photo, so that camera uri is cleaned up.
+                cleanupCameraPhoto(currentState.photo)
+                cleanupCameraPhoto(pendingCameraPhoto)
+                pendingCameraPhoto = null
                 currentState.copy(
                     photo = ProfilePhoto(event.uri, PhotoSource.Gallery),
                     avatarImageUrl = Url(event.uri.toString()),
@@ -216,16 +233,26 @@ class OnboardingAddProfilePhotoViewModel(
         )
     }
 
+    private suspend fun cleanupCameraPhoto(photo: ProfilePhoto?) {
+        if (photo != null && photo.source == PhotoSource.Camera) {
+            cleanupPhotoUriUseCase.get().invoke(photo.uri)
+        }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
     override fun onCleared() {
         super.onCleared()
 
         val photo = state.value.photo
-        // Only camera photos are cleaned up, since their uri was created by createPhotoUriUseCase.
-        // Gallery uris are left alone.
+        val pending = pendingCameraPhoto
+        // Only camera photos, held or still pending, are cleaned up, since their uri was created by
+        // createPhotoUriUseCase. Gallery uris are left alone. The view model scope is already
+        // cancelled here, so the cleanup runs in the global scope.
         if (photo != null && photo.source == PhotoSource.Camera) {
-            viewModelScope.launch {
+            GlobalScope.launch {
                 cleanupPhotoUriUseCase.get().invoke(photo.uri)
             }
         }
+        GlobalScope.launch { cleanupCameraPhoto(pending) }
     }
 }

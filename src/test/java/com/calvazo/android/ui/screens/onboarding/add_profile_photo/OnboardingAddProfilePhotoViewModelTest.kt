@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.screens.onboarding.add_profile_photo
 
 import android.net.Uri
+import android.os.Looper
 import app.session.config.SessionConfigRepository
 import app.start.AppTestRunner
 import backend.BackendServer
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 6 (photo step): no photo chosen shows the error dialog; a gallery photo is uploaded as the avatar. */
 @RunWith(AppTestRunner::class)
@@ -52,5 +54,13 @@ class OnboardingAddProfilePhotoViewModelTest {
         assertEquals(OnboardingAddProfilePhotoScreenEffect.SkipToNextScreenEffect, effects.single())
         assertEquals("${BackendServer.state.baseUrl}media/avatar-user-me.png", BackendServer.state.me.avatar)
         assertEquals(BackendServer.state.me.avatar, session.state.value?.user?.avatarImageUrl)
+
+        // A camera capture cancelled after the gallery pick leaves the gallery photo to be sent.
+        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnCameraRequested)
+        SheetRig.await({ effects.last() }) { it is OnboardingAddProfilePhotoScreenEffect.LaunchCamera }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.dispatch(OnboardingAddProfilePhotoScreenEvent.OnCameraResult(success = false))
+        SheetRig.await({ dialogs.size }) { it == 2 }
+        assertEquals(Uri.fromFile(photo), viewModel.state.value.photo?.uri)
     }
 }
