@@ -39,8 +39,8 @@ class LoginPhoneNumberViewModel(
             }
 
         // Goes through dispatch rather than the initial state, so the country is applied as a
-        // normal event.
-        dispatch(
+        // normal event. Skipped when the region has no dial code, keeping the default country.
+        if (countryCode != 0) dispatch(
             LoginPhoneNumberScreenEvent.SetCountryEvent(
                 Country(
                     Locale(
