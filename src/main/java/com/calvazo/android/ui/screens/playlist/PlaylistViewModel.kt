@@ -311,7 +311,10 @@ class PlaylistViewModel(
                 )
             )
                 .onEach { reduce { state -> state.copy(loading = false) } }
-                .catch { error -> error.printStackTrace() }
+                .catch { error ->
+                    error.printStackTrace()
+                    reduce { state -> state.copy(loading = false) }
+                }
                 .launchIn(viewModelScope)
         }
 
