@@ -17,6 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import app.flow.collect.GenApiClient as GenRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,6 +59,9 @@ class ElviRixEditorViewModel(
 
     // player messages scheduled at the end of the selected range
     private val activeJobs = mutableSetOf<PlayerMessage>()
+
+    // running generation request, polling and save
+    private var generationJob: Job? = null
 
     private fun updateState(reducer: (ElviRixEditorScreenState) -> ElviRixEditorScreenState) = reduce(reducer)
 
@@ -162,7 +166,7 @@ class ElviRixEditorViewModel(
                         val clampedStartTime = newStartTime.coerceIn(
                             Duration.ZERO,
                             audioPlayer.duration.takeIf { it > 0L }
-                                ?.let { it.milliseconds - downloadedAudioState.selectedRangeDuration.duration }
+                                ?.let { (it.milliseconds - selectedDuration.duration).coerceAtLeast(Duration.ZERO) }
                                 ?: Duration.INFINITE
                         )
                         val newState = downloadedAudioState.copy(
@@ -190,7 +194,7 @@ class ElviRixEditorViewModel(
                         val clampedStartTime = newStartTime.coerceIn(
                             Duration.ZERO,
                             audioPlayer.duration.takeIf { it > 0L }
-                                ?.let { it.milliseconds - downloadedAudioState.selectedRangeDuration.duration }
+                                ?.let { (it.milliseconds - downloadedAudioState.selectedRangeDuration.duration).coerceAtLeast(Duration.ZERO) }
                                 ?: Duration.INFINITE,
                         )
                         // Only moves the range start; playback resumes on SeekCompleted.
@@ -210,9 +214,12 @@ class ElviRixEditorViewModel(
                         )
                     }
 
-                    is ElviRixEditorScreenEvent.CancelGeneration -> downloadedAudioState.copy(
-                        generationStatus = GenerationIdle
-                    )
+                    is ElviRixEditorScreenEvent.CancelGeneration -> {
+                        generationJob?.cancel()
+                        downloadedAudioState.copy(
+                            generationStatus = GenerationIdle
+                        )
+                    }
 
                     is ElviRixEditorScreenEvent.VideoDownloaded -> downloadedAudioState.copy(
                         generationStatus = GenerationIdle
@@ -222,7 +229,7 @@ class ElviRixEditorViewModel(
                         // Captures downloadedAudioState as it was at submit time. Clip id, start
                         // and end come from that snapshot, so range edits made later do not affect
                         // this job.
-                        viewModelScope.launch(Dispatchers.IO) {
+                        generationJob = viewModelScope.launch(Dispatchers.IO) {
                             val result = genRepository.startElviRixGeneration(
                                 clipId = downloadedAudioState.song.id.value,
                                 start = downloadedAudioState.rangeStartTime,
@@ -247,7 +254,7 @@ class ElviRixEditorViewModel(
                                 (it as? ElviRixEditorScreenState.Ready)?.copy(generationStatus = GenerationInProgress) ?: it
                             }
 
-                            // polls with exponential backoff; only repeated network failures give up
+                            // polls with exponential backoff; repeated failures give up
                             var attempts = 0
                             // Polls until a CompleteState arrives. The delay is 2 s × 2^attempts:
                             // 2, 4, 8, 16, 32 s. Any successful response resets it to 2 s.
@@ -265,12 +272,11 @@ class ElviRixEditorViewModel(
                                 if (exception != null) {
                                     FirebaseCrashlytics.getInstance().recordException(exception)
 
-                                    // Every failed poll counts toward the backoff. Polling only
-                                    // stops on an IOException once the count reaches 5. Other
-                                    // errors keep retrying with a growing delay.
+                                    // Every failed poll counts toward the backoff. Polling
+                                    // stops once the count reaches 5.
                                     attempts++
 
-                                    if (exception is IOException && attempts >= 5) {
+                                    if (attempts >= 5) {
                                         updateState {
                                             (it as? ElviRixEditorScreenState.Ready)?.copy(generationStatus = GenerationIdle) ?: it
                                         }
@@ -292,7 +298,7 @@ class ElviRixEditorViewModel(
                             // The save and share run in their own coroutine. The outer job goes on
                             // to set GenerationInProgress immediately, without waiting for the
                             // copy.
-                            viewModelScope.launch(Dispatchers.IO) {
+                            launch(Dispatchers.IO) {
                                 val contentValues = ContentValues().apply {
                                     put(
                                         MediaStore.Video.VideoColumns.RELATIVE_PATH,
@@ -314,10 +320,20 @@ class ElviRixEditorViewModel(
                                 ) ?: return@launch
 
                                 // efficiently stream directly from internet to the public folder
-                                URL(completeState.url).openStream().use { input ->
-                                    contentResolver.openOutputStream(videoUri)?.use { output ->
-                                        input.copyTo(output)
+                                try {
+                                    URL(completeState.url).openStream().use { input ->
+                                        contentResolver.openOutputStream(videoUri)?.use { output ->
+                                            input.copyTo(output)
+                                        }
                                     }
+                                } catch (e: IOException) {
+                                    FirebaseCrashlytics.getInstance().recordException(e)
+                                    contentResolver.delete(videoUri, null, null)
+                                    updateState {
+                                        (it as? ElviRixEditorScreenState.Ready)?.copy(generationStatus = GenerationIdle) ?: it
+                                    }
+                                    sendEffect(ElviRixEditorScreenEffect.ShowError(ResourceText(R.string.error_generic)))
+                                    return@launch
                                 }
 
                                 sendEffect(ElviRixEditorScreenEffect.ShareVideoAsset(videoUri))
