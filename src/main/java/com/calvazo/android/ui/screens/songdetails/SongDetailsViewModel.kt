@@ -65,6 +65,7 @@ class SongDetailsViewModel @Inject constructor(
     var commentsToggleJob: Job? = null
     var postSubmitJob: Job? = null
     var artPromptJob: Job? = null
+    private var mentionSearchJob: Job? = null
 
     // The song as last loaded; edits are compared against it
     var uiState: SongDetailsUiState = DefaultSongDetails.defaultState
@@ -102,10 +103,11 @@ class SongDetailsViewModel @Inject constructor(
                 } else {
                     event.textFieldValue.text
                 }
+                val truncatedValue = event.textFieldValue.copy(text = truncatedInput)
                 // Without the mentions gate only the input and its change flag are updated
                 if (!this.state.value.isCaptionMentionsGateEnabled) {
                     return state.copy(
-                        songCaptionInputValue = event.textFieldValue,
+                        songCaptionInputValue = truncatedValue,
                         songTextFieldsHaveChanges = truncatedInput != uiState.songCaptionInputValue.text,
                     )
                 }
@@ -116,7 +118,8 @@ class SongDetailsViewModel @Inject constructor(
                     // "a@b@cd" searches "cd". Handles already mentioned are sent so the search can
                     // leave them out.
                     val text = selectedWord.substringAfterLast("@")
-                    searchService.postUserSearch(UserSearchRequest(text,
+                    mentionSearchJob?.cancel()
+                    mentionSearchJob = searchService.postUserSearch(UserSearchRequest(text,
                         this.state.value.captionMentions.map { it.handle } + emptyList()))
                         .onEach { UserSearchResultLambda(this@SongDetailsViewModel).invoke(it) }
                         .onCompletion { UserSearchCompletionLambda(this@SongDetailsViewModel).invoke(it) }
@@ -130,12 +133,11 @@ class SongDetailsViewModel @Inject constructor(
                         val sameMentionOccurrenceIndex =
                             state.captionMentions.filter { mention.handle == it.handle }
                                 .indexOf(mention)
-                        // Each mention's display name is used as a regex pattern, so characters
-                        // such as '.', '(' or '+' in a name act as regex syntax rather than
-                        // literal text.
-                        val newMatchRanges = mention.displayName
+                        // Each mention's display name is matched as literal text, so characters
+                        // such as '.', '(' or '+' in a name are not treated as regex syntax.
+                        val newMatchRanges = Regex.escape(mention.displayName)
                             .toRegex()
-                            .findAll(event.textFieldValue.text)
+                            .findAll(truncatedInput)
                         try {
                             // elementAt throws when fewer matches exist than the occurrence index;
                             // the catch turns that into null so mapNotNull removes the mention.
@@ -148,7 +150,7 @@ class SongDetailsViewModel @Inject constructor(
                         }
                     }
                 return state.copy(
-                    songCaptionInputValue = event.textFieldValue,
+                    songCaptionInputValue = truncatedValue,
                     captionMentions = newCaptionMentions,
                     captionMentionTargets = if (isMention) {
                         state.captionMentionTargets
