@@ -9,7 +9,7 @@ fun formatCount(count: Int): String {
         return text + suffix
     }
     return when {
-        count >= 1_000_000 -> short(count / 1_000_000.0, "M")
+        count >= 999_950 -> short(count / 1_000_000.0, "M")
         count >= 1_000 -> short(count / 1_000.0, "K")
         else -> count.toString()
     }
