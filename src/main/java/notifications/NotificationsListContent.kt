@@ -62,13 +62,14 @@ class NotificationsListContent(
 						"Today"
 					} else {
 						val unit = ChronoUnit.DAYS
+						val days = unit.between(updatedAt.atZone(zone).toLocalDate(), now.atZone(zone).toLocalDate())
 						when {
-							// DAYS.between truncates to whole 24-hour spans. An item from late
-							// yesterday that is under 24 hours old counts 0 days, and one 47 hours
-							// old counts 1 day; both land in Yesterday.
-							unit.between(updatedAt, now) <= 1L -> "Yesterday"
-							unit.between(updatedAt, now) <= 7L -> "Past Week"
-							unit.between(updatedAt, now) <= 30L -> "Past Month"
+							// Days are counted between calendar dates in the device's time zone, so
+							// an item from any time yesterday counts 1 day and lands in Yesterday,
+							// while one from the day before counts 2 days.
+							days <= 1L -> "Yesterday"
+							days <= 7L -> "Past Week"
+							days <= 30L -> "Past Month"
 							else -> "Older"
 						}
 					}
