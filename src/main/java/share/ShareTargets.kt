@@ -1,5 +1,6 @@
 package share
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -129,14 +130,18 @@ fun shareText(platform: SharePlatform2, shareLink: String, context: Context, cli
 
         InstagramTarget.instagram -> Unit
 
-        EmailTarget.email -> context.startActivity(
-            Intent(Intent.ACTION_SENDTO).apply {
-                // A mailto: URI limits the handlers to mail apps.
-                data = Uri.parse("mailto:")
-                putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.lyrics_share_default_subject))
-                putExtra(Intent.EXTRA_TEXT, "${context.getString(R.string.lyrics_share_default)}\n\n$shareLink")
-            }
-        )
+        EmailTarget.email -> try {
+            context.startActivity(
+                Intent(Intent.ACTION_SENDTO).apply {
+                    // A mailto: URI limits the handlers to mail apps.
+                    data = Uri.parse("mailto:")
+                    putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.lyrics_share_default_subject))
+                    putExtra(Intent.EXTRA_TEXT, "${context.getString(R.string.lyrics_share_default)}\n\n$shareLink")
+                }
+            )
+        } catch (e: ActivityNotFoundException) {
+            // No mail app takes the mailto: link.
+        }
 
         FacebookTarget.facebook -> {
             val facebookIntent = Intent(Intent.ACTION_SEND).apply {
