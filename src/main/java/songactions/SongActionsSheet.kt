@@ -20,8 +20,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
 import app.audio.create.CreateTask
 import app.auth.clerk.UnpublishTappedAction
@@ -45,7 +48,7 @@ import share.ShareSheet
  * Like, share, download, reuse prompt, remove, delete, report, remaster and make private run through
  * the first commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
  * sheet (job 28) over this one; the view model's events come back through
- * [LoadRemasterCoroutine] until the next sheet opens. Every choice closes the sheet through
+ * [LoadRemasterCoroutine] until the next sheet opens or the screen ends. Every choice closes the sheet through
  * [SongActionListener.onRefresh].
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -61,6 +64,7 @@ fun SongActionsSheet(
     val uiState by uiStateHolder
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
     // The host owns the visible sheet; these states stand for the first commit's own sheet and
     // share sheet, so hiding them only ends in actions.onRefresh.
@@ -73,7 +77,8 @@ fun SongActionsSheet(
     val privateLabel = stringResource(R.string.song_visibility_private)
     LaunchedEffect(song.id) {
         // Collected in the view model's scope: a choice closes the sheet at once, and an answer
-        // that lands later (a delete's) must still reach the host. The next sheet's replaces it.
+        // that lands later (a delete's) must still reach the host. The next sheet's replaces it,
+        // and the screen's end cancels it.
         // It takes this composition's frame clock, which hiding a sheet (a share's) animates on.
         val events = viewModel.viewModelScope.launch(coroutineContext[MonotonicFrameClock]!!) {
             LoadRemasterCoroutine(
@@ -82,6 +87,9 @@ fun SongActionsSheet(
             ).invoke(this)
         }
         viewModel.addCloseable("song-actions-events") { events.cancel() }
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) events.cancel()
+        })
     }
     val downloadLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("audio/mpeg"),
