@@ -20,7 +20,7 @@ fun TextFieldValue.selectedWord(): String {
 fun TextFieldValue.withMention(profile: SimpleProfileInfoSchema, mentioned: List<MentionState>): Pair<MentionState, TextFieldValue>? {
     val handle = profile.handle ?: return null
     val displayName = profile.displayName?.ifEmpty { null } ?: handle
-    val text = text.replace(selectedWord(), displayName)
+    val text = selection.end.coerceIn(0, text.length).let { end -> text.replaceRange(end - selectedWord().length, end, displayName) }
     val earlier = mentioned.count { it.handle == handle }
     val match = Regex(Regex.escape(displayName)).findAll(text).elementAtOrNull(earlier) ?: return null
     return MentionState(match.range.first, match.range.last + 1, handle, displayName) to
