@@ -14,9 +14,9 @@ internal suspend fun CreateAudioViewModel.loadAudioDuration(fileUri: Uri) {
     val currentState = uiState.value
     // A missing or unreadable duration skips the length check.
     when {
-        // Only a readable duration shorter than the state's maxDuration shows the error; an equal
-        // or longer one goes on to the reducer.
-        detectedDuration != null && detectedDuration < currentState.maxDuration -> showAudioDurationError(
+        // Only a readable duration longer than the state's maxDuration shows the error; an equal
+        // or shorter one goes on to the reducer.
+        detectedDuration != null && detectedDuration > currentState.maxDuration -> showAudioDurationError(
             audioSourceType = AudioSourceType.Upload,
             maxDuration = currentState.maxDuration,
         )
@@ -37,7 +37,12 @@ private fun CreateAudioViewModel.readAudioDuration(
 ): Duration? = either {
     // use releases the retriever even when raise leaves the block early.
     MediaMetadataRetriever().use { retriever ->
-        retriever.setDataSource(getAudioDurationUseCase.context, fileUri)
+        // Raises when the file cannot be opened or parsed.
+        try {
+            retriever.setDataSource(getAudioDurationUseCase.context, fileUri)
+        } catch (e: RuntimeException) {
+            raise(Unit)
+        }
         // Raises when the file carries no parsable duration.
         val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             ?.toLongOrNull() ?: raise(Unit)
