@@ -2,6 +2,7 @@ package app.audio.edit
 
 import android.Manifest
 import android.icu.text.DateFormat
+import android.icu.util.TimeZone
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.updateTransition
@@ -67,7 +68,7 @@ fun AudioRecordScreen(
         Spacer(modifier = Modifier.height(130.dp))
         RecordingTimer(
             recordingData = recordingData,
-            modifier = modifier
+            modifier = Modifier
                 .height(80.dp)
                 .fillMaxWidth()
         )
@@ -231,7 +232,9 @@ fun ElapsedTimeText(
     modifier: Modifier = Modifier
 ) {
     // The "ms" skeleton yields minutes and seconds in locale form, e.g. 75 000 ms shows as 1:15.
-    val format = remember { DateFormat.getInstanceForSkeleton("ms") }
+    val format = remember {
+        DateFormat.getInstanceForSkeleton("ms").apply { timeZone = TimeZone.GMT_ZONE }
+    }
 
     // Reformat only when the whole-second value changes
     val text = remember(elapsedMillis.inWholeSeconds) {
