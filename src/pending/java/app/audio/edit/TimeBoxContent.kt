@@ -33,7 +33,7 @@ internal fun TimeBoxContent(
 ): @Composable BoxWithConstraintsScope.() -> Unit = {
     // The available width spread over the clip's length in seconds.
     val width = (this as c_2).d()
-    val pixelsPerSecond = remember(width) {
+    val pixelsPerSecond = remember(width, model.duration) {
         // For example, a width of 600 for a 30-second clip gives 20 per second; a zero duration
         // would divide by zero.
         PixelsPerSecond((this as c_2).d() / model.duration.toDouble(DurationUnit.SECONDS).toFloat())
@@ -63,10 +63,14 @@ internal fun TimeBoxContent(
                 onSelect(viewModel.start..minOf(end, model.duration.toDouble(DurationUnit.SECONDS).toFloat()))
             }
         }
-        // A shift moves both ends by the same amount without any clamping, so the range can pass
-        // either edge of the clip.
+        // A shift moves both ends by the same amount, limited so the range stays within the
+        // edges of the clip.
         val onShift = remember(viewModel, model, onSelect) {
-            { shift: Float -> onSelect((viewModel.start + shift)..(viewModel.endInclusive + shift)) }
+            { shift: Float ->
+                val clipEnd = model.duration.toDouble(DurationUnit.SECONDS).toFloat()
+                val limited = maxOf(-viewModel.start, minOf(shift, clipEnd - viewModel.endInclusive))
+                onSelect((viewModel.start + limited)..(viewModel.endInclusive + limited))
+            }
         }
         CropControls(viewModel, onStartChange, onEndChange, onShift, null, onClose)
         // The playhead marker is positioned at time inside the timebox.
