@@ -1227,7 +1227,7 @@ fun miniPlayerCard(
         c1.b_2.A(setModifier, composerImpl, columnContent)
         val headerModifier = androidx.compose.foundation.layout.d_2.f(
             androidx.compose.foundation.layout.a_2.q(
-                androidx.compose.foundation.layout.a_2.o(modifier, cornerRadius, 0.0f, 2),
+                androidx.compose.foundation.layout.a_2.o(o1.r.b, cornerRadius, 0.0f, 2),
                 0.0f, 0.0f, 0.0f, small, 7
             ),
             1.0f
