@@ -379,9 +379,10 @@ abstract class FlowUtils() {
     fun DismissibleInfoCard(onDismiss: Function0<*>, onClick: Function0<*>, composer: Composer, changed: Int) {
       val composerImpl = composer as ComposerImpl
       composerImpl.startRestartGroup(-448274692)
-      val dirty = changed or (if (composerImpl.changedInstance(onClick)) 32 else 16)
-      // Only onClick is compared here. The mask checks bit 0, the caller-supplied bit 1 and
-      // onClick's "unchanged" bit, and 18 = 2 + 16.
+      val dirty = changed or (if (composerImpl.changedInstance(onDismiss)) 4 else 2) or
+        (if (composerImpl.changedInstance(onClick)) 32 else 16)
+      // onDismiss and onClick are compared here. The mask checks bit 0 and the "unchanged" bits of
+      // onDismiss and onClick, and 18 = 2 + 16.
       if ((dirty and 0x13) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
       } else {
@@ -486,8 +487,9 @@ abstract class FlowUtils() {
         val iconSize = 24f
         val closeModifier = Clips.clip(androidx.compose.foundation.layout.d_2.p(root, iconSize), Shapes.CIRCLE)
         composerImpl.startReplaceGroup(1136721835)
+        val dismissChanged = (dirty and 0xe) == 4
         var dismissValue = composerImpl.rememberedValue()
-        if (dismissValue === empty) {
+        if (dismissChanged || dismissValue === empty) {
           dismissValue = ClickAction(onDismiss, 21)
           composerImpl.updateRememberedValue(dismissValue)
         }
