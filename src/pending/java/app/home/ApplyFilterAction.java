@@ -46,7 +46,7 @@ public final class ApplyFilterAction extends SuspendLambda implements Function2 
         // between, so no concurrent update is lost.
         do {
             value = this.viewModel.uiState.getValue();
-        } while (!this.viewModel.uiState.compareAndSet(value, UiState.copy$default((UiState) value, false, themeMode, null, false, false, false, 3967)));
+        } while (!this.viewModel.uiState.compareAndSet(value, UiState.copy$default((UiState) value, false, themeMode, null, false, false, false, 3965)));
         return Unit.INSTANCE;
     }
 }
