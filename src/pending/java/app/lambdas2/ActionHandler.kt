@@ -172,7 +172,7 @@ class ActionHandler(
                     mentionIndexRangeStart = match.range.first,
                     mentionIndexRangeEndExclusive = match.range.last + 1,
                     userId = it.handle ?: "",
-                    username = it.displayName ?: ""
+                    username = displayName
                 )
 
                 val updatedTextFieldValue = (state.value as CommentsBottomSheetState).textFieldValue.copy(
