@@ -46,7 +46,7 @@ public final class CollectStateFlow extends SuspendLambda implements Function2 {
         MutableStateFlow homeState = this.viewModel.homeState;
         Object value;
         // retry until the updated state is stored atomically
-        while (!homeState.compareAndSet(value = homeState.getValue(), HomeUiState.copy$default((HomeUiState) value, null, null, null, null, false, false, themeMode, 255))) {
+        while (!homeState.compareAndSet(value = homeState.getValue(), HomeUiState.copy$default((HomeUiState) value, null, null, null, null, false, false, false, themeMode, 127))) {
         }
         return Unit.INSTANCE;
     }
