@@ -49,7 +49,7 @@ public final class NotificationsRoute implements Function4 {
             objObj = new NavActionHandler(navHostController, 4);
             composerImpl.updateRememberedValue(objObj);
         }
-        Object obj5 = (Function1) objObj;
+        Function1 obj5 = (Function1) objObj;
         composerImpl.endReplaceGroup();
         composerImpl.startReplaceGroup(98051726);
         NavHostController withRootController = this.rootController;
