@@ -84,6 +84,10 @@ public class DrawCacheNode : ModifierNode, ObserverNode, DrawCacheParams, DrawNo
         invalidateDrawCache()
     }
 
+    override fun onObservedReadsChanged() {
+        invalidateDrawCache()
+    }
+
     override fun getLayoutDirection(): LayoutDirection = NodeUtils.requireLayoutNode(this).layoutDirection
 
     override fun getSize(): Long = SizeConversions.toSize(NodeUtils.requireCoordinator(this, 128).measuredSize)
