@@ -27,8 +27,8 @@ fun BoxWithConstraintsScope.ChunkedTextLayout(
     val density = LocalDensity.current
     // Font scales with width and divides out fontScale so system text size does not change the
     // fit; e.g. 1000px width gives 24px.
-    val fontSize = remember(density) {
-        (with(density) { maxWidth.toPx() } * 0.024 / density.fontScale).sp
+    val fontSize = remember(density, maxWidth) {
+        (with(density) { maxWidth.toPx() } * 0.024 / density.density / density.fontScale).sp
     }
     val textStyle = AppTheme.typography.bodyParagraphMedium24.copy(
         color = Color.White,
@@ -38,7 +38,7 @@ fun BoxWithConstraintsScope.ChunkedTextLayout(
     val textMeasurer = rememberTextMeasurer()
 
     // Splits the words after rangeStart (up to rangeEnd) into pages that fit the available space
-    val pagedText = remember(textMeasurer, lines, constraints) {
+    val pagedText = remember(textMeasurer, lines, constraints, rangeStart, rangeEnd) {
         val pagedText = PagedText()
         val words = ArrayList<WordToken>()
         for (line in lines) {
