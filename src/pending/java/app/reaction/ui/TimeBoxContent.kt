@@ -36,9 +36,8 @@ fun TimeBoxScope.TimeBoxContent(
     }
     // Hides the played overlay while seeking, since the position is then stale.
     val alpha = animateFloatAsState(if (isSeeking) 0f else 1f)
-    // Waveform is rebuilt only when audioDuration changes; a new array with the same duration
-    // keeps the old one.
-    val waveformData = remember(audioDuration) {
+    // Waveform is rebuilt when audioDuration or the waveform array changes.
+    val waveformData = remember(audioDuration, waveform) {
         Waveform(audioDuration, waveform)
     }
     // Padding on each side equal to half the free space lets the waveform start and end under the
