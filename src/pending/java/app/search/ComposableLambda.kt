@@ -564,7 +564,7 @@ class ComposableLambda(
                 val rememberedSecond = secondAction as () -> Unit
                 impl.q(false)
                 val content = EditComposables.content
-                G.g_2.h(null, firstText, rememberedFirst, secondText, rememberedSecond, impl, 196608)
+                G.g_2.h(null, firstText, rememberedFirst, secondText, rememberedSecond, content, impl, 196608)
                 return Unit
             }
             12 -> {
