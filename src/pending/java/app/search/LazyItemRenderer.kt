@@ -194,9 +194,8 @@ fun LazyItemScope.LazyItemRenderer(
                         .size(230.dp)
                         .clip(RoundedCornerShape(8.dp)),
                 ) {
-                    // Unlike variant 5, an empty but non-null imageUrl is kept here and is not
-                    // replaced by the first clip's image.
-                    val imageUrl = playlist.imageUrl
+                    // As in variant 5, an empty imageUrl is replaced by the first clip's image.
+                    val imageUrl = playlist.imageUrl?.takeIf { it.isNotEmpty() }
                         ?: playlist.playlistClips.firstOrNull()?.clip?.imageLargeUrl
                     // AsyncImage shows this painter when the model is null, so a playlist with no
                     // image and no clips still draws a placeholder.
