@@ -230,7 +230,7 @@ class TaskRunnable : Runnable {
             3 -> {
                 val host = this.receiver as ToolbarHost
                 val mode: ActionMode? = host.view.startActionMode(ActionModeCallback((this.argument) as ToolbarMenu), 1)
-                host.actionMode == mode
+                host.actionMode = mode
 
                 // A null mode means the view did not start an action mode, so the toolbar is
                 // closed rather than left showing with no mode.
