@@ -354,7 +354,7 @@ abstract class UiComponents {
                 composer.b0(750953736)
                 // With no border colour, the border is derived from backgroundColor and 0.3
                 // through v1.u_2.b, so it follows the fill colour.
-                val decorated = androidx.compose.foundation.layout.a_2.m(
+                var decorated: u_2 = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.a_2.c(
                         Mf.a_2.s(
                             Ve.a_2.j(
@@ -381,7 +381,7 @@ abstract class UiComponents {
                     }
                     val clickHandler = clickValue as Ue.a_2
                     composer.q(false)
-                    androidx.compose.foundation.c_2.d(15, clickHandler, null, decorated, false)
+                    decorated = androidx.compose.foundation.c_2.d(15, clickHandler, null, decorated, false)
                 }
                 composer.q(false)
                 composer.q(false)
