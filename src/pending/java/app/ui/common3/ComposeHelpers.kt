@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.icu.text.DateFormat
+import android.icu.util.TimeZone
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -894,7 +895,9 @@ fun SongHeader(song: Song, totalDuration: Duration, currentPosition: Duration, m
             )
         )
         Spacer(Modifier.height(18.dp))
-        val format = remember { DateFormat.getInstanceForSkeleton(DateFormat.MINUTE_SECOND) }
+        val format = remember {
+            DateFormat.getInstanceForSkeleton(DateFormat.MINUTE_SECOND).apply { timeZone = TimeZone.GMT_ZONE }
+        }
         // Reformat only when the whole-second value changes.
         val totalText = remember(totalDuration / 1000) {
             format.format(totalDuration.inWholeMilliseconds)
@@ -903,7 +906,7 @@ fun SongHeader(song: Song, totalDuration: Duration, currentPosition: Duration, m
             format.format(currentPosition.inWholeMilliseconds)
         }
         Text(
-            text = "$totalText / $currentText",
+            text = "$currentText / $totalText",
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = Color.White,
