@@ -512,7 +512,7 @@ fun NotificationItem(
 		val level = remember { mutableStateOf(0f) }
 		LaunchedEffect(RecordingState.Idle) { trackLevel(level, levelMonitor) }
 
-		Box( modifier = Modifier
+		Box( modifier = modifier
 			.size(90.dp)
 			.clip(CircleShape)
 			.background(Color.DarkGray.copy(alpha = 0.2f))
