@@ -1,7 +1,6 @@
 package app.ui.widgets
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.dp
 import graphics.Brush
 import graphics.Stroke
 import progress.TickState
@@ -25,9 +24,9 @@ class SliderTickDrawer(
         val widthPx = e.size.width
         val thumbSize = gapSize
         // Widens the gap by the track height when segments exist and the track is wider than tall.
-        val thumbWidth = if (segmentCount != 0 && !(heightPx > widthPx)) thumbSize + with(e) { heightPx.dp.toPx() } else thumbSize
+        val thumbWidth = if (segmentCount != 0 && !(heightPx > widthPx)) thumbSize + heightPx else thumbSize
         // Gap as a fraction of the width so it can be compared with the 0..1 state values.
-        val thumbWidthFraction = thumbWidth / with(e) { widthPx.dp.toPx() }
+        val thumbWidthFraction = thumbWidth / widthPx
         // Inactive tail after the start state, skipped when the start leaves no room for the gap.
         if (startState.state.value < 1.0f - thumbWidthFraction) {
             SliderStyle.drawRangeTrack(
