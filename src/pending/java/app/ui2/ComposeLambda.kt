@@ -434,7 +434,7 @@ class ComposeLambda(
 					// The weight is capped at the largest float; 1.0 is kept as is.
 					val firstWeight = if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f
 					val firstElement = LayoutWeightElement(firstWeight, true)
-					val gap = 8f
+					val gap = 8f / 2
 					// Each button keeps half the 8dp gap on its inner side: the first on its end,
 					// the second on its start, giving 8dp between them.
 					val firstModifier = androidx.compose.foundation.layout.a_2.q(firstElement, 0.0f, 0.0f, gap, 0.0f, 11)
