@@ -4,6 +4,7 @@ import L1.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.res.painterResource
 import kotlin.jvm.functions.Function3
@@ -21,13 +22,14 @@ class ModifierLambda(
         val withIcon = ModifierLambda(2)
     }
 
-    @Composable
     override operator fun invoke(mod: Modifier, composer: Composer?, changed: Int): Modifier =
-        when (index) {
-            0 -> mod.paint(painterResource(R.drawable.outline_shield_24), contentScale = q_2.b)
-            // Index 1 uses shaderBackground with no argument; any index other than 0 or 1 falls
-            // through to the check icon.
-            1 -> mod.shaderBackground()
-            else -> mod.paint(painterResource(R.drawable.check_circle_24))
+        mod.composed {
+            when (index) {
+                0 -> paint(painterResource(R.drawable.outline_shield_24), contentScale = q_2.b)
+                // Index 1 uses shaderBackground with no argument; any index other than 0 or 1 falls
+                // through to the check icon.
+                1 -> shaderBackground()
+                else -> paint(painterResource(R.drawable.check_circle_24))
+            }
         }
 }
