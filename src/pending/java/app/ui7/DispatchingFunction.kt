@@ -441,7 +441,7 @@ class DispatchingFunction(private val captured: Any?, private val switchId: Int)
                 // that can't scroll returns zero.
                 var delta = -(it as Float)
                 val dragState = captured as DragState
-                if (delta < 0f && !dragState.canScrollBackward() || delta > 0f && !dragState.canScrollForward()) {
+                if (delta < 0f && !dragState.canScrollForward() || delta > 0f && !dragState.canScrollBackward()) {
                     delta = 0f
                 } else {
                     // A pending fraction of more than half a pixel on entry is a broken state and
