@@ -245,26 +245,26 @@ fun UpgradePromptCard(
             .padding(16.dp),
     ) {
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Row(
-                modifier = modifier.fillMaxWidth().padding(bottom = 24.dp),
+                modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The leading spacer gives SpaceBetween a first slot, so the badge sits between it
                 // and the dismiss button.
-                Spacer(modifier.size(40.dp))
+                Spacer(Modifier.size(40.dp))
                 Box(
-                    modifier = modifier.size(40.dp).background(AppTheme.colors.accent, CircleShape),
+                    modifier = Modifier.size(40.dp).background(AppTheme.colors.accent, CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
                         imageVector = j0_2.G(2131231510, currentComposer, 6),
                         contentDescription = "news",
-                        modifier = modifier.size(24.dp),
+                        modifier = Modifier.size(24.dp),
                         tint = AppTheme.colors.background,
                     )
                 }
@@ -278,24 +278,24 @@ fun UpgradePromptCard(
             }
             Text(
                 text = stringResource(2131886881),
-                modifier = modifier.padding(bottom = 8.dp),
+                modifier = Modifier.padding(bottom = 8.dp),
                 style = AppTheme.typography.title.copy(textAlign = TextAlign.Center),
             )
             Text(
                 text = stringResource(2131886932),
-                modifier = modifier.padding(vertical = 8.dp),
+                modifier = Modifier.padding(vertical = 8.dp),
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.body.copy(textAlign = TextAlign.Center),
             )
             Text(
                 text = stringResource(2131887225),
-                modifier = modifier.padding(top = 8.dp),
+                modifier = Modifier.padding(top = 8.dp),
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.label.copy(textAlign = TextAlign.Center),
             )
             Text(
                 text = stringResource(2131887056),
-                modifier = modifier.clickable { onFAQClick() },
+                modifier = Modifier.clickable { onFAQClick() },
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.label.copy(
                     textAlign = TextAlign.Center,
@@ -303,7 +303,7 @@ fun UpgradePromptCard(
                 ),
             )
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(top = 24.dp)
                     .clip(RoundedCornerShape(32.dp))
                     .fillMaxWidth()
@@ -370,7 +370,7 @@ fun PlatformDialog(
             }
         }
     }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(dialog) {
         dialog.show()
     }
     // Keyed on dialog, so a replaced or departing window is dismissed and its composition
@@ -437,18 +437,18 @@ fun LoadingPlaceholderRow(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
-            modifier = A1_2.E(currentComposer, modifier.height(64.dp).width(48.dp)),
+            modifier = A1_2.E(currentComposer, Modifier.height(64.dp).width(48.dp)),
             contentAlignment = Alignment.Center,
         ) {
-            LoadingSpinner(modifier.size(24.dp))
+            LoadingSpinner(Modifier.size(24.dp))
         }
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            Box(A1_2.E(currentComposer, modifier.height(12.dp).width(112.dp)))
-            Box(A1_2.E(currentComposer, modifier.height(12.dp).width(187.dp)))
+            Box(A1_2.E(currentComposer, Modifier.height(12.dp).width(112.dp)))
+            Box(A1_2.E(currentComposer, Modifier.height(12.dp).width(187.dp)))
         }
     }
 }
@@ -566,7 +566,7 @@ fun <E> finishBuilder(builder: ListBuilder<E>): ListBuilder<E> {
 
 suspend fun Analytics.refreshSettings() {
     val cdnHost = configuration.cdnHost
-    val writeKey = "YOUR_WRITE_KEY"
+    val writeKey = configuration.writeKey
     store.currentState(System::class) ?: return
     // The system is marked not running before the fetch starts.
     store.dispatch(System.ToggleRunningAction(false), System::class)
@@ -574,6 +574,7 @@ suspend fun Analytics.refreshSettings() {
         // If the fetch returns null, no settings are applied.
         fetchSettings(writeKey, cdnHost)?.let { applySettings(it) }
     }
+    store.dispatch(System.ToggleRunningAction(true), System::class)
 }
 
 fun closeQuietly(closeable: Closeable?) {
