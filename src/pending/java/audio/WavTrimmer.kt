@@ -31,9 +31,10 @@ internal class WavTrimmer(
     private suspend fun trimToFile(uri: Uri, timeLimits: b_2, file: File): Result<File> = withContext(Dispatchers.IO) {
         runCatching {
             val pcm = trimWavUseCase(context, uri, timeLimits)
-            // Mode "rw" leaves any longer existing file's tail past the written bytes in place,
+            // Any existing file content is discarded before writing,
             // and the header is written first so the PCM data starts at offset 44.
             RandomAccessFile(file, "rw").use { raf ->
+                raf.setLength(0)
                 writeWavHeader(raf, pcm.data.size, pcm.sampleRate, pcm.channels)
                 raf.write(pcm.data)
             }
