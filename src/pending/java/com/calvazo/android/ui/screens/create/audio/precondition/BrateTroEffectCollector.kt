@@ -13,7 +13,7 @@ class BrateTroEffectCollector(
     override suspend fun emit(value: BrateTroEffect) {
         when (value) {
             BrateTroEffect.RequestRecordingPermission -> {
-                host.cancel()
+                host.launch()
             }
         }
     }
