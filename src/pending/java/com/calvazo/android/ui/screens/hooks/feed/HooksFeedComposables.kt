@@ -258,11 +258,10 @@ object HooksFeedComposables {
    val inPlaylist = songPlaylistStatusMap[hook.clip.id] ?: false
    val liked = vm.isLiked(hook)
    impl.startReplaceGroup(-4604929)
-   // The remix callback depends on the feed's current hook, not on this page's hook. When the gate
-   // is off or the current clip is not remixable, onRemix stays null.
+   // The remix callback depends on this page's hook. When the gate is off or this page's clip is
+   // not remixable, onRemix stays null.
    if (state.isRemixClipGateEnabled) {
-    val currentHook = state.currentHook
-    val remixable = currentHook?.clip?.isRemixable == true
+    val remixable = hook.clip.isRemixable == true
     if (remixable) {
      impl.startReplaceGroup(-4600831)
      val remixInvalid = impl.changedInstance(vm) or (hookBits == 32)
