@@ -202,7 +202,7 @@ fun ShortcutItem(
 }
 
 fun randomShortcutColor(): Color {
-    val randomHue = Random.nextFloat()
+    val randomHue = Random.nextFloat() * 360f
     return Color.hsl(
         hue = randomHue,
         saturation = 0.8f,
