@@ -105,7 +105,7 @@ fun LazyItemScope.PlaylistContentItem(
                 val isPublic = playlistState?.isPublic == true
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Icon(
-                        painter = painterResource(if (isPublic) R.drawable.ic_visibility_off else R.drawable.ic_visibility),
+                        painter = painterResource(if (isPublic) R.drawable.ic_visibility else R.drawable.ic_visibility_off),
                         contentDescription = "Public",
                         modifier = Modifier.padding(end = 4.dp),
                         tint = textColor
