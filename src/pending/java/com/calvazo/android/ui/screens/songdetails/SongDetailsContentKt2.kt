@@ -47,18 +47,19 @@ fun SongDetailsContent(
 ) {
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    // Holds only the most recent camera URI; a second capture overwrites it, so an earlier temp
-    // file is not deleted by the dispose hook.
+    // Holds the most recent camera URI; every temp file created is also tracked so the dispose
+    // hook deletes them all.
     val photoUri = remember { mutableStateOf<Uri?>(null) }
+    val tempImageUris = remember { mutableListOf<Uri>() }
     val isPromptExpanded = remember { mutableStateOf(false) }
     val songTitle = remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
 
-    // Deletes the last temp camera file when this content leaves composition, including a capture
+    // Deletes every temp camera file when this content leaves composition, including a capture
     // that was cancelled or already dispatched.
     DisposableEffect(Unit) {
         onDispose {
-            photoUri.value?.let { deleteTempImage(context, it) }
+            tempImageUris.forEach { deleteTempImage(context, it) }
         }
     }
     val createImageUri = { createTempImageUri(context) }
@@ -73,6 +74,7 @@ fun SongDetailsContent(
     // flag, knows which file was written.
     val launchCamera = {
         val uri = createImageUri()
+        tempImageUris.add(uri)
         photoUri.value = uri
         takePictureLauncher.launch(uri)
     }
