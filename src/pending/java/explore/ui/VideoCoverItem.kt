@@ -10,6 +10,7 @@ import com.calvazo.android.ui.screens.explore.ItemClickAction
 import common.ComposeHelpers
 import flags.FeatureGate
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import models.ExploreItem
 import app.names.PlaylistSection
@@ -52,9 +53,18 @@ class VideoCoverItem(
             val previewEnabled = viewModel.statsigManager.isEnabled(FeatureGate.VIDEO_COVER_PREVIEW)
             val previewPosition = viewModel.previewPosition
             // Only the item at the currently previewed position gets the shared player.
+            // The shared flow is remembered and rebuilt only when one of its inputs changes.
+            val flowChanged = composerImpl.i(viewModel) or composerImpl.g(previewPosition) or
+                composerImpl.g(previewEnabled) or composerImpl.g(videoUrl) or
+                composerImpl.e(sectionIndex) or composerImpl.e(index)
+            var playerFlow = composerImpl.P()
+            if (flowChanged || playerFlow === c1.n_2.a) {
+                playerFlow = MatchingPlayerFlow(previewPosition, previewEnabled, videoUrl, sectionIndex, index, viewModel)
+                    .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), null)
+                composerImpl.m0(playerFlow)
+            }
             val playerState = ComposeHelpers.collectAsState(
-                MatchingPlayerFlow(previewPosition, previewEnabled, videoUrl, sectionIndex, index, viewModel)
-                    .stateIn(viewModel.viewModelScope, SharingStarted.WhileSubscribed(), null),
+                playerFlow as StateFlow<*>,
                 composerImpl,
             )
             val modifier = o1.r.b
