@@ -552,9 +552,10 @@ abstract class AppHelpers : BoundaryFinder {
             )
             val duration = inner.metadata?.duration?.toDuration(DurationUnit.SECONDS)
             val modelBadge = inner.metadata?.modelBadge?.let { modelBadgeFromSchema(it) }
-            // valueOf needs an exact, case-sensitive constant name. A null type throws inside
-            // runCatching, so a missing or unknown type gives a null variant.
-            val variant = runCatching { ClipVariant.valueOf(inner.metadata?.type!!) }.getOrNull()
+            // The name match ignores case. A missing or unknown type gives a null variant.
+            val variant = inner.metadata?.type?.let { type ->
+                ClipVariant.entries.firstOrNull { it.name.equals(type, ignoreCase = true) }
+            }
             // The reaction is always NOTHING here, whatever the source held.
             return ClipRecord(
                 id,
@@ -603,7 +604,7 @@ abstract class AppHelpers : BoundaryFinder {
             val handle = clip.handle ?: return null
             val avatarImageUrl = clip.avatarImageUrl ?: return null
             val title = clip.title ?: ""
-            // The name match here ignores case, unlike valueOf in resultToRecord.
+            // The name match here ignores case, as in resultToRecord.
             val variant = clip.type?.let { type ->
                 ClipVariant.entries.firstOrNull { it.name.equals(type, ignoreCase = true) }
             }
