@@ -141,13 +141,14 @@ class NotificationsLazyContent : (LazyListScope) -> Unit {
 						"Today"
 					} else {
 						val unit = ChronoUnit.DAYS
+						val days = unit.between(updatedAt.atZone(zone).toLocalDate(), now.atZone(zone).toLocalDate())
 						when {
-							// DAYS.between truncates to whole 24-hour spans. An item from late
-							// yesterday that is under 24 hours old counts 0 days, and one 47 hours
-							// old counts 1 day; both land in Yesterday.
-							unit.between(updatedAt, now) <= 1L -> "Yesterday"
-							unit.between(updatedAt, now) <= 7L -> "Past Week"
-							unit.between(updatedAt, now) <= 30L -> "Past Month"
+							// Days are counted between calendar dates in the device's time zone, so
+							// an item from yesterday counts 1 day and one from two days ago counts 2,
+							// whatever the hour.
+							days <= 1L -> "Yesterday"
+							days <= 7L -> "Past Week"
+							days <= 30L -> "Past Month"
 							else -> "Older"
 						}
 					}
