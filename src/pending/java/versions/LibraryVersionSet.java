@@ -70,7 +70,8 @@ public final class LibraryVersionSet {
         // The set is read a second time, so entries added between the two reads still appear.
         synchronized ((HashSet) store.libraryVersions) {
             registeredAgain = Collections.unmodifiableSet((HashSet) store.libraryVersions);
+            sb.append(pairsToString(registeredAgain));
         }
-        return sb.append(pairsToString(registeredAgain)).toString();
+        return sb.toString();
     }
 }
