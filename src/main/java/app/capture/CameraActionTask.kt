@@ -129,7 +129,7 @@ class CameraActionTask(
                                 // starts fresh rather than trying to stop.
                                 controller.activeRecording?.close()
                                 controller.activeRecording = null
-                                controller.eventChannel.trySend(CameraError("Video capture failed: ${recordEvent.error}"))
+                                controller.eventChannel.trySend(CameraError("Video capture failed: ${recordEvent.cause?.message ?: recordEvent.error}"))
                                 controller.uiState.value = controller.uiState.value.copy(isRecording = false)
                             }
                         }
