@@ -180,7 +180,7 @@ class CreateTextViewModel(
             val modelKey = models.firstOrNull { it.name == state.activeModel?.name }?.externalKey ?: "chirp-v3-5"
             val subscriptionInfo = billingRepo.subscriptionInfo.asStateFlow().value
             // Falls back to the free (level 0) plan when no current plan id is known
-            val planId = subscriptionInfo?.plan?.id ?: subscriptionInfo?.plans?.first { it.level == 0 }?.id
+            val planId = subscriptionInfo?.plan?.id ?: subscriptionInfo?.plans?.firstOrNull { it.level == 0 }?.id
             val projectId = state.selectedProject?.id
             // Sliders and excluded styles are only sent for models whose major version is 5 or
             // higher. A missing version counts as 0, which excludes them.
