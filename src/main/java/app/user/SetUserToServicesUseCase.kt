@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Hands the session user to every service that keeps one (analytics and the like), all at once;
@@ -18,6 +19,8 @@ class SetUserToServicesUseCase(val services: List<SessionFetcher>) {
                 launch {
                     try {
                         service.fetchSession(user)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         FirebaseCrashlytics.getInstance().recordException(t)
                     }
