@@ -64,6 +64,7 @@ import android.content.Context
 import android.database.SQLException
 import android.graphics.fonts.FontVariationAxis
 import android.icu.text.DateFormat
+import android.icu.util.TimeZone
 import android.view.inputmethod.ExtractedText
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -1513,7 +1514,7 @@ abstract class ProfileMenu() {
                 if (formatSlot === empty) {
                     // ICU skeleton "ms" asks for minutes and seconds. The formatter is created
                     // once and reused.
-                    formatSlot = DateFormat.getInstanceForSkeleton("ms")
+                    formatSlot = DateFormat.getInstanceForSkeleton("ms").apply { timeZone = TimeZone.GMT_ZONE }
                     impl.m0(formatSlot)
                 }
                 val format: Format = formatSlot as DateFormat
