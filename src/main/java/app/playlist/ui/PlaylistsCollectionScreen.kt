@@ -65,7 +65,7 @@ fun PlaylistsCollectionScreen(
                 items(state.content.filterIsInstance<PlaylistSchema>(), key = { it.id }) { playlist ->
                     Column(Modifier.padding(8.dp).clickable { onPlaylistClicked(playlist.id) }) {
                         AsyncImage(
-                            model = playlist.imageUrl ?: playlist.playlistClips.firstOrNull()?.clip?.imageLargeUrl,
+                            model = playlist.imageUrl?.takeIf { it.isNotEmpty() } ?: playlist.playlistClips.firstOrNull()?.clip?.imageLargeUrl,
                             contentDescription = null,
                             placeholder = painterResource(R.drawable.playlist_cover_placeholder),
                             fallback = painterResource(R.drawable.playlist_cover_placeholder),
