@@ -22,7 +22,7 @@ class PlaylistStateReducer(
         loading = false,
         playlist = playlist,
         playlistTitle = playlist.name,
-        imageUrl = (playlist.imageUrl ?: clips.firstOrNull()?.clip?.imageLargeUrl)?.let(::Url),
+        imageUrl = (playlist.imageUrl?.takeIf { it.isNotEmpty() } ?: clips.firstOrNull()?.clip?.imageLargeUrl)?.let(::Url),
         userDisplayName = playlist.userDisplayName,
         userHandle = playlist.userHandle?.let(::UserHandle),
         isPublic = playlist.isPublic,
