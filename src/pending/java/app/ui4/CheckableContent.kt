@@ -13,13 +13,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.A1_2
-import kotlin.jvm.functions.Function2
 import o1.c_2
 
 class CheckableContent(
@@ -28,9 +26,9 @@ class CheckableContent(
     private val onClick: () -> Unit,
     private val visible: Boolean,
     private val content: @Composable RowScope.() -> Unit,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(composer: Composer?, changed: Int) {
+    override operator fun invoke() {
         // First modifier lambda on API 33+, the second one below
         val clipModifier =
             A1_2.p(
