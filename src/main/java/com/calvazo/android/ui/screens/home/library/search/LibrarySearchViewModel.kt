@@ -152,9 +152,9 @@ class LibrarySearchViewModel constructor(
 
             is LibrarySearchScreenEvent.OnSongClicked -> {
                 val clipList = state.songResults.map { it.toSongListItem() }
-                // This throws if no result's id equals the clicked song's id. It also
-                // assumes the clicked song is still in the current results.
-                val playQueueItem = clipList.first { it.id == event.song.id }
+                // Nothing is played if no result's id equals the clicked song's id, for example
+                // after a fresh search replaced the results.
+                val playQueueItem = clipList.firstOrNull { it.id == event.song.id } ?: return state
                 mediaManager.loadAndPlayPlaylist(clipList, playQueueItem)
             }
 
