@@ -199,8 +199,8 @@ class ProfileViewModel(
                 val clips = state.clips.map { listData ->
                     listData.toClip()
                 }
-                // Find the matching clip
-                val clip = clips.first { it.id == song.id }
+                // Find the matching clip; nothing is played if a reload dropped it
+                val clip = clips.firstOrNull { it.id == song.id } ?: return@also
                 // Play song using the list of clips
                 loadAndPlayPlaylist(playlist = clips, chosen = clip)
             }
