@@ -552,7 +552,11 @@ fun shareText(
                 )
                 putExtra(Intent.EXTRA_TEXT, emailBody)
             }
-            context.startActivity(emailIntent)
+            try {
+                context.startActivity(emailIntent)
+            } catch (e: Exception) {
+                // No mail app handles the mailto: URI.
+            }
         }
 
         FacebookTarget -> {
