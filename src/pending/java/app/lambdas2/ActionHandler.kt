@@ -19,7 +19,6 @@ import c2.U_2
 import c2.x_2
 import callbacks.CompletionCallback
 import hierarchy.k
-import hierarchy.u_2
 import com.calvazo.android.common_networking.remote.comments.ClipCommentsService
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
 import com.calvazo.android.common_networking.remote.hooks.HookCommentsService
@@ -153,11 +152,10 @@ class ActionHandler(
 
                 // Replace the selected word with the clicked display name
                 val selectedWord = (state.value as CommentsBottomSheetState).textFieldValue.selectedWord()
-                val updatedCommentText = u_2.c0(
-                    (state.value as CommentsBottomSheetState).textFieldValue.text,
-                    selectedWord,
-                    displayName
-                )
+                val cursor = (state.value as CommentsBottomSheetState).textFieldValue.selection.end
+                    .coerceIn(0, (state.value as CommentsBottomSheetState).textFieldValue.text.length)
+                val updatedCommentText = (state.value as CommentsBottomSheetState).textFieldValue.text
+                    .replaceRange(cursor - selectedWord.length, cursor, displayName)
                 // The display name is escaped so characters such as "." or "+" in it match
                 // literally.
                 val mentionMatches = Regex(Regex.escape(displayName)).findAll(updatedCommentText)
