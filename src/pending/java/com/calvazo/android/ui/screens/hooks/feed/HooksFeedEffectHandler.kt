@@ -27,8 +27,8 @@ internal class HooksFeedEffectHandler(
     private val playerState: PlayerState
 ) {
     /**
-     * Suspends until the effect finishes, except ShareLink, which launches into scope and returns
-     * at once.
+     * Suspends until the effect finishes, except ShareLink and ShowSnackbar, which launch into scope
+     * and return at once.
      */
     suspend operator fun invoke(effect: HooksFeedEffect) {
         when (effect) {
@@ -36,7 +36,7 @@ internal class HooksFeedEffectHandler(
             is HooksFeedEffect.NavigateToProfile -> {
                 onEvent(CreatorClickAction(effect.handle))
             }
-            is HooksFeedEffect.ShowSnackbar -> snackbarHostState.showSnackbar(context.getString(effect.type.resId))
+            is HooksFeedEffect.ShowSnackbar -> scope.launch { snackbarHostState.showSnackbar(context.getString(effect.type.resId)) }
             is HooksFeedEffect.NavigateToTargetHook -> listState.animateScrollToPage(effect.targetIndex)
             // PreventUserInput keeps a swipe from interrupting the reset; the reset itself is done
             // by ResetScrollBlock.
