@@ -1,12 +1,12 @@
 package app.clip
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState as d0_2
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOn(
-  private val waiter: i2_2,
+  private val waiter: SheetState,
   private val enabledFlow: d0_2<Boolean>
 ) {
   /**

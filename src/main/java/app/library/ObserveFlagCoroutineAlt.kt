@@ -2,13 +2,13 @@ package app.library
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows the sheet when [flow] is set. */
 @OptIn(ExperimentalMaterial3Api::class)
 class ObserveFlagCoroutineAlt(
-  val repository: SheetController,
+  val repository: SheetState,
   val flow: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
   /**

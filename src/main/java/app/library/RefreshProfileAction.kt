@@ -1,12 +1,12 @@
 package app.library
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as SheetController
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /** Hides the sheet on the profile screen. */
 @OptIn(ExperimentalMaterial3Api::class)
-class RefreshProfileAction(val repository: SheetController) : suspend (CoroutineScope) -> Unit {
+class RefreshProfileAction(val repository: SheetState) : suspend (CoroutineScope) -> Unit {
   /**
    * scope is unused; the call suspends until hide returns.
    */

@@ -1,13 +1,13 @@
 package app.player3
 
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 
-// Calls e() on the given state when the flag is set
+// Calls show() on the given state when the flag is set
 @OptIn(ExperimentalMaterial3Api::class)
 class PlayingStateCollector(
-    private val player: i2_2,
+    private val player: SheetState,
     private val playingFlow: MutableState<Boolean>,
 ) {
     /**

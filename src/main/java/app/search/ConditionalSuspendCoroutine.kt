@@ -1,15 +1,15 @@
 package app.search
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls e() on the owner only while the enabled state holds true; otherwise the run does nothing.
+ * Calls show() on the owner only while the enabled state holds true; otherwise the run does nothing.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ConditionalSuspendCoroutine(
-    private val owner: i2_2,
+    private val owner: SheetState,
     private val enabledState: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.playlist2.HideSheetAction
 import com.calvazo.android.ui.screens.songdetails.SongDetailsScreen
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -21,7 +21,7 @@ class ModalBottomSheetContent(
     private val enabled: Boolean,
     private val songId: String,
     private val scope: CoroutineScope,
-    private val sheetState: i2_2
+    private val sheetState: SheetState
 ) : @Composable (ColumnScope) -> Unit {
     /**
      * Bottom-sheet body that gives the song-details screen a fixed height.

@@ -1,13 +1,13 @@
 package app.playlist.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 
 /**
- * Calls [i2_2.b] on the given state.
+ * Calls [SheetState.hide] on the given state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-suspend fun loadCoroutine(repository: i2_2) {
+suspend fun loadCoroutine(repository: SheetState) {
     // Called with no checks; any failure propagates to the caller.
     repository.hide()
 }

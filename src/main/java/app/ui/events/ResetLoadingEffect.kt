@@ -3,11 +3,11 @@
 package app.ui.events
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 class ResetLoadingEffect(
-    val flowHolder: i2_2,
+    val flowHolder: SheetState,
     val isLoading: MutableState<Boolean>,
 ) {
     /**

@@ -3,14 +3,14 @@
 package app.ui.events
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
  * Sets the state before suspending, so observers see true during the wait.
  */
 suspend fun setTrueThenWait(
-    source: i2_2,
+    source: SheetState,
     state: MutableState<Boolean>,
 ) {
     state.value = true

@@ -3,14 +3,14 @@
 package app.ui.events
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
  * Sets false only after b() resumes. Cancellation leaves the state unchanged.
  */
 suspend fun waitThenSetFalse(
-    source: i2_2,
+    source: SheetState,
     state: MutableState<Boolean>,
 ) {
     source.hide()
