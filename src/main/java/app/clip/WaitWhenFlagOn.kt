@@ -2,12 +2,12 @@ package app.clip
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOn(
   private val waiter: SheetState,
-  private val enabledFlow: d0_2<Boolean>
+  private val enabledFlow: MutableState<Boolean>
 ) {
   /**
    * Reads the flow's current value once; with the flag off it returns at once without waiting.

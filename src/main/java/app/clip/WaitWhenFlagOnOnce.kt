@@ -2,12 +2,12 @@ package app.clip
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOnOnce(
   private val waiter: SheetState,
-  private val enabledFlow: d0_2<Boolean>
+  private val enabledFlow: MutableState<Boolean>
 ) {
   suspend operator fun invoke() {
     // Calls e only while the flag is on at the moment of the call.

@@ -2,7 +2,7 @@ package app.playlist.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Calls [SheetState.show] on the given state when the flag is set.
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState as d0_2
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun flaggedEnsureCoroutine(
     repository: SheetState,
-    flag: d0_2<Boolean>,
+    flag: MutableState<Boolean>,
 ) {
     // With the flag false, nothing is called.
     if (flag.value) {
