@@ -1,13 +1,13 @@
 package app.playlist.ui
 
-import androidx.compose.runtime.State as h1_2
+import androidx.compose.runtime.State
 
 /**
  * Moves the view model to the next page and loads it when the flag is set.
  */
 suspend fun flaggedLoadCoroutine(
     owner: PlaylistViewModel,
-    flag: h1_2<Boolean>,
+    flag: State<Boolean>,
 ) {
     if (flag.value) {
         // The page is bumped before loading, since the load reads the current page.
