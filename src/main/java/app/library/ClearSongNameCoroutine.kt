@@ -1,11 +1,11 @@
 package app.library
 
-import androidx.compose.material3.SnackbarHostState as MessageHostState
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /** Shows [newName] as a message on the host state. */
 class ClearSongNameCoroutine(
-  val renamer: MessageHostState,
+  val renamer: SnackbarHostState,
   val newName: String,
 ) : suspend (CoroutineScope) -> Unit {
   /**

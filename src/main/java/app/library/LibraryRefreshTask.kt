@@ -1,13 +1,13 @@
 package app.library
 
-import androidx.compose.material3.SnackbarHostState as H2_2
+import androidx.compose.material3.SnackbarHostState
 import com.calvazo.android.ui.screens.home.library.LibraryEffectCollector
 import kotlinx.coroutines.flow.Flow
 
 /** Collects [repository] with a [LibraryEffectCollector] bound to [tracker]. */
 class LibraryRefreshTask(
     private val repository: Flow<Any?>,
-    private val tracker: H2_2,
+    private val tracker: SnackbarHostState,
 ) {
     suspend fun run() {
         // This suspends until the flow completes or the calling coroutine is cancelled.

@@ -1,8 +1,8 @@
 package app.playlist2
 
-import androidx.compose.material3.SnackbarHostState as DialogActionState
+import androidx.compose.material3.SnackbarHostState
 
-internal suspend fun loadPlaylistByIdEffect(formState: DialogActionState, playlistId: String) {
+internal suspend fun loadPlaylistByIdEffect(formState: SnackbarHostState, playlistId: String) {
     // Passes the id through unchanged to the form state's loader.
     formState.showSnackbar(playlistId)
 }

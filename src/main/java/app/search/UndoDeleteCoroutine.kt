@@ -1,6 +1,6 @@
 package app.search
 
-import androidx.compose.material3.SnackbarHostState as H2_2
+import androidx.compose.material3.SnackbarHostState
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenEvent
 import com.calvazo.android.ui.screens.search.ExploreSearchScreenState
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Shows the undo prompt for a deleted song; the second result restores the song. */
 class UndoDeleteCoroutine(
     private val screenState: ExploreSearchScreenState,
-    private val repository: H2_2,
+    private val repository: SnackbarHostState,
     private val playlistId: String,
     private val songId: String,
     private val eventSink: ExploreSearchViewModel,
