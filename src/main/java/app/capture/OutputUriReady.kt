@@ -1,6 +1,5 @@
 package app.capture
 
-import androidx.camera.video.VideoRecordEvent.Finalize as O_2
 import androidx.camera.video.VideoRecordEvent
 import app.capture.VideoRecorded as VideoRecordedEvent
 
@@ -8,7 +7,7 @@ internal suspend fun OutputUriReady(
     viewModel: CaptureViewModel,
     result: VideoRecordEvent,
 ) {
-    // The result is cast to O_2; any other VideoRecordEvent throws a ClassCastException.
-    val savedUri = (result as O_2).outputResults.outputUri
+    // The result is cast to VideoRecordEvent.Finalize; any other VideoRecordEvent throws a ClassCastException.
+    val savedUri = (result as VideoRecordEvent.Finalize).outputResults.outputUri
     viewModel.events.emit(VideoRecordedEvent(savedUri))
 }
