@@ -1,6 +1,6 @@
 package app.playback
 
-import androidx.media3.common.Player as d0_2
+import androidx.media3.common.Player
 import app.analytics.AnalyticsTracker
 import app.analytics.Interval as PlaybackInterval
 import com.calvazo.android.common_analytics.ActionName
@@ -30,7 +30,7 @@ class PlaybackSeekTracker(
 	/**
 	 * One entry per player key. The concurrent map keeps updates atomic across threads.
 	 */
-	val entries = ConcurrentHashMap<d0_2, RegisteredPlayerState>()
+	val entries = ConcurrentHashMap<Player, RegisteredPlayerState>()
 	/**
 	 * Volatile because the IO-dispatched collector writes this field while other threads read it.
 	 */
@@ -50,7 +50,7 @@ class PlaybackSeekTracker(
 	/**
 	 * Finish tracking a player instance
 	 */
-	fun finishTracking(key: d0_2, bySwipe: Boolean) {
+	fun finishTracking(key: Player, bySwipe: Boolean) {
 		val state = getState(key) ?: return
 		// Once the flag is cleared, later calls for this key return early and track nothing.
 		if (!state.isScrubbing) return
@@ -67,9 +67,9 @@ class PlaybackSeekTracker(
 	/**
 	 * Get the current playback state for a player instance
 	 */
-	fun getState(key: d0_2): MediaAnalyticsState? = entries[key]?.analyticsState
+	fun getState(key: Player): MediaAnalyticsState? = entries[key]?.analyticsState
 
-	fun updateEntry(key: d0_2, function: RegisteredPlayerState.() -> RegisteredPlayerState) {
+	fun updateEntry(key: Player, function: RegisteredPlayerState.() -> RegisteredPlayerState) {
 		// Keys that are not registered are ignored. The update is atomic per key.
 		entries.computeIfPresent(key) { _, v -> function.invoke(v) }
 	}
