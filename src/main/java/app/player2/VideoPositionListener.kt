@@ -1,13 +1,12 @@
 package app.player2
 
 import androidx.media3.common.Player
-import androidx.media3.common.Player.PositionInfo as c0_2
 
 /**
  * Keeps looping playback in range by mapping each new position into the current item's duration.
  */
 class VideoPositionListener(private val viewModel: VideoCoverViewModel) : Player.Listener {
-  override fun onPositionDiscontinuity(oldPosition: c0_2, newPosition: c0_2, reason: Int) {
+  override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     val stateFlow = viewModel.getPlayerState(viewModel.currentIndex) // getting from viewModel as currentIndex is there
     val player = stateFlow.value ?: return
     val duration = player.duration
