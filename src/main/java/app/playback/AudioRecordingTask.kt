@@ -1,6 +1,6 @@
 package app.playback
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.media.AudioRecord
@@ -22,7 +22,7 @@ class AudioRecordingTask(
         }
 
         // Checked before constructing AudioRecord, which fails without the microphone permission.
-        if (b_2.checkSelfPermission(audioRecorder.context, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(audioRecorder.context, Manifest.permission.RECORD_AUDIO)
             != PackageManager.PERMISSION_GRANTED) {
             return Result.failure(SecurityException("RECORD_AUDIO permission not granted"))
         }
