@@ -1,6 +1,6 @@
 package app.player2
 
-import androidx.media3.datasource.DataSource.Factory as b_2
+import androidx.media3.datasource.DataSource
 import androidx.lifecycle.ViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import app.playback.MediaManager
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class VideoCoverViewModel(
     private val mediaManager: MediaManager,
-    val cacheFactory: b_2,
+    val cacheFactory: DataSource.Factory,
     statsigManager: StatsigManager,
 ) : ViewModel() {
 
