@@ -7,7 +7,7 @@ import com.calvazo.android.common_networking.remote.entities.InputStreamRequestB
 import com.calvazo.android.common_networking.remote.entities.UploadRequestSchema
 import com.calvazo.android.common_networking.remote.entities.UploadRequestStatusSchema
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope as B_2
+import kotlinx.coroutines.CoroutineScope
 import network.createFilePart
 import okhttp3.MediaType.Companion.toMediaType
 
@@ -19,7 +19,7 @@ internal suspend fun UploadFileAsClipWorker.uploadAudioFileCoroutine(
     inputFileUri: Uri,
     schema: UploadRequestSchema,
     statusRef: Ref.ObjectRef<UploadRequestStatusSchema>,
-    scope: B_2,
+    scope: CoroutineScope,
     clipId: String,
     uploadId: String
 ) {
