@@ -4,7 +4,7 @@ import android.net.Uri
 import com.calvazo.android.ui.screens.songdetails.SongDetailsMviEvent
 import com.calvazo.android.ui.screens.songdetails.SongDetailsUiState
 import com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 // kind selects which song-details event this callback emits.
 class SongDetailsEventHandler(
@@ -34,7 +34,7 @@ class SongDetailsEventHandler(
 
             2 -> {
 
-                val w = p1 as w_2
+                val w = p1 as TextFieldValue
                 val changed = SongDetailsMviEvent.EditSongCaptionInputChanged(isOwner, w)
                 viewModel.dispatch(changed)
                 Unit
