@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.material3.Typography as X3_2
 import androidx.compose.material3.ColorScheme as Z_2
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -44,7 +43,7 @@ object AppTheme {
     val lightColorScheme: Z_2
 
     @JvmField
-    val materialTypography: X3_2
+    val materialTypography: androidx.compose.material3.Typography
 
     @JvmField
     val lightExtendedColors: ExtendedColors
@@ -110,7 +109,7 @@ object AppTheme {
         val labelMediumStyle = P_2()
         val labelFamily: z = FontStyles.styleSetB
         val labelSmallStyle = P_2(fontSize = 12.sp, fontWeight = bodyWeight, fontFamily = labelFamily, letterSpacing = 0.5.sp, lineHeight = 16.sp)
-        materialTypography = X3_2(
+        materialTypography = androidx.compose.material3.Typography(
             headlineLarge = headlineLargeStyle, headlineMedium = headlineMediumStyle, headlineSmall = headlineSmallStyle, titleLarge = titleLargeStyle,
             bodyLarge = bodyLargeStyle, bodyMedium = bodyMediumStyle, bodySmall = bodySmallStyle, labelLarge = labelLargeStyle, labelMedium = labelMediumStyle, labelSmall = labelSmallStyle
         )
