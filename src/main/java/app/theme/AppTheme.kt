@@ -1,6 +1,6 @@
 package app.theme
 
-import androidx.compose.material3.ColorScheme as Z_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 
@@ -37,10 +37,10 @@ import androidx.compose.ui.graphics.Color
 object AppTheme {
 
     @JvmField
-    val darkColorScheme: Z_2
+    val darkColorScheme: ColorScheme
 
     @JvmField
-    val lightColorScheme: Z_2
+    val lightColorScheme: ColorScheme
 
     @JvmField
     val materialTypography: androidx.compose.material3.Typography
