@@ -23,7 +23,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.sp
 
 
-import androidx.compose.ui.text.font.FontWeight as I_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily as z
 
 import kotlin.NoWhenBranchMatchedException
@@ -90,19 +90,19 @@ object AppTheme {
             surfaceContainerLow = Color(4292731107L), surfaceContainerLowest = Color(4293915123L), surfaceDim = Color(4293125351L)
         )
         val bodyFamily: z = FontStyles.styleSetC
-        val bodyWeight: I_2 = I_2.Medium
+        val bodyWeight: FontWeight = FontWeight.Medium
         // Body styles share weight, family, 0.5 spacing and 32 line height and differ only in
         // size: 24, 16 and 14.
         val bodyLargeStyle = P_2(fontSize = 24.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val bodyMediumStyle = P_2(fontSize = 16.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val bodySmallStyle = P_2(fontSize = 14.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val headingFamily: z = FontStyles.styleSetA
-        val headingWeight: I_2 = I_2.Bold
+        val headingWeight: FontWeight = FontWeight.Bold
         // Headline line height is size + 8: 40→48, 32→40, 24→32.
         val headlineLargeStyle = P_2(fontSize = 40.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 48.sp)
         val headlineMediumStyle = P_2(fontSize = 32.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 40.sp)
         val headlineSmallStyle = P_2(fontSize = 24.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 32.sp)
-        val titleWeight: I_2 = I_2.SemiBold
+        val titleWeight: FontWeight = FontWeight.SemiBold
         val titleLargeStyle = P_2(fontSize = 22.sp, fontWeight = titleWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
         // Label large and medium have every field left at default (mask 16777215).
         val labelLargeStyle = P_2()
