@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.FontFamily as z
+import androidx.compose.ui.text.font.FontFamily
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -89,14 +89,14 @@ object AppTheme {
             surfaceBright = Color(4294309624L), surfaceContainer = Color(4293915123L), surfaceContainerHigh = Color(4294244088L), surfaceContainerHighest = Color(4294967295L),
             surfaceContainerLow = Color(4292731107L), surfaceContainerLowest = Color(4293915123L), surfaceDim = Color(4293125351L)
         )
-        val bodyFamily: z = FontStyles.styleSetC
+        val bodyFamily: FontFamily = FontStyles.styleSetC
         val bodyWeight: FontWeight = FontWeight.Medium
         // Body styles share weight, family, 0.5 spacing and 32 line height and differ only in
         // size: 24, 16 and 14.
         val bodyLargeStyle = P_2(fontSize = 24.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val bodyMediumStyle = P_2(fontSize = 16.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val bodySmallStyle = P_2(fontSize = 14.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
-        val headingFamily: z = FontStyles.styleSetA
+        val headingFamily: FontFamily = FontStyles.styleSetA
         val headingWeight: FontWeight = FontWeight.Bold
         // Headline line height is size + 8: 40→48, 32→40, 24→32.
         val headlineLargeStyle = P_2(fontSize = 40.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 48.sp)
@@ -107,7 +107,7 @@ object AppTheme {
         // Label large and medium have every field left at default (mask 16777215).
         val labelLargeStyle = P_2()
         val labelMediumStyle = P_2()
-        val labelFamily: z = FontStyles.styleSetB
+        val labelFamily: FontFamily = FontStyles.styleSetB
         val labelSmallStyle = P_2(fontSize = 12.sp, fontWeight = bodyWeight, fontFamily = labelFamily, letterSpacing = 0.5.sp, lineHeight = 16.sp)
         materialTypography = androidx.compose.material3.Typography(
             headlineLarge = headlineLargeStyle, headlineMedium = headlineMediumStyle, headlineSmall = headlineSmallStyle, titleLarge = titleLargeStyle,
