@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 
-import androidx.compose.ui.text.TextStyle as P_2
+import androidx.compose.ui.text.TextStyle
 
 import app.core2.ThemeMode
 import app.ui.lambdas.ThemeLocalDefaults
@@ -93,22 +93,22 @@ object AppTheme {
         val bodyWeight: FontWeight = FontWeight.Medium
         // Body styles share weight, family, 0.5 spacing and 32 line height and differ only in
         // size: 24, 16 and 14.
-        val bodyLargeStyle = P_2(fontSize = 24.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
-        val bodyMediumStyle = P_2(fontSize = 16.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
-        val bodySmallStyle = P_2(fontSize = 14.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
+        val bodyLargeStyle = TextStyle(fontSize = 24.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
+        val bodyMediumStyle = TextStyle(fontSize = 16.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
+        val bodySmallStyle = TextStyle(fontSize = 14.sp, fontWeight = bodyWeight, fontFamily = bodyFamily, letterSpacing = 0.5.sp, lineHeight = 32.sp)
         val headingFamily: FontFamily = FontStyles.styleSetA
         val headingWeight: FontWeight = FontWeight.Bold
         // Headline line height is size + 8: 40→48, 32→40, 24→32.
-        val headlineLargeStyle = P_2(fontSize = 40.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 48.sp)
-        val headlineMediumStyle = P_2(fontSize = 32.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 40.sp)
-        val headlineSmallStyle = P_2(fontSize = 24.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 32.sp)
+        val headlineLargeStyle = TextStyle(fontSize = 40.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 48.sp)
+        val headlineMediumStyle = TextStyle(fontSize = 32.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 40.sp)
+        val headlineSmallStyle = TextStyle(fontSize = 24.sp, fontWeight = headingWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 32.sp)
         val titleWeight: FontWeight = FontWeight.SemiBold
-        val titleLargeStyle = P_2(fontSize = 22.sp, fontWeight = titleWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
+        val titleLargeStyle = TextStyle(fontSize = 22.sp, fontWeight = titleWeight, fontFamily = headingFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
         // Label large and medium have every field left at default (mask 16777215).
-        val labelLargeStyle = P_2()
-        val labelMediumStyle = P_2()
+        val labelLargeStyle = TextStyle()
+        val labelMediumStyle = TextStyle()
         val labelFamily: FontFamily = FontStyles.styleSetB
-        val labelSmallStyle = P_2(fontSize = 12.sp, fontWeight = bodyWeight, fontFamily = labelFamily, letterSpacing = 0.5.sp, lineHeight = 16.sp)
+        val labelSmallStyle = TextStyle(fontSize = 12.sp, fontWeight = bodyWeight, fontFamily = labelFamily, letterSpacing = 0.5.sp, lineHeight = 16.sp)
         materialTypography = androidx.compose.material3.Typography(
             headlineLarge = headlineLargeStyle, headlineMedium = headlineMediumStyle, headlineSmall = headlineSmallStyle, titleLarge = titleLargeStyle,
             bodyLarge = bodyLargeStyle, bodyMedium = bodyMediumStyle, bodySmall = bodySmallStyle, labelLarge = labelLargeStyle, labelMedium = labelMediumStyle, labelSmall = labelSmallStyle

@@ -1,34 +1,34 @@
 package app.theme
 
-import androidx.compose.ui.text.TextStyle as LazyItems
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each field holds the text style for one named role; all are required, so a copy must supply
  * every one.
  */
 public data class AppTypography(
-    public val largeHeadline: LazyItems,
-    public val mediumHeadline: LazyItems,
-    public val styleCardTitle: LazyItems,
-    public val categoryHeadline: LazyItems,
-    public val smallTrackName: LazyItems,
-    public val lyricsMode: LazyItems,
-    public val promptLarge: LazyItems,
-    public val promptMedium: LazyItems,
-    public val introCopy: LazyItems,
-    public val playlistCards: LazyItems,
-    public val smallPlayerTitle: LazyItems,
-    public val cardTitle: LazyItems,
-    public val userTitle: LazyItems,
-    public val body: LazyItems,
-    public val smallBody: LazyItems,
-    public val largeBody: LazyItems,
-    public val smallSubtitle: LazyItems,
-    public val largeSubtitle: LazyItems,
-    public val cardMeta: LazyItems,
-    public val button: LazyItems,
-    public val buttonSmallCta: LazyItems,
-    public val socialText: LazyItems
+    public val largeHeadline: TextStyle,
+    public val mediumHeadline: TextStyle,
+    public val styleCardTitle: TextStyle,
+    public val categoryHeadline: TextStyle,
+    public val smallTrackName: TextStyle,
+    public val lyricsMode: TextStyle,
+    public val promptLarge: TextStyle,
+    public val promptMedium: TextStyle,
+    public val introCopy: TextStyle,
+    public val playlistCards: TextStyle,
+    public val smallPlayerTitle: TextStyle,
+    public val cardTitle: TextStyle,
+    public val userTitle: TextStyle,
+    public val body: TextStyle,
+    public val smallBody: TextStyle,
+    public val largeBody: TextStyle,
+    public val smallSubtitle: TextStyle,
+    public val largeSubtitle: TextStyle,
+    public val cardMeta: TextStyle,
+    public val button: TextStyle,
+    public val buttonSmallCta: TextStyle,
+    public val socialText: TextStyle
 ) {
     /**
      * The app's text styles, Typography.textStyle01 to textStyle22 in field order; AppTheme
