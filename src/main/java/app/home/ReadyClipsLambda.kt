@@ -3,12 +3,12 @@ package app.home
 import app.playback.SongGenerationStore
 import com.calvazo.android.common_networking.remote.feed.GetFeedV2ResponseEntity
 import kotlinx.coroutines.flow.update
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 internal class ReadyClipsLambda(
     private val clipStore: SongGenerationStore
-) : suspend (ApiResponse<GetFeedV2ResponseEntity>?) -> Unit {
-    override suspend operator fun invoke(response: ApiResponse<GetFeedV2ResponseEntity>?) {
+) : suspend (Response<GetFeedV2ResponseEntity>?) -> Unit {
+    override suspend operator fun invoke(response: Response<GetFeedV2ResponseEntity>?) {
         // A null response leaves the store untouched, while a missing body or clip list merges an
         // empty set.
         val readyClipIds = when (response) {

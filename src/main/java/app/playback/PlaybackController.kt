@@ -12,7 +12,7 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.player.PlayerHolder
 import app.songlist.Clip
 import com.google.common.util.concurrent.MoreExecutors
@@ -251,7 +251,7 @@ class PlaybackController(
         state.update { it.copy(playtimeDuration = currentPosition, percentageComplete = progress) }
     }
 
-    override fun observeClip(clipId: String): Flow<ApiResponse<GeneratedClipSSRSchema>> {
+    override fun observeClip(clipId: String): Flow<Response<GeneratedClipSSRSchema>> {
         return clipService.getClipById(clipId = clipId).distinctUntilChanged()
     }
 
