@@ -1,13 +1,13 @@
 package app.create
 
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.foundation.pager.PagerState as PagerController
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Follows the selected pager page and passes it on to the view model as the create mode.
  */
 internal suspend fun CreateScreenEffect(
-    screenHelper: PagerController,
+    screenHelper: PagerState,
     viewModel: CreateScreenViewModel,
 ) {
     // Page indices map to CreateMode.entries by ordinal, so pager page order must match the enum
