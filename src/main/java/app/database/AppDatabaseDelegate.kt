@@ -6,7 +6,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import tableinfo.HookClipController
 import androidx.room.util.TableInfo
 import androidx.sqlite.execSQL
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomOpenDelegate.ValidationResult
 
 /**
@@ -15,7 +15,7 @@ import androidx.room.RoomOpenDelegate.ValidationResult
  */
 class AppDatabaseDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(9, "74284705a9bdf0a8527edd8c9eedb5f7", "285b284032437caf920256bbec462e3a") {
 
-    override fun createAllTables(connection: DatabaseConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Every CREATE uses IF NOT EXISTS, so calling this on a database that already holds these
         // tables leaves their data and shape untouched. Such a table is not altered to match the
         // SQL.
@@ -38,14 +38,14 @@ class AppDatabaseDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(9, 
     /**
      * Drops only the four data tables. The table created last in createAllTables is left in place.
      */
-    override fun dropAllTables(connection: DatabaseConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `User`")
         connection.execSQL("DROP TABLE IF EXISTS `Clips`")
         connection.execSQL("DROP TABLE IF EXISTS `Playlists`")
         connection.execSQL("DROP TABLE IF EXISTS `PlaylistClipCrossRef`")
     }
 
-    override fun onCreate(connection: DatabaseConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
         // No-op.
     }
 
@@ -53,15 +53,15 @@ class AppDatabaseDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(9, 
      * Runs on every open, not only the first, so the invalidation tracker is set up for each
      * connection before use.
      */
-    override fun onOpen(connection: DatabaseConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.initInvalidationTracker(connection)
     }
 
-    override fun onPreMigrate(connection: DatabaseConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         // No-op.
     }
 
-    override fun onPostMigrate(connection: DatabaseConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         // Runs after a migration step, so validateMigration sees the schema only after this
         // cleanup has been applied.
         dropFtsSyncTriggers(connection)
@@ -72,7 +72,7 @@ class AppDatabaseDelegate(val database: AppDatabase_Impl) : RoomOpenDelegate(9, 
      * connection reports. The checks go in the fixed order User, Clips, Playlists,
      * PlaylistClipCrossRef.
      */
-    override fun onValidateSchema(connection: DatabaseConnection): ValidationResult {
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val _columnsUser: MutableMap<String, HookClipController> = mutableMapOf()
         // The first argument is 1 only for the column declared as PRIMARY KEY in the CREATE
         // statement and 0 for every other column. The last argument is true exactly where the SQL
