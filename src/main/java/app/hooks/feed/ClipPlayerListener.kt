@@ -1,7 +1,7 @@
 package app.hooks.feed
 
 import androidx.media3.common.Player
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -41,7 +41,7 @@ class ClipPlayerListener(
                     session.hookAnalyticsManager.currentHookSessionId()?.let { hookSessionId ->
                         session.hookClipAnalyticsManager.openClipSession(currentState.clip, hookSessionId)
                     }
-                } ?: CrashReporter.getInstance().recordException(
+                } ?: FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException("Current state null when handling is playing")
             )
         }
