@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import permissions.hasNotificationPermission
 import kotlinx.coroutines.CoroutineScope
 import com.calvazo.android.R
@@ -25,7 +25,7 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
  */
 @Composable
 internal fun OnboardingContent(viewModel: OnboardingViewModel = hiltViewModel(), onboardingComplete: () -> Unit) {
-    val uiState by viewModel.profilePictureState.collectAsLifecycleState()
+    val uiState by viewModel.profilePictureState.collectAsStateWithLifecycle()
     val navController = rememberNavController()
     val notificationsGranted = LocalContext.current.hasNotificationPermission()
     val completionTitle = stringResource(
