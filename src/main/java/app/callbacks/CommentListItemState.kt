@@ -1,6 +1,6 @@
 package app.callbacks
 
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 import app.comments.CommentEntityType
 import ui.model2.UserHandle
 
@@ -22,7 +22,7 @@ data class CommentListItemState(
     val numReplies: Int?,
     val replies: List<CommentReplyState>?,
     val replyContinuationToken: String? = null,
-    val trackTimestamp: Duration2?,
+    val trackTimestamp: Duration?,
     val reactionType: String?,
     val userMentions: List<*>?,
     val entityType: CommentEntityType,

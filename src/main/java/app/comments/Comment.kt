@@ -1,7 +1,7 @@
 package app.comments
 
 import ids.EntityId
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 import ui.model2.UserHandle
 
 /**
@@ -24,7 +24,7 @@ data class Comment(
     val numReplies: Int?,
     val replies: List<CommentReply>?,
     val replyContinuationToken: String?,
-    val trackTimestamp: Duration2?,
+    val trackTimestamp: Duration?,
     val reactionType: String?,
     val userMentions: List<*>?
 )

@@ -7,7 +7,7 @@ import media.MediaType
 import app.reaction.Reaction2
 import ui.model2.UserHandle as Handle
 import ui.model2.Url
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 import java.util.Date
 
 /**
@@ -41,7 +41,7 @@ data class SongListData(
     val caption: String?,
     val captionMentions: CaptionMentionsEntity?,
     val downloadDisabledReason: String?,
-    val duration: Duration2?,
+    val duration: Duration?,
     val canRemix: Boolean?,
     val isRemix: Boolean?,
     val remixTask: String?,
