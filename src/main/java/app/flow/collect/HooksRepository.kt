@@ -31,7 +31,7 @@ import app.hooks.toHookItem
 import app.hooks.toHooksFeed
 import errors.toThrowable
 import identifiers.Id
-import kotlinx.collections.immutable.toImmutableList as toImmutableList2
+import kotlinx.collections.immutable.toImmutableList
 import mappers.SongListMapper
 import ui.model2.Url
 import kotlinx.collections.immutable.persistentListOf
@@ -85,7 +85,7 @@ class HooksRepository(private val service: HooksService) {
                         }.logOriginal(tabItem)
                             .getOrNull()
                     }
-                    ?.toImmutableList2()
+                    ?.toImmutableList()
                     ?: persistentListOf()
                 HooksShortcutCarousel(
                     tabs = shortcuts
@@ -168,10 +168,10 @@ class HooksRepository(private val service: HooksService) {
                                         ?: raise("word endSeconds is required"),
                                     text = word.text ?: raise("word text is required")
                                 )
-                            }?.toImmutableList2()
+                            }?.toImmutableList()
                                 ?: raise("words is required"),
                         )
-                    }.toImmutableList2()
+                    }.toImmutableList()
                 )
             }.logOriginal { clipId }
                 .getOrNull()
