@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.ContentResolver
-import androidx.lifecycle.SavedStateHandle as S_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.playback.MediaStateHolder
 import app.reaction.ClipReactionRepository as GenRepository
@@ -27,7 +27,7 @@ class ServiceModule(
     @JvmField val component: AppComponent,
     retainedComponent: ServiceScope,
     retainedLifecycle: RetainedLifecycle,
-    @JvmField val lifecycleOwner: S_2,
+    @JvmField val lifecycleOwner: SavedStateHandle,
 ) : ViewModelScopeComponent, ComponentEntryPoint, GeneratedComponent {
     /**
      * Both the context and its resolver go through checkNotNull, so a missing context fails here
