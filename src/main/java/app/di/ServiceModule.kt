@@ -7,7 +7,7 @@ import app.playback.MediaStateHolder
 import app.reaction.ClipReactionRepository as GenRepository
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
-import dagger.hilt.android.ViewModelLifecycle as RetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent as ViewModelScopeComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ComponentEntryPoint
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -26,7 +26,7 @@ import sharelink.ShareLinkRepository
 class ServiceModule(
     @JvmField val component: AppComponent,
     retainedComponent: ServiceScope,
-    retainedLifecycle: RetainedLifecycle,
+    retainedLifecycle: ViewModelLifecycle,
     @JvmField val lifecycleOwner: SavedStateHandle,
 ) : ViewModelScopeComponent, ComponentEntryPoint, GeneratedComponent {
     /**
