@@ -9,7 +9,7 @@ import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint as ComponentEntryPoint
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck as Memoizer
@@ -28,7 +28,7 @@ class ServiceModule(
     retainedComponent: ServiceScope,
     retainedLifecycle: ViewModelLifecycle,
     @JvmField val lifecycleOwner: SavedStateHandle,
-) : ViewModelComponent, ComponentEntryPoint, GeneratedComponent {
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Both the context and its resolver go through checkNotNull, so a missing context fails here
      * rather than later at a use site.
