@@ -12,7 +12,7 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
-import dagger.internal.DoubleCheck as Memoizer
+import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions as FlowUtils
 import dagger.internal.SingleCheck as SingleMemoizer
@@ -42,7 +42,7 @@ class ServiceModule(
     }
 
     /**
-     * Id 1 goes through SingleMemoizer and the ids below through Memoizer, so those ids create one
+     * Id 1 goes through SingleMemoizer and the ids below through DoubleCheck, so those ids create one
      * instance per module. The plain SwitchingProvider fields may build a new object on each get.
      */
     @JvmField val factory1 = SingleMemoizer.provider(SwitchingProvider(component, this, 1))
@@ -61,13 +61,13 @@ class ServiceModule(
      * and 12. Keep a provider declared after anything its build reads through this module, or it
      * may see a field that is not yet set.
      */
-    @JvmField val factory13 = Memoizer.provider(SwitchingProvider(component, this, 13))
+    @JvmField val factory13 = DoubleCheck.provider(SwitchingProvider(component, this, 13))
     @JvmField val factory15 = SwitchingProvider(component, this, 15)
     @JvmField val factory16 = SwitchingProvider(component, this, 16)
-    @JvmField val factory14 = Memoizer.provider(SwitchingProvider(component, this, 14))
-    @JvmField val factory17 = Memoizer.provider(SwitchingProvider(component, this, 17))
-    @JvmField val factory18 = Memoizer.provider(SwitchingProvider(component, this, 18))
-    @JvmField val factory12 = Memoizer.provider(SwitchingProvider(component, this, 12))
+    @JvmField val factory14 = DoubleCheck.provider(SwitchingProvider(component, this, 14))
+    @JvmField val factory17 = DoubleCheck.provider(SwitchingProvider(component, this, 17))
+    @JvmField val factory18 = DoubleCheck.provider(SwitchingProvider(component, this, 18))
+    @JvmField val factory12 = DoubleCheck.provider(SwitchingProvider(component, this, 12))
     @JvmField val factory11 = SwitchingProvider(component, this, 11)
     @JvmField val factory19 = SwitchingProvider(component, this, 19)
     @JvmField val factory20 = SwitchingProvider(component, this, 20)
@@ -76,10 +76,10 @@ class ServiceModule(
     @JvmField val factory23 = SwitchingProvider(component, this, 23)
     @JvmField val factory24 = SwitchingProvider(component, this, 24)
     @JvmField val factory25 = SwitchingProvider(component, this, 25)
-    @JvmField val factory28 = Memoizer.provider(SwitchingProvider(component, this, 28))
-    @JvmField val factory27 = Memoizer.provider(SwitchingProvider(component, this, 27))
-    @JvmField val factory29 = Memoizer.provider(SwitchingProvider(component, this, 29))
-    @JvmField val factory30 = Memoizer.provider(SwitchingProvider(component, this, 30))
+    @JvmField val factory28 = DoubleCheck.provider(SwitchingProvider(component, this, 28))
+    @JvmField val factory27 = DoubleCheck.provider(SwitchingProvider(component, this, 27))
+    @JvmField val factory29 = DoubleCheck.provider(SwitchingProvider(component, this, 29))
+    @JvmField val factory30 = DoubleCheck.provider(SwitchingProvider(component, this, 30))
     @JvmField val factory26 = SwitchingProvider(component, this, 26)
     @JvmField val factory31 = SwitchingProvider(component, this, 31)
     @JvmField val factory32 = SwitchingProvider(component, this, 32)
@@ -106,7 +106,7 @@ class ServiceModule(
     @JvmField val factory50 = SwitchingProvider(component, this, 50)
     @JvmField val factory51 = SwitchingProvider(component, this, 51)
     @JvmField val factory52 = SwitchingProvider(component, this, 52)
-    @JvmField val factory54 = Memoizer.provider(SwitchingProvider(component, this, 54))
+    @JvmField val factory54 = DoubleCheck.provider(SwitchingProvider(component, this, 54))
     @JvmField val factory53 = SwitchingProvider(component, this, 53)
     @JvmField val factory55 = SwitchingProvider(component, this, 55)
     @JvmField val factory56 = SwitchingProvider(component, this, 56)
@@ -120,11 +120,11 @@ class ServiceModule(
     @JvmField val factory64 = SwitchingProvider(component, this, 64)
     @JvmField val factory65 = SwitchingProvider(component, this, 65)
     @JvmField val factory66 = SwitchingProvider(component, this, 66)
-    @JvmField val factory67 = Memoizer.provider(SwitchingProvider(component, this, 67))
+    @JvmField val factory67 = DoubleCheck.provider(SwitchingProvider(component, this, 67))
     /**
      * Id 68 is memoized, so every caller in this module shares one instance.
      */
-    @JvmField val shareLinkService = Memoizer.provider(SwitchingProvider(component, this, 68))
+    @JvmField val shareLinkService = DoubleCheck.provider(SwitchingProvider(component, this, 68))
 
     /**
      * The view models this component creates, each by the SwitchingProvider of its id; the keys
