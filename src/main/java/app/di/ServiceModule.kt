@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
-import dagger.internal.Preconditions as FlowUtils
+import dagger.internal.Preconditions
 import dagger.internal.SingleCheck as SingleMemoizer
 import javax.inject.Provider
 import sharelink.ShareLinkRepository
@@ -35,9 +35,9 @@ class ServiceModule(
      */
     fun contentResolver(): ContentResolver {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
-        FlowUtils.checkNotNull(context)
+        Preconditions.checkNotNull(context)
         val contentResolver = context.contentResolver
-        FlowUtils.checkNotNull(contentResolver)
+        Preconditions.checkNotNull(contentResolver)
         return contentResolver
     }
 
