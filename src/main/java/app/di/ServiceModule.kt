@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Preconditions
-import dagger.internal.SingleCheck as SingleMemoizer
+import dagger.internal.SingleCheck
 import javax.inject.Provider
 import sharelink.ShareLinkRepository
 
@@ -42,10 +42,10 @@ class ServiceModule(
     }
 
     /**
-     * Id 1 goes through SingleMemoizer and the ids below through DoubleCheck, so those ids create one
+     * Id 1 goes through SingleCheck and the ids below through DoubleCheck, so those ids create one
      * instance per module. The plain SwitchingProvider fields may build a new object on each get.
      */
-    @JvmField val factory1 = SingleMemoizer.provider(SwitchingProvider(component, this, 1))
+    @JvmField val factory1 = SingleCheck.provider(SwitchingProvider(component, this, 1))
     @JvmField val factory0 = SwitchingProvider(component, this, 0)
     @JvmField val factory2 = SwitchingProvider(component, this, 2)
     @JvmField val factory3 = SwitchingProvider(component, this, 3)
