@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.playback.MediaStateHolder
-import app.reaction.ClipReactionRepository as GenRepository
+import app.reaction.ClipReactionRepository
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import dagger.hilt.android.ViewModelLifecycle
@@ -211,9 +211,9 @@ class ServiceModule(
             ShareLinkRepository(module.component.shareLinkServiceProvider.get() as ShareLinkService)
 
         @JvmStatic
-        fun createGenRepository(module: ServiceModule): GenRepository = run {
+        fun createGenRepository(module: ServiceModule): ClipReactionRepository = run {
             val component = module.component
-            GenRepository(
+            ClipReactionRepository(
                 component.genServiceProvider.get() as GenService,
                 component.mediaStateHolderProvider.get() as MediaStateHolder,
             )
