@@ -8,7 +8,7 @@ import app.di.ComponentBuilders
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as TaggedValue
 import dagger.hilt.internal.GeneratedComponentManager
 import com.calvazo.android.MainActivity
@@ -18,7 +18,7 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
     var injectedHolder: TaggedValue? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -33,12 +33,12 @@ abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager
     }
     /**
      * Double-checked locking: the volatile field lets the unlocked read see a fully built
-     * instance, and the lock keeps it to one ComponentManager per activity.
+     * instance, and the lock keeps it to one ActivityComponentManager per activity.
      */
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
-                if (componentManager == null) componentManager = ComponentManager(this)
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
             }
         }
         return componentManager!!
