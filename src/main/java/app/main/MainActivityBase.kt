@@ -9,13 +9,13 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as TaggedValue
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import com.calvazo.android.MainActivity
 import java.util.Objects
 
 abstract class MainActivityBase : ComponentActivity(), GeneratedComponentManager<Any> {
-    var injectedHolder: TaggedValue? = null
+    var injectedHolder: SavedStateHandleHolder? = null
 
     @Volatile
     private var componentManager: ActivityComponentManager? = null
