@@ -2,7 +2,7 @@ package app.coroutine2
 
 import app.statsig.ConfigName
 import app.statsig.StatsigManager
-import errors.CallErrors as ContentTextUtils
+import errors.CallErrors
 import arrow.core.Either
 import arrow.retrofit.adapter.either.networkhandling.HttpError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -45,7 +45,7 @@ class ClerkPhoneAuthRepository(
     return clerkService.signInPhone(phoneNumber = phone, channel = channel).fold(
       {
         // The failure is turned into a throwable and handed on before the result is mapped.
-        FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(it))
+        FirebaseCrashlytics.getInstance().recordException(CallErrors.toThrowable(it))
         Either.Right(PhoneAuthSuccess)
       },
       {
@@ -63,7 +63,7 @@ class ClerkPhoneAuthRepository(
     val channel = if (whatsappChannelFor(countryCode) != null) "whatsapp" else null
     return clerkService.signUpPhone(phoneNumber = phone, channel = channel).fold(
       {
-        FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(it))
+        FirebaseCrashlytics.getInstance().recordException(CallErrors.toThrowable(it))
         // Only an HTTP 422 maps to FormIdentifierExists. Every other failure maps to
         // PhoneAuthSuccess.
         if (it is HttpError && it.code == 422) {

@@ -3,7 +3,7 @@ package app.upload
 import arrow.core.Either
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
-import errors.CallErrors as ContentTextUtils
+import errors.CallErrors
 
 /**
  * Returns the upload status on success; on failure it reports the error and then throws.
@@ -12,9 +12,9 @@ internal suspend fun UploadFileAsClipWorker.getUploadStatusCoroutine(uploadId: S
     when (val result = uploadsService.getUploadStatus(uploadId)) {
         is Either.Left -> {
             // Report the failure, then throw a fresh exception for the same error.
-            val error = ContentTextUtils.toThrowable(result.value)
+            val error = CallErrors.toThrowable(result.value)
             FirebaseCrashlytics.getInstance().recordException(error)
-            throw ContentTextUtils.toThrowable(result.value)
+            throw CallErrors.toThrowable(result.value)
         }
         is Either.Right -> result.value
     }

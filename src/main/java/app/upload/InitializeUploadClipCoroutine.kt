@@ -4,7 +4,7 @@ import arrow.core.Either
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.common_networking.remote.entities.UploadClipSchema
-import errors.CallErrors as ContentTextUtils
+import errors.CallErrors
 
 /**
  * Creates the clip for uploadId from schemaId and returns the service result. A failure is
@@ -21,11 +21,11 @@ internal suspend fun UploadFileAsClipWorker.initializeUploadClipCoroutine(
 ) {
     is Either.Left -> {
         // Report the failure, then throw a fresh exception for the same error.
-        val error = ContentTextUtils.toThrowable(result.value)
+        val error = CallErrors.toThrowable(result.value)
         // The report happens before the throw so it is recorded even if the caller handles the
         // exception.
         FirebaseCrashlytics.getInstance().recordException(error)
-        throw ContentTextUtils.toThrowable(result.value)
+        throw CallErrors.toThrowable(result.value)
     }
     is Either.Right -> result.value
 }
