@@ -26,7 +26,7 @@ import app.continuations.OpenAndroidSubscribeDeeplink
 import app.core2.PreferencesHolder
 import app.core2.PrefsDataStoreManager
 import app.core2.ThemeMode
-import errors.toThrowable as toException
+import errors.toThrowable
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import app.feed.FeedSettings
@@ -215,7 +215,7 @@ class HomeViewModel(
         // error.
         when (val result = (mediaManager as PlaybackController).playlistService.getPlaylistById(playlistId)) {
             is Either.Left -> {
-                val exception = result.value.toException()
+                val exception = result.value.toThrowable()
                 FirebaseCrashlytics.getInstance().recordException(exception)
             }
 
@@ -260,7 +260,7 @@ class HomeViewModel(
                 url.startsWith("/app/song") -> {
                     when (val result = mediaManager.localClipData(url)) {
                         is Either.Left -> {
-                            val exception = result.value.toException()
+                            val exception = result.value.toThrowable()
                             FirebaseCrashlytics.getInstance().recordException(exception)
                         }
 
@@ -417,7 +417,7 @@ class HomeViewModel(
 
             is OnClipIdDeeplink ->
                 when (val result = mediaManager.localClipData("/app/song/" + deeplink.clipId.value)) {
-                    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toException())
+                    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toThrowable())
                     is Either.Right -> {
                         LocalClipDataHandler(viewModel = this)(result.value)
                         playerRedirects.sendToShell(Unit)

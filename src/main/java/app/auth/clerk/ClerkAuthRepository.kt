@@ -2,7 +2,7 @@ package app.auth.clerk
 
 import app.core2.EnvironmentHolder
 import app.core2.PrefsDataStoreManager
-import errors.toThrowable as toException
+import errors.toThrowable
 import network.NetworkMonitor
 import app.push.PushNotificationManager
 import app.session.config.SessionConfigRepository
@@ -91,7 +91,7 @@ class ClerkAuthRepository @Inject constructor(
 
         return when (val result = clerkService.getClient()) {
             is Either.Left -> {
-                FirebaseCrashlytics.getInstance().recordException(result.value.toException())
+                FirebaseCrashlytics.getInstance().recordException(result.value.toThrowable())
                 false
             }
 
@@ -132,7 +132,7 @@ class ClerkAuthRepository @Inject constructor(
             strategy = strategy ?: ""
         ).fold(
             ifLeft = {
-                FirebaseCrashlytics.getInstance().recordException(it.toException())
+                FirebaseCrashlytics.getInstance().recordException(it.toThrowable())
                 null
             },
             ifRight = { it }
@@ -149,7 +149,7 @@ class ClerkAuthRepository @Inject constructor(
             // Continue the transfer
             val transferResponse = clerkService.postTransferOauthSignUp().fold(
                 ifLeft = {
-                    FirebaseCrashlytics.getInstance().recordException(it.toException())
+                    FirebaseCrashlytics.getInstance().recordException(it.toThrowable())
                     null
                 },
                 ifRight = { it }
@@ -225,7 +225,7 @@ class ClerkAuthRepository @Inject constructor(
         // logged.
         val createdSessionId = authState.value.createdSessionId ?: ""
         when (val result = clerkService.postSessionIdForJwt(sessionId = createdSessionId)) {
-            is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toException())
+            is Either.Left -> FirebaseCrashlytics.getInstance().recordException(result.value.toThrowable())
 
             is Either.Right -> result.value.jwt?.takeIf { !it.isBlank() }?.let { token ->
                 sunoAuthHeaderInterceptor.setJwtAuthToken(token)
