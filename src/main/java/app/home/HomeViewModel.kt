@@ -8,7 +8,7 @@ import app.navigation2.ScreenVisitResolver
 import app.config.getShowWorkspacesFlag
 import app.playback.MediaManager
 import app.playback.SongGenerationStore as SongGenerationStateManager
-import app.core2.ThemeMode as AppTheme
+import app.core2.ThemeMode
 import app.core2.theme
 import app.core2.PrefsDataStoreManager as UserPrefDataStoreManager
 import app.core2.PreferencesHolder as UserPrefDataStoreManagerImpl
@@ -48,7 +48,7 @@ class HomeViewModel(
         MutableStateFlow(
             UiState(
                 appReviewDialogActive = false,
-                AppTheme.SYSTEM,
+                ThemeMode.SYSTEM,
                 newlyGeneratedSongData = emptyList(),
                 isCreateBottomSheetGateEnabled =
                     statsigManager.isEnabled(FeatureGate.USE_CREATE_BOTTOM_SHEET),
