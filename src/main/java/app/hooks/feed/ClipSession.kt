@@ -1,6 +1,6 @@
 package app.hooks.feed
 
-import analytics.hooks.ClipAnalyticsTracker as EventMarker
+import analytics.hooks.ClipAnalyticsTracker
 import analytics.hooks.HookAnalyticsTracker as HookAnalyticsManager
 import androidx.media3.common.MediaItem
 import app.player.PlayerHolder
@@ -11,7 +11,7 @@ import kotlin.time.Duration
 
 class ClipSession(
     val sharedPlayer: PlayerHolder,
-    val hookClipAnalyticsManager: EventMarker,
+    val hookClipAnalyticsManager: ClipAnalyticsTracker,
     val hookAnalyticsManager: HookAnalyticsManager
 ) {
     /**
@@ -27,7 +27,7 @@ class ClipSession(
     val isActive = AtomicBoolean(false)
 
     /** The clip analytics, which also reads the device volume for its events. */
-    val volumeProvider: EventMarker
+    val volumeProvider: ClipAnalyticsTracker
         get() = hookClipAnalyticsManager
 
     /**
