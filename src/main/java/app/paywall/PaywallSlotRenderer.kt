@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme as ThemeTokens
+import app.theme.AppTheme
 
 /** Paywall composable slots that capture no state. */
 object PaywallSlots {
@@ -36,14 +36,14 @@ object PaywallSlots {
         Text(
             text = stringResource(2131887199),
             modifier = Modifier.padding(top = 24.dp),
-            color = ThemeTokens.colors.textPrimary,
-            style = ThemeTokens.typography.title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.title,
         )
         Text(
             text = stringResource(2131887073),
             modifier = Modifier.padding(top = 8.dp, bottom = 24.dp),
-            color = ThemeTokens.colors.textSecondary,
-            style = ThemeTokens.typography.body,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body,
         )
     }
 }
