@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.flow.collect.GenerationRepository as ClipMetricsRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.session.config.SessionConfigRepository as UserSessionRepository
+import app.session.config.SessionConfigRepository
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -25,7 +25,7 @@ class PlaybackSeekTracker(
 	val coroutineScope: CoroutineScope,
 	val analyticsManager: AnalyticsTracker,
 	val clipMetricsRepository: ClipMetricsRepository,
-	userSessionRepository: UserSessionRepository,
+	userSessionRepository: SessionConfigRepository,
 ) {
 	/**
 	 * One entry per player key. The concurrent map keeps updates atomic across threads.

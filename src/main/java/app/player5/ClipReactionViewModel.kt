@@ -6,7 +6,7 @@ import app.playback.MediaManager
 import app.playback.PlaybackController
 import app.reaction.ClipReactionRepository
 import app.reaction.Reaction2
-import app.session.config.SessionConfigRepository as UserSessionRepository
+import app.session.config.SessionConfigRepository
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import com.calvazo.android.common_networking.remote.session.User
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * repository.
  */
 class ClipReactionViewModel(
-    userSessionRepository: UserSessionRepository,
+    userSessionRepository: SessionConfigRepository,
     mediaManager: MediaManager,
     statsigManager: StatsigManager,
     private val updateClipReactionUseCase: ClipReactionRepository,
