@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.flow.collect.GenerationRepository as ClipMetricsRepository
+import app.flow.collect.GenerationRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.session.config.SessionConfigRepository
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 class PlaybackSeekTracker(
 	val coroutineScope: CoroutineScope,
 	val analyticsManager: AnalyticsTracker,
-	val clipMetricsRepository: ClipMetricsRepository,
+	val clipMetricsRepository: GenerationRepository,
 	userSessionRepository: SessionConfigRepository,
 ) {
 	/**
