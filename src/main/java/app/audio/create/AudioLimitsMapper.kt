@@ -12,7 +12,6 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import logging.reportNonFatal
 import mappers.toClip
-import ui.model.UploadFailed as UploadError
 import ui.model.UploadFailed as UploadFailure
 import ui.model.UploadProgress
 import ui.model.UploadFinished as UploadSuccess
@@ -66,7 +65,7 @@ class AudioLimitsMapper(
                     if (clip != null) {
                         UploadFinished(event.upload.workId, state, clip)
                     } else {
-                        UploadFailed(UploadError(IllegalStateException("failed to fetch clip after upload")))
+                        UploadFailed(UploadFailure(IllegalStateException("failed to fetch clip after upload")))
                     }
                 }
                 is UploadProgress -> UploadOngoing(state)
