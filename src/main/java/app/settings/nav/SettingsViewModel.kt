@@ -3,7 +3,7 @@ package app.settings.nav
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsManager
 import app.navigation2.ScreenVisitResolver
-import app.flags.TweaksEntryPoint as FlagProvider
+import app.flags.TweaksEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -17,5 +17,5 @@ class SettingsViewModel
     constructor(
         val analyticsManager: AnalyticsManager,
         val screenVisitResolver: ScreenVisitResolver,
-        val tweaksEntryPoint: FlagProvider,
+        val tweaksEntryPoint: TweaksEntryPoint,
     ) : ViewModel()
