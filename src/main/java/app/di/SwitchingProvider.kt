@@ -45,7 +45,7 @@ import com.calvazo.android.ui.screens.splash.SplashScreenErrorHandler
 import com.calvazo.android.ui.screens.splash.SplashScreenRouteCollector
 import config.ConfigFetchResult
 import country.Countries
-import createstore.CreateDataStore as c0_2
+import createstore.CreateDataStore
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
@@ -188,9 +188,9 @@ class SwitchingProvider(
                 Preconditions.checkNotNullFromProvides(resources)
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val scheduler = appComponent.prefsDataStoreProvider.get()
-                // The scheduler is wrapped in c0_2 before it is handed over. Branch 66 repeats
+                // The scheduler is wrapped in CreateDataStore before it is handed over. Branch 66 repeats
                 // this wrapping.
-                val schedulerWrapper = c0_2(scheduler)
+                val schedulerWrapper = CreateDataStore(scheduler)
                 // CreateTextViewModel receives ScopedFactoryM through its provider. It does not
                 // construct one, so the factory depends on branch 12 producing it.
                 val scopedFactoryM = viewModelComponent.factory12.get() as ScopedFactoryM
@@ -769,8 +769,8 @@ class SwitchingProvider(
                 val songGenerationStore = appComponent.songGenerationStoreProvider.get()
                 val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
                 val scheduler = appComponent.prefsDataStoreProvider.get()
-                // Like branch 11, the scheduler is wrapped in c0_2 for each view model.
-                val schedulerWrapper = c0_2(scheduler)
+                // Like branch 11, the scheduler is wrapped in CreateDataStore for each view model.
+                val schedulerWrapper = CreateDataStore(scheduler)
                 com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel(
                     storeFactory, projectRepository, mediaPlayerManager, mediaMetadataManager,
                     songGenerationStore, topLevelErrorManager, schedulerWrapper
