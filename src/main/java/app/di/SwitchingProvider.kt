@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.actions.AccountViewModel as SettingsAccountViewModel
 import app.analytics.AnalyticsManager
 import app.audio.trim.ContentResolverHolder
-import app.capture.CaptureViewModel as CreateAudioViewModel
+import app.capture.CaptureViewModel
 import app.clip.SongActionsViewModel
 import app.create.AnalyticsViewModel as CreateOptionsViewModel
 import app.create.CreateScreenViewModel as CreateHubViewModel
@@ -157,7 +157,7 @@ class SwitchingProvider(
             }
             8 -> {
                 val service = appComponent.generateServiceProvider.get()
-                CreateAudioViewModel(service)
+                CaptureViewModel(service)
             }
             9 -> CreateHubViewModel()
             10 -> {
