@@ -16,7 +16,7 @@ import app.create.CreateScreenViewModel as CreateHubViewModel
 import app.flow.collect.GenApiClient as GenRepository
 import app.flow.collect.ProjectRepository
 import app.home.HomeViewModel as LikedSongsViewModel
-import app.lyrics.LyricsParser as ShareCardRenderer
+import app.lyrics.LyricsParser
 import app.main.DeepLinkViewModel as MainViewModel
 import app.mvi.StoreFactory
 import app.nav.HomeViewModel
@@ -643,12 +643,12 @@ class SwitchingProvider(
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
                 val service = appComponent.genServiceProvider.get()
                 val genRepository = GenRepository(service)
-                val shareCardRenderer = ShareCardRenderer()
+                val lyricsParser = LyricsParser()
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel(
                     savedStateHandle, storeFactory, imageLoader, lazyPlayer, clipsAndGenRepository, genRepository,
-                    shareCardRenderer, mediaPlayerManager, resolver
+                    lyricsParser, mediaPlayerManager, resolver
                 )
             }
             62 -> {
