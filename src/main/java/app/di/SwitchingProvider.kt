@@ -28,7 +28,7 @@ import app.player2.VideoCoverViewModel as AudioPlayerViewModel
 import app.player3.PlayerViewModel as NowPlayingViewModel
 import app.player3.updateLikeState
 import app.player3.updateShuffleState
-import app.player5.ClipReactionViewModel as GlobalClipViewModel
+import app.player5.ClipReactionViewModel
 import app.playback.AudioRecorder
 import app.playlist.ui.PlaylistViewModel as PlaylistEditViewModel
 import app.remix.ClipsRepository as ClipsAndGenRepository
@@ -289,7 +289,7 @@ class SwitchingProvider(
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val navigator = ServiceModule.createGenRepository(viewModelComponent)
-                GlobalClipViewModel(accountManager, mediaPlayerManager, statsigManager, navigator)
+                ClipReactionViewModel(accountManager, mediaPlayerManager, statsigManager, navigator)
             }
             24 -> {
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
