@@ -15,7 +15,6 @@ import app.create.AnalyticsViewModel as CreateOptionsViewModel
 import app.create.CreateScreenViewModel as CreateHubViewModel
 import app.flow.collect.GenApiClient as GenRepository
 import app.flow.collect.ProjectRepository
-import app.home.HomeViewModel as LikedSongsViewModel
 import app.lyrics.LyricsParser
 import app.main.DeepLinkViewModel as MainViewModel
 import app.mvi.StoreFactory
@@ -378,7 +377,7 @@ class SwitchingProvider(
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val feedService = appComponent.feedServiceProvider.get()
-                LikedSongsViewModel(
+                app.home.HomeViewModel(
                     syncManager, analyticsManager, lambda, songGenerationStore, prefsDataStoreManager,
                     mediaPlayerManager, statsigManager, feedService
                 )
