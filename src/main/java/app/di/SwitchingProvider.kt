@@ -23,7 +23,7 @@ import app.navigation.LandingViewModel as IntroViewModel
 import app.navigation.OnboardingViewModel as OnboardingIntroViewModel
 import app.navigation2.ScreenVisitResolver
 import app.paywall.PaywallViewModel as BuyCreditsViewModel
-import app.player2.VideoCoverViewModel as AudioPlayerViewModel
+import app.player2.VideoCoverViewModel
 import app.player3.PlayerViewModel as NowPlayingViewModel
 import app.player3.updateLikeState
 import app.player3.updateShuffleState
@@ -116,7 +116,7 @@ class SwitchingProvider(
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val audioSessionManager = appComponent.exoCacheDataSourceFactoryProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
-                AudioPlayerViewModel(mediaPlayerManager, audioSessionManager, statsigManager)
+                VideoCoverViewModel(mediaPlayerManager, audioSessionManager, statsigManager)
             }
             3 -> {
                 val analyticsManager = appComponent.analyticsManagerProvider.get()
