@@ -17,11 +17,11 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Two calling styles coexist here: suspend functions return Either with a CallError on the left,
- * while the others return a Flow of ApiResponse, so callers must handle each kind separately.
+ * while the others return a Flow of Response, so callers must handle each kind separately.
  */
 interface ClipsService {
 
@@ -29,7 +29,7 @@ interface ClipsService {
     suspend fun getFollowingClipsFeed(@Body followingFeedRequest: FollowingFeedRequest): Either<CallError, FollowingFeedResponse>
 
     @POST("clips/delete/")
-    fun clipsApiDeleteClips(@Body deletedClipsSchema: DeletedClipsSchema): Flow<ApiResponse<Unit>>
+    fun clipsApiDeleteClips(@Body deletedClipsSchema: DeletedClipsSchema): Flow<Response<Unit>>
 
     /**
      * Retrofit leaves a query parameter out only when it is null, so these non-null defaults
@@ -40,7 +40,7 @@ interface ClipsService {
         @Query("id") id: String?,
         @Query("count") count: Int? = -1,
         @Query("exact_match") exactMatch: Boolean? = false,
-    ): Flow<ApiResponse<SimilarClipsSchema>>
+    ): Flow<Response<SimilarClipsSchema>>
 
     /**
      * Every filter defaults to null, so a call with no arguments sends no query parameters at all.
@@ -50,7 +50,7 @@ interface ClipsService {
         @Query("is_liked") isLiked: Boolean? = null,
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
-    ): Flow<ApiResponse<List<RemoteClip>>>
+    ): Flow<Response<List<RemoteClip>>>
 
     /**
      * This call and getTrashedClipsV2 take the same parameters and return the same schema; only
@@ -62,13 +62,13 @@ interface ClipsService {
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
         @Query("page_size") pageSize: Int? = null,
-    ): Flow<ApiResponse<TrashedClipIdsSchema>>
+    ): Flow<Response<TrashedClipIdsSchema>>
 
     /**
      * There is no body and no parameters, so the request carries nothing but the path.
      */
     @POST("clips/update_similar/")
-    fun clipsApiUpdateSimilar(): Flow<ApiResponse<Unit>>
+    fun clipsApiUpdateSimilar(): Flow<Response<Unit>>
 
     @GET("clips/trashed_v2")
     fun getTrashedClipsV2(
@@ -76,10 +76,10 @@ interface ClipsService {
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
         @Query("page_size") pageSize: Int? = null
-    ): Flow<ApiResponse<TrashedClipIdsSchema>>
+    ): Flow<Response<TrashedClipIdsSchema>>
 
     @GET("clip/{clip_id}/")
-    fun getClipById(@Path("clip_id") clipId: String): Flow<ApiResponse<GeneratedClipSSRSchema>>
+    fun getClipById(@Path("clip_id") clipId: String): Flow<Response<GeneratedClipSSRSchema>>
 
     /**
      * The clip id goes into the path, while the toggle details travel in the JSON body.

@@ -1,6 +1,6 @@
 package com.calvazo.android.common_networking.remote.feed
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,7 +14,7 @@ interface FeedService {
         @Query("page") page: Int,
         @Query("is_liked") isLiked: Boolean? = null,
         @Query("is_public") isPublic: Boolean? = null,
-    ): Flow<ApiResponse<GetFeedV2ResponseEntity>>
+    ): Flow<Response<GetFeedV2ResponseEntity>>
 
     /**
      * Shares the feed/v2 path with getFeedV2; ids is sent as one string, and a null value leaves
@@ -23,5 +23,5 @@ interface FeedService {
     @GET("feed/v2")
     fun getSongsWithIds(
         @Query("ids") clipIds: String? = null,
-    ): Flow<ApiResponse<GetFeedV2ResponseEntity>>
+    ): Flow<Response<GetFeedV2ResponseEntity>>
 }

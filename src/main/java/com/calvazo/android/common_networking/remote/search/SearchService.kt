@@ -1,6 +1,6 @@
 package com.calvazo.android.common_networking.remote.search
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.entities.SearchRequest
 import com.calvazo.android.common_networking.remote.entities.SearchResult
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
@@ -20,17 +20,17 @@ interface SearchService {
     @POST("search/")
     fun postSearch(
         @Body searchRequest: SearchRequest,
-    ): Flow<ApiResponse<SearchResult>>
+    ): Flow<Response<SearchResult>>
 
     /** Endpoint for "search/users". */
     @POST("search/users")
     fun postUserSearch(
         @Body userSearchRequest: UserSearchRequest,
-    ): Flow<ApiResponse<List<SimpleProfileInfoSchema>>>
+    ): Flow<Response<List<SimpleProfileInfoSchema>>>
 
     /**
-     * Sends no body and yields Unit, so success is known only from the ApiResponse status.
+     * Sends no body and yields Unit, so success is known only from the Response status.
      */
     @POST("search/update_clip_embedding/")
-    fun studioApiBotsSearchSearchUpdateClipEmbedding(): Flow<ApiResponse<Unit>>
+    fun studioApiBotsSearchSearchUpdateClipEmbedding(): Flow<Response<Unit>>
 }

@@ -1,6 +1,6 @@
 package com.calvazo.android.common_networking.remote.session
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateRequest
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateResponse
 import kotlinx.coroutines.flow.Flow
@@ -18,5 +18,5 @@ interface AppVersionUpdateService {
     @POST("app_version_update/")
     fun checkAppVersionUpdate(
         @Body appVersionUpdateRequest: AppVersionUpdateRequest,
-    ): Flow<ApiResponse<AppVersionUpdateResponse>>
+    ): Flow<Response<AppVersionUpdateResponse>>
 }

@@ -3,15 +3,15 @@ package com.calvazo.android.common_networking.remote.user_actions
 import com.calvazo.android.common_networking.remote.entities.UserCheckSpec
 import retrofit2.http.Body
 import retrofit2.http.POST
-import retrofit2.Response as O_2
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow as j_2
 
 /**
- * User action checks; these return O_2 wrappers instead of Either.
+ * User action checks; these return Response wrappers instead of Either.
  */
 interface UserActionsService {
     @POST("user_actions/action_check/")
-    suspend fun userActionsApiActionCheck(): O_2<Boolean>
+    suspend fun userActionsApiActionCheck(): Response<Boolean>
 
     /**
      * Not a suspend function, so the call is built here and run through the returned j_2.
@@ -19,6 +19,6 @@ interface UserActionsService {
     @POST("user_actions/user_check/")
     fun userActionsApiIsBotCheck(
         @Body userCheckSpec: UserCheckSpec
-    ): j_2<O_2<Unit>>
+    ): j_2<Response<Unit>>
 
 }

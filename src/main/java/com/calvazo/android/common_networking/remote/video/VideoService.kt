@@ -1,6 +1,6 @@
 package com.calvazo.android.common_networking.remote.video
 
-import retrofit2.Response as O_2
+import retrofit2.Response
 import kotlinx.coroutines.flow.Flow as j_2
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -11,15 +11,15 @@ import retrofit2.http.Path
  */
 internal interface VideoService {
     @POST("video/generate/finish/")
-    fun studioApiBotsVideosApiFinishVideoGeneration(): j_2<O_2<Unit>>
+    fun studioApiBotsVideosApiFinishVideoGeneration(): j_2<Response<Unit>>
 
     @POST("video/generate/{clip_id}/")
     fun studioApiBotsVideosApiGenerateVideo(
         @Path("clip_id") clipId: String
-    ): j_2<O_2<Unit>>
+    ): j_2<Response<Unit>>
 
     @GET("video/generate/{clip_id}/status/")
     fun studioApiBotsVideosApiGetVideoStatus(
         @Path("clip_id") clipId: String
-    ): j_2<O_2<Unit>>
+    ): j_2<Response<Unit>>
 }
