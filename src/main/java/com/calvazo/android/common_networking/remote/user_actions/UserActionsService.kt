@@ -4,7 +4,7 @@ import com.calvazo.android.common_networking.remote.entities.UserCheckSpec
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.Response
-import kotlinx.coroutines.flow.Flow as j_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * User action checks; these return Response wrappers instead of Either.
@@ -14,11 +14,11 @@ interface UserActionsService {
     suspend fun userActionsApiActionCheck(): Response<Boolean>
 
     /**
-     * Not a suspend function, so the call is built here and run through the returned j_2.
+     * Not a suspend function, so the call is built here and run through the returned Flow.
      */
     @POST("user_actions/user_check/")
     fun userActionsApiIsBotCheck(
         @Body userCheckSpec: UserCheckSpec
-    ): j_2<Response<Unit>>
+    ): Flow<Response<Unit>>
 
 }
