@@ -1,14 +1,14 @@
 package profile
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The scope argument is ignored; the suspend call runs in the caller's coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class ProfileRefreshJob(val store: i2_2) : suspend (CoroutineScope) -> Unit {
+class ProfileRefreshJob(val store: SheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         store.hide()

@@ -1,13 +1,13 @@
 package library.search.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 class ResetFlagEffect(
-    val spotifyRepository: i2_2,
+    val spotifyRepository: SheetState,
     val reloadRequested: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

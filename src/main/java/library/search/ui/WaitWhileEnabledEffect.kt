@@ -1,7 +1,7 @@
 package library.search.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class WaitWhileEnabledEffect(
-    val spotifyRepository: i2_2,
+    val spotifyRepository: SheetState,
     val enabledState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

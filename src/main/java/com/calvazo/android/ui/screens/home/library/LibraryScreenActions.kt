@@ -7,7 +7,7 @@ import app.library.RenameSongCoroutine
 import app.songlist.SongListData
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as SongStateFlow
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState as DialogActionState
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class LibraryScreenActions(
 	private val songDeletedAction: (LibraryScreenEvent) -> Unit,
 	private val songIdAction: (Id) -> Unit,
 	private val songTaskAction: (Id, CreateTask) -> Unit,
-	private val songStateFlow: SongStateFlow,
+	private val songStateFlow: SheetState,
 	private val dialogActionState: DialogActionState,
 	private val scope: CoroutineScope
 ) : LibraryActions {

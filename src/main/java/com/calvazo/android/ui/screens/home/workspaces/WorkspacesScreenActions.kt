@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.home.workspaces
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHostState as H2_2
-import androidx.compose.material3.SheetState as i2_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.audio.create.CreateTask
 import songactions.SongActionListener as LibraryActions
@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 internal class WorkspacesScreenActions(
     private val scope: CoroutineScope,
     private val currentSong: SongListData,
-    private val projectsFlow: i2_2,
+    private val projectsFlow: SheetState,
     private val selectedProjectState: MutableState<Boolean>,
     private val createTextHandler: CreateTextViewModel,
-    private val songsState: i2_2,
+    private val songsState: SheetState,
     private val songRepository: SheetDragState,
     private val loadingState: MutableState<Boolean>,
     private val onExit: () -> Unit,
