@@ -1,9 +1,9 @@
 package com.calvazo.android.ui.screens.home.library
 
-import androidx.compose.material3.SnackbarHostState as DialogActionState
+import androidx.compose.material3.SnackbarHostState
 
 // Shows the pending snack bar message, then asks for it to be reset.
-internal suspend fun clearSnackBar(state: LibraryScreenState, repository: DialogActionState, onEvent: (LibraryScreenEvent) -> Unit) {
+internal suspend fun clearSnackBar(state: LibraryScreenState, repository: SnackbarHostState, onEvent: (LibraryScreenEvent) -> Unit) {
 	// An empty message means nothing is pending, so no reset event is sent either.
 	if (state.snackBarMessage.isNotEmpty()) {
 		repository.showSnackbar(state.snackBarMessage)

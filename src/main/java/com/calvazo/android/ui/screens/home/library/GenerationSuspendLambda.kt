@@ -1,12 +1,12 @@
 package com.calvazo.android.ui.screens.home.library
 
-import androidx.compose.material3.SnackbarHostState as DialogActionState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 
 // Shows the message for a deleted song; taking its action restores the song.
 internal suspend fun undoSongDelete(
 	state: LibraryScreenState,
-	repository: DialogActionState,
+	repository: SnackbarHostState,
 	songId: String,
 	undoId: String,
 	onEvent: (LibraryScreenEvent) -> Unit

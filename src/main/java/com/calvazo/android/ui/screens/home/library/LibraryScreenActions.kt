@@ -8,7 +8,7 @@ import app.songlist.SongListData
 import com.calvazo.android.ui.screens.create.CreatePromptForm
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SnackbarHostState as DialogActionState
+import androidx.compose.material3.SnackbarHostState
 import identifiers.Id
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class LibraryScreenActions(
 	private val songIdAction: (Id) -> Unit,
 	private val songTaskAction: (Id, CreateTask) -> Unit,
 	private val songStateFlow: SheetState,
-	private val dialogActionState: DialogActionState,
+	private val dialogActionState: SnackbarHostState,
 	private val scope: CoroutineScope
 ) : LibraryActions {
 	override fun onUpgrade() {

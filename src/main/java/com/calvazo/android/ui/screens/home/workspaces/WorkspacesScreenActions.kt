@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.home.workspaces
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SnackbarHostState as H2_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.audio.create.CreateTask
@@ -33,7 +33,7 @@ internal class WorkspacesScreenActions(
     private val loadingState: MutableState<Boolean>,
     private val onExit: () -> Unit,
     private val viewModel: (WorkspacesScreenEvent) -> Unit,
-    private val snackbarHostState: H2_2,
+    private val snackbarHostState: SnackbarHostState,
 ) : LibraryActions {
     override fun onUpgrade() = onExit()
 
