@@ -4,7 +4,7 @@ import app.callbacks.MentionState
 import app.mvi.ScreenState
 import app.songdetails.SongDetailsPage
 import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSchema
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Image URL, title, caption input, lyrics and both permission flags have no defaults and must be
@@ -15,7 +15,7 @@ data class SongDetailsUiState(
     val screen: SongDetailsPage = SongDetailsPage.Main,
     val songImageUrl: String,
     val songTitle: String,
-    val songCaptionInputValue: w_2,
+    val songCaptionInputValue: TextFieldValue,
     val songCaptionLimit: Int = 500,
     val captionMentions: List<MentionState> = emptyList(),
     val captionMentionTargets: List<SimpleProfileInfoSchema> = emptyList(),
