@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.ui.window.Dialog as AppDialog
+import androidx.compose.ui.window.Dialog
 import app.ui.components.bottomBarInsets
 import project.model.Project
 import sheet.CreateBottomSheet
@@ -87,24 +87,24 @@ fun CreateTextScreen(
 
     // Credit and upsell dialogs, each shown while its state flag is set
     if (state != null && state.showingNoCreditsRemainingDialog) {
-        AppDialog(onDismissRequest = { viewModel?.dismissNoCreditsRemainingDialog() }) {
+        Dialog(onDismissRequest = { viewModel?.dismissNoCreditsRemainingDialog() }) {
             NoCreditsRemainingDialogContent(viewModel)
         }
     }
     // Dialog flags are checked independently, so several dialogs can be composed at the same time
     // if more than one flag is set.
     if (state != null && state.showAukUpsellDialog) {
-        AppDialog(onDismissRequest = { viewModel?.dismissAukUpsellDialog() }) {
+        Dialog(onDismissRequest = { viewModel?.dismissAukUpsellDialog() }) {
             AukUpsellDialogContent(onStart, viewModel)
         }
     }
     if (state != null && state.showV5UpsellDialog) {
-        AppDialog(onDismissRequest = { viewModel?.dismissV5UpsellDialog() }) {
+        Dialog(onDismissRequest = { viewModel?.dismissV5UpsellDialog() }) {
             V5UpsellDialogContent(onStart, viewModel)
         }
     }
     if (state != null && state.showV45PlusUpsellDialog) {
-        AppDialog(onDismissRequest = { viewModel?.dismissV45PlusUpsellDialog() }) {
+        Dialog(onDismissRequest = { viewModel?.dismissV45PlusUpsellDialog() }) {
             V45PlusUpsellDialogContent(onStart, viewModel)
         }
     }
