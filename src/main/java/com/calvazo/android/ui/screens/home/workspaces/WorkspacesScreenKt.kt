@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import mappers.toActionsModel
 import options.SongOption
 import options.SongOptionsBottomSheet
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import prompts.StarterPromptKind
 import rules.canBeRemixedBy
 import sheet.CollapsibleSheetScaffold
@@ -69,14 +69,14 @@ import theme.LocalAppColors
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WorkspacesScreen(
-    viewModel: WorkspacesViewModel = koinViewModel(),
+    viewModel: WorkspacesViewModel = hiltViewModel(),
     form: CreatePromptForm?,
     onUpgradeClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onBackClicked: () -> Unit,
     onBottomMediaPlayerClicked: () -> Unit,
 ) {
-    val createTextViewModel: CreateTextViewModel = koinViewModel()
+    val createTextViewModel: CreateTextViewModel = hiltViewModel()
     val state = viewModel.state.collectAsLifecycleState().value
     val snackbarHostState = remember { SnackbarHostState() }
     val projectsSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -532,7 +532,7 @@ fun WorkspacesLayout(
 @Composable
 fun SongCard(
     modifier: Modifier,
-    viewModel: SongCardViewModel = koinViewModel(),
+    viewModel: SongCardViewModel = hiltViewModel(),
     onCardSurfaceClick: () -> Unit,
     onOverflowMenuClicked: () -> Unit,
     onRemixClicked: () -> Unit,
