@@ -36,7 +36,7 @@ import com.calvazo.android.ui.screens.create.CreatePromptForm
 import components.IconWithLabel
 import components.PlaylistTitleSheet
 import components.iconScale
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import identifiers.Id
 import kotlinx.coroutines.launch
 import loading.LoadingIndicator
@@ -57,7 +57,7 @@ fun PlaylistScreen(
     navigateToRemix: (Id, CreateTask) -> Unit
 ) {
     // Null whenever there is no view model, and every later use falls back on that null.
-    val state = viewModel?.state?.collectAsLifecycleState()?.value
+    val state = viewModel?.state?.collectAsStateWithLifecycle()?.value
     val themeBackground = MaterialTheme.colorScheme.background
     // The theme color is read only on first composition. After that, only the content writes this
     // state.

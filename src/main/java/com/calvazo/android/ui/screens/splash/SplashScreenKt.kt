@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.goToPlayStore
 import components.ErrorScreen
 import design.SplashBackground
@@ -25,7 +25,7 @@ fun SplashScreenContent(
 ) {
     // The cast yields null while the reducer is null, so the screen falls through to the plain
     // background.
-    val state = reducer?.state?.collectAsLifecycleState()?.value as SplashScreenState?
+    val state = reducer?.state?.collectAsStateWithLifecycle()?.value as SplashScreenState?
     val context = LocalContext.current
     LaunchedEffect(Unit) {
         // Collection runs once for the composition's lifetime; every effect ends in a single call

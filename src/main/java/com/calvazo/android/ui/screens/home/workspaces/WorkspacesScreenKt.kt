@@ -44,7 +44,7 @@ import components.BottomMediaPlayer
 import components.ProjectsBottomSheet
 import components.RefreshableContent
 import components.SongCardContent
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mappers.toActionsModel
@@ -77,7 +77,7 @@ fun WorkspacesScreen(
     onBottomMediaPlayerClicked: () -> Unit,
 ) {
     val createTextViewModel: CreateTextViewModel = hiltViewModel()
-    val state = viewModel.state.collectAsLifecycleState().value
+    val state = viewModel.state.collectAsStateWithLifecycle().value
     val snackbarHostState = remember { SnackbarHostState() }
     val projectsSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val filtersSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
@@ -378,7 +378,7 @@ fun BottomSheetContent(
     onUpgradeClicked: () -> Unit,
     onShowPlayerOptions: () -> Unit,
 ) {
-    val state = viewModel.state.collectAsLifecycleState()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     CollapsibleSheetScaffold(
         Modifier.fillMaxSize(),
@@ -486,7 +486,7 @@ fun WorkspacesLayout(
     onBottomMediaPlayerClicked: () -> Unit,
     onShowPlayerOptions: () -> Unit,
 ) {
-    val state = viewModel.state.collectAsLifecycleState()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     Row {
         CreateTextScreen(
@@ -540,7 +540,7 @@ fun SongCard(
     // A null value makes SongCardContent drop the remix action. Every branch below only ever
     // clears it.
     var onRemix: (() -> Unit)? = onRemixClicked
-    val state by viewModel.uiState.collectAsLifecycleState()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     if (state.isVisible) {
         val isPlaying = state.isPlaying
         val title = state.clip?.title

@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.onboarding.phone.validate
 
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.AppTheme
 import app.ui.components.AppIconButton
 import androidx.compose.ui.draw.alpha
@@ -61,7 +61,7 @@ fun LoginValidatePhoneNumberScreen(
     var code by remember { mutableStateOf("")}
 
     // Read on each recomposition, so the field and button follow the view model's state.
-    val st = vm.state.collectAsLifecycleState().value
+    val st = vm.state.collectAsStateWithLifecycle().value
 
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier
         .fillMaxSize()
