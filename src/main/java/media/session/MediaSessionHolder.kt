@@ -1,10 +1,10 @@
 package media.session
 
-import androidx.media3.session.MediaLibraryService.MediaLibrarySession as PlayerSession
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 
 /**
  * session starts as null, so readers must handle the case where none exists yet.
  */
 class MediaSessionHolder(val sessionFactory: MediaSessionFactory) {
-    var session: PlayerSession? = null
+    var session: MediaLibrarySession? = null
 }
