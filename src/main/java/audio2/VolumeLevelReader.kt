@@ -2,7 +2,7 @@ package audio2
 
 import android.content.Context
 import android.media.AudioManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Reads the current volume level from the system's audio manager.
@@ -26,7 +26,7 @@ class VolumeLevelReader(val context: Context) {
                 0f
             }
         }.onFailure {
-            CrashReporter.getInstance().recordException(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrDefault(0f)
     }
 
