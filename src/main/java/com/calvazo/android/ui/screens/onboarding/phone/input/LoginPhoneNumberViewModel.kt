@@ -4,7 +4,7 @@ import app.coroutine2.PhoneAuthRepository
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import phone.Country
-import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.text.getFlagEmoji
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -23,7 +23,7 @@ class LoginPhoneNumberViewModel(
 ) {
 
     init {
-        val phoneUtil = PhoneUtil.getInstance()
+        val phoneUtil = PhoneNumberUtil.getInstance()
         phoneUtil.supportedRegions
 
         // Locale country may be empty on some devices; the lookups below then fall back to
@@ -35,7 +35,7 @@ class LoginPhoneNumberViewModel(
         // Null when no metadata exists for the region, so the country carries no example number.
         val phoneNumberExample =
             phoneUtil.getExampleNumber(regionCode)?.let {
-                phoneUtil.format(it, PhoneUtil.PhoneNumberFormat.NATIONAL)
+                phoneUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
             }
 
         // Goes through dispatch rather than the initial state, so the country is applied as a
