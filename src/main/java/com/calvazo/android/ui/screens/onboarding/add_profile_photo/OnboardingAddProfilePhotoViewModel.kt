@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.R
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import encoding.UriToBase64DataUseCase
 import flow.Button
 import flow.ButtonType
@@ -35,8 +35,8 @@ class OnboardingAddProfilePhotoViewModel(
     private val topLevelErrorManager: TopLevelErrorManager,
     private val uriToBase64DataUseCase: UriToBase64DataUseCase,
     private val profilesService: ProfilesService,
-    private val createPhotoUriUseCase: InstanceProvider<CreatePhotoUriUseCase>,
-    private val cleanupPhotoUriUseCase: InstanceProvider<CleanupPhotoUriUseCase>,
+    private val createPhotoUriUseCase: Provider<CreatePhotoUriUseCase>,
+    private val cleanupPhotoUriUseCase: Provider<CleanupPhotoUriUseCase>,
 ) : MviViewModel<
         OnboardingAddProfilePhotoScreenState,
         OnboardingAddProfilePhotoScreenEvent,
