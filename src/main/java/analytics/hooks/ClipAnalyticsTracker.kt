@@ -1,6 +1,6 @@
 package analytics.hooks
 
-import com.segment.analytics.kotlin.core.Analytics as AnalyticsDispatcher
+import com.segment.analytics.kotlin.core.Analytics
 import analytics.hooks.ClipAnalyticsAction as SlotItem
 import app.songlist.Clip
 import identifiers.Id
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference
 public class ClipAnalyticsTracker(
     applicationScope: CoroutineScope,
     dispatcherIO: CoroutineDispatcher,
-    private val analytics: AnalyticsDispatcher,
+    private val analytics: Analytics,
     userSessionRepository: SessionConfigRepository,
     private val deviceVolumeProvider: VolumeLevelReader,
 ) : EventMarker {

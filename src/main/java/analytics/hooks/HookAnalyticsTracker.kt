@@ -1,6 +1,6 @@
 package analytics.hooks
 
-import com.segment.analytics.kotlin.core.Analytics as AnalyticsDispatcher
+import com.segment.analytics.kotlin.core.Analytics
 import analytics.hooks.HookAnalyticsEvent as ProfilePhotoEffectCollector
 import app.hooks.LocalHookData
 import app.session.config.SessionConfigRepository
@@ -37,7 +37,7 @@ import kotlin.time.DurationUnit
 public class HookAnalyticsTracker(
     applicationScope: CoroutineScope,
     dispatcherIO: CoroutineDispatcher,
-    private val analytics: AnalyticsDispatcher,
+    private val analytics: Analytics,
     userSessionRepository: SessionConfigRepository,
     private val deviceVolumeProvider: VolumeLevelReader,
 ) : HookEventTracker {
