@@ -1,7 +1,7 @@
 package analytics.hooks
 
 import com.segment.analytics.kotlin.core.Analytics
-import analytics.hooks.HookAnalyticsEvent as ProfilePhotoEffectCollector
+import analytics.hooks.HookAnalyticsEvent as HookAnalyticsAction
 import app.hooks.LocalHookData
 import app.session.config.SessionConfigRepository
 import com.calvazo.android.common_analytics.ElementType
@@ -121,7 +121,7 @@ public class HookAnalyticsTracker(
      */
     public fun enqueueHookEvent(
         hookId: String,
-        action: ProfilePhotoEffectCollector,
+        action: HookAnalyticsAction,
         context: HookAnalyticsContext,
     ) {
         val event = QueuedHookAnalyticsEvent(Id(hookId), action, context)
@@ -158,14 +158,14 @@ public class HookAnalyticsTracker(
      */
     public fun playNewHook(hook: LocalHookData, isMuted: Boolean) {
         startNewSession()
-        logPlay(hook, ProfilePhotoEffectCollector.PlayNewHook, Duration.ZERO, Duration.ZERO, isMuted, null)
+        logPlay(hook, HookAnalyticsAction.PlayNewHook, Duration.ZERO, Duration.ZERO, isMuted, null)
     }
 
     public fun playHook(hook: LocalHookData, pausePosition: Duration, playPosition: Duration, isMuted: Boolean) =
-        logPlay(hook, ProfilePhotoEffectCollector.PlayHook, pausePosition, playPosition, isMuted, null)
+        logPlay(hook, HookAnalyticsAction.PlayHook, pausePosition, playPosition, isMuted, null)
 
     public fun tapTabPlayHook(hook: LocalHookData, pausePosition: Duration, playPosition: Duration, isMuted: Boolean) =
-        logPlay(hook, ProfilePhotoEffectCollector.TapTabPlayHook, pausePosition, playPosition, isMuted, null)
+        logPlay(hook, HookAnalyticsAction.TapTabPlayHook, pausePosition, playPosition, isMuted, null)
 
     /**
      * A play after the song's clip player was closed; the clip session it came from is linked.
@@ -176,11 +176,11 @@ public class HookAnalyticsTracker(
         playPosition: Duration,
         isMuted: Boolean,
         previousClipSessionId: Id,
-    ) = logPlay(hook, ProfilePhotoEffectCollector.ClipPlayPlayHook, pausePosition, playPosition, isMuted, previousClipSessionId.value)
+    ) = logPlay(hook, HookAnalyticsAction.ClipPlayPlayHook, pausePosition, playPosition, isMuted, previousClipSessionId.value)
 
     private fun logPlay(
         hook: LocalHookData,
-        action: ProfilePhotoEffectCollector,
+        action: HookAnalyticsAction,
         pausePosition: Duration,
         playPosition: Duration,
         isMuted: Boolean,

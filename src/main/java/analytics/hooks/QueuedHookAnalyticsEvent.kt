@@ -1,6 +1,5 @@
 package analytics.hooks
 
-import analytics.hooks.HookAnalyticsEvent as ProfilePhotoEffectCollector
 import com.calvazo.android.common_analytics.hooks.HookAnalyticsContext
 import identifiers.Id
 
@@ -11,6 +10,6 @@ import identifiers.Id
  */
 public data class QueuedHookAnalyticsEvent(
     val hookId: Id,
-    val action: ProfilePhotoEffectCollector,
+    val action: HookAnalyticsEvent,
     val context: HookAnalyticsContext,
 )
