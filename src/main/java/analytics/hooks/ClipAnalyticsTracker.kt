@@ -1,7 +1,6 @@
 package analytics.hooks
 
 import com.segment.analytics.kotlin.core.Analytics
-import analytics.hooks.ClipAnalyticsAction as SlotItem
 import app.songlist.Clip
 import identifiers.Id
 import java.util.UUID
@@ -82,7 +81,7 @@ public class ClipAnalyticsTracker(
      * Enqueues a clip analytics event for background delivery.
      */
     internal fun enqueueClipEvent(
-        action: SlotItem,
+        action: ClipAnalyticsAction,
         context: HookClipAnalyticsContext,
     ) {
         val event = QueuedClipAnalyticsEvent(

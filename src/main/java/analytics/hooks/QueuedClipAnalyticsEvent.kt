@@ -1,6 +1,5 @@
 package analytics.hooks
 
-import analytics.hooks.ClipAnalyticsAction as SlotItem
 import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
 
 /**
@@ -8,6 +7,6 @@ import com.calvazo.android.common_analytics.hooks.HookClipAnalyticsContext
  * Holds the action and its context.
  */
 internal data class QueuedClipAnalyticsEvent(
-    val action: SlotItem,
+    val action: ClipAnalyticsAction,
     val context: HookClipAnalyticsContext,
 )

@@ -1,6 +1,6 @@
 package com.calvazo.android.ui.screens.hooks.clip
 
-import analytics.hooks.ClipAnalyticsAction as ClipAnalyticsEvent
+import analytics.hooks.ClipAnalyticsAction
 import analytics.hooks.ClipAnalyticsTracker
 import arrow.core.Either
 import app.hooks.feed.ClipSession
@@ -149,7 +149,7 @@ class ClipPlayerViewModel(
                     isCurrentSong,
                     null,
                 )
-                tracker.enqueueClipEvent(ClipAnalyticsEvent.CloseClipPlayerPauseSong, context)
+                tracker.enqueueClipEvent(ClipAnalyticsAction.CloseClipPlayerPauseSong, context)
             }
         }
 
