@@ -4,7 +4,7 @@ import arrow.core.Either
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.session.User
-import errors.CallErrors as ContentTextUtils
+import errors.CallErrors
 
 /**
  * The name comes from state, while the other profile fields come from user. A missing user or
@@ -28,7 +28,7 @@ suspend fun SaveDisplayNameContinuation(
     )
   // A failure is only reported, and no effect is sent, so the screen stays put.
   when (result) {
-    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(ContentTextUtils.toThrowable(result.value))
+    is Either.Left -> FirebaseCrashlytics.getInstance().recordException(CallErrors.toThrowable(result.value))
     is Either.Right -> {
       result.value
 
