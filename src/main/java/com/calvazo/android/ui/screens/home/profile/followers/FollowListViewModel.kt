@@ -13,7 +13,7 @@ import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import ui.model2.RawText
 import ui.model2.StringResource
-import errors.toThrowable as toErrorMessage
+import errors.toThrowable
 
 class FollowListViewModel(
     savedStateHandle: SavedStateHandle,
@@ -108,7 +108,7 @@ class FollowListViewModel(
                 }
             }
             is Either.Left -> {
-                val error = result.value.toErrorMessage()
+                val error = result.value.toThrowable()
                 val errorMessage = error.message?.let { RawText(it) } ?: when {
                     loadMore -> StringResource(R.string.error_loading_more)
                     else -> StringResource(R.string.error_loading_profiles)
