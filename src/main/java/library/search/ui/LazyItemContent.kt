@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import loading.LoadingIndicator as ProfileMenu
+import loading.LoadingIndicator
 
 /**
- * List item that centers [ProfileMenu]: kind 0 fills the available space below a top inset,
+ * List item that centers [LoadingIndicator]: kind 0 fills the available space below a top inset,
  * any other kind is a full-width row of fixed height.
  */
 class LazyItemContent(val kind: Int) {
@@ -28,7 +28,7 @@ class LazyItemContent(val kind: Int) {
             Modifier.fillMaxSize().padding(top = 24.dp)
         }
         Box(modifier, contentAlignment = Alignment.Center) {
-            ProfileMenu()
+            LoadingIndicator()
         }
     }
 
