@@ -10,14 +10,14 @@ import androidx.activity.viewModels
 import app.coroutine.HCaptchaClient
 import com.lokalise.sdk.LokaliseContextWrapper
 import javax.inject.Inject
-import app.main.DeepLinkViewModel as LibraryScreenActions
+import app.main.DeepLinkViewModel
 import app.main.MainActivityBase as BaseActivity
 import app.theme.AppTheme
 import messaging.BrazeManager
 
 class MainActivity : BaseActivity() {
 
-    private val viewModel: LibraryScreenActions by viewModels()
+    private val viewModel: DeepLinkViewModel by viewModels()
 
     @Inject
     lateinit var brazeManager: BrazeManager
