@@ -12,7 +12,7 @@ import app.hooks.LocalHookData as Hook
 import app.ui.compose2.AddToPlaylistAction
 import app.ui.compose2.BottomSheetState
 import app.ui.compose2.ClipPlayerVisible
-import app.ui.compose2.HookTarget as ClipsRepository
+import app.ui.compose2.HookTarget
 import app.ui.compose2.HooksTabAction
 import app.ui.compose2.MoreMenuVisibleAction
 import app.ui.compose2.RemixTypeSelectionVisibleAction
@@ -57,7 +57,7 @@ import tabs.BottomTabBarManager
 
 class HooksFeedViewModel(
     coroutineScope: CoroutineScope,
-    private val source: ClipsRepository,
+    private val source: HookTarget,
     initialClipIndex: Int,
     internal val hooksRepository: HooksRepository,
     private val profilesRepository: FeedSourceProfiles,
