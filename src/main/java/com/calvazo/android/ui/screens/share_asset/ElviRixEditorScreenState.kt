@@ -7,7 +7,7 @@ import app.lyrics.LyricsLine
 import app.songlist.Clip
 import elvirix.GenerationIdle
 import elvirix.GenerationStatus
-import kotlinx.collections.immutable.ImmutableList as FollowListProfiles
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.Duration as Duration2
 
@@ -24,11 +24,11 @@ sealed interface ElviRixEditorScreenState : ScreenState {
     @Stable
     data class Ready(
         val song: Clip,
-        val audioPlayerState: FollowListProfiles<LyricsLine>,
+        val audioPlayerState: ImmutableList<LyricsLine>,
         val waveform: FloatArray,
         val isDraggingSlider: Boolean = false,
         val rangeStartTime: Duration2 = Duration2.ZERO,
-        val rangeDurationOptions: FollowListProfiles<ListState> = ListState.entries.toImmutableList(),
+        val rangeDurationOptions: ImmutableList<ListState> = ListState.entries.toImmutableList(),
         val selectedRangeDuration: ListState = ListState.D30Seconds,
         val generationStatus: GenerationStatus = GenerationIdle,
     ) : ElviRixEditorScreenState {

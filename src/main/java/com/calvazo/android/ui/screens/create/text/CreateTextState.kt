@@ -9,7 +9,7 @@ import com.calvazo.android.common_networking.remote.session.Model
 import com.calvazo.android.ui.screens.create.audio.AudioCreateListener
 import com.calvazo.android.ui.screens.create.audio.CreateAudioState
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.ImmutableList as FollowListProfiles
+import kotlinx.collections.immutable.ImmutableList
 import app.mvi.ScreenState
 import project.model.Project
 import ui.model2.ErrorMessage
@@ -61,7 +61,7 @@ data class CreateTextState(
         Configurations(persistentListOf(), persistentListOf()),
     ),
     val isCreateSubmitLoading: Boolean = false,
-    val projects: FollowListProfiles<Project> = persistentListOf(),
+    val projects: ImmutableList<Project> = persistentListOf(),
     val projectsLoading: Boolean = false,
     val loadingMoreProjects: Boolean = false,
     val selectedProject: Project? = null,
