@@ -3,7 +3,7 @@ package com.calvazo.android.ui.screens.share_asset
 import app.mvi.TrackedEvent
 import app.elvirix.coroutines.ListState
 import java.io.File
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 
 /**
  * Events sent to the share asset editor; each is tracked under the "ElviRixEditor" screen
@@ -17,7 +17,7 @@ sealed class ElviRixEditorScreenEvent : TrackedEvent(
     data object SeekCompleted : ElviRixEditorScreenEvent(), EditorEvent
 
     data class SeekTo(
-        val newStartTime: Duration2,
+        val newStartTime: Duration,
     ) : ElviRixEditorScreenEvent(), EditorEvent {
         /**
          * Seeking fires this event repeatedly, so it is kept out of analytics.

@@ -9,7 +9,7 @@ import elvirix.GenerationIdle
 import elvirix.GenerationStatus
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import kotlin.time.Duration as Duration2
+import kotlin.time.Duration
 
 /**
  * Screen state starts at FetchingSong, then becomes Ready or Error.
@@ -27,7 +27,7 @@ sealed interface ElviRixEditorScreenState : ScreenState {
         val audioPlayerState: ImmutableList<LyricsLine>,
         val waveform: FloatArray,
         val isDraggingSlider: Boolean = false,
-        val rangeStartTime: Duration2 = Duration2.ZERO,
+        val rangeStartTime: Duration = Duration.ZERO,
         val rangeDurationOptions: ImmutableList<ListState> = ListState.entries.toImmutableList(),
         val selectedRangeDuration: ListState = ListState.D30Seconds,
         val generationStatus: GenerationStatus = GenerationIdle,
@@ -36,7 +36,7 @@ sealed interface ElviRixEditorScreenState : ScreenState {
          * End of the selected range, for example a start of 10 seconds with D30Seconds gives 40
          * seconds.
          */
-        val endTime: Duration2
+        val endTime: Duration
             get() = rangeStartTime + selectedRangeDuration.duration
 
         /**
