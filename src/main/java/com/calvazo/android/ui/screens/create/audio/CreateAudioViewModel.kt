@@ -64,7 +64,7 @@ import preconditions.PreconditionFlow as AudioPrecondition
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import ui.model2.StringResource
-import com.calvazo.android.common_data.upload.UploadsRepository as SongApi
+import com.calvazo.android.common_data.upload.UploadsRepository
 import com.calvazo.android.common_networking.remote.gen.GenService as GenRepository
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import mappers.toClip
@@ -79,7 +79,7 @@ class CreateAudioViewModel(
     statsigManager: StatsigManager,
     private val audioRecordControllerFactory: AudioRecordingScreenFactory,
     private val editControllerFactory: AudioEditViewModelFactory,
-    private val uploadsRepository: SongApi,
+    private val uploadsRepository: UploadsRepository,
     private val clipsRepository: ClipsRepository,
     val genRepository: GenRepository,
     private val editPlayer: PlayerHolder,
