@@ -60,7 +60,7 @@ import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import permissions.GetPreconditionStatusUseCase
 import app.player.PlayerHolder
-import preconditions.PreconditionFlow as AudioPrecondition
+import preconditions.PreconditionFlow
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import ui.model2.StringResource
@@ -368,14 +368,14 @@ class CreateAudioViewModel(
         state: CreateAudioState,
         source: CreateAudioSource,
     ): CreateAudioState = when (source) {
-        CreateAudioSource.Record -> checkPreconditionsAndStart(state, AudioPrecondition.Record)
-        CreateAudioSource.Upload -> checkPreconditionsAndStart(state, AudioPrecondition.Upload)
+        CreateAudioSource.Record -> checkPreconditionsAndStart(state, PreconditionFlow.Record)
+        CreateAudioSource.Upload -> checkPreconditionsAndStart(state, PreconditionFlow.Upload)
         CreateAudioSource.Library -> TODO()
     }
 
     private suspend fun checkPreconditionsAndStart(
         state: CreateAudioState,
-        precondition: AudioPrecondition,
+        precondition: PreconditionFlow,
     ): CreateAudioState {
         // Each requirement maps to whether it is met. An empty map counts as all met, so the
         // source launches without the precondition sheet.
@@ -383,8 +383,8 @@ class CreateAudioViewModel(
         val allCompleted = requirements.all { it.value }
 
         val target = when (precondition) {
-            AudioPrecondition.Upload -> CreateAudioSource.Upload
-            AudioPrecondition.Record -> CreateAudioSource.Record
+            PreconditionFlow.Upload -> CreateAudioSource.Upload
+            PreconditionFlow.Record -> CreateAudioSource.Record
         }
 
         if (!allCompleted) {
