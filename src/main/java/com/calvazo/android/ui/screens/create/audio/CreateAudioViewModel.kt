@@ -65,7 +65,7 @@ import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import ui.model2.StringResource
 import com.calvazo.android.common_data.upload.UploadsRepository
-import com.calvazo.android.common_networking.remote.gen.GenService as GenRepository
+import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import mappers.toClip
 import java.util.UUID
@@ -81,7 +81,7 @@ class CreateAudioViewModel(
     private val editControllerFactory: AudioEditViewModelFactory,
     private val uploadsRepository: UploadsRepository,
     private val clipsRepository: ClipsRepository,
-    val genRepository: GenRepository,
+    val genRepository: GenService,
     private val editPlayer: PlayerHolder,
     private val getFileNameFromUriUseCase: GetFileNameFromUriUseCase,
     private val resources: Resources,
