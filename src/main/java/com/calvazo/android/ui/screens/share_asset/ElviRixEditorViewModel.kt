@@ -15,7 +15,7 @@ import androidx.navigation.toRoute
 import clips.ClipsRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import app.flow.collect.GenApiClient as GenRepository
+import app.flow.collect.GenApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -46,7 +46,7 @@ class ElviRixEditorViewModel(
     private val audioPlayer: ExoPlayer,
     private val videoPlayer: Lazy<ExoPlayer>,
     internal val clipsRepository: ClipsRepository,
-    internal val genRepository: GenRepository,
+    internal val genRepository: GenApiClient,
     internal val processLyricsForDisplayUseCase: LyricsParser,
     mediaManager: MediaManager,
     private val contentResolver: ContentResolver,
