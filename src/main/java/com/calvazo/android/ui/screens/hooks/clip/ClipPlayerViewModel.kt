@@ -31,7 +31,7 @@ import app.mvi.BaseStore
 import app.mvi.StoreFactory
 import app.reaction.Reaction2 as ClipReaction
 import clips.ClipsRepository
-import app.share.ShareTarget as LinkSharePlatform
+import app.share.ShareTarget
 import app.share.VideoSharePlatform
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
@@ -228,7 +228,7 @@ class ClipPlayerViewModel(
             is HookClipPlayerEvent.StartShare -> {
                 val clip = state.clip
                 when (val platform = event.platform) {
-                    is LinkSharePlatform -> {
+                    is ShareTarget -> {
                         val clipId = clip.id
                         scope.launch {
                             shareLinkRepository.getShareLink(clipId, platform.name)?.let { link ->

@@ -45,7 +45,7 @@ import profiles.FeedSourceProfiles
 import app.flow.collect.HideCreatorRepository
 import app.flow.collect.HooksRepository
 import app.session.config.SessionConfigRepository
-import app.share.ShareTarget as AppShareTarget
+import app.share.ShareTarget
 import app.share.VideoSharePlatform as OtherShareTarget
 import sharelink.ShareLinkRepository
 import app.statsig.FeatureGate
@@ -370,7 +370,7 @@ class HooksFeedViewModel(
                     // Only app targets go through the share link repository. Other targets just
                     // close the sheet.
                     when (val platform = event.platform) {
-                        is AppShareTarget ->
+                        is ShareTarget ->
                             scope.launch {
                                 // The created link goes to the screen, which hands it to the target.
                                 shareLinkRepository.shareHook(hook, platform).fold(
