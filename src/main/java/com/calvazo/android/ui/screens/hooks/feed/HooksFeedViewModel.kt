@@ -46,7 +46,7 @@ import app.flow.collect.HideCreatorRepository
 import app.flow.collect.HooksRepository
 import app.session.config.SessionConfigRepository
 import app.share.ShareTarget
-import app.share.VideoSharePlatform as OtherShareTarget
+import app.share.VideoSharePlatform
 import sharelink.ShareLinkRepository
 import app.statsig.FeatureGate
 import app.statsig.StatsigManager
@@ -386,7 +386,7 @@ class HooksFeedViewModel(
                                     },
                                 )
                             }
-                        is OtherShareTarget -> Unit
+                        is VideoSharePlatform -> Unit
                     }
 
                     copy(showShareSheet = false)
