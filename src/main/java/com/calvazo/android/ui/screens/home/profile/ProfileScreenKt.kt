@@ -67,7 +67,7 @@ import playlist.PlaylistCard
 import share.shareProfile
 import sheet.HooksMoreSheet
 import song.ClipAction
-import app.songlist.SongListData as SongDetails
+import app.songlist.SongListData
 import song.SongRow
 import app.theme.AppTheme
 import app.core2.ThemeMode
@@ -91,9 +91,9 @@ fun ProfileScreen(
     onUpgradeClicked: () -> Unit,
     onEditProfileClicked: () -> Unit,
     onPlaylistClicked: (playlistId: String) -> Unit,
-    onReusePromptClicked: (clip: SongDetails) -> Unit,
-    navigateToAssetEdit: (clip: SongDetails) -> Unit,
-    navigateToRemix: (clip: SongDetails, isCover: Boolean) -> Unit,
+    onReusePromptClicked: (clip: SongListData) -> Unit,
+    navigateToAssetEdit: (clip: SongListData) -> Unit,
+    navigateToRemix: (clip: SongListData, isCover: Boolean) -> Unit,
     navigateToFollowers: () -> Unit,
     navigateToFollowing: () -> Unit,
     navigateToUserHooksFeed: (index: Int, userId: String) -> Unit,
@@ -201,11 +201,11 @@ private fun ProfileContent(
     onEditProfileClicked: () -> Unit,
     onShareProfileClicked: () -> Unit,
     onPlaylistClicked: (playlistId: String) -> Unit,
-    onReusePromptClicked: (clip: SongDetails) -> Unit,
-    navigateToAssetEdit: (clip: SongDetails) -> Unit,
+    onReusePromptClicked: (clip: SongListData) -> Unit,
+    navigateToAssetEdit: (clip: SongListData) -> Unit,
     scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(),
     isMiniPlayerVisible: () -> Boolean = { false },
-    navigateToRemix: (clip: SongDetails, isCover: Boolean) -> Unit,
+    navigateToRemix: (clip: SongListData, isCover: Boolean) -> Unit,
     onFollowersClicked: () -> Unit,
     onFollowingClicked: () -> Unit,
     onHookClick: (LocalHookData, Int) -> Unit,
