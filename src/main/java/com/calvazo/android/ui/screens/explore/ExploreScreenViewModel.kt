@@ -21,7 +21,7 @@ import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
 import app.playback.MediaStateHolder
-import app.reaction.Reaction2 as ReactionHolder
+import app.reaction.Reaction2 as Reaction
 import app.session.config.SessionConfigRepository
 
 class ExploreScreenViewModel(
@@ -48,7 +48,7 @@ class ExploreScreenViewModel(
     }.flow.cachedIn(viewModelScope)
 
     // Reactions made in this session, keyed by song id; they take precedence over the clip's own reaction.
-    private val inMemoryReactions = LinkedHashMap<Id, ReactionHolder>()
+    private val inMemoryReactions = LinkedHashMap<Id, Reaction>()
 
     /**
      * Both values start at -1, meaning no item is focused yet.
