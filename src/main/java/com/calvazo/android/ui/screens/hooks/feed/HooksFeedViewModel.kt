@@ -52,7 +52,7 @@ import app.statsig.FeatureGate
 import app.statsig.StatsigManager
 import app.mvi.BaseStore
 import app.mvi.StoreFactory
-import tabs.HomeTab as AppDestination
+import tabs.HomeTab
 import tabs.BottomTabBarManager
 
 class HooksFeedViewModel(
@@ -442,7 +442,7 @@ class HooksFeedViewModel(
                     currentState.currentHook?.let {
                         val reason =
                             if (bottomTabBarManager.current.value ==
-                                AppDestination.HooksFeed.destination
+                                HomeTab.HooksFeed.destination
                             ) {
                                 PlayReason.Other
                             } else {
