@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.home.library.search
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import app.compat.StateFlowHolder as ScopedAction
+import app.compat.StateFlowHolder
 import app.mvi.BaseViewModel
 import app.mvi.StoreFactory
 import app.playback.MediaManager
@@ -56,7 +56,7 @@ class LibrarySearchViewModel constructor(
     private val searchQueryState = MutableStateFlow<String?>(null)
 
     val scopedAction =
-        ScopedAction(viewModelScope) {
+        StateFlowHolder(viewModelScope) {
             // Each triggered action asks for the next page of the current query; a null query is
             // sent as an empty term.
             dispatch(LibrarySearchScreenEvent.OnSearchLibrary(searchQueryState.value.orEmpty(), increment = true))
