@@ -47,7 +47,7 @@ import share.ShareSheet
  * an extension, edit its details and, in a playlist its viewer owns, remove it from the playlist.
  * Like, share, download, reuse prompt, remove, delete, report, remaster and make private run through
  * the first commit's [SongActionsViewModel] and its action classes; add to playlist opens the add-to-playlist
- * sheet (job 28) over this one; the view model's events come back through
+ * sheet over this one; the view model's events come back through
  * [LoadRemasterCoroutine] until the next sheet opens or the screen ends. Every choice closes the sheet through
  * [SongActionListener.onRefresh].
  */

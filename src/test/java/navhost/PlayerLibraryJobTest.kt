@@ -53,7 +53,7 @@ import ui.model2.Url
 /**
  * Jobs 16 and 23 as the graphs register them, in MainActivity with view models from its Hilt graph:
  * the library tab lists the user's songs from the backend; the player shows the playing song, and
- * its like (and a second tap's unlike) and dislike reach the backend; job 24: it shows the song's
+ * its like (and a second tap's unlike) and dislike reach the backend; it shows the song's
  * time-aligned lyrics.
  * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
  * sets the edited title on the backend, and whose art page sets prompted art.
@@ -149,17 +149,17 @@ class PlayerLibraryJobTest {
         screen.tap("Liked")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == null }
         check(review.stage2)
-        // Its dislike goes through the reaction view model to the song playing (job 25).
+        // Its dislike goes through the reaction view model to the song playing.
         screen.tap("Dislike")
         SheetRig.await({ backend.clips.getValue(song.id).reaction }) { it == "D" }
-        // Cast (job 42, behind its gate) asks for the route chooser when no session is connected; this
+        // Cast (behind its gate) asks for the route chooser when no session is connected; this
         // host has no Cast framework, so the request is made here as PlayerActionHandler 4 makes it.
         screen.tap("Cast")
         val cast = component.mediaPlaybackControllerProvider.get().castManager.stateFlow
         cast.update { it.copy(showDialog = true) }
         SheetRig.await({ ShadowDialog.getLatestDialog() }) { it is MediaRouteChooserDialog && it.isShowing }!!.dismiss()
         SheetRig.await({ cast.value.showDialog }) { !it }
-        // Sharing it as a video opens the share-video editor (job 29).
+        // Sharing it as a video opens the share-video editor.
         screen.tap("Share")
         screen.waitFor("Video", 30_000)
         screen.tap("Video")

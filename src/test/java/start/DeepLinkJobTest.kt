@@ -86,7 +86,7 @@ class DeepLinkJobTest {
     @Test
     fun theSignInProvidersReturnLinkSignsIn() = oauthReturn("Log in", "Continue with Google", listOf("Home", "Create", "Notifications"))
 
-    /** An account the provider has no user for signs up by transfer, and onboarding opens (job 6). */
+    /** An account the provider has no user for signs up by transfer, and onboarding opens. */
     @Test
     fun aNewProviderAccountsReturnLinkSignsUpIntoOnboarding() = oauthReturn("Get started", "Continue with Discord", listOf("Share your music with your fans", "Next"))
 

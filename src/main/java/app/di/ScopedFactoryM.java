@@ -60,7 +60,7 @@ public final class ScopedFactoryM implements CreateAudioControllerFactory {
             app.getSubscriptionStatusUpdaterProvider().get(),
             new GetAudioDurationUseCase(context)
         );
-        // The upload's progress, clip and failure reach the part's state (job 19).
+        // The upload's progress, clip and failure reach the part's state.
         AudioUploadResultsKt.followUploadResults(viewModel, uploads);
         return viewModel;
     }

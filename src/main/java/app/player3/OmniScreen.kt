@@ -100,7 +100,7 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     LaunchedEffect(song?.id) {
         if (song != null && song.lyrics == null) viewModel.fetchLyrics(song)
     }
-    // The time-aligned lyrics (job 24's LyricsViewModel), the sung line marked as playback moves.
+    // The time-aligned lyrics (LyricsViewModel), the sung line marked as playback moves.
     val lyricsViewModel: LyricsViewModel = hiltViewModel()
     val aligned by lyricsViewModel.uiState.collectAsStateWithLifecycle()
     LaunchedEffect(song?.id) {
@@ -112,7 +112,7 @@ fun OmniScreen(viewModel: PlayerViewModel, onBack: () -> Unit, showCommentBottom
     LaunchedEffect(viewModel) {
         viewModel._sharedEvents.filterIsInstance<ShareLink>().collect { shareText(it.sharePlatform, it.link.url, context, clipboard) }
     }
-    // A video share opens the share-video editor (job 29).
+    // A video share opens the share-video editor.
     LaunchedEffect(viewModel) {
         viewModel._sharedEvents.filterIsInstance<ShareVideo>().collect { onShareVideo(it.songId) }
     }

@@ -50,7 +50,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Job 18: the logged-in graph's create destination (CreatePromptComposable, as kind 14 registers
  * it) opens the create flow's text screen with its view model from the DI graph; a song
  * description submitted there reaches POST generate/v2/ on the backend stand-in, and the flow
- * leaves for the library tab; its camera page (job 12) sends a photo to the same endpoint.
+ * leaves for the library tab; its camera page sends a photo to the same endpoint.
  */
 @RunWith(AppTestRunner::class)
 class CreateGraphJobTest {
