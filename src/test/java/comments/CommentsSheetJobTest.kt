@@ -34,7 +34,7 @@ import media.MediaType
 import ui.model2.Url
 
 /**
- * Job 26: the comments sheet of a song (its view model from the app's graph) opens on its (empty) comments; what is typed in its field is
+ * The comments sheet of a song (its view model from the app's graph) opens on its (empty) comments; what is typed in its field is
  * posted with the keyboard's Done, and the sheet then lists it; its row likes, replies, lists replies, deletes and reports; a comment posted at a time of the song shows it, and a tap seeks there.
  */
 @RunWith(AppTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Job 36 through the screen: the signed-in graph's billing destination (NavControllerContent kind
+ * Billing through the screen: the signed-in graph's billing destination (NavControllerContent kind
  * 5) opens the plan options, their view model from the app's Hilt graph, with the billing links;
  * the store's offerings fail to come here, and the backend's free plan and credits still show.
  */

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Job 35 through the screen: the signed-in graph's settings destination (NavControllerContent kind
+ * Settings through the screen: the signed-in graph's settings destination (NavControllerContent kind
  * 3) shows the settings overview with the backend's plan and credits; Appearance stores the theme
  * picked; its delete-account link opens the confirmation, and the typed phrase deletes the account
  * on the backend.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
-/** Job 11's camera step: the hooks create destination binds CameraX (stand-in device) and records a video. */
+/** Hook creation's camera step: the hooks create destination binds CameraX (stand-in device) and records a video. */
 @RunWith(AppTestRunner::class)
 class HooksCreateCameraJobTest {
     companion object {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.ScreenDriver
 
 /**
- * Job 6: the signed-in graph's onboarding destination, name (saved on the backend) -> handle (a taken
+ * The signed-in graph's onboarding destination, name (saved on the backend) -> handle (a taken
  * one refused, then saved) -> profile photo (its gate on; skipped) -> notifications -> home.
  */
 @RunWith(AppTestRunner::class)

@@ -51,13 +51,13 @@ import start.ScreenDriver
 import ui.model2.Url
 
 /**
- * Jobs 16 and 23 as the graphs register them, in MainActivity with view models from its Hilt graph:
+ * The library and the player as the graphs register them, in MainActivity with view models from its Hilt graph:
  * the library tab lists the user's songs from the backend; the player shows the playing song, and
  * its like (and a second tap's unlike) and dislike reach the backend; it shows the song's
  * time-aligned lyrics.
- * Job 21 as the library opens it: a song's "Edit details" opens the song details sheet, whose save
+ * Song details as the library opens them: a song's "Edit details" opens the song details sheet, whose save
  * sets the edited title on the backend, and whose art page sets prompted art.
- * Job 16's delete: the song's "Delete" trashes it on the backend, and the library's snackbar Undo
+ * The library's delete: the song's "Delete" trashes it on the backend, and the library's snackbar Undo
  * restores it there and in the list.
  */
 @RunWith(AppTestRunner::class)

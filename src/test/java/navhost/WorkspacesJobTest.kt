@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 20: the logged-in graph's workspaces destination (WorkspacesContent, as kind 14 registers
+ * The logged-in graph's workspaces destination (WorkspacesContent, as kind 14 registers
  * it) asks for a project when none is selected; picking the backend's project in the projects
  * sheet lists that project's songs, a song still being made included. A song's options carry the
  * shared song actions (its Delete trashes it and drops the row); a project created in the projects

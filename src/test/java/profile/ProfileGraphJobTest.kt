@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Jobs 32/33/34 through the screen: the profile graph destination shows another user's profile from
+ * Profiles through the screen: the profile graph destination shows another user's profile from
  * the backend (view models from the app's Hilt graph), Follow reaches the backend and counts the
  * user in, Play queues its songs, Unfollow takes both back, and the header's Following opens that
  * list (not the followers), its rows below its titled bar; the own profile (the first commit's

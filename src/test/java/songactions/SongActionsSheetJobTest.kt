@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 22 as the library tab opens it: "Like" and "Share" reach the backend (Copy puts the link on the clipboard); "Add to playlist" opens the add-to-playlist sheet, whose
+ * The song actions sheet as the library tab opens it: "Like" and "Share" reach the backend (Copy puts the link on the clipboard); "Add to playlist" opens the add-to-playlist sheet, whose
  * playlist tap adds the song on the backend; "Report" flags it there; "Make private" asks in the
  * top-level dialog, then unpublishes it; "Delete" runs through the
  * song actions view model (from the destination's Hilt graph), trashes the song on the backend, and
@@ -124,7 +124,7 @@ class SongActionsSheetJobTest {
         }
     }
 
-    /** Job 22's "Reuse prompt" through the signed-in shell's handler: create opens with the song's own prompt and title. */
+    /** The sheet's "Reuse prompt" through the signed-in shell's handler: create opens with the song's own prompt and title. */
     @Test
     fun reusePromptFromTheLibraryOpensCreateWithTheSongsPrompt() {
         val application = RuntimeEnvironment.getApplication() as CalvazoApp

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 2 and 44: the splash's app-version check (the stand-in's app_version_update answer against
+ * The splash's app-version check (the stand-in's app_version_update answer against
  * this build's 190), started from the launcher activity as a user does: a newer warn version asks
  * and holds the route until Later, then the session routes on (the landing, signed out); a newer
  * force version leaves only the store link.

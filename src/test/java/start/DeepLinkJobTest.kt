@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 38: a song link opens the app (MainActivity.handleIntent -> DeepLinkViewModel ->
+ * A song link opens the app (MainActivity.handleIntent -> DeepLinkViewModel ->
  * DeeplinkStore); the link waits through sign-in, then the home shell plays the song and shows
  * the player. The sign-in provider's return link signs the user in (DeeplinkStore ->
  * SessionViewModel's OAuth callback -> ClerkAuthRepository); a provider account with no user

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job 40: the Application's Braze lifecycle listener hands each resumed activity to Braze's
+ * The Application's Braze lifecycle listener hands each resumed activity to Braze's
  * in-app message manager (where Braze's in-app messages show). The activity is left resumed: after a
  * pause, Braze's manager (one per JVM) left every later test's content uncomposed.
  */

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 35 (account): deleting the account removes what it made on the backend, then signs out; a failed deletion doesn't. */
+/** Deleting the account removes what it made on the backend, then signs out; a failed deletion doesn't. */
 @RunWith(AppTestRunner::class)
 class DeleteAccountActionTest {
     @After

@@ -112,7 +112,7 @@ class AnalyticsTrackerTest {
 
     @Test
     fun theLifecycleTheStartHandsOnIsSentFromItsLaunch() {
-        // Job 1: onApplicationStart sends the state the app's lifecycle starts in, then each change.
+        // onApplicationStart sends the state the app's lifecycle starts in, then each change.
         val lifecycle = AppLifecycleTracker(CoroutineScope(Dispatchers.Default))
         tracker().onApplicationStart(lifecycle)
         assertEquals("app_launch", next().properties["actionName"]!!.jsonPrimitive.content)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 36: the subscription status comes from the billing service (the stand-in answers unpaid); a failed refresh keeps it. */
+/** The subscription status comes from the billing service (the stand-in answers unpaid); a failed refresh keeps it. */
 @RunWith(AppTestRunner::class)
 class SubscriptionStatusUpdaterTest {
     @Test

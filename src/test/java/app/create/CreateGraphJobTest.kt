@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Job 18: the logged-in graph's create destination (CreatePromptComposable, as kind 14 registers
+ * The logged-in graph's create destination (CreatePromptComposable, as kind 14 registers
  * it) opens the create flow's text screen with its view model from the DI graph; a song
  * description submitted there reaches POST generate/v2/ on the backend stand-in, and the flow
  * leaves for the library tab; its camera page sends a photo to the same endpoint.
@@ -194,7 +194,7 @@ class CreateGraphJobTest {
             }
             screen.tap("Simple")
 
-            // Job 12: the flow's camera page sends a photo as an image generation.
+            // The flow's camera page sends a photo as an image generation.
             val afterText = backend.clips.size
             screen.tap("Camera")
             waitFor("Take photo")

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
-/** Job 9: a single hook opened by id (deep link, notification) shows that hook, its like reaches the backend, and its creator opens that creator's hooks; a missing hook shows the error. */
+/** A single hook opened by id (deep link, notification) shows that hook, its like reaches the backend, and its creator opens that creator's hooks; a missing hook shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class HooksSingleJobTest {
     companion object {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Job 45 as the signed-in shell joins it: a review request (the app's SyncManager, from its graph)
+ * The review prompt as the signed-in shell joins it: a review request (the app's SyncManager, from its graph)
  * shows the prompt sheet over the home shell, and "Not now" closes it and lets a later moment ask again.
  */
 @RunWith(AppTestRunner::class)

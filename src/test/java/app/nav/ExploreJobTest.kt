@@ -31,7 +31,7 @@ import com.calvazo.android.media.PlaybackMediaLibraryService
 import start.ScreenDriver
 
 /**
- * Jobs 13 and 14: the explore tab shows the backend's discover feed, and its search finds a song.
+ * The explore tab shows the backend's discover feed, and its search finds a song.
  * The route contents are registered as the home graph registers them, in MainActivity, whose Hilt
  * graph gives the screens their view models.
  */

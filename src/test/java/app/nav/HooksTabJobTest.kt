@@ -121,7 +121,7 @@ class HooksTabJobTest {
         }
     }
 
-    /** Job 8's hook page (under the carousel, which mutes it): unmute, the creator's follow, the caption, the lyrics; more -> not interested moves on, report confirms. */
+    /** The hook page (under the carousel, which mutes it): unmute, the creator's follow, the caption, the lyrics; more -> not interested moves on, report confirms. */
     @Test
     fun theHookPageUnmutesFollowsAndExpandsItsCaptionAndTheMoreMenuConfirms() {
         Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))
@@ -156,7 +156,7 @@ class HooksTabJobTest {
         }
     }
 
-    /** Job 11's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
+    /** Hook creation's first step: create -> the song select sheet lists the user's songs; the picked song's bar opens the camera. */
     @Test
     fun createPicksASongInTheSongSelectSheetAndOpensTheCamera() {
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
@@ -197,7 +197,7 @@ class HooksTabJobTest {
         }
     }
 
-    /** Job 8 in the carousel layout: the carousel mutes the feed while expanded; swiping the feed on unmutes it; a re-tap at the top expands it again. */
+    /** The hooks feed in the carousel layout: the carousel mutes the feed while expanded; swiping the feed on unmutes it; a re-tap at the top expands it again. */
     @Test
     fun theCarouselLayoutMutesTheFeedWhileTheCarouselIsExpanded() {
         Statsig.overrideConfig("android-hooks", mapOf("feed_type" to "carousel"))

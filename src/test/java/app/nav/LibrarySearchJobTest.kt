@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Job 17: library search (the first commit's LibrarySearchScreen through its route content) lists
+ * Library search (the first commit's LibrarySearchScreen through its route content) lists
  * the user's songs, and typing narrows them to the matching one.
  */
 @RunWith(AppTestRunner::class)

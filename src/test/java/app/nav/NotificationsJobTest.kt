@@ -39,7 +39,7 @@ import com.calvazo.android.media.PlaybackMediaLibraryService
 import start.ScreenDriver
 
 /**
- * Job 31: the notifications tab lists the backend's notifications (a follow, whose follow back reaches the backend) and
+ * The notifications tab lists the backend's notifications (a follow, whose follow back reaches the backend) and
  * tapping one opens what it is about (a liked song plays; a follower's profile opens). Its info banner is dismissed for good on a
  * tap, and the permission prompt closes on the system's answer. The route content is registered as
  * the home graph registers it, in MainActivity, whose Hilt graph gives the screen its view model.

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
-/** Job 3: the logged-out landing graph, welcome -> log in -> the terms page opened outside the app. */
+/** The logged-out landing graph, welcome -> log in -> the terms page opened outside the app. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

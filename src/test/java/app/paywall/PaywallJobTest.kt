@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import start.ScreenDriver
 
 /**
- * Job 37: the buy-credits screen lists the credit packs the store offers and a tap selects one;
+ * The buy-credits screen lists the credit packs the store offers and a tap selects one;
  * after a purchase the screen refreshes offerings and the subscription, which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import sharelink.ShareLinkRepository
 import ui.model2.Url
 import java.io.File
 
-/** Job 23's shuffle and repeat buttons (OmniScreen's PlayerActionHandler 2 and 3): each tap and its reversal. */
+/** The player's shuffle and repeat buttons (OmniScreen's PlayerActionHandler 2 and 3): each tap and its reversal. */
 @RunWith(AppTestRunner::class)
 class PlayerTogglesTest {
     @After

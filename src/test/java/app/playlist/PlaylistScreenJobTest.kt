@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 27 as the home graph registers it, in MainActivity with view models from its Hilt graph: the
+ * The playlist screen as the home graph registers it, in MainActivity with view models from its Hilt graph: the
  * collection opens a playlist, its Play counts a play on the backend, the owner's visibility switch
  * and rename reach the backend, and the owner's delete (after the confirmation dialog, shown by the
  * root as the splash host shows it) trashes it there and goes back to the collection.

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: the hooks feed's Remix opens the remix sheet (RemixSheet); the task picked there opens
+ * The hooks feed's Remix opens the remix sheet (RemixSheet); the task picked there opens
  * the create graph with the hook's song as the audio to remix, and Create sends the remix (the
  * song and the task) to POST generate/v2/ on the backend stand-in.
  */

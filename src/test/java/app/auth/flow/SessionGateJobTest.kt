@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the splash's configuration result sends the session to the landing or the signed-in graph. */
+/** The splash's configuration result sends the session to the landing or the signed-in graph. */
 @RunWith(RobolectricTestRunner::class)
 class SessionGateJobTest {
     companion object {

@@ -76,7 +76,7 @@ class CalvazoAppTest {
 
     @Test
     fun startAsksForTranslationsThatTheSplashWaitsOn() {
-        // Job 47: onCreate asked Lokalise for an update; the splash's view model reads this state.
+        // onCreate asked Lokalise for an update; the splash's view model reads this state.
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         assertSame((app.generatedComponent() as AppComponent).l10nManagerProvider.get(), app.l10nManager)
         assertTrue(app.l10nManager.translationsState.value)
@@ -84,7 +84,7 @@ class CalvazoAppTest {
 
     @Test
     fun aShakeIsReportedOnceTheAccelerometerIsWatched() {
-        // Job 48: Robolectric's device has no accelerometer at onCreate, so the app's manager is
+        // Robolectric's device has no accelerometer at onCreate, so the app's manager is
         // started again the same way once one is added.
         val app = RuntimeEnvironment.getApplication() as CalvazoApp
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
@@ -105,7 +105,7 @@ class CalvazoAppTest {
 
     @Test
     fun startHandsTheAppLifecycleToAnalytics() {
-        // Jobs 1 and 46: onCreate starts the analytics tracker collecting the app's lifecycle state
+        // onCreate starts the analytics tracker collecting the app's lifecycle state
         // (launch, background, foreground, close), the only collector at the start. What it sends
         // is in AnalyticsTrackerTest; Segment's queue is left out here, as it hands events to a
         // plugin added after the start only now and then.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * Job 28: the add-to-playlist sheet of a song loads the user's playlists once it shows; tapping one
+ * The add-to-playlist sheet of a song loads the user's playlists once it shows; tapping one
  * puts the song in it (the liked playlist: the song is liked on the server); a new playlist made
  * from it holds the song.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import start.ScreenDriver
 
-/** Job 15: the following feed as the home tabs' graph registers it lists the followed creators' songs; a tap plays the list from there. */
+/** The following feed as the home tabs' graph registers it lists the followed creators' songs; a tap plays the list from there. */
 @RunWith(AppTestRunner::class)
 class FollowingClipsViewModelTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import start.ScreenDriver
 
 /**
- * Job 29, the share-asset editor: its destination's content as the logged-in graph registers it
+ * The share-asset editor: its destination's content as the logged-in graph registers it
  * (NavControllerContent kind 2, view model from MainActivity's Hilt graph) shows the backend's song,
  * a shorter length keeps the range inside the one picked, and "Create and share" asks the backend to
  * render the selected range.

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 21: the song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server; a refused save stops the spinner. */
+/** The song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server; a refused save stops the spinner. */
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsJobTest {
     @After

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 19: in the create graph (CreatePromptComposable, as kind 14 registers it) the form's audio
+ * In the create graph (CreatePromptComposable, as kind 14 registers it) the form's audio
  * part (AudioCreateScreen) adds audio: a first-time user accepts the audio terms (precondition
  * sheet, then the terms dialog), the picker's file opens the crop sheet, and Save uploads it
  * through the app's WorkManager (UploadFileAsClipWorker from the app's worker factory) to the

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 16's paging: reaching the list's end (LoadMoreEffect's OnFetchNextPage) appends the next page of the user's songs. */
+/** The library's paging: reaching the list's end (LoadMoreEffect's OnFetchNextPage) appends the next page of the user's songs. */
 @RunWith(AppTestRunner::class)
 class LibraryPagingTest {
     @After

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: another user's profile loads its songs and playlists; follow flips on the server and in the header. */
+/** Another user's profile loads its songs and playlists; follow flips on the server and in the header. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
     @After

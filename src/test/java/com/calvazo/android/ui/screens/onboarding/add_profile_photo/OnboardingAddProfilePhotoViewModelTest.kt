@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6 (photo step): no photo chosen shows the error dialog; a gallery photo is uploaded as the avatar. */
+/** The onboarding's photo step: no photo chosen shows the error dialog; a gallery photo is uploaded as the avatar. */
 @RunWith(AppTestRunner::class)
 class OnboardingAddProfilePhotoViewModelTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
 /**
- * Job 39: the onboarding's notifications step (its view model from MainActivity's DI graph, as the
+ * The onboarding's notifications step (its view model from MainActivity's DI graph, as the
  * onboarding graph shows it): Allow asks Android for the notification permission, and the answer
  * ends the step.
  */

@@ -23,7 +23,7 @@ import app.start.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.model2.StringResource
 
-/** Job 4: the login screen's OAuth option, through ClerkAuthRepository and the sign-in stand-in. */
+/** The login screen's OAuth option, through ClerkAuthRepository and the sign-in stand-in. */
 @RunWith(AppTestRunner::class)
 class LoginScreenViewModelTest {
     private val errors = FlowEmitter()

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.ScreenDriver
 
-/** Job 5 through the landing graph's screens: log in -> phone -> a wrong code (a dialog) -> the printed code signs in. */
+/** Phone sign-in through the landing graph's screens: log in -> phone -> a wrong code (a dialog) -> the printed code signs in. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -25,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 5: a phone number gets a code from the sign-in stand-in; the code signs in, a wrong one shows a dialog. */
+/** A phone number gets a code from the sign-in stand-in; the code signs in, a wrong one shows a dialog. */
 @RunWith(AppTestRunner::class)
 class PhoneSignInTest {
     private val errors = FlowEmitter()

@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 6: the onboarding handle step saves through the profiles service; a taken handle gets a dialog. */
+/** The onboarding handle step saves through the profiles service; a taken handle gets a dialog. */
 @RunWith(AppTestRunner::class)
 class OnboardingUsernameHandleViewModelTest {
     private val errors = FlowEmitter()

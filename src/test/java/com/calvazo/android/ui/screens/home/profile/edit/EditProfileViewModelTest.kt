@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 34: a new display name goes to the profiles service (the bio kept) and comes back with the session. */
+/** A new display name goes to the profiles service (the bio kept) and comes back with the session. */
 @RunWith(AppTestRunner::class)
 class EditProfileViewModelTest {
     @After

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: a followers list loads its first page, then the next one on LoadMore. */
+/** A followers list loads its first page, then the next one on LoadMore. */
 @RunWith(RobolectricTestRunner::class)
 class FollowListViewModelTest {
     @After

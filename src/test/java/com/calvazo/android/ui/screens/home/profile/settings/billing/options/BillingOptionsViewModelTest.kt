@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import ui.model2.StringResource
 
 /**
- * Job 36: the plan options join the billing info (the stand-in: unpaid, free plan, bought through
+ * The plan options join the billing info (the stand-in: unpaid, free plan, bought through
  * Google Play) with the store's offerings; the free plan can't be bought (billing error dialog), a
  * Play plan is handed to the store, and the user stays unpaid. Credit top-ups are offered when the
  * plan lists that feature.
