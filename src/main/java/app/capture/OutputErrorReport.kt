@@ -1,6 +1,5 @@
 package app.capture
 
-import androidx.camera.video.VideoRecordEvent.Finalize as O_2
 import androidx.camera.video.VideoRecordEvent
 import app.capture.CameraError as CameraErrorEvent
 
@@ -8,6 +7,6 @@ internal suspend fun OutputErrorReport(
     viewModel: CaptureViewModel,
     result: VideoRecordEvent,
 ) {
-    // The result is cast to O_2; its cause message, or else its error code, becomes the error text.
-    viewModel.events.emit(CameraErrorEvent((result as O_2).let { it.cause?.message ?: "${it.error}" }))
+    // The result is cast to VideoRecordEvent.Finalize; its cause message, or else its error code, becomes the error text.
+    viewModel.events.emit(CameraErrorEvent((result as VideoRecordEvent.Finalize).let { it.cause?.message ?: "${it.error}" }))
 }
