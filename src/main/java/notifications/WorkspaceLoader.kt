@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Only hides the sheet; unlike workspaceLoadingState, it leaves any dialog flag untouched.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-suspend fun CoroutineScope.workspaceLoader(source: SheetState) {
-    source.hide()
+suspend fun CoroutineScope.workspaceLoader(sheetState: SheetState) {
+    sheetState.hide()
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 private suspend fun startLoading(
-    globalLoadingListener: SheetState,
+    sheetState: SheetState,
     status: MutableState<Boolean>
 ) {
     // The flag is raised before waiting, so it is already true while the start is awaited.
     status.value = true
-    globalLoadingListener.show()
+    sheetState.show()
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 private suspend fun stopLoading(
-    globalLoadingListener: SheetState,
+    sheetState: SheetState,
     status: MutableState<Boolean>
 ) {
     // The flag stays true until the stop is awaited, then clears.
-    globalLoadingListener.hide()
+    sheetState.hide()
     status.value = false
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * The scope argument is ignored; the suspend call runs in the caller's coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class ProfileRefreshJob(val store: SheetState) : suspend (CoroutineScope) -> Unit {
+class ProfileRefreshJob(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        store.hide()
+        sheetState.hide()
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * The scope argument is ignored; behaves the same as ProfileRefreshJob.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class ProfileSyncJob(val store: SheetState) : suspend (CoroutineScope) -> Unit {
+class ProfileSyncJob(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        store.hide()
+        sheetState.hide()
     }
 }

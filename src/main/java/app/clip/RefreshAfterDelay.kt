@@ -6,14 +6,14 @@ import songactions.SongActionListener
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class RefreshAfterDelay(
-  private val delayer: SheetState,
+  private val sheetState: SheetState,
   private val refresher: SongActionListener
 ) {
   /**
-   * Waits on the delayer before dismissing, so dismissal never happens first.
+   * Waits on the sheet state before dismissing, so dismissal never happens first.
    */
   suspend operator fun invoke() {
-    this.delayer.hide()
+    this.sheetState.hide()
     this.refresher.onRefresh()
   }
 }

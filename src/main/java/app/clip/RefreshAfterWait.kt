@@ -6,14 +6,14 @@ import songactions.SongActionListener
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class RefreshAfterWait(
-  private val delayer: SheetState,
+  private val sheetState: SheetState,
   private val refresher: SongActionListener
 ) {
   /**
    * Same order as RefreshAfterDelay: wait, then dismiss.
    */
   suspend operator fun invoke() {
-    this.delayer.hide()
+    this.sheetState.hide()
     this.refresher.onRefresh()
   }
 }

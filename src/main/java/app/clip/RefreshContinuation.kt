@@ -9,7 +9,7 @@ import songactions.SongActionListener
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class RefreshContinuation(
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val callback: SongActionListener,
 ) {
     /**
@@ -17,7 +17,7 @@ class RefreshContinuation(
      * hidden.
      */
     suspend fun run() {
-        repository.hide()
+        sheetState.hide()
         callback.onRefresh()
     }
 }

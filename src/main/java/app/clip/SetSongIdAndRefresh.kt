@@ -6,7 +6,7 @@ import songactions.SongActionListener
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class SetSongIdAndRefresh(
-  private val delayer: SheetState,
+  private val sheetState: SheetState,
   private val listener: SongActionListener,
   private val songId: String
 ) {
@@ -15,7 +15,7 @@ internal class SetSongIdAndRefresh(
    * selection.
    */
   suspend operator fun invoke() {
-    this.delayer.hide()
+    this.sheetState.hide()
     this.listener.onSongTapped(this.songId)
     this.listener.onRefresh()
   }

@@ -22,11 +22,11 @@ class SongActionsEffectHandler(
     private val onLabel: String,
     private val offLabel: String,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val effectChannel: SheetState,
+    private val sheetState: SheetState,
     private val router: ClipboardManager,
     private val viewModel: SongActionsViewModel,
     private val launchScope: kotlinx.coroutines.CoroutineScope,
-    private val finishedSignal: SheetState,
+    private val secondarySheetState: SheetState,
 ) : FlowCollector<SongEvent> {
 
     override suspend fun emit(value: SongEvent) {
@@ -60,8 +60,8 @@ class SongActionsEffectHandler(
                 scope.launch {
                     ShareLinkCoroutine(value, context, router, viewModel).invoke()
                 }
-                effectChannel.hide()
-                dismissSheet(launchScope, finishedSignal, view)
+                sheetState.hide()
+                dismissSheet(launchScope, secondarySheetState, view)
             }
 
             is ShareVideo -> {

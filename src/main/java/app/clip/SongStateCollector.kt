@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class SongStateCollector(
-    private val flow: SheetState,
+    private val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        flow.hide()
+        sheetState.hide()
     }
 }

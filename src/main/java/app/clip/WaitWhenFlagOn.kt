@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOn(
-  private val waiter: SheetState,
+  private val sheetState: SheetState,
   private val enabledFlow: MutableState<Boolean>
 ) {
   /**
@@ -14,7 +14,7 @@ internal class WaitWhenFlagOn(
    */
   suspend operator fun invoke() {
     if (this.enabledFlow.value) {
-      this.waiter.show()
+      this.sheetState.show()
     }
 
   }

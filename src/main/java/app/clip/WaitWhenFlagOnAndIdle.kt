@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOnAndIdle(
-  private val waiter: SheetState,
+  private val sheetState: SheetState,
   private val enabledFlow: MutableState<Boolean>
 ) {
   suspend operator fun invoke() {
     if (this.enabledFlow.value) {
       // Calls e only when the flag is on and c returns false.
-      if (!this.waiter.isVisible) {
-        this.waiter.show()
+      if (!this.sheetState.isVisible) {
+        this.sheetState.show()
       }
     }
 

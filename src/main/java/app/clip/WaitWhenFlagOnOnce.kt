@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class WaitWhenFlagOnOnce(
-  private val waiter: SheetState,
+  private val sheetState: SheetState,
   private val enabledFlow: MutableState<Boolean>
 ) {
   suspend operator fun invoke() {
     // Calls e only while the flag is on at the moment of the call.
     if (this.enabledFlow.value) {
-      this.waiter.show()
+      this.sheetState.show()
     }
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Shows the sheet when [flow] is set. */
 @OptIn(ExperimentalMaterial3Api::class)
 class ObserveFlagCoroutine(
-  val repository: SheetState,
+  val sheetState: SheetState,
   val flow: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
   /**
@@ -16,7 +16,7 @@ class ObserveFlagCoroutine(
    */
   override suspend fun invoke(scope: CoroutineScope) {
     if (flow.value) {
-      repository.show()
+      sheetState.show()
     }
   }
 }

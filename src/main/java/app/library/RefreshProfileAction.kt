@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Hides the sheet on the profile screen. */
 @OptIn(ExperimentalMaterial3Api::class)
-class RefreshProfileAction(val repository: SheetState) : suspend (CoroutineScope) -> Unit {
+class RefreshProfileAction(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
   /**
    * scope is unused; the call suspends until hide returns.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    repository.hide()
+    sheetState.hide()
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 // Calls show() on the given state when the flag is set
 @OptIn(ExperimentalMaterial3Api::class)
 class BufferingStateCollector(
-    private val player: SheetState,
+    private val sheetState: SheetState,
     private val bufferingFlow: MutableState<Boolean>,
 ) {
     /**
@@ -15,7 +15,7 @@ class BufferingStateCollector(
      */
     suspend fun collect() {
         if (bufferingFlow.value) {
-            player.show()
+            sheetState.show()
         }
     }
 }

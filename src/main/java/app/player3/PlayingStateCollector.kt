@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 // Calls show() on the given state when the flag is set
 @OptIn(ExperimentalMaterial3Api::class)
 class PlayingStateCollector(
-    private val player: SheetState,
+    private val sheetState: SheetState,
     private val playingFlow: MutableState<Boolean>,
 ) {
     /**
@@ -15,7 +15,7 @@ class PlayingStateCollector(
      */
     suspend fun collect() {
         if (playingFlow.value) {
-            player.show()
+            sheetState.show()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 // Calls show() on the given state when the flag is set
 @OptIn(ExperimentalMaterial3Api::class)
 class ReadyStateCollector(
-    private val player: SheetState,
+    private val sheetState: SheetState,
     private val readyFlow: MutableState<Boolean>,
 ) {
     /**
@@ -15,7 +15,7 @@ class ReadyStateCollector(
      */
     suspend fun collect() {
         if (readyFlow.value) {
-            player.show()
+            sheetState.show()
         }
     }
 }

@@ -22,12 +22,12 @@ import kotlin.ResultKt;
  * One-shot coroutine that copies the current enabled state of the source into the checked state.
  */
 public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SheetState $sizeFlow;
+    public final SheetState $sheetState;
     public final MutableState $isChecked$delegate;
 
-    public ToggleStateCoroutine(SheetState booleanStateSource, MutableState mutableState, Continuation continuation) {
+    public ToggleStateCoroutine(SheetState sheetState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
-        this.$sizeFlow = booleanStateSource;
+        this.$sheetState = sheetState;
         this.$isChecked$delegate = mutableState;
     }
 
@@ -35,7 +35,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
     public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance carrying the same captured state, so runs do not share
         // continuation state.
-        return new ToggleStateCoroutine(this.$sizeFlow, this.$isChecked$delegate, continuation);
+        return new ToggleStateCoroutine(this.$sheetState, this.$isChecked$delegate, continuation);
     }
 
     @Override // Ue.Function2
@@ -50,7 +50,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The state is read once at run time, so later changes to the source are not picked up by
         // this coroutine.
-        this.$isChecked$delegate.setValue(this.$sizeFlow.isVisible());
+        this.$isChecked$delegate.setValue(this.$sheetState.isVisible());
         return Unit.INSTANCE;
     }
 }

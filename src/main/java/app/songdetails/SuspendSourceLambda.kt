@@ -5,13 +5,13 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine body that only calls b() on the given source; the scope receiver is unused.
+ * Coroutine body that only calls hide() on the given sheet state; the scope receiver is unused.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class SuspendSourceLambda(
-    private val source: SheetState
+    private val sheetState: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        source.hide()
+        sheetState.hide()
     }
 }

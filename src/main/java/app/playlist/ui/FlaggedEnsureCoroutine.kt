@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun flaggedEnsureCoroutine(
-    repository: SheetState,
+    sheetState: SheetState,
     flag: MutableState<Boolean>,
 ) {
     // With the flag false, nothing is called.
     if (flag.value) {
-        repository.show()
+        sheetState.show()
     }
 }

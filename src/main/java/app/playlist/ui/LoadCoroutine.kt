@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
  * Calls [SheetState.hide] on the given state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-suspend fun loadCoroutine(repository: SheetState) {
+suspend fun loadCoroutine(sheetState: SheetState) {
     // Called with no checks; any failure propagates to the caller.
-    repository.hide()
+    sheetState.hide()
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
  * Calls [SheetState.hide] on the given state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-suspend fun refreshCoroutine(repository: SheetState) {
+suspend fun refreshCoroutine(sheetState: SheetState) {
     // Same call as the load path; any failure propagates to the caller.
-    repository.hide()
+    sheetState.hide()
 }

@@ -7,15 +7,15 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 class ResetLoadingEffect(
-    val flowHolder: SheetState,
+    val sheetState: SheetState,
     val isLoading: MutableState<Boolean>,
 ) {
     /**
-     * Order matters: isLoading is set to false only after flowHolder.b() completes, so a
+     * Order matters: isLoading is set to false only after sheetState.hide() completes, so a
      * suspension or failure there leaves the flag set.
      */
     suspend fun invoke(): Unit {
-        this.flowHolder.hide()
+        this.sheetState.hide()
         this.isLoading.value = false
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
  * Sets the state before suspending, so observers see true during the wait.
  */
 suspend fun setTrueThenWait(
-    source: SheetState,
+    sheetState: SheetState,
     state: MutableState<Boolean>,
 ) {
     state.value = true
-    source.show()
+    sheetState.show()
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
  * Sets false only after b() resumes. Cancellation leaves the state unchanged.
  */
 suspend fun waitThenSetFalse(
-    source: SheetState,
+    sheetState: SheetState,
     state: MutableState<Boolean>,
 ) {
-    source.hide()
+    sheetState.hide()
     state.value = false
 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
  * Sets the state only after e() resumes. An exception skips the update.
  */
 suspend fun waitThenSetTrue(
-    source: SheetState,
+    sheetState: SheetState,
     state: MutableState<Boolean>,
 ) {
-    source.show()
+    sheetState.show()
     state.value = true
 }

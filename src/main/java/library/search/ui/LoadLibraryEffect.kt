@@ -5,12 +5,12 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Effect that calls b() on the repository each time it runs.
+ * Effect that hides the sheet state each time it runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class LoadLibraryEffect(val spotifyRepository: SheetState) : suspend (CoroutineScope) -> Unit {
+class LoadLibraryEffect(val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        spotifyRepository.hide()
+        sheetState.hide()
     }
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 class ResetFlagEffect(
-    val spotifyRepository: SheetState,
+    val sheetState: SheetState,
     val reloadRequested: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Calls b() before clearing the flag, so the flag stays true while that call suspends.
+     * Calls hide() before clearing the flag, so the flag stays true while that call suspends.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        spotifyRepository.hide()
+        sheetState.hide()
         reloadRequested.value = false
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState
 import identifiers.Id
 
 /**
- * Reacts to a one-off effect of the add-to-playlist bottom sheet: waits on [repository] and
+ * Reacts to a one-off effect of the add-to-playlist bottom sheet: waits on [sheetState] and
  * clears [loadingState] once a playlist was created, or reports a song's playlist status.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun collectAddToPlaylistEffect(
     effect: AddToPlaylistBottomSheetEffect,
-    repository: SheetState,
+    sheetState: SheetState,
     onSongPlaylistChanged: (Id, Boolean) -> Unit,
     loadingState: MutableState<Boolean>
 ) {
@@ -20,9 +20,9 @@ suspend fun collectAddToPlaylistEffect(
     // here.
     when (effect) {
         is AddToPlaylistBottomSheetEffect.OnPlaylistCreated -> {
-            // Loading is cleared only after the repository yields a value, so the spinner stays up
+            // Loading is cleared only after the sheet state is hidden, so the spinner stays up
             // until then.
-            repository.hide()
+            sheetState.hide()
             loadingState.value = false
         }
 

@@ -24,7 +24,7 @@ class LibraryScreenActions(
 	private val songDeletedAction: (LibraryScreenEvent) -> Unit,
 	private val songIdAction: (Id) -> Unit,
 	private val songTaskAction: (Id, CreateTask) -> Unit,
-	private val songStateFlow: SheetState,
+	private val sheetState: SheetState,
 	private val dialogActionState: SnackbarHostState,
 	private val scope: CoroutineScope
 ) : LibraryActions {
@@ -55,7 +55,7 @@ class LibraryScreenActions(
 	 * Returns at once; the refresh runs later in scope and ends if scope is cancelled.
 	 */
 	override fun onRefresh() {
-		scope.launch(block = RefreshLibraryAction(songStateFlow))
+		scope.launch(block = RefreshLibraryAction(sheetState))
 	}
 
 	/**

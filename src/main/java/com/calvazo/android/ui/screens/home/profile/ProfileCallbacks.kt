@@ -22,7 +22,7 @@ class ProfileCallbacks(
     private val onEvent: (ProfileScreenEvent) -> Unit,
     private val onSongDeleteRequest: (Id) -> Unit,
     private val onSongRequest: (Id, CreateTask) -> Unit,
-    private val repository: SheetState,
+    private val sheetState: SheetState,
     private val snackbarHostState: SnackbarHostState,
     private val scope: CoroutineScope,
 ) : SongActionListener {
@@ -77,7 +77,7 @@ class ProfileCallbacks(
      */
     override fun onRefresh() {
         scope.launch {
-            repository.hide()
+            sheetState.hide()
         }
     }
 
@@ -87,7 +87,7 @@ class ProfileCallbacks(
      */
     override fun onSongTaskRequested(songId: String, task: CreateTask) {
         scope.launch {
-            repository.hide()
+            sheetState.hide()
         }
         onSongRequest(Id(songId), task)
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class WorkspacesScreenActions(
     private val scope: CoroutineScope,
     private val currentSong: SongListData,
-    private val projectsFlow: SheetState,
+    private val songOptionsSheetState: SheetState,
     private val selectedProjectState: MutableState<Boolean>,
     private val createTextHandler: CreateTextViewModel,
     private val songsState: SheetState,
@@ -51,7 +51,7 @@ internal class WorkspacesScreenActions(
     override fun onRefresh() {
         // Refresh clears the project flag, then waits, all inside one launched coroutine so the
         // steps keep their order.
-        scope.launch(block = ResetFlagEffect(projectsFlow, selectedProjectState))
+        scope.launch(block = ResetFlagEffect(songOptionsSheetState, selectedProjectState))
     }
 
     /**
@@ -69,7 +69,7 @@ internal class WorkspacesScreenActions(
     override fun onSongTaskRequested(songId: String, task: CreateTask) {
         // The flag reset is launched first, but handleStarterPrompt runs synchronously and may
         // finish before that coroutine does.
-        scope.launch(block = ResetFlagEffect(projectsFlow, selectedProjectState))
+        scope.launch(block = ResetFlagEffect(songOptionsSheetState, selectedProjectState))
         // Tied to the id of the current song, not the songId argument.
         handleStarterPrompt(scope, createTextHandler, songsState, songRepository, loadingState, currentSong.id, task)
     }
