@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Shows [newName] as a message on the host state. */
 class ClearSongNameCoroutine(
-  val renamer: SnackbarHostState,
+  val snackbarHostState: SnackbarHostState,
   val newName: String,
 ) : suspend (CoroutineScope) -> Unit {
   /**
    * Same body as RenameSongCoroutine; newName is shown verbatim.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    renamer.showSnackbar(newName)
+    snackbarHostState.showSnackbar(newName)
   }
 }

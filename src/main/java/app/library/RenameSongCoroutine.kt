@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Shows [newName] as a message on the host state. */
 class RenameSongCoroutine(
-  val renamer: SnackbarHostState,
+  val snackbarHostState: SnackbarHostState,
   val newName: String,
 ) : suspend (CoroutineScope) -> Unit {
   /**
    * newName is shown verbatim; scope is unused.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    renamer.showSnackbar(newName)
+    snackbarHostState.showSnackbar(newName)
   }
 }

@@ -2,7 +2,7 @@ package app.playlist2
 
 import androidx.compose.material3.SnackbarHostState
 
-internal suspend fun loadPlaylistByIdEffect(formState: SnackbarHostState, playlistId: String) {
-    // Passes the id through unchanged to the form state's loader.
-    formState.showSnackbar(playlistId)
+internal suspend fun loadPlaylistByIdEffect(snackbarHostState: SnackbarHostState, playlistId: String) {
+    // Passes the id through unchanged as the snackbar's message.
+    snackbarHostState.showSnackbar(playlistId)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Shows the undo prompt for a deleted song; the second result restores the song. */
 class UndoDeleteCoroutine(
     private val screenState: ExploreSearchScreenState,
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val playlistId: String,
     private val songId: String,
     private val eventSink: ExploreSearchViewModel,
@@ -21,7 +21,7 @@ class UndoDeleteCoroutine(
         if (this.screenState.deletedSong == null) {
             return
         }
-        val result = repository.showSnackbar(
+        val result = snackbarHostState.showSnackbar(
             this.playlistId,
             this.songId,
         )

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SearchRequestEffect(
     val viewModel: LibrarySearchViewModel?,
-    val libraryViewModel: SnackbarHostState,
+    val snackbarHostState: SnackbarHostState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null view model ends the effect at once and nothing is collected.
         val effects = viewModel?.effects ?: return
         // Never returns: the effects flow is collected for as long as the scope lives.
-        effects.collect(LibrarySearchEffectCollector(libraryViewModel))
+        effects.collect(LibrarySearchEffectCollector(snackbarHostState))
     }
 }

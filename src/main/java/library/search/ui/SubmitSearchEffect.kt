@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * Effect that shows the query text as a snackbar message.
  */
 class SubmitSearchEffect(
-    val libraryViewModel: SnackbarHostState,
+    val snackbarHostState: SnackbarHostState,
     val query: String,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the snackbar is dismissed or its effect's scope is cancelled.
-        libraryViewModel.showSnackbar(query)
+        snackbarHostState.showSnackbar(query)
     }
 }

@@ -36,7 +36,7 @@ class LibrarySearchContent(
     val onNavigate: (Any?, Any?) -> Unit,
     val onSongAction: i2_2,
     val onSelectProfileClick: (Any?) -> Unit,
-    val songList: SnackbarHostState,
+    val snackbarHostState: SnackbarHostState,
     val onSongItemClick: (Any?) -> Unit,
 ) {
 
@@ -76,7 +76,7 @@ class LibrarySearchContent(
                                 onSongAction,
                                 showShareGate,
                                 onSelectProfileClick,
-                                songList,
+                                snackbarHostState,
                                 requestPermission,
                                 viewModel,
                                 onSongItemClick,

@@ -6,14 +6,14 @@ import androidx.compose.material3.SnackbarResult
 // Shows the message for a deleted song; taking its action restores the song.
 internal suspend fun undoSongDelete(
 	state: LibraryScreenState,
-	repository: SnackbarHostState,
+	snackbarHostState: SnackbarHostState,
 	songId: String,
 	undoId: String,
 	onEvent: (LibraryScreenEvent) -> Unit
 ) {
 	// Without a deleted song there is nothing to restore, so no message is shown.
 	if (state.deletedSong == null) return
-	val result = repository.showSnackbar(songId, undoId)
+	val result = snackbarHostState.showSnackbar(songId, undoId)
 	when (result) {
 		SnackbarResult.Dismissed -> {
 		}

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class LibraryEffectCollector implements FlowCollector {
     public final SnackbarHostState snackbarHostState;
 
-    public LibraryEffectCollector(SnackbarHostState dialogActionState) {
-        this.snackbarHostState = dialogActionState;
+    public LibraryEffectCollector(SnackbarHostState snackbarHostState) {
+        this.snackbarHostState = snackbarHostState;
     }
 
     @Override // flow.FlowCollector

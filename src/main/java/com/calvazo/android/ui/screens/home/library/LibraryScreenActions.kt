@@ -25,7 +25,7 @@ class LibraryScreenActions(
 	private val songIdAction: (Id) -> Unit,
 	private val songTaskAction: (Id, CreateTask) -> Unit,
 	private val sheetState: SheetState,
-	private val dialogActionState: SnackbarHostState,
+	private val snackbarHostState: SnackbarHostState,
 	private val scope: CoroutineScope
 ) : LibraryActions {
 	override fun onUpgrade() {
@@ -75,10 +75,10 @@ class LibraryScreenActions(
 	 * Launched rather than awaited, so renames sent close together may finish in any order.
 	 */
 	override fun showSnackbar(message: String) {
-		scope.launch(block = RenameSongCoroutine(dialogActionState, message))
+		scope.launch(block = RenameSongCoroutine(snackbarHostState, message))
 	}
 
 	override fun onSongReported(songReportedMessage: String) {
-		scope.launch(block = ClearSongNameCoroutine(dialogActionState, songReportedMessage))
+		scope.launch(block = ClearSongNameCoroutine(snackbarHostState, songReportedMessage))
 	}
 }

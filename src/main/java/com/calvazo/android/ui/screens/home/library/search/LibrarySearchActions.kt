@@ -19,7 +19,7 @@ class LibrarySearchActions(
     private val searchState: SheetState,
     private val queryState: MutableState<Boolean>,
     private val onCreatePrompt: (CreatePromptForm) -> Unit,
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val onRefresh: () -> Unit,
     private val viewModel: LibrarySearchViewModel,
     private val onSongRemoveRequested: (Id) -> Unit
@@ -43,7 +43,7 @@ class LibrarySearchActions(
     override fun onUndoDelete(undoDeletedSong: SongItem) {}
     override fun onSongReported(songReportedMessage: String) {
         coroutineScope.launch {
-            repository.showSnackbar(songReportedMessage)
+            snackbarHostState.showSnackbar(songReportedMessage)
         }
     }
     override fun onSongRemoved(songRemovedFromPlaylist: SongItem) {}

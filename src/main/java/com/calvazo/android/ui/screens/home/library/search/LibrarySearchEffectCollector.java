@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class LibrarySearchEffectCollector implements FlowCollector {
     public final SnackbarHostState snackbarHostState;
 
-    public LibrarySearchEffectCollector(SnackbarHostState dialogActionState) {
-        this.snackbarHostState = dialogActionState;
+    public LibrarySearchEffectCollector(SnackbarHostState snackbarHostState) {
+        this.snackbarHostState = snackbarHostState;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector

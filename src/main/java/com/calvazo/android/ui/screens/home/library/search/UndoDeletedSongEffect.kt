@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 
 class UndoDeletedSongEffect(
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val undoTitle: String,
     private val undoMessage: String,
     private val viewModel: LibrarySearchViewModel
@@ -12,7 +12,7 @@ class UndoDeletedSongEffect(
     suspend operator fun invoke(state: LibrarySearchScreenState?) {
         // A null state or one with no deleted song shows no snackbar.
         val deleted = state?.deletedSong ?: return
-        when (repository.showSnackbar(undoTitle, undoMessage)) {
+        when (snackbarHostState.showSnackbar(undoTitle, undoMessage)) {
             SnackbarResult.Dismissed -> {}
 
             // Only the snackbar action restores the song; a dismissal or timeout leaves the
