@@ -27,7 +27,7 @@ class ServiceModule(
     @JvmField val component: AppComponent,
     retainedComponent: ServiceScope,
     retainedLifecycle: ViewModelLifecycle,
-    @JvmField val lifecycleOwner: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Both the context and its resolver go through checkNotNull, so a missing context fails here

@@ -398,13 +398,13 @@ class SwitchingProvider(
                 val authManager = appComponent.clerkAuthRepositoryProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val topLevelErrorManager = appComponent.topLevelErrorManagerProvider.get()
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel(
                     storeFactory, savedStateHandle, authManager, statsigManager, topLevelErrorManager
                 )
             }
             38 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val service = appComponent.clerkServiceProvider.get()
                 val authManager = appComponent.clerkAuthRepositoryProvider.get()
@@ -531,7 +531,7 @@ class SwitchingProvider(
                 val searchService = appComponent.searchServiceProvider.get()
                 val accountManager = appComponent.sessionConfigRepositoryProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 com.calvazo.android.ui.screens.playlist.PlaylistViewModel(
                     storeFactory, savedStateHandle, playlistService, playlistReactionService, syncManager,
                     genService, mediaMetadataManager, mediaPlayerManager, topLevelErrorManager,
@@ -539,7 +539,7 @@ class SwitchingProvider(
                 )
             }
             51 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val service = appComponent.profilesServiceProvider.get()
                 com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel(
@@ -552,7 +552,7 @@ class SwitchingProvider(
                 ProfileHeaderViewModel(analyticsManager, lambda)
             }
             53 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val service = appComponent.profilesServiceProvider.get()
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
@@ -631,7 +631,7 @@ class SwitchingProvider(
                 SettingsThemeViewModel(themeManager)
             }
             61 -> {
-                val savedStateHandle: SavedStateHandle = viewModelComponent.lifecycleOwner
+                val savedStateHandle: SavedStateHandle = viewModelComponent.savedStateHandle
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
