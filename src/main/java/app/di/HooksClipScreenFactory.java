@@ -33,7 +33,7 @@ public final class HooksClipScreenFactory {
             (StoreFactory) sp.viewModelComponent.factory1.get(),
             (app.hooks.feed.ClipSession) sp.appComponent.getClipSessionProvider().get(),
             ServiceModule.createShareLinkRepository(sp.viewModelComponent),
-            ServiceModule.createGenRepository(sp.viewModelComponent),
+            ServiceModule.createClipReactionRepository(sp.viewModelComponent),
             AppComponent.clipsAndGenRepository(sp.appComponent),
             (MediaStateHolder) sp.appComponent.getMediaStateHolderProvider().get()
         );

@@ -211,7 +211,7 @@ class ServiceModule(
             ShareLinkRepository(module.component.shareLinkServiceProvider.get() as ShareLinkService)
 
         @JvmStatic
-        fun createGenRepository(module: ServiceModule): ClipReactionRepository = run {
+        fun createClipReactionRepository(module: ServiceModule): ClipReactionRepository = run {
             val component = module.component
             ClipReactionRepository(
                 component.genServiceProvider.get() as GenService,

@@ -99,10 +99,10 @@ class SwitchingProvider(
             0 -> {
                 val service = appComponent.playlistServiceProvider.get()
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
-                val navigator = ServiceModule.createGenRepository(viewModelComponent)
+                val clipReactionRepository = ServiceModule.createClipReactionRepository(viewModelComponent)
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
                 com.calvazo.android.ui.bottom_sheets.playlists.AddToPlaylistBottomSheetViewModel(
-                    service, clipsAndGenRepository, navigator, storeFactory
+                    service, clipsAndGenRepository, clipReactionRepository, storeFactory
                 )
             }
             1 -> {
@@ -287,8 +287,8 @@ class SwitchingProvider(
                 val accountManager = appComponent.sessionConfigRepositoryProvider.get()
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
-                val navigator = ServiceModule.createGenRepository(viewModelComponent)
-                ClipReactionViewModel(accountManager, mediaPlayerManager, statsigManager, navigator)
+                val clipReactionRepository = ServiceModule.createClipReactionRepository(viewModelComponent)
+                ClipReactionViewModel(accountManager, mediaPlayerManager, statsigManager, clipReactionRepository)
             }
             24 -> {
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
@@ -443,10 +443,10 @@ class SwitchingProvider(
                 val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
                 val clipActionsRepository = appComponent.generationRepositoryProvider.get()
-                val navigator = ServiceModule.createGenRepository(viewModelComponent)
+                val clipReactionRepository = ServiceModule.createClipReactionRepository(viewModelComponent)
                 NowPlayingViewModel(
                     accountManager, mediaPlayerManager, clipsAndGenRepository, shareLinkRepository, syncManager,
-                    mediaMetadataManager, statsigManager, clipActionsRepository, navigator
+                    mediaMetadataManager, statsigManager, clipActionsRepository, clipReactionRepository
                 ).also { vm ->
                     // The first commit's queue collectors (updateShuffleState, updateLikeState; nothing
                     // else starts them): a changed reaction or remix flag lands on the queued clip, so
@@ -682,12 +682,12 @@ class SwitchingProvider(
                 val clipsAndGenRepository = ClipsAndGenRepository()
                 clipsAndGenRepository.clipsService = clipsService
                 clipsAndGenRepository.mediaMetadataManager = metadataManager
-                val navigator = ServiceModule.createGenRepository(viewModelComponent)
+                val clipReactionRepository = ServiceModule.createClipReactionRepository(viewModelComponent)
                 SongActionsViewModel(
                     accountManager, genService, syncManager, mediaMetadataManager, analyticsManager,
                     statsigManager, topLevelErrorManager, captchaCheckService, songGenerationStore,
                     generateService, shareLinkRepository, subscriptionStatusUpdater, songDownloader,
-                    clipActionsRepository, clipsAndGenRepository, navigator
+                    clipActionsRepository, clipsAndGenRepository, clipReactionRepository
                 )
             }
             63 -> {
