@@ -7,6 +7,6 @@ class FetchCoroutine(val state: ElviRixEditorViewModel) : suspend (CoroutineScop
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // A failed request yields null instead of an error.
-        return state.genRepository.getAlignedLyrics(state.songId).getOrNull()
+        return state.genApiClient.getAlignedLyrics(state.songId).getOrNull()
     }
 }

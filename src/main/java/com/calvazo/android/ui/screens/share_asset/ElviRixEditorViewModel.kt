@@ -46,7 +46,7 @@ class ElviRixEditorViewModel(
     private val audioPlayer: ExoPlayer,
     private val videoPlayer: Lazy<ExoPlayer>,
     internal val clipsRepository: ClipsRepository,
-    internal val genRepository: GenApiClient,
+    internal val genApiClient: GenApiClient,
     internal val processLyricsForDisplayUseCase: LyricsParser,
     mediaManager: MediaManager,
     private val contentResolver: ContentResolver,
@@ -230,7 +230,7 @@ class ElviRixEditorViewModel(
                         // and end come from that snapshot, so range edits made later do not affect
                         // this job.
                         generationJob = viewModelScope.launch(Dispatchers.IO) {
-                            val result = genRepository.startElviRixGeneration(
+                            val result = genApiClient.startElviRixGeneration(
                                 clipId = downloadedAudioState.song.id.value,
                                 start = downloadedAudioState.rangeStartTime,
                                 end = downloadedAudioState.endTime
@@ -263,7 +263,7 @@ class ElviRixEditorViewModel(
 
                                 delay(exponentialBackoff)
 
-                                val statusResult = genRepository.getElviRixStatus(
+                                val statusResult = genApiClient.getElviRixStatus(
                                     clipId = downloadedAudioState.song.id.value,
                                     assetId = generationStatus.id
                                 )

@@ -8,7 +8,7 @@ internal class EditSongArtPromptHandler(
     suspend operator fun invoke() {
         // Throws ClassCastException if given any other event type.
         val prompt = (event as SongDetailsMviEvent.EditSongArtPrompt).prompt
-        val url = viewModel.generationRepository.getPromptImageUrl(prompt).getOrNull()
+        val url = viewModel.genApiClient.getPromptImageUrl(prompt).getOrNull()
         // On a failed lookup the previous art and generating flag stay unchanged.
         if (url != null) {
             viewModel.reduce { oldState ->

@@ -47,7 +47,7 @@ import com.calvazo.android.common_networking.remote.entities.SimpleProfileInfoSc
 @HiltViewModel
 class SongDetailsViewModel @Inject constructor(
     val clipsRepository: ClipsRepository,
-    val generationRepository: GenApiClient,
+    val genApiClient: GenApiClient,
     val mediaMetadataManager: MediaStateHolder,
     val analyticsManager: AnalyticsManager,
     val statsigManager: StatsigManager,

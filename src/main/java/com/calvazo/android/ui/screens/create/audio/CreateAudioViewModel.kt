@@ -81,7 +81,7 @@ class CreateAudioViewModel(
     private val editControllerFactory: AudioEditViewModelFactory,
     private val uploadsRepository: UploadsRepository,
     private val clipsRepository: ClipsRepository,
-    val genRepository: GenService,
+    val genService: GenService,
     private val editPlayer: PlayerHolder,
     private val getFileNameFromUriUseCase: GetFileNameFromUriUseCase,
     private val resources: Resources,

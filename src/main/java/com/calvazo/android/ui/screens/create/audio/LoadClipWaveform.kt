@@ -9,7 +9,7 @@ internal suspend fun CreateAudioViewModel.loadClipWaveform(event: CreateAudioEve
     // A failed or null lyrics lookup leaves the waveform null, so a completed state drops any
     // earlier waveform.
     val clip = event.clip
-    val alignedLyrics = genRepository.getAlignedLyrics(clip.id.value).getOrNull()
+    val alignedLyrics = genService.getAlignedLyrics(clip.id.value).getOrNull()
     val waveform = alignedLyrics?.waveFormData?.let { samples ->
         Waveform(duration = clip.duration ?: Duration.ZERO, samples = samples)
     }
