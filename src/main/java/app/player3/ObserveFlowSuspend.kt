@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Observes the pager's page and forwards every change to the view model.
 internal class ObserveFlowSuspend(
-    private val pagerController: PagerState,
+    private val pagerState: PagerState,
     private val vm: PlayerViewModel,
     private val showRemix: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,7 +17,7 @@ internal class ObserveFlowSuspend(
 
         // snapshotFlow emits the starting page and then only distinct changes, so each new page is
         // reported once.
-        val pagerSourceFlow = snapshotFlow { pagerController.currentPage }
+        val pagerSourceFlow = snapshotFlow { pagerState.currentPage }
         val remixFlowCollector = FlowCollector<Int> { page ->
             vm.onPageChanged(page)
             // Any page change closes the remix sheet, because it belongs to the song that was on
