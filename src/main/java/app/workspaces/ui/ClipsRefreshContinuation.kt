@@ -2,7 +2,7 @@ package app.workspaces.ui
 
 import app.remix.SheetDragState
 
-suspend fun clipsRefresh(clipsRepository: SheetDragState) {
+suspend fun clipsRefresh(sheetDragState: SheetDragState) {
     // Calls expand on the sheet drag state despite the refresh name.
-    clipsRepository.expand()
+    sheetDragState.expand()
 }

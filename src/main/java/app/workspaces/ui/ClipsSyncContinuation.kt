@@ -2,7 +2,7 @@ package app.workspaces.ui
 
 import app.remix.SheetDragState
 
-suspend fun clipsSync(clipsRepository: SheetDragState) {
+suspend fun clipsSync(sheetDragState: SheetDragState) {
     // Calls collapse on the sheet drag state despite the sync name.
-    clipsRepository.collapse()
+    sheetDragState.collapse()
 }

@@ -7,7 +7,7 @@ import com.calvazo.android.ui.screens.home.workspaces.WorkspacesViewModel
  * Workspaces are loaded before the sheet collapses, and the collapse waits for that load to
  * return.
  */
-suspend fun workspaceLoad(workspaceViewModel: WorkspacesViewModel, clipsRepository: SheetDragState) {
+suspend fun workspaceLoad(workspaceViewModel: WorkspacesViewModel, sheetDragState: SheetDragState) {
     workspaceViewModel.loadProjects(null)
-    clipsRepository.collapse()
+    sheetDragState.collapse()
 }

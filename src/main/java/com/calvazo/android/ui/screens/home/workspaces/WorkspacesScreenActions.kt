@@ -29,7 +29,7 @@ internal class WorkspacesScreenActions(
     private val selectedProjectState: MutableState<Boolean>,
     private val createTextHandler: CreateTextViewModel,
     private val songsState: SheetState,
-    private val songRepository: SheetDragState,
+    private val collapsibleSheetState: SheetDragState,
     private val loadingState: MutableState<Boolean>,
     private val onExit: () -> Unit,
     private val viewModel: (WorkspacesScreenEvent) -> Unit,
@@ -59,7 +59,7 @@ internal class WorkspacesScreenActions(
      */
     override fun onReusePrompt(form: CreatePromptForm) {
         createTextHandler.onEvent(CreateTextEvent.OnHandleStarterPrompt(form))
-        scope.launch(block = AwaitTaskEffect(songRepository))
+        scope.launch(block = AwaitTaskEffect(collapsibleSheetState))
     }
 
     override fun showSnackbar(message: String) {
@@ -71,7 +71,7 @@ internal class WorkspacesScreenActions(
         // finish before that coroutine does.
         scope.launch(block = ResetFlagEffect(songOptionsSheetState, selectedProjectState))
         // Tied to the id of the current song, not the songId argument.
-        handleStarterPrompt(scope, createTextHandler, songsState, songRepository, loadingState, currentSong.id, task)
+        handleStarterPrompt(scope, createTextHandler, songsState, collapsibleSheetState, loadingState, currentSong.id, task)
     }
 
     override fun onSongReported(message: String) {
