@@ -12,10 +12,10 @@ internal class EditSongArtUploadHandler(
 
     suspend operator fun invoke() {
         val uri = (event as SongDetailsMviEvent.EditSongArtUpload).uri
-        val songApi = viewModel.uriToBase64DataUseCase
+        val uriToBase64DataUseCase = viewModel.uriToBase64DataUseCase
         // Image conversion runs on the IO dispatcher, off the caller's thread.
         val dataUrl = withContext(Dispatchers.IO) {
-            songApi.imageToDataUrl(uri)
+            uriToBase64DataUseCase.imageToDataUrl(uri)
         }
         if (dataUrl != null) {
             // Built from the state captured when the event was handled
