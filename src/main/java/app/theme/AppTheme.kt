@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 
-import kotlin.NoWhenBranchMatchedException
 
 import androidx.compose.ui.graphics.Color
 
@@ -207,7 +206,6 @@ object AppTheme {
                 ThemeMode.DARK -> true
                 // A null mode follows the platform dark setting, as SYSTEM does.
                 ThemeMode.SYSTEM, null -> isSystemInDarkTheme()
-                else -> throw NoWhenBranchMatchedException()
             }
             val colorScheme = if (!isDark) lightColorScheme else darkColorScheme
             val extendedColors = if (!isDark) lightExtendedColors else darkExtendedColors
