@@ -13,7 +13,7 @@ import app.capture.CaptureViewModel
 import app.clip.SongActionsViewModel
 import app.create.AnalyticsViewModel as CreateOptionsViewModel
 import app.create.CreateScreenViewModel as CreateHubViewModel
-import app.flow.collect.GenApiClient as GenRepository
+import app.flow.collect.GenApiClient
 import app.flow.collect.ProjectRepository
 import app.lyrics.LyricsParser
 import app.main.DeepLinkViewModel as MainViewModel
@@ -641,12 +641,12 @@ class SwitchingProvider(
                 val lazyPlayer = DoubleCheck.lazy(appComponent.exoPlayerProvider)
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
                 val service = appComponent.genServiceProvider.get()
-                val genRepository = GenRepository(service)
+                val genApiClient = GenApiClient(service)
                 val lyricsParser = LyricsParser()
                 val mediaPlayerManager = appComponent.mediaPlaybackControllerProvider.get()
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 com.calvazo.android.ui.screens.share_asset.ElviRixEditorViewModel(
-                    savedStateHandle, storeFactory, imageLoader, lazyPlayer, clipsAndGenRepository, genRepository,
+                    savedStateHandle, storeFactory, imageLoader, lazyPlayer, clipsAndGenRepository, genApiClient,
                     lyricsParser, mediaPlayerManager, resolver
                 )
             }
@@ -693,7 +693,7 @@ class SwitchingProvider(
             63 -> {
                 val clipsAndGenRepository = AppComponent.clipsAndGenRepository(appComponent)
                 val service = appComponent.genServiceProvider.get()
-                val genRepository = GenRepository(service)
+                val genApiClient = GenApiClient(service)
                 val mediaMetadataManager = appComponent.mediaStateHolderProvider.get()
                 val analyticsManager = appComponent.analyticsManagerProvider.get()
                 val statsigManager = appComponent.statsigManagerProvider.get()
@@ -703,7 +703,7 @@ class SwitchingProvider(
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 val contentResolverHolder = ContentResolverHolder(resolver)
                 com.calvazo.android.ui.screens.songdetails.SongDetailsViewModel(
-                    clipsAndGenRepository, genRepository, mediaMetadataManager, analyticsManager, statsigManager,
+                    clipsAndGenRepository, genApiClient, mediaMetadataManager, analyticsManager, statsigManager,
                     topLevelErrorManager, searchService, storeFactory, contentResolverHolder
                 )
             }
