@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.audio.create.CreateTask
 import songactions.SongActionListener as LibraryActions
-import sheet.CollapsibleSheetState as SheetDragState
+import sheet.CollapsibleSheetState
 import app.songlist.SongListData
 import app.workspaces.ui.AwaitTaskEffect
 import app.workspaces.ui.NotifyTextEffect
@@ -29,7 +29,7 @@ internal class WorkspacesScreenActions(
     private val selectedProjectState: MutableState<Boolean>,
     private val createTextHandler: CreateTextViewModel,
     private val songsState: SheetState,
-    private val collapsibleSheetState: SheetDragState,
+    private val collapsibleSheetState: CollapsibleSheetState,
     private val loadingState: MutableState<Boolean>,
     private val onExit: () -> Unit,
     private val viewModel: (WorkspacesScreenEvent) -> Unit,
