@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that calls b() on the state holder.
+ * Suspend block that calls hide() on the state holder.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ResetStateCoroutine(

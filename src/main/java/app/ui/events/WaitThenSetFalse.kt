@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
- * Sets false only after b() resumes. Cancellation leaves the state unchanged.
+ * Sets false only after hide() resumes. Cancellation leaves the state unchanged.
  */
 suspend fun waitThenSetFalse(
     sheetState: SheetState,

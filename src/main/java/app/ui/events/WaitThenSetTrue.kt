@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 /**
- * Sets the state only after e() resumes. An exception skips the update.
+ * Sets the state only after show() resumes. An exception skips the update.
  */
 suspend fun waitThenSetTrue(
     sheetState: SheetState,
