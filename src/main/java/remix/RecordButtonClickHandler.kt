@@ -8,8 +8,7 @@ import com.google.accompanist.permissions.PermissionStatus
 /**
  * Case 21 of the first commit's ProfileClickLambda bag (remix, pending), moved with its names
  * resolved: the record sheet's record button (the first commit's AudioRecordScreen remembers it as
- * RecordButtonClickHandler). F7.b_2 is Accompanist's PermissionState (a() its status, j()
- * launchPermissionRequest), F7.d_2.a is PermissionStatus.Granted.
+ * RecordButtonClickHandler).
  */
 @OptIn(ExperimentalPermissionsApi::class)
 class RecordButtonClickHandler(
