@@ -317,7 +317,7 @@ class SwitchingProvider(
                 val hooksFeedScreenFactory = viewModelComponent.factory27.get() as HooksFeedScreenFactory
                 val scopedFactoryT = viewModelComponent.factory29.get() as ScopedFactoryT
                 val storeFactory = viewModelComponent.factory1.get() as StoreFactory
-                // The player is passed as the result of Be.a_2.a applied to the provider, not as
+                // The player is passed as the result of DoubleCheck.lazy applied to the provider, not as
                 // an ExoPlayer instance fetched here as in branch 20.
                 val lazyPlayer = DoubleCheck.lazy(appComponent.exoPlayerProvider)
                 val prefsDataStoreManager = appComponent.prefsDataStoreManagerProvider.get()
@@ -462,7 +462,7 @@ class SwitchingProvider(
                 val resolver: ContentResolver = viewModelComponent.contentResolver()
                 val uriToBase64DataUseCase = UriToBase64DataUseCase(resolver)
                 val service = appComponent.profilesServiceProvider.get()
-                // The camera and gallery launchers are passed through Be.a_2.a over their
+                // The camera and gallery launchers are passed through DoubleCheck.lazy over their
                 // providers (branches 43 and 44), not as instances built here.
                 val cameraLauncherLazy = DoubleCheck.lazy(viewModelComponent.factory43)
                 val galleryLauncherLazy = DoubleCheck.lazy(viewModelComponent.factory44)

@@ -154,7 +154,7 @@ object AppTheme {
             ComponentColors.speakerIconInverseBackground,
             ComponentColors.speakerIconInverseContent
         )
-        // LocalThemeVariant is made with a different factory than the three i1_2 locals; each
+        // LocalThemeVariant is made with a different factory than the three staticCompositionLocalOf locals; each
         // fallback comes from ThemeLocalDefaults.
         LocalThemeVariant = compositionLocalOf(defaultFactory = ThemeLocalDefaults(1))
         LocalExtendedColors = staticCompositionLocalOf(ThemeLocalDefaults(2))

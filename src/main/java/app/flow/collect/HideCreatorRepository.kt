@@ -37,7 +37,7 @@ class HideCreatorRepository(
             feedMetadata?.toRemoteRecommendationMetadata()
         )
 
-        // Both failure paths report the throwable to z1_2 before returning it as Left.
+        // Both failure paths report the throwable to FirebaseCrashlytics before returning it as Left.
         return recommendationsService.hideCreator(body).fold(
             { error ->
                 val throwable = error.toThrowable()
