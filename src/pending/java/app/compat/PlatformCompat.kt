@@ -209,15 +209,15 @@ class PlatformCompat(@JvmField val id: Int) : WelcomeScreenState2,
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun getInstance(provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         return when (id) {
             8 -> provider?.let { provider2 ->
-                Cipher.getInstance("SHA-512", provider2)
-            } ?: Cipher.getInstance("SHA-512")
+                Cipher.getInstance(algorithm, provider2)
+            } ?: Cipher.getInstance(algorithm)
 
             else -> provider?.let { provider2 ->
-                MessageDigest.getInstance("SHA-512", provider2)
-            } ?: MessageDigest.getInstance("SHA-512")
+                MessageDigest.getInstance(algorithm, provider2)
+            } ?: MessageDigest.getInstance(algorithm)
         }
     }
 
