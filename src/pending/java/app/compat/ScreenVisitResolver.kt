@@ -190,11 +190,11 @@ open class ScreenVisitResolver(@JvmField val kind: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun newInstance(provider: Provider?): Any = when (kind) {
+    override fun newInstance(algorithm: String, provider: Provider?): Any = when (kind) {
         // Kind 8 builds a KeyAgreement and any other kind a Signature; a null provider uses the
         // default provider lookup.
-        8 -> if (provider == null) KeyAgreement.getInstance("SHA-512")
-        else KeyAgreement.getInstance("SHA-512", provider)
+        8 -> if (provider == null) KeyAgreement.getInstance(algorithm)
+        else KeyAgreement.getInstance(algorithm, provider)
         else -> if (provider == null) java.security.Signature.getInstance("SHA-512")
         else java.security.Signature.getInstance("SHA-512", provider)
     }
