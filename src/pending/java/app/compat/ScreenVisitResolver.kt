@@ -195,8 +195,8 @@ open class ScreenVisitResolver(@JvmField val kind: Int) :
         // default provider lookup.
         8 -> if (provider == null) KeyAgreement.getInstance(algorithm)
         else KeyAgreement.getInstance(algorithm, provider)
-        else -> if (provider == null) java.security.Signature.getInstance("SHA-512")
-        else java.security.Signature.getInstance("SHA-512", provider)
+        else -> if (provider == null) java.security.Signature.getInstance(algorithm)
+        else java.security.Signature.getInstance(algorithm, provider)
     }
 
     /**
