@@ -276,11 +276,11 @@ class ThreadPool(@JvmField val kind: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun newInstance(provider: Provider?): Any {
+    override fun newInstance(algorithm: String, provider: Provider?): Any {
         if (provider == null) {
-            return KeyFactory.getInstance("SHA-512")
+            return KeyFactory.getInstance(algorithm)
         }
-        return KeyFactory.getInstance("SHA-512", provider)
+        return KeyFactory.getInstance(algorithm, provider)
     }
 
     override fun logEvent(bundle: Bundle?) {
