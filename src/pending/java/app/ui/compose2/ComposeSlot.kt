@@ -488,7 +488,6 @@ class ComposeSlot(
         )
         // Closes the header box.
         impl.end(true)
-        impl.end(true)
         // The content column gets horizontal padding of 16, the same padding value used by the
         // close button and the spacers.
         val contentModifier = androidx.compose.foundation.layout.a_2.o(
@@ -656,7 +655,8 @@ class ComposeSlot(
         // Keyed on Unit, so the focus effect runs once when the slot enters composition and not on
         // later recompositions.
         ComposeRuntime.launchedEffect(focusEffect, impl, Unit)
-        // Closes the content column.
+        // Closes the content column, then the sheet column.
+        impl.end(true)
         impl.end(true)
         return Unit
     }
