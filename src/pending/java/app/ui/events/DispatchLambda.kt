@@ -31,8 +31,8 @@ import app.graphics.GraphicPainter
 import app.home.MainNavHostContent
 import app.home.NavigationScreens
 import app.image.PainterError
+import app.image.PainterLoading
 import app.image.PainterState
-import app.image.PainterSuccess
 import app.lambdas.LifecycleDisposable
 import app.nav.HomeViewModel
 import app.navigation.ComposableRoutes
@@ -386,12 +386,12 @@ class DispatchLambda(
             10 -> {
                 // Swaps in the placeholder, fallback or error painter for the given state
                 var state = p1 as PainterState
-                // A non-null placeholder replaces the success painter; a null one leaves the state
-                // as it is.
-                if (state is PainterSuccess) {
+                // A non-null placeholder replaces the loading painter; a null one leaves the state
+                // as it is. A success keeps its loaded painter.
+                if (state is PainterLoading) {
                     val placeholder = first as GraphicPainter?
                     if (placeholder != null) {
-                        state = PainterSuccess(placeholder)
+                        state = PainterLoading(placeholder)
                     }
                 } else if (state is PainterError) {
                     val result = state.result
