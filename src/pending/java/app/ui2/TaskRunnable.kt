@@ -263,7 +263,7 @@ public final class TaskRunnable : Runnable {
                             // falls through to the full load.
                             if (pageNum >= 0 && pageCount > 0) {
                                 val paged = FutureUtils.transform(
-                                    impl.loadChildren(controller, parentId, pageCount, MediaUtils.toLibraryParams(impl.context, parcelableBundle)),
+                                    impl.loadChildren(controller, parentId, pageNum, pageCount, MediaUtils.toLibraryParams(impl.context, parcelableBundle)),
                                     ResultMapper(stub, 1)
                                 )
                                 paged.addListener(ResultForwarder(paged, result, 1), executor)
@@ -273,8 +273,8 @@ public final class TaskRunnable : Runnable {
                             // unreadable paging extras: fall back to the unpaged request below
                         }
                     }
-                    // Int.MAX_VALUE as the size requests all children in a single result.
-                    val all = FutureUtils.transform(impl.loadChildren(controller, parentId, Int.MAX_VALUE, null), ResultMapper(stub, 1))
+                    // Page 0 with Int.MAX_VALUE as the size requests all children in a single result.
+                    val all = FutureUtils.transform(impl.loadChildren(controller, parentId, 0, Int.MAX_VALUE, null), ResultMapper(stub, 1))
                     all.addListener(ResultForwarder(all, result, 1), executor)
                 }
             }
