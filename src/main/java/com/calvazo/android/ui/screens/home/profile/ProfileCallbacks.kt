@@ -20,7 +20,7 @@ class ProfileCallbacks(
     private val onEditProfile: () -> Unit,
     private val onCreatePrompt: (CreatePromptForm) -> Unit,
     private val onEvent: (ProfileScreenEvent) -> Unit,
-    private val onSongDeleteRequest: (Id) -> Unit,
+    private val onSongEditRequest: (Id) -> Unit,
     private val onSongRequest: (Id, CreateTask) -> Unit,
     private val sheetState: SheetState,
     private val snackbarHostState: SnackbarHostState,
@@ -51,7 +51,7 @@ class ProfileCallbacks(
      * is.
      */
     override fun onEditSong(songId: String) {
-        onSongDeleteRequest(Id(songId))
+        onSongEditRequest(Id(songId))
     }
 
     /**
