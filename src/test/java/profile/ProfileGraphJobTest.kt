@@ -8,7 +8,16 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.SavedStateHandle
 import app.core2.PreferencesHolder
+import arrow.core.Either
+import arrow.retrofit.adapter.either.networkhandling.CallError
+import arrow.retrofit.adapter.either.networkhandling.IOError
+import com.calvazo.android.common_networking.remote.profiles.GetProfileFollowResponse
+import com.calvazo.android.common_networking.remote.profiles.ProfilesService
+import com.calvazo.android.ui.screens.home.profile.followers.FollowListViewModel
+import com.calvazo.android.ui.screens.home.profile.followers.followListScreen
+import java.io.IOException
 import app.di.AppComponent
 import app.nav.ProfileGraphRouteContent
 import backend.Hook0
@@ -32,6 +41,7 @@ import com.segment.analytics.kotlin.core.platform.Plugin
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -269,6 +279,32 @@ class ProfileGraphJobTest {
             BackendServer.state.me.handle = "me"
             playback.destroy()
         }
+    }
+
+    @Test
+    fun followListThatFailsToLoadSaysSo() {
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> error.printStackTrace() }
+        // The first page fails, after a while, with no message from the server: the list's own message shows.
+        val profiles = SheetRig.module.provideProfilesService(SheetRig.retrofit())
+        val failing = object : ProfilesService by profiles {
+            override suspend fun getFollowers(handle: String, page: Int): Either<CallError, GetProfileFollowResponse> {
+                delay(1_000)
+                return Either.Left(IOError(IOException()))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val followers = FollowListViewModel(SavedStateHandle(mapOf("userHandle" to "lin", "screenType" to "followers")),
+            SheetRig.storeFactory(), failing)
+        activity.setContent {
+            AppTheme {
+                followListScreen(followers, null) {}
+            }
+        }
+        val screen = ScreenDriver(activity, File("target/screens/profile"))
+        val frame = { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        // The snackbar's time runs on the looper's clock, which idling moves on fast: every text shown is kept.
+        val seen = mutableSetOf<String>()
+        SheetRig.await({ screen.idle(50); frame(); seen += screen.texts(); seen }) { "Could not load profiles" in it }
     }
 }
 

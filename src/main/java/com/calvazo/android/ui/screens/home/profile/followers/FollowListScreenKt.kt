@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -41,6 +42,7 @@ import app.ui.followers.ScreenType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import events.ObserveAsEvents
+import textresource.getString
 
 @Composable
 private fun screenTitle(screenType: ScreenType) {
@@ -105,6 +107,7 @@ fun followListScreen(
 ) {
     val snackbarState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    val resources = LocalContext.current.resources
 
     // Navigation is skipped when onProfileClicked is null; the click is still sent to the view
     // model and the effect is simply dropped here.
@@ -114,7 +117,7 @@ fun followListScreen(
             is ProfileFollowListEffect.ShowError -> {
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
                 // coroutine rather than inside the event collector.
-                scope.launch { snackbarState.showSnackbar(effect.message.toString()) }
+                scope.launch { snackbarState.showSnackbar(effect.message.getString(resources)) }
             }
         }
     }
