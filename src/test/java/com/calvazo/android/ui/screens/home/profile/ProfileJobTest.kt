@@ -9,7 +9,9 @@ import app.session.config.SessionConfigRepository
 import backend.BackendServer
 import backend.Playlist0
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksState
 import com.calvazo.android.ui.screens.home.profile.user_hooks.UserHooksViewModel
+import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +59,23 @@ class ProfileJobTest {
         // first value); a late load may put the old follow state back, so the backend is checked.
         viewModel.dispatch(ProfileScreenEvent.OnFollowClicked)
         SheetRig.await({ synchronized(backend) { backend.follows.contains("me" to "lin") } }) { it }
+    }
+
+    @Test
+    fun userHooksThatFailToLoadStopLoading() {
+        // The network is gone when the hooks are asked for: the section stops showing its spinner.
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        BackendServer.stop()
+        Statsig.overrideConfig("android-hooks", mapOf("feed_location" to "hooks_feed"))
+        try {
+            val statsig = SheetRig.statsig()
+            val hooks = UserHooksViewModel(MainScope(), "lin", false, SheetRig.storeFactory(),
+                HooksRepository(SheetRig.module.provideHooksService(retrofit)), FeedSettings(statsig))
+            assertEquals(UserHooksState.Loading, hooks.state.value)
+            SheetRig.await({ hooks.state.value }) { it != UserHooksState.Loading }
+        } finally {
+            Statsig.removeConfigOverride("android-hooks")
+        }
     }
 }

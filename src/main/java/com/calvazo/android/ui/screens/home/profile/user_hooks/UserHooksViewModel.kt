@@ -40,7 +40,8 @@ class UserHooksViewModel(
                     cursor = null,
                     userHandle = userHandle,
                 ).fold(
-                    ifLeft = { },
+                    // A failed fetch hides the section rather than leaving it loading.
+                    ifLeft = { reduce { UserHooksState.Disabled } },
                     ifRight = { response ->
                         reduce {
                             // Takes the first component of the response as the hook list.
