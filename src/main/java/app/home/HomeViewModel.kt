@@ -103,11 +103,11 @@ class HomeViewModel(
 
         // A missing or non-boolean workspaces value counts as disabled.
         uiState.update {
-            // This runs after the initial state is built, so the gate set from
-            // FeatureGate.USE_CREATE_BOTTOM_SHEET is always overwritten by the workspaces flag.
+            // This runs after the initial state is built: the workspaces flag turns the create
+            // bottom sheet on too, and never turns off the FeatureGate.USE_CREATE_BOTTOM_SHEET gate.
             it.copy(
                 isCreateBottomSheetGateEnabled =
-                    (statsigManager.getShowWorkspacesFlag() as? Boolean) ?: false)
+                    it.isCreateBottomSheetGateEnabled || ((statsigManager.getShowWorkspacesFlag() as? Boolean) ?: false))
         }
     }
 

@@ -7,12 +7,15 @@ import app.navigation2.ScreenVisitResolver
 import app.playback.SongGenerationStore
 import app.review.SyncManager
 import app.start.AppTestRunner
+import app.statsig.FeatureGate
 import backend.BackendServer
 import com.calvazo.android.ui.bottom_sheets.SheetRig
+import com.statsig.androidsdk.Statsig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +57,20 @@ class HomeJobTest {
         viewModel.shareSelectedClips()
         SheetRig.await({ media.state.value.nowPlayingClip()?.title }) { it == "Ready Now" }
         assertEquals(emptyList<Any>(), viewModel.uiState.value.newlyGeneratedSongData)
+    }
+
+    @Test
+    fun theCreateBottomSheetGateHoldsWithTheWorkspacesFlagOff() {
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File.createTempFile("prefs", ".preferences_pb").apply { delete() } })
+        Statsig.overrideGate(FeatureGate.USE_CREATE_BOTTOM_SHEET.gateName, true)
+        try {
+            val viewModel = HomeViewModel(SyncManager(prefs), SheetRig.NoAnalytics, ScreenVisitResolver(), SongGenerationStore(), prefs,
+                SheetRig.media(retrofit), SheetRig.statsig(), SheetRig.module.provideFeedService(retrofit))
+            assertTrue(viewModel.uiState.value.isCreateBottomSheetGateEnabled)
+        } finally {
+            Statsig.removeOverride(FeatureGate.USE_CREATE_BOTTOM_SHEET.gateName)
+        }
     }
 }
