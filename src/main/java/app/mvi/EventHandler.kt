@@ -2,6 +2,7 @@ package app.mvi
 
 import app.mvi.TrackedEvent as MviEvent
 
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -42,7 +43,9 @@ class EventHandler(
       )
     }
 
-    // Read and write are not atomic, so two handlers running at once can lose one reducer result.
-    store.state.value = store.reducer(store.state.value, event, EmitEffectCollector(store)::invoke)
+    // Events are reduced one at a time, so a reducer that suspends can't lose another's result.
+    store.eventLock.withLock {
+      store.state.value = store.reducer(store.state.value, event, EmitEffectCollector(store)::invoke)
+    }
   }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -32,6 +33,9 @@ class MviStore(
 ) : StoreProcessor {
   val state = MutableStateFlow(initialState)
   val stateView: StateFlow<MviState> = state.asStateFlow()
+
+  /** Held by each event's reducer run, so events are reduced one after another. */
+  val eventLock = Mutex()
 
   /**
    * No replay and no buffer: emit suspends until collectors take the effect, and with no collector

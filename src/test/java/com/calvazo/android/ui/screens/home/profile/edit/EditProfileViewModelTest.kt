@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import ui.model2.UserHandle
 
 /** A new display name goes to the profiles service (the bio kept) and comes back with the session. */
 @RunWith(AppTestRunner::class)
@@ -37,5 +38,25 @@ class EditProfileViewModelTest {
         assertEquals("Mira", BackendServer.state.me.displayName)
         assertEquals("Writes songs", BackendServer.state.me.bio)
         SheetRig.await({ viewModel.state.value.displayName }) { it == "Mira" }
+    }
+
+    @Test
+    fun aNameAndAHandleSavedOneAfterTheOtherAreBothKept() {
+        BackendServer.start()
+        val retrofit = SheetRig.retrofit()
+        val session = SessionConfigRepository(SheetRig.module.provideSessionConfigurationService(retrofit))
+        val viewModel = EditProfileViewModel(SheetRig.storeFactory(), session, SheetRig.module.provideProfilesService(retrofit))
+        runBlocking { session.fetchConfiguration() }
+        val effects = mutableListOf<EditProfileScreenEffect>()
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.effects.collect { effects += it } }
+        SheetRig.await({ viewModel.state.value.userHandle?.handle }) { it == "me" }
+        // The handle is saved while the name's save is still on its way.
+        viewModel.dispatch(EditProfileScreenEvent.OnChangeDisplayName("Mira"))
+        viewModel.dispatch(EditProfileScreenEvent.OnChangeUserHandle(UserHandle("mira")))
+        SheetRig.await({ effects.size }) { it == 2 }
+        assertEquals(listOf(EditProfileScreenEffect.ShowSuccessMessage, EditProfileScreenEffect.ShowSuccessMessage), effects)
+        assertEquals("Mira", BackendServer.state.me.displayName)
+        assertEquals("mira", BackendServer.state.me.handle)
+        SheetRig.await({ viewModel.state.value.displayName to viewModel.state.value.userHandle?.handle }) { it == ("Mira" to "mira") }
     }
 }
