@@ -37,7 +37,7 @@ public final class CreateTextEffectCollector implements FlowCollector {
                 onTextGenResult.invoke(((CreateTextEffect.TextGenCreationSuccess) createTextEffect).isSuccessful());
             }
         } else {
-            boolean z = createTextEffect instanceof CreateTextEffect.RedirectToBilling;
+            boolean z = createTextEffect instanceof CreateTextEffect.RedirectToBilling || createTextEffect instanceof CreateTextEffect.NavigateToUpgrade;
             Function0 onRedirectToBilling = this.onRedirectToBilling;
             if (z) {
                 if (onRedirectToBilling != null) {
@@ -48,7 +48,8 @@ public final class CreateTextEffectCollector implements FlowCollector {
                 if (onSubmissionComplete != null) {
                     onSubmissionComplete.invoke();
                 }
-            } else if (!(createTextEffect instanceof CreateTextEffect.TrackWeirdnessChange) && !(createTextEffect instanceof CreateTextEffect.TrackStyleInfluenceChange) && !(createTextEffect instanceof CreateTextEffect.TrackAudioInfluenceChange)) {
+            } else if (!(createTextEffect instanceof CreateTextEffect.TrackWeirdnessChange) && !(createTextEffect instanceof CreateTextEffect.TrackStyleInfluenceChange) && !(createTextEffect instanceof CreateTextEffect.TrackAudioInfluenceChange)
+                    && !(createTextEffect instanceof CreateTextEffect.ShowTooManyRunningJobs) && !(createTextEffect instanceof CreateTextEffect.ShowGenerationError)) {
                 throw new NoWhenBranchMatchedException();
             }
         }

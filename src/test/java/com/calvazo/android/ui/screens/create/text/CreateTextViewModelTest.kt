@@ -69,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -359,5 +360,18 @@ class CreateTextViewModelTest {
         override fun trackEffect(name: String, screen: String, elementType: String?, elementId: String?, metadata: String?) = Unit
         override fun trackScreenVisit(screenName: String?) = Unit
         override fun trackGenerationFailure(error: String) = Unit
+    }
+
+    @Test
+    fun theCollectorTakesTheUpgradeAndGenerationErrorEffects() {
+        var billing = 0
+        @Suppress("UNCHECKED_CAST")
+        val collector = CreateTextEffectCollector(null, { billing += 1 }, null) as FlowCollector<CreateTextEffect>
+        runBlocking {
+            collector.emit(CreateTextEffect.NavigateToUpgrade)
+            collector.emit(CreateTextEffect.ShowTooManyRunningJobs)
+            collector.emit(CreateTextEffect.ShowGenerationError)
+        }
+        assertEquals(1, billing)
     }
 }
