@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -19,8 +20,11 @@ import com.calvazo.android.MainActivity
 import com.calvazo.android.app.CalvazoApp
 import com.calvazo.android.ui.bottom_sheets.SheetRig
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.calvazo.android.ui.screens.playlist.PlaylistScreenEffect
+import com.calvazo.android.ui.screens.playlist.PlaylistViewModel
 import effects.HandleEffects
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +106,53 @@ class PlaylistScreenJobTest {
             SheetRig.await({ labels() }) { app.getString(com.calvazo.android.R.string.playlists_title) in it && "Road trip" !in it }
         } finally {
             // The screen leaves before the service's teardown idles the looper.
+            activity.setContent {}
+            playback.destroy()
+        }
+    }
+
+    @Test
+    fun aMessageShowsWithNoSheetOpenAndDeletingGoesOnMeanwhile() {
+        val backend = BackendServer.state
+        val songs = synchronized(backend) { backend.clips.values.filter { it.isPublic }.take(1) }
+        synchronized(backend) {
+            backend.playlists["p-snack"] = Playlist0("p-snack", backend.me, "Snack run", clipIds = songs.map { it.id }.toMutableList())
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val playback = SheetRig.bindPlayback(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var viewModel: PlaylistViewModel? = null
+        try {
+            val errors = ((app as CalvazoApp).generatedComponent() as AppComponent).topLevelErrorManagerProvider.get()
+            activity.setContent {
+                val nav = rememberNavController()
+                HandleEffects(errors.errors)
+                NavHost(nav, startDestination = NavDestination.Home.PlaylistsCollectionScreenDestination) {
+                    val collection = PlaylistsCollectionRouteContent(nav)
+                    composable<NavDestination.Home.PlaylistsCollectionScreenDestination> { collection(this, it) }
+                    val playlist = PlaylistRouteContent({}, {}, { _, _ -> }, nav, nav)
+                    composable<NavDestination.Home.PlaylistScreenDestination> {
+                        // The same entry's view model as the screen's.
+                        viewModel = hiltViewModel()
+                        playlist(this, it)
+                    }
+                }
+            }
+            tap("Snack run")
+            SheetRig.await({ labels() }) { songs.first().title in it }
+
+            // With no song sheet open, the view model's message is shown.
+            viewModel!!.sendEffect(PlaylistScreenEffect.ShowSnackbar("Song is now private"))
+            SheetRig.await({ labels() }) { "Song is now private" in it }
+
+            // A delete confirmed while it shows (the dialog's primary button sends this effect) is
+            // done at once, not after the message's 4 s.
+            val shownAt = System.nanoTime()
+            viewModel!!.sendEffect(PlaylistScreenEffect.DeletePlaylist)
+            SheetRig.await({ synchronized(backend) { backend.playlists.getValue("p-snack").trashed } }) { it }
+            assertTrue((System.nanoTime() - shownAt) / 1_000_000 < 2500)
+            SheetRig.await({ labels() }) { app.getString(com.calvazo.android.R.string.playlists_title) in it && "Snack run" !in it }
+        } finally {
             activity.setContent {}
             playback.destroy()
         }

@@ -79,7 +79,9 @@ fun PlaylistScreen(
     LaunchedEffect(Unit) {
         viewModel?.effects?.collect { effect ->
             when (effect) {
-                is PlaylistScreenEffect.ShowSnackbar -> snackbarHostState.showSnackbar(effect.message)
+                // showSnackbar suspends until the snackbar is dismissed, so it runs in its own
+                // coroutine rather than holding up the effects after it.
+                is PlaylistScreenEffect.ShowSnackbar -> launch { snackbarHostState.showSnackbar(effect.message) }
                 is PlaylistScreenEffect.DeletePlaylist -> viewModel?.dispatch(PlaylistScreenEvent.OnPlaylistDeleted(onPlaylistDeletion))
                 else -> {}
             }
@@ -211,24 +213,23 @@ fun PlaylistScreen(
                 )
                 }
             }
-            // This host sits inside the song-actions branch, so snackbars, including ones from
-            // effects, appear only while that flag is set.
-            SnackbarHost(
-                hostState = snackbarHostState,
-                modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .padding(
-                        start = 16.dp,
-                        end = 16.dp,
-                        // Leave more room at the bottom while the player is shown.
-                        bottom = if (viewModel != null && viewModel.playerState.isPlayerVisible()) 190.dp else 120.dp,
-                    ),
-            ) { snackbarData ->
-                Snackbar(
-                    snackbarData = snackbarData,
-                    modifier = Modifier.clickable { snackbarHostState.currentSnackbarData?.dismiss() },
-                )
-            }
+        }
+        // The host is drawn whichever sheet is open, so snackbars from effects show with none.
+        SnackbarHost(
+            hostState = snackbarHostState,
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .padding(
+                    start = 16.dp,
+                    end = 16.dp,
+                    // Leave more room at the bottom while the player is shown.
+                    bottom = if (viewModel != null && viewModel.playerState.isPlayerVisible()) 190.dp else 120.dp,
+                ),
+        ) { snackbarData ->
+            Snackbar(
+                snackbarData = snackbarData,
+                modifier = Modifier.clickable { snackbarHostState.currentSnackbarData?.dismiss() },
+            )
         }
         if (showEditPlaylist.value) {
             // With no state or title, the editor opens with an empty field.
