@@ -33,6 +33,7 @@ import network.retrofit.coroutines.FlowCallAdapterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,24 +53,7 @@ class PlaylistJobTest {
         val backend = BackendServer.state
         val songIds = synchronized(backend) { backend.clips.keys.toList() }
         synchronized(backend) { backend.playlists["p1"] = Playlist0("p1", backend.me, "Road trip", clipIds = songIds.toMutableList()) }
-        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
-            .addCallAdapterFactory(FlowCallAdapterFactory())
-            .addCallAdapterFactory(EitherCallAdapterFactory.create())
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .build()
-        val services = NetworkingServicesModule()
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File(context.filesDir, "playlist.preferences_pb") })
-        val statsig = StatsigManager(context, EnvironmentHolder(prefs))
-        // The player is another job's; the playlist only hands it queues.
-        val mediaManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager
-        val viewModel = PlaylistViewModel(
-            StoreFactory(NoAnalytics, statsig), SavedStateHandle(mapOf("playlistId" to "p1")),
-            services.providePlaylistService(retrofit), services.providePlaylistReactionService(retrofit), SyncManager(prefs),
-            services.provideGenService(retrofit), MediaStateHolder(MainScope(), mediaManager), mediaManager, FlowEmitter(),
-            SubscriptionStatusUpdater(services.provideBillingService(retrofit)), services.provideSearchService(retrofit),
-            SessionConfigRepository(services.provideSessionConfigurationService(retrofit)), statsig,
-        )
+        val viewModel = playlistViewModel(SavedStateHandle(mapOf("playlistId" to "p1")))
 
         await { !viewModel.state.value.loading }
         val loaded = viewModel.state.value
@@ -85,6 +69,40 @@ class PlaylistJobTest {
         await { synchronized(backend) { playlist.isPublic } }
         viewModel.dispatch(PlaylistScreenEvent.OnRemoveSongFromPlaylist(loaded.songListData.first()))
         await { synchronized(backend) { playlist.clipIds == songIds.drop(1) } }
+    }
+
+    @Test
+    fun aTagSearchListsItsSongs() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        // The stand-in answers a tag search with the public songs.
+        val publicIds = synchronized(backend) { backend.clips.values.filter { it.isPublic && !it.trashed }.map { it.id } }.take(20)
+        val viewModel = playlistViewModel(SavedStateHandle(mapOf("searchId" to "tag-pop")))
+
+        await { !viewModel.state.value.loading }
+        assertTrue(publicIds.isNotEmpty())
+        assertEquals(publicIds.toSet(), viewModel.state.value.songListData.map { it.id.value }.toSet())
+    }
+
+    private fun playlistViewModel(savedStateHandle: SavedStateHandle): PlaylistViewModel {
+        val retrofit = Retrofit.Builder().baseUrl(BackendUrls.apiBaseUrl)
+            .addCallAdapterFactory(FlowCallAdapterFactory())
+            .addCallAdapterFactory(EitherCallAdapterFactory.create())
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+        val services = NetworkingServicesModule()
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferencesHolder(PreferenceDataStoreFactory.create { File(context.filesDir, "playlist.preferences_pb") })
+        val statsig = StatsigManager(context, EnvironmentHolder(prefs))
+        // The player is another job's; the playlist only hands it queues.
+        val mediaManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaManager::class.java)) { _, _, _ -> null } as MediaManager
+        return PlaylistViewModel(
+            StoreFactory(NoAnalytics, statsig), savedStateHandle,
+            services.providePlaylistService(retrofit), services.providePlaylistReactionService(retrofit), SyncManager(prefs),
+            services.provideGenService(retrofit), MediaStateHolder(MainScope(), mediaManager), mediaManager, FlowEmitter(),
+            SubscriptionStatusUpdater(services.provideBillingService(retrofit)), services.provideSearchService(retrofit),
+            SessionConfigRepository(services.provideSessionConfigurationService(retrofit)), statsig,
+        )
     }
 
     private fun await(condition: () -> Boolean) {

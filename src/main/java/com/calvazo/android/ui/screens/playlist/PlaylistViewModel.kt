@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import mappers.SongListMapper
 
 class PlaylistViewModel(
     processorFactory: StoreFactory,
@@ -310,7 +311,12 @@ class PlaylistViewModel(
                     )
                 )
             )
-                .onEach { reduce { state -> state.copy(loading = false) } }
+                .onEach { response ->
+                    // The tag's songs are listed in place of a playlist's.
+                    val songs = response.body()?.result?.get(searchType.value)?.result.orEmpty()
+                        .mapNotNull { SongListMapper.toSongListData(it) }
+                    reduce { state -> state.copy(loading = false, songListData = songs) }
+                }
                 .catch { error ->
                     error.printStackTrace()
                     reduce { state -> state.copy(loading = false) }
