@@ -18,11 +18,10 @@ internal class EditSongArtUploadHandler(
             uriToBase64DataUseCase.imageToDataUrl(uri)
         }
         if (dataUrl != null) {
-            // Built from the state captured when the event was handled
+            // Applied to the current state, so edits made while the image was read are kept
             viewModel.reduce {
-                // Changes made to the state after the event was handled are overwritten by this
-                // copy. On a null data URL nothing changes and the editor stays open.
-                state.copy(
+                // On a null data URL nothing changes and the editor stays open.
+                it.copy(
                     songImageUrl = dataUrl,
                     isEditingCoverArt = false,
                     isImageGenInProgress = false,

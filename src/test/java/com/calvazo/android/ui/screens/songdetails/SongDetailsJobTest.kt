@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.concurrent.thread
 
 /** The song details editor loads a song; a new title, the comments switch, publishing and cover art (prompted, picked or taken with the camera) reach the server; a refused save stops the spinner. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,6 +186,30 @@ class SongDetailsJobTest {
         }.second
         assertEquals("New title", failed.songTitle)
         assertTrue(failed.songTextFieldsHaveChanges)
+    }
+
+    @Test
+    fun aTitleTypedWhileAPictureIsReadIsKept() {
+        BackendServer.start()
+        val backend = BackendServer.state
+        val clip = backend.newClip(backend.me, "Old title", "la la la", "pop")
+        val viewModel = songDetailsViewModel()
+        viewModel.loadSong(clip.id)
+        SheetRig.await({ viewModel.state.value }) { it.songTitle == "Old title" }
+
+        // The picked picture comes through a pipe, so it is still being read while the title is typed.
+        val pipe = File(File.createTempFile("art", ".pipe").apply { delete() }.path)
+        assertEquals(0, ProcessBuilder("mkfifo", pipe.path).start().waitFor())
+        viewModel.dispatch(SongDetailsMviEvent.EditSongArtUpload(false, Uri.fromFile(pipe)))
+        viewModel.dispatch(SongDetailsMviEvent.EditSongTitleInputChanged(true, "New title"))
+        SheetRig.await({ viewModel.state.value.songTitle }) { it == "New title" }
+        // Opening the pipe waits for its reader, so it is written off the test's thread.
+        thread { pipe.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+
+        val uploaded = SheetRig.await({ viewModel.state.value }) { it.songImageUrl.startsWith("data:image/jpeg;base64,") }
+        assertEquals("New title", uploaded.songTitle)
+        assertTrue(uploaded.songTextFieldsHaveChanges)
+        pipe.delete()
     }
 
     /** The song details view model as the app's graph makes it, over the backend stand-in. */
