@@ -100,7 +100,7 @@ fun SongActionsSheet(
         Text(song.title.orEmpty(), Modifier.clickable { actions.onSongTapped(song.id.value) })
         SongAction(stringResource(R.string.song_action_like), actions) {
             viewModel.viewModelScope.launch {
-                UpdateReactionCoroutine(viewModel, song.id.value, Reaction2.LIKE, null).invoke()
+                UpdateReactionCoroutine(viewModel, song.id.value, Reaction2.LIKE, song.reaction, null).invoke()
             }
         }
         ActionRow(stringResource(R.string.song_action_share)) { showShare.value = true }

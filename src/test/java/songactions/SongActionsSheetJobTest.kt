@@ -124,6 +124,34 @@ class SongActionsSheetJobTest {
         }
     }
 
+    /** "Like" on a song already liked takes the like back, as choosing the same reaction again does elsewhere. */
+    @Test
+    fun likeOnALikedSongTakesTheLikeBack() {
+        val application = RuntimeEnvironment.getApplication() as CalvazoApp
+        val playback = SheetRig.bindPlayback(application)
+        try {
+            val component = application.generatedComponent() as AppComponent
+            runBlocking { component.sessionConfigRepositoryProvider.get().fetchConfiguration() }
+            val backend = BackendServer.state
+            val loved = backend.newClip(backend.me, "Loved tune", "la", "pop", createdAt = backend.now() - 60_000).apply { reaction = "L" }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = NavDestination.Home.LibraryScreenDestination) {
+                    val library = LibraryRouteContent(nav, {}, {}, nav)
+                    composable<NavDestination.Home.LibraryScreenDestination> { library(this, it) }
+                }
+            }
+            SheetRig.await({ nodes().flatMap { it.labels() } }) { "Loved tune" in it }
+            tap("More")
+            tap("Like")
+            SheetRig.await({ backend.clips.getValue(loved.id).reaction }) { it == null }
+            backend.clips.remove(loved.id)
+        } finally {
+            playback.destroy()
+        }
+    }
+
     /** The sheet's "Reuse prompt" through the signed-in shell's handler: create opens with the song's own prompt and title. */
     @Test
     fun reusePromptFromTheLibraryOpensCreateWithTheSongsPrompt() {

@@ -12,15 +12,16 @@ class UpdateReactionCoroutine(
     private val viewModel: SongActionsViewModel,
     private val songId: String,
     private val selectedReaction: Reaction2,
+    private val previousReaction: Reaction2?,
     private val clip: LocalHookData?,
 ) {
     suspend operator fun invoke() {
-        // previousValue is always DISLIKE here, whatever the clip held before; feedEntry is null
-        // when clip is null.
+        // The clip's reaction before this choice goes along, so choosing it again takes it back;
+        // feedEntry is null when clip is null.
         viewModel.updateClipReactionUseCase.updateReaction(
             clipId = Id(songId),
             newReaction = selectedReaction,
-            oldReaction = Reaction2.DISLIKE,
+            oldReaction = previousReaction,
             monitoringKey = clip?.toFeedEntry(),
         )
     }
