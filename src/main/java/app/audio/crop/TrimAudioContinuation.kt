@@ -40,12 +40,21 @@ class TrimAudioContinuation(
                 }
             originalAudio.copy(uri = Uri.fromFile(croppedFile))
         }
-        // When a loaded crop state exists, the result carries a Waveform rebuilt from its duration
-        // and samples; otherwise the audio is passed on as is.
+        // When a loaded crop state exists, the result carries the part of its Waveform inside the
+        // crop range (the samples spread evenly over the duration); otherwise the audio is passed
+        // on as is.
         val croppedLoadedAudio = loadedCropState?.let { cropped ->
             croppedAudio.copy(
                 waveform = cropped.audioWaveform.let { audioWaveform ->
-                    Waveform(duration = audioWaveform.duration, samples = audioWaveform.samples)
+                    val end = minOf(cropRange.endInclusive, audioWaveform.duration)
+                    val size = audioWaveform.samples.size
+                    Waveform(
+                        duration = end - cropRange.start,
+                        samples = audioWaveform.samples.copyOfRange(
+                            (size * (cropRange.start / audioWaveform.duration)).toInt(),
+                            (size * (end / audioWaveform.duration)).toInt(),
+                        ),
+                    )
                 }
             )
         }

@@ -8,6 +8,10 @@ import app.audio.crop.LoadedCropState
 import com.calvazo.android.common_data.upload.TestWork
 import com.calvazo.android.common_data.upload.UploadFileAsClipWorker
 import com.calvazo.android.ui.screens.create.audio.edit.AudioEditEvent
+import com.calvazo.android.ui.screens.create.audio.edit.AudioEditViewModel
+import audio.waveform.Waveform
+import ui.model.Audio
+import ui.model.UiModelAudioOrigin
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -278,6 +282,32 @@ class CreateTextViewModelTest {
         val uploaded = BackendServer.state.bucket.values.single()
         assertEquals(48000, ByteBuffer.wrap(uploaded, 40, 4).order(ByteOrder.LITTLE_ENDIAN).int)
         assertArrayEquals(ByteArray(48000) { ((32000 + it) % 251).toByte() }, uploaded.copyOfRange(44, uploaded.size))
+    }
+
+    @Test
+    fun aCroppedTakeCarriesOnlyItsPartOfTheWaveform() {
+        val context = RuntimeEnvironment.getApplication()
+        val trimmer = dependencies(context) { ContentResolverHolder(context.contentResolver) }
+        // 4 s of 16-bit mono at 8000 Hz, with a waveform of one bar a second.
+        val take = File(context.cacheDir, "take4.wav").apply {
+            RandomAccessFile(this, "rw").use { raf ->
+                trimmer.writeWavHeader(raf, 64000, 8000, 1)
+                raf.write(ByteArray(64000))
+            }
+        }
+        val waveform = Waveform(floatArrayOf(0.1f, 0.2f, 0.3f, 0.4f), 4.seconds)
+        var edited: Audio? = null
+        val editor = AudioEditViewModel(
+            StoreFactory(NoAnalytics, StatsigManager(context, EnvironmentHolder(newPrefs()))), MainScope(),
+            Audio(Uri.fromFile(take), UiModelAudioOrigin.CreateSnippet, waveform), waveform, Duration.ZERO..4.seconds,
+            {}, { audio, _ -> edited = audio }, ExoPlayer.Builder(context).build(), trimmer, dagger.Lazy { GetAudioWaveformUseCase(trimmer) },
+        )
+        editor.sendEvent(AudioEditEvent.OnEditCropUpdate(1.seconds..3.seconds))
+        editor.sendEvent(AudioEditEvent.OnEditCropCommit)
+        editor.sendEvent(AudioEditEvent.OnSaveClick)
+        await { edited != null }
+        // The cut keeps 1 s..3 s: its waveform is the second and third bars, 2 s long.
+        assertEquals(Waveform(floatArrayOf(0.2f, 0.3f), 2.seconds), edited!!.waveform)
     }
 
     @Test
