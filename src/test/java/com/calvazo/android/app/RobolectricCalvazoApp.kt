@@ -2,6 +2,7 @@ package com.calvazo.android.app
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
@@ -50,6 +51,14 @@ class RobolectricCalvazoApp : CalvazoApp(), TestLifecycleApplication {
             }
         }
         dispatcher.dispatch(EmptyCoroutineContext) {}
+        // The main Choreographer likewise: a frame another thread asked for just before the looper
+        // was emptied leaves mFrameScheduled set with no vsync coming, so no view is ever drawn.
+        val choreographer = Choreographer.getInstance()
+        val choreographerType = Choreographer::class.java
+        synchronized(choreographerType.getDeclaredField("mLock").apply { isAccessible = true }.get(choreographer)) {
+            choreographerType.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(choreographer, false)
+        }
+        choreographer.postFrameCallback {}
     }
 
     override fun prepareTest(test: Any) {}
