@@ -15,7 +15,7 @@ data class SongActionsModel(
     val isPublic: Boolean,
 )
 
-/** A song that is still being made (no audio yet) offers no actions. */
+/** A failed song (status "error") offers no actions; one still being made (no audio yet) does. */
 fun Clip.toActionsModel(): SongActionsModel? =
     if (status == "error") null else SongActionsModel(id, title, artistUserId, canRemix == true, isPublic)
 
