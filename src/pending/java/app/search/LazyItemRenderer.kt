@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.common2.AppUtils
 import app.theme.AppTheme
 import coil3.compose.AsyncImage
-import com.google.android.gms.internal.measurement.ProfileAvatar
+import components.UserAvatar
 import com.calvazo.android.R
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import com.calvazo.android.common_networking.remote.entities.ResultInner
@@ -83,7 +83,7 @@ fun LazyItemScope.LazyItemRenderer(
                     .padding(vertical = 8.dp)
                     .clickable { onClick(profile) },
             ) {
-                ProfileAvatar(modifier = Modifier.padding(end = 8.dp).size(44.dp))
+                UserAvatar(modifier = Modifier.padding(end = 8.dp).size(44.dp), imageUrl = profile.avatarImageUrl)
                 Column(
                     modifier = Modifier.height(44.dp),
                     verticalArrangement = Arrangement.Center,
