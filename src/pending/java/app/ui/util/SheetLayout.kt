@@ -310,10 +310,10 @@ fun MentionSchema.toMentionEntity(): UserMention {
 }
 
 /**
- * A WrappingDrawable yields null, and any other drawable, or null, is returned as is.
+ * A WrappingDrawable yields the drawable it wraps, and any other drawable, or null, is returned as is.
  */
 fun unwrapDrawable(drawable: Drawable?): Drawable? = if (drawable is WrappingDrawable) {
-    null
+    drawable.wrappedDrawable
 } else {
     drawable
 }
