@@ -13,7 +13,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -46,7 +45,7 @@ import com.calvazo.android.ui.screens.home.workspaces.SongClickAction
 import com.calvazo.android.ui.screens.home.workspaces.SongOverflowMenuOpenAction
 
 // Item content of several lazy lists (and the pages of a pager for kind 4), chosen by [kind].
-class LazyItemContent : Function4<Any, Int, Composer, Int, Unit> {
+class LazyItemContent : @Composable (Any, Int) -> Unit {
 
     @JvmField
     val kind: Int
@@ -84,7 +83,8 @@ class LazyItemContent : Function4<Any, Int, Composer, Int, Unit> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(scope: Any, index: Int) {
         // Each branch casts items, onClick, onAction and extra to the types that kind expects, so
         // the caller must pass matching values or the cast throws ClassCastException at
         // composition.
