@@ -1,6 +1,6 @@
 package analytics.tracking;
 
-import app.dispatch2.TrackingSettings;
+import app.dispatch2.Analytics;
 
 import com.segment.analytics.kotlin.core.BaseEvent;
 
@@ -10,7 +10,7 @@ import com.segment.analytics.kotlin.core.BaseEvent;
 public interface TrackingController {
     boolean isRunning();
 
-    void configure(TrackingSettings configuration);
+    void configure(Analytics analytics);
 
     void track(BaseEvent event);
 
