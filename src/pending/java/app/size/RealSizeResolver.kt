@@ -1,5 +1,7 @@
 package app.size
 
+import coroutine.Completion
+
 /**
  * Always reports the fixed original size; equality and hashing follow that single value, so any
  * two instances are equal.
@@ -7,7 +9,7 @@ package app.size
 class RealSizeResolver : EntryProvider {
     private val size = Size2.ORIGINAL
     
-    override suspend fun resolve(): Size2? = size
+    override fun resolve(completion: Completion): Any? = size
     
     override fun equals(other: Any?): Boolean {
         if (this === other) {
