@@ -22,6 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -212,7 +213,7 @@ fun SongRow(
             // With onMore null no button is drawn and the text column widens to fill the space.
             onMore?.let {
                 IconButton(onClick = it) {
-                    IconContent(textColor)
+                    IconContent(textColor.value.toLong()).invoke(currentComposer, 0)
                 }
             }
         }
