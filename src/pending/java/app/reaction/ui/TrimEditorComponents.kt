@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.unit.Dp
+import app.theme.AppTheme
 import kotlin.time.Duration
 import com.calvazo.android.ui.screens.share_asset.ElviRixEditorScreenState
 
