@@ -3,7 +3,7 @@ package com.calvazo.android.ui.screens.share_asset
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -11,16 +11,12 @@ import androidx.compose.ui.unit.dp
 internal class AnimatedStateContent(
    private val contentPadding: PaddingValues,
    private val onAction: (ElviRixEditorAction) -> Unit,
-) : (AnimatedContentScope, ElviRixEditorScreenState, Composer, Int) -> Unit {
-   /**
-    * Invoked by AnimatedContent with the target state; composer and changed are Compose runtime
-    * parameters and are not read here.
-    */
+) : @Composable (AnimatedContentScope, ElviRixEditorScreenState) -> Unit {
+   /** Invoked by AnimatedContent with the target state. */
+   @Composable
    override fun invoke(
       animatedContentScope: AnimatedContentScope,
       state: ElviRixEditorScreenState,
-      composer: Composer,
-      changed: Int,
    ) {
       // The when covers every screen state, so adding a new state subclass fails to compile until
       // a branch is added here.
