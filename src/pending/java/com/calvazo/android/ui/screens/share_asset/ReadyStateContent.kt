@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.share_asset
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.shader.BrushWrapper
 import editor.ShareAssetEditorStateHolder
@@ -14,12 +14,11 @@ internal class ReadyStateContent(
    private val onAction: (ElviRixEditorAction) -> Unit,
    private val stateHolder: ShareAssetEditorStateHolder,
    private val themeState: MutableState<Duration2>,
-) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
+   @Composable
    override fun invoke(
       animatedContentScope: AnimatedContentScope,
       isThumbnail: Boolean,
-      composer: Composer,
-      changed: Int,
    ) {
       // The Boolean is the AnimatedContent target, so switching it animates between the thumbnail
       // and the full content.
