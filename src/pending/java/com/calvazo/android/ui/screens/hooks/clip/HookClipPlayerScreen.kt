@@ -57,7 +57,7 @@ internal fun HookClipBottomSheet(
       onDismissRequest,
       onArtistHandleClick,
       controller,
-      navigateToRemix,
+      { clip, task -> navigateToRemix(clip.id.value, task) },
       onReusePromptClick,
       scope,
       snackbarHostState,
