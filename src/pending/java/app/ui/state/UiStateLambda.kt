@@ -22,7 +22,7 @@ import project.model.Project
  */
 class UiStateLambda(private val cc: Int) : (Any?) -> Any? {
     /**
-     * Branches 21 to 24 ignore the transition scope and return a fixed route.
+     * Branches 23 and 24 ignore the transition scope and return a fixed route.
      */
     override fun invoke(p: Any?): Any? = when(cc) {
         0 -> (p as CommentsBottomSheetState).copy(suggestions = emptyList())
